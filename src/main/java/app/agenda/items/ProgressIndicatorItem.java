@@ -1,0 +1,14 @@
+package app.agenda.items;
+
+import agendagrid.Indicator;
+
+import runtime.Intrinsics;
+
+public final class ProgressIndicatorItem extends IndicatorItem {
+
+    public ProgressIndicatorItem(Indicator indicator) {
+        super(indicator);
+        // Null is rejected after super has stored it, so construction still fails.
+        Intrinsics.checkNotNullParameter(indicator, "indicator");
+    }
+}

@@ -1,0 +1,83 @@
+package app.attendee.domain;
+
+import java.util.List;
+
+import aq.a_2;
+
+public final class LoadAttendeesFromComponentDomainBody {
+  public final int eventId;
+  public final int componentId;
+  public final int limit;
+  public final String lastAttendeeId;
+  public final List filterTagIds;
+
+  /**
+   * limit is not a parameter. It is always 40 for this body.
+   */
+  public LoadAttendeesFromComponentDomainBody(int eventId, int componentId, String lastAttendeeId, List filterTagIds) {
+    // filterTagIds is stored by reference and must not be null, because hashCode calls it.
+    // lastAttendeeId may be null.
+    a_2.f(filterTagIds, "filterTagIds");
+    this.eventId = eventId;
+    this.componentId = componentId;
+    this.limit = 40;
+    this.lastAttendeeId = lastAttendeeId;
+    this.filterTagIds = filterTagIds;
+  }
+
+  @Override
+  public final boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (!(object instanceof LoadAttendeesFromComponentDomainBody)) {
+      return false;
+    }
+    LoadAttendeesFromComponentDomainBody loadAttendeesFromComponentDomainBody = (LoadAttendeesFromComponentDomainBody) object;
+    if (this.eventId != loadAttendeesFromComponentDomainBody.eventId) {
+      return false;
+    }
+    if (this.componentId != loadAttendeesFromComponentDomainBody.componentId) {
+      return false;
+    }
+    if (this.limit != loadAttendeesFromComponentDomainBody.limit) {
+      return false;
+    }
+    if (!a_2.a(this.lastAttendeeId, loadAttendeesFromComponentDomainBody.lastAttendeeId)) {
+      return false;
+    }
+    if (!a_2.a(this.filterTagIds, loadAttendeesFromComponentDomainBody.filterTagIds)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // A null lastAttendeeId adds 0. Changing the shared filterTagIds list after construction
+    // changes this hash.
+    int result = this.eventId;
+    result = Integer.hashCode(result);
+    result = (31 * result);
+    result = result + this.componentId;
+    result = (31 * result);
+    result = result + this.limit;
+    result = (31 * result);
+    String value = this.lastAttendeeId;
+    int hashCode;
+    if (value == null) {
+      hashCode = 0;
+    } else {
+      hashCode = value.hashCode();
+    }
+    result = result + hashCode;
+    result = (31 * result);
+    result = result + this.filterTagIds.hashCode();
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "LoadAttendeesFromComponentDomainBody(eventId=" + this.eventId + ", componentId=" + this.componentId + ", limit=" + this.limit + ", lastAttendeeId=" + this.lastAttendeeId + ", filterTagIds=" + this.filterTagIds + ")";
+  }
+}

@@ -1,0 +1,202 @@
+package app.briletia;
+
+import android.content.Context;
+
+import com.quaderel.app.ui.event.agenda.session.rating.BrileTiaViewModel;
+import com.quaderel.app.ui.event.jalvetec.JalveTecViewModel;
+import com.quaderel.app.ui.event.moderator.ModeratorViewModel;
+import com.quaderel.app.ui.event.moderator.coupons.ModeratorCouponsViewModel;
+import com.quaderel.app.ui.event.partners.PartnersViewModel;
+import com.quaderel.app.ui.event.resources.ResourcesViewModel;
+import com.quaderel.app.ui.event.taxi.order.TaxiOrderViewModel;
+import com.quaderel.app.ui.event.venues.VenuesMapViewModel;
+import com.quaderel.app.ui.global.authorize.forgot.ForgotPasswordViewModel;
+import com.quaderel.app.ui.global.authorize.gdpr.GdprViewModel;
+import com.quaderel.app.ui.global.friends.myfriends.MyFriendsViewModel;
+import com.quaderel.app.ui.global.inbox.add_thread.AddInboxThreadViewModel;
+import com.quaderel.data.rest.model.AppIdRestModel;
+import com.quaderel.data.rest.model.DeviceIdRestModel;
+
+import app.network.interceptor.AuthHeaderInterceptor;
+
+import friendsdata.FriendsLiveDataProvider;
+
+import partners.GetPartnersUseCase;
+import partners.PartnersRepository;
+
+import schedule.GetMyScheduleUseCase;
+import schedule.GetSessionsFromCurrentEventUseCase;
+
+import meeting.MeetingRepository;
+
+import rating.SessionRatingRepository;
+
+import taxi.TaxiOrderUseCase;
+import taxi.TaxiRepository;
+
+import schedulers.SchedulersFacade;
+
+import friends.GetMyFriendsUseCase;
+
+import inbox.GetInboxThreadIfExistsUseCase;
+
+import component.CheckComponentUseCase;
+import component.CheckSessionComponentUseCase;
+
+import jalvetec.GetJalveTecCategoriesUseCase;
+import jalvetec.GetJalveTecUseCase;
+
+import auth.AuthRepository;
+
+import di.FactoryProvider;
+
+import storage.StorageRepositoryImpl;
+
+import gdpr.GdprUseCase;
+
+import repository.AgendaRepository;
+import repository.AuthorizationRepository;
+import repository.BookingRepository;
+import repository.BusinessMatchingRepository;
+import repository.EventsRepository;
+import repository.GeneralScheduleRepository;
+import repository.StorageRepository;
+import repository.TicketRepository;
+
+import inject.ObjectProvider;
+
+import app.domain.auth.RemindPasswordUseCase;
+
+import mapper.BookingDataMapper;
+import mapper.BusinessMatchingMapper;
+
+import schedulestorage.ScheduleStorageRepository;
+
+import resources.LoadResourcesUseCase;
+import resources.ObserveResourcesUseCase;
+
+import moderator.GetModeratorUseCase;
+import moderator.ModeratorRepository;
+
+import coupons.GetModeratorCouponsUseCase;
+import coupons.ModeratorCouponsRepository;
+
+import venues.GetVenuesUseCase;
+import venues.VenuesRepository;
+
+public final class ViewModelFactory implements FactoryProvider {
+
+    public final int caseId;
+
+    public final ObjectProvider firstProvider;
+
+    public final ObjectProvider secondProvider;
+
+    public final ObjectProvider thirdProvider;
+
+    /**
+     * The case id comes last here but is stored first. Callers must pass the three providers in
+     * the order that the chosen case casts them.
+     */
+    public ViewModelFactory(ObjectProvider first, ObjectProvider second, ObjectProvider third, int i) {
+        this.caseId = i;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+    }
+
+    /**
+     * Builds a new object on every call. Each provider is read once, first then second then third,
+     * and each result is cast to the type the case expects. A provider of the wrong type fails
+     * here with ClassCastException, not at construction.
+     */
+    @Override
+    public final Object get() {
+        int i = this.caseId;
+        ObjectProvider thirdProvider = this.thirdProvider;
+        ObjectProvider secondProvider = this.secondProvider;
+        ObjectProvider firstProvider = this.firstProvider;
+        // Ids 0 to 11 build view models, 12 builds the header interceptor, and 13 and above build
+        // use cases. Any id outside 0 to 28 falls to the default.
+        switch (i) {
+            // Order for this case: rating repository, session component check, then rating use
+            // case.
+            case 0:
+                return new BrileTiaViewModel((SessionRatingRepository) firstProvider.get(), (CheckSessionComponentUseCase) secondProvider.get(), (com.quaderel.domain.agenda.rating.usecase.GetAgendaBrileTiaUseCase) thirdProvider.get());
+            case 1:
+                return new JalveTecViewModel((GetJalveTecUseCase) firstProvider.get(), (GetJalveTecCategoriesUseCase) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+            case 2:
+                // Cases 2, 3, 6 and 9 expect a Context from the first provider.
+                return new ModeratorViewModel((Context) firstProvider.get(), (GetModeratorUseCase) secondProvider.get(), (ModeratorRepository) thirdProvider.get());
+            case 3:
+                return new ModeratorCouponsViewModel((Context) firstProvider.get(), (GetModeratorCouponsUseCase) secondProvider.get(), (ModeratorCouponsRepository) thirdProvider.get());
+            case 4:
+                return new PartnersViewModel((GetPartnersUseCase) firstProvider.get(), (PartnersRepository) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+            case 5:
+                return new ResourcesViewModel((LoadResourcesUseCase) firstProvider.get(), (ObserveResourcesUseCase) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+            case 6:
+                return new TaxiOrderViewModel((Context) firstProvider.get(), (TaxiOrderUseCase) secondProvider.get(), (TaxiRepository) thirdProvider.get());
+            case 7:
+                // The first provider must yield the concrete StorageRepositoryImpl. Cases 8, 9,
+                // 15, 17, 18 and 28 cast to the StorageRepository type instead.
+                return new VenuesMapViewModel((StorageRepositoryImpl) firstProvider.get(), (GetVenuesUseCase) secondProvider.get(), (VenuesRepository) thirdProvider.get());
+            case 8:
+                return new ForgotPasswordViewModel((StorageRepository) firstProvider.get(), (com.quaderel.domain.validation.usecase.ValidateInputUseCase) secondProvider.get(), (RemindPasswordUseCase) thirdProvider.get());
+            case 9:
+                return new GdprViewModel((Context) firstProvider.get(), (StorageRepository) secondProvider.get(), (GdprUseCase) thirdProvider.get());
+            case 10:
+                return new MyFriendsViewModel((GetMyFriendsUseCase) firstProvider.get(), (com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
+            case 11:
+                return new AddInboxThreadViewModel((GetMyFriendsUseCase) firstProvider.get(), (GetInboxThreadIfExistsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
+            case 12:
+                // This case builds a network interceptor, not a view model. The device and app id
+                // models come from the second and third providers.
+                return new AuthHeaderInterceptor((StorageRepository) firstProvider.get(), (DeviceIdRestModel) secondProvider.get(), (AppIdRestModel) thirdProvider.get());
+            case 13:
+                // In cases 13, 14, 16, 19 and 28 the schedulers facade comes from the first
+                // provider. In 15, 17, 18, 20 to 27 and the default it comes from the third.
+                // Mixing up these two orders breaks the casts.
+                return new com.quaderel.domain.agenda.GetAgendaUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+            case 14:
+                return new com.quaderel.domain.agenda.ObserveSessionUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+            case 15:
+                // Attendance, my schedule and current-event sessions all share the order storage,
+                // agenda, schedulers.
+                return new com.quaderel.domain.agenda.attendance.AttendanceUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 16:
+                return new com.quaderel.domain.agenda.generalschedule.usecase.GetGeneralScheduleUseCase((SchedulersFacade) firstProvider.get(), (GeneralScheduleRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+            case 17:
+                return new GetMyScheduleUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 18:
+                return new GetSessionsFromCurrentEventUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 19:
+                return new com.quaderel.domain.agenda.myschedule.usecase.ObserveMyScheduleUseCase((SchedulersFacade) firstProvider.get(), (com.quaderel.domain.event.usecase.GetCurrentEventUseCase) secondProvider.get(), (ScheduleStorageRepository) thirdProvider.get());
+            case 20:
+                // The four login cases and registration share one provider order: auth repository,
+                // authorization repository, schedulers.
+                return new com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 21:
+                return new com.quaderel.domain.authorization.login.LoginUserWithFacebookUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 22:
+                return new com.quaderel.domain.authorization.login.LoginUserWithLinkedInUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 23:
+                return new com.quaderel.domain.authorization.login.LoginUserWithMagicLinkUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 24:
+                return new com.quaderel.domain.authorization.register.RegisterUserUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 25:
+                return new com.quaderel.domain.booking.usecase.CreateBookingUseCase((BookingRepository) firstProvider.get(), (BookingDataMapper) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 26:
+                return new com.quaderel.domain.pelravan.usecase.GetPelraVanUseCase((BusinessMatchingRepository) firstProvider.get(), (BusinessMatchingMapper) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 27:
+                // Unlike case 26, the first provider here must yield a MeetingRepository rather
+                // than a BusinessMatchingRepository.
+                return new com.quaderel.domain.pelravan.usecase.UpdatePelraVanUseCase((MeetingRepository) firstProvider.get(), (com.quaderel.domain.pelravan.usecase.GetPelraVanDataUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+            case 28:
+                return new com.quaderel.domain.component.usecase.GetComponentUseCase((SchedulersFacade) firstProvider.get(), (StorageRepository) secondProvider.get(), (EventsRepository) thirdProvider.get());
+            // Also serves id 29 and every out-of-range id, so an unknown id still builds the
+            // consent use case. It does not fail.
+            default:
+                return new com.quaderel.domain.consent.usecase.SubmitUserConsentsUseCase((AuthRepository) firstProvider.get(), (com.quaderel.domain.authorization.RefreshTokenUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.checkin3;
+
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality and hash depend on the ticket alone.
+ */
+public final class CheckOutSuccess extends QrReaderEvent {
+    public final CheckInAgendaTicketDomainModel ticket;
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CheckOutSuccess)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.ticket, ((CheckOutSuccess) obj).ticket);
+    }
+
+    public int hashCode() {
+        // Relies on the constructor's null check; ticket is never null here.
+        return this.ticket.hashCode();
+    }
+
+    public String toString() {
+        return "CheckOutSuccess(ticket=" + this.ticket + ')';
+    }
+
+    public CheckOutSuccess(CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel) {
+        // A null ticket is rejected here, before the field is set.
+        Intrinsics.checkNotNullParameter(checkInAgendaTicketDomainModel, "ticket");
+        this.ticket = checkInAgendaTicketDomainModel;
+    }
+}

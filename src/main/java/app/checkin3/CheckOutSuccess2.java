@@ -1,0 +1,40 @@
+package app.checkin3;
+
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Event for an event-ticket check-out, which QrReaderCallback posts for type 4. The constructor
+ * rejects a null ticket.
+ */
+public final class CheckOutSuccess2 extends QrReaderEvent {
+
+    public final CheckInEventTicketDomainModel ticketWithUser;
+
+    public CheckOutSuccess2(CheckInEventTicketDomainModel checkInEventTicketDomainModel) {
+        Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "ticketWithUser");
+
+        this.ticketWithUser = checkInEventTicketDomainModel;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof CheckOutSuccess2)) return false;
+        CheckOutSuccess2 checkOutSuccess2 = (CheckOutSuccess2) obj;
+        if (!Intrinsics.areEqual(this.ticketWithUser, checkOutSuccess2.ticketWithUser)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.ticketWithUser.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The printed name omits the 2 suffix, so logs show CheckOutSuccess.
+        return "CheckOutSuccess(ticketWithUser=" + this.ticketWithUser + ")";
+    }
+
+}

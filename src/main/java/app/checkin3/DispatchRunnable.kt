@@ -1,0 +1,255 @@
+package app.checkin3
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.checkin4.AgendaCheckInInsertModel
+import app.checkin4.EventCheckInInsertModel
+import com.quaderel.app.ui.qrreader.QrReaderActivity
+import com.quaderel.app.ui.widget.dayslayout.list.DaysLayout
+import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupsDialogFragment
+import com.quaderel.app.ui.widget.hourspicker.HoursPickerLayout
+import com.quaderel.data.database.model.event.EventDB
+import com.quaderel.data.database.model.friend.FriendDB
+import com.quaderel.data.database.model.quiz.QuizResponseDB
+import com.quaderel.data.database.model.user.UserDB
+import com.quaderel.data.storage.checkin.CheckInStorage
+import com.quaderel.data.storage.events.EventsStorage
+import com.quaderel.data.storage.bralavo.BralaVoStorage
+import com.quaderel.data.storage.friends.FriendsStorage
+import com.quaderel.data.storage.quiz.QuizStorage
+import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
+import com.quaderel.instytutwolnosci.R
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.obvovan.ptouch.sdk.CompatHelpers
+import day.DayHeaderItem
+import feedwallmodel.CommentWithUser
+import feedwallmodel.ThreadWithUserAndComment
+import friendmodel.FriendInsertModel
+import app.agenda.items.BadgeIndicatorItem
+import parsing.QrCodeParser
+import quizmodel.QuizSubmitBody
+
+/**
+ * [Runnable] whose [run] behaviour depends on [kind]; [first] and [second] are the
+ * values the selected branch works on.
+ */
+class DispatchRunnable(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // kind picks the branch, and first and second must have the types that branch casts them
+        // to; a mismatch throws ClassCastException when run() executes, not when the runnable is
+        // built.
+        when (kind) {
+            0 -> { // handle a scanned QR code according to the activity's request code
+                val activity = first as QrReaderActivity
+                val result = second as String
+                // Scanning stops before the code is checked, so it also stops for invalid codes
+                // that only show an error.
+                activity.stopScanning()
+                if (QrCodeParser.isValid(result)) {
+                    val unwrappedCode = QrCodeParser.extract(result)
+                    // The request code decides how the unwrapped code is checked; any code not
+                    // listed returns the scanned text without further checks.
+                    when (activity.requestCode) {
+                        24419,
+                        24420,
+                        24422 ->
+                            if (QrCodeParser.isPlain(unwrappedCode) && unwrappedCode.split("/").getOrNull(0) == "user") {
+                                // The full scanned string is returned, not the unwrapped code.
+                                activity.returnResult(result)
+                            } else {
+                                activity.showGamificationError(activity.getString(R.string.qr_code_invalid))
+                            }
+
+                        24421 ->
+                            activity.qrReaderViewModel.validateTreasureHuntQrCode(result)
+
+                        24425 ->
+                            if (QrCodeParser.isPlain(unwrappedCode).not() &&
+                                kotlin.jvm.internal.e_2.F(unwrappedCode)
+                            ) {
+                                // Here the value read from the unwrapped code is returned instead
+                                // of the scanned text; the !! throws if that read yields null.
+                                val numberString = kotlin.jvm.internal.e_2.r(unwrappedCode)!!
+                                activity.returnResult(numberString)
+                            } else {
+                                activity.showGamificationError(activity.getString(R.string.qr_code_invalid))
+                            }
+
+                        24426 ->
+                            activity.qrReaderViewModel.validateEventCoupon(result)
+
+                        24424 ->
+                            activity.qrReaderViewModel.checkInUser(
+                                result,
+                                activity.intent!!.extras!!.getSerializable("extra_check_in_source") as CheckInUserSourceDomainModel
+                            )
+
+                        24428 ->
+                            activity.qrReaderViewModel.validateAgendaSessionSelfCheckIn(result)
+
+                        24423 ->
+                            if (QrCodeParser.isPlain(unwrappedCode).not() &&
+                                unwrappedCode.split("/").getOrNull(0)?.let(CompatHelpers::parseNumberOrNull) != null
+                            ) {
+                                activity.returnResult(result)
+                            } else {
+                                activity.showGamificationError(activity.getString(R.string.qr_code_invalid))
+                            }
+
+                        else -> activity.returnResult(result)
+                    }
+                } else {
+                    activity.showGamificationError(activity.getString(R.string.qr_code_invalid))
+                }
+            }
+            1 -> { // scroll the days list once to its first day header
+                val dayHeaderList = first as List<*>?
+                val layoutManagerCompat = second as DaysLayout
+                // Scrolls at most once per DaysLayout. A null or empty list leaves hasScrolled
+                // false, so a later run can still scroll.
+                val target = if (layoutManagerCompat.hasScrolled.not()) {
+                    dayHeaderList?.takeIf { it.isNotEmpty() }
+                } else {
+                    null
+                }
+                if (target != null) {
+                    val recyclerView = layoutManagerCompat.findRecyclerView() as RecyclerView
+                    // Scrolls to the index of the first DayHeaderItem, not to index 0.
+                    val scrollPosition = target.indexOfFirst { it is DayHeaderItem }
+                    recyclerView.scrollToPosition(scrollPosition)
+                    // Set only after a scroll has been requested, so later runs become no-ops.
+                    layoutManagerCompat.hasScrolled = true
+                }
+            }
+            2 -> { // scroll the filter groups dialog to the given view
+                val chooseFilterGroupsDialogFragment = first as ChooseFilterGroupsDialogFragment
+                val view = second as View
+                val nestedScrollView =
+                    chooseFilterGroupsDialogFragment.findViewById(R.id.choose_filter_groups_nested_scroll_view) as NestedScrollView
+                nestedScrollView.smoothScrollTo(0, view.top)
+            }
+            3 -> { // scroll the hours list to its first matching item
+                val hourItems = first as List<*>?
+                val layoutManagerCompat = second as HoursPickerLayout
+                // There is no once-only flag here, so every run scrolls again.
+                val target = hourItems?.takeIf { it.isNotEmpty() }
+                if (target != null) {
+                    val hoursRecyclerView = layoutManagerCompat.findHoursRecyclerView() as RecyclerView
+                    val scrollPosition = target.indexOfFirst { it is BadgeIndicatorItem }
+                    hoursRecyclerView.scrollToPosition(scrollPosition)
+                }
+            }
+            4 -> { // store users and event tickets
+                val checkInStorage = first as CheckInStorage
+                val checkInUserList = second as EventCheckInInsertModel
+                // Users are stored before tickets as two separate inserts; nothing here wraps them
+                // in one transaction.
+                checkInStorage.userDao.insertAll(checkInUserList.users)
+                checkInStorage.eventTicketDao.insertAll(checkInUserList.eventTickets)
+            }
+            5 -> { // store users and agenda tickets
+                val checkInStorage = first as CheckInStorage
+                val checkInUserList = second as AgendaCheckInInsertModel
+                checkInStorage.userDao.insertAll(checkInUserList.users)
+                checkInStorage.agendaTicketDao.insertAll(checkInUserList.agendaTickets)
+            }
+            6 -> { // replace stored events, removing those no longer present
+                val eventsStorage = first as EventsStorage
+                val eventList = second as List<EventDB>
+                val agendaDao = eventsStorage.agendaItemDao
+                // Stored ids are read before the insert, so the comparison sees only what was
+                // stored earlier, not the incoming events.
+                val eventIds = agendaDao.getEventIds()
+                agendaDao.deleteChannels(kotlin.jvm.internal.k_2.b(eventIds, eventList.map { it.id }))
+                agendaDao.insertAll(eventList)
+            }
+            7 -> { // store a feed wall comment with its author
+                val bralaVoStorage = first as BralaVoStorage
+                val commentTuple = second as CommentWithUser
+                bralaVoStorage.userStore.upsertUser(commentTuple.user)
+                bralaVoStorage.dao.insertComment(commentTuple.comment)
+            }
+            8 -> { // store a feed wall thread with its author and optional comment
+                val commentTuple = first as ThreadWithUserAndComment
+                val bralaVoStorage = second as BralaVoStorage
+                val user = commentTuple.user
+                val comment = commentTuple.comment
+                val thread = commentTuple.thread
+                val userDao = bralaVoStorage.userStore
+                val bralaVoDao = bralaVoStorage.dao
+                if (comment != null) {
+                    // Both authors are upserted in one call before the thread and comment are
+                    // written.
+                    userDao.upsert(listOf(user, comment.user))
+                    bralaVoDao.upsertThread(thread)
+                    bralaVoDao.insertComment(comment.comment)
+                } else {
+                    userDao.upsertUser(user)
+                    bralaVoDao.upsertThread(thread)
+                    // With no comment, comments stored for this thread id are deleted, so none
+                    // from an earlier save remains.
+                    bralaVoDao.deleteComments(listOf(thread.id))
+                }
+            }
+            9 -> { // store friends
+                val friendsStorage = first as FriendsStorage
+                val userDBList = second as List<UserDB>
+                friendsStorage.userDao.upsert(userDBList)
+                // Each friend row holds only the user id; the full user rows are upserted just
+                // above.
+                val friendDBList = userDBList.map { user -> FriendDB(user.id) }
+                friendsStorage.friendDao.insertAll(friendDBList)
+            }
+            10 -> { // store friend invitations, removing those no longer present
+                val friendsStorage = first as FriendsStorage
+                val receivedInsertModel = second as FriendInsertModel
+                friendsStorage.userDao.upsert(receivedInsertModel.users)
+                val friendRequestDao = friendsStorage.friendRequestDao
+                val tempRequests = friendRequestDao.getAllIds()
+                val receivedUsersIds = receivedInsertModel.invitations.map { it.userId }
+                val requestsForDeletion = kotlin.jvm.internal.k_2.c(tempRequests, receivedUsersIds)
+                // The delete is skipped when nothing is to be removed; invitations are inserted in
+                // either case.
+                if (requestsForDeletion.isNotEmpty()) {
+                    friendRequestDao.deleteById(requestsForDeletion)
+                }
+                friendRequestDao.insertAll(receivedInsertModel.invitations)
+            }
+            11 -> { // replace the stored responses of a quiz
+                val quizStorage = first as QuizStorage
+                val quizSubmitBody = second as QuizSubmitBody
+                // Stored answers for this quiz id are cleared first. If three answers were stored
+                // and the body holds two, only those two remain.
+                quizStorage.answerDao.deleteAll(quizSubmitBody.id)
+                val quizResponses = quizSubmitBody.quizResponses
+                val quizResponsesAE = quizResponses.map { response ->
+                    QuizResponseDB(response.id, quizSubmitBody.id, response.answer)
+                }
+                quizStorage.answerDao.insertAll(quizResponsesAE)
+            }
+            else -> { // select the touched time on the radial picker
+                val dialogController = first as RadialPickerLayout
+                // Only data[0] is read, so the array must have at least one element.
+                val data = second as Array<Boolean>
+                dialogController.I = true
+                // Each call feeds d into the next; the dialog is given the final value.
+                dialogController.d = dialogController.b(dialogController.K, data[0], false)
+                dialogController.d = dialogController.e(dialogController.currentItemShowing, dialogController.d)
+                dialogController.d(
+                    dialogController.d,
+                    true,
+                    dialogController.currentItemShowing
+                )
+                (dialogController.r as TimePickerDialog).T(dialogController.d)
+            }
+        }
+    }
+}

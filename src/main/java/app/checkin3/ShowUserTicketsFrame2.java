@@ -1,0 +1,42 @@
+package app.checkin3;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ticket list event that QrReaderCallback posts for type 3. Equality compares the list elements in
+ * order, and a null list is rejected.
+ */
+public final class ShowUserTicketsFrame2 extends QrReaderEvent {
+
+    public final List tickets;
+
+    public ShowUserTicketsFrame2(List list) {
+        Intrinsics.checkNotNullParameter(list, "tickets");
+
+        this.tickets = list;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ShowUserTicketsFrame2)) return false;
+        ShowUserTicketsFrame2 showUserTicketsFrame2 = (ShowUserTicketsFrame2) obj;
+        if (!Intrinsics.areEqual(this.tickets, showUserTicketsFrame2.tickets)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.tickets.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ShowUserTicketsFrame(tickets=");
+        sb.append(this.tickets);
+        sb.append(')');
+        return sb.toString();
+    }
+
+}

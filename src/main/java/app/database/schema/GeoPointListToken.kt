@@ -1,0 +1,9 @@
+package app.database.schema
+
+import com.google.gson.reflect.TypeToken
+import geo.GeoPoint
+
+/**
+ * Subclassing keeps the generic list type for Gson despite erasure.
+ */
+class GeoPointListToken : TypeToken<List<GeoPoint>>()

@@ -1,0 +1,48 @@
+package app.domain.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class EventListDomainModel {
+
+    public final List events;
+    public final int id;
+    public final String title;
+
+    /**
+     * The constructor takes an ArrayList but the field exposes it as a List. events is neither
+     * checked nor copied, yet hashCode dereferences it.
+     */
+    public EventListDomainModel(String title, int id, ArrayList events) {
+        aq.a_2.f(title, "title");
+        this.title = title;
+        this.id = id;
+        this.events = events;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventListDomainModel)) {
+            return false;
+        }
+        EventListDomainModel eventListDomainModel = (EventListDomainModel) obj;
+        return aq.a_2.a(this.title, eventListDomainModel.title) && this.id == eventListDomainModel.id && aq.a_2.a(this.events, eventListDomainModel.events);
+    }
+
+    public int hashCode() {
+        // The order is title, then id, then events, each step times 31. This matches the order in
+        // which equals compares them.
+        return this.events.hashCode() + (((this.title.hashCode() * 31) + this.id) * 31);
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("EventListDomainModel(title=");
+        builder.append(this.title);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(", events=");
+        return android.support.v4.media.a_2.p(builder, this.events, ')');
+    }
+}

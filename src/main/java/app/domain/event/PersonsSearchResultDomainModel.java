@@ -1,0 +1,36 @@
+package app.domain.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PersonsSearchResultDomainModel {
+
+    public final List persons;
+
+    /**
+     * The ArrayList is held as given under a List type. hashCode needs it non-null and follows its
+     * current contents.
+     */
+    public PersonsSearchResultDomainModel(ArrayList persons) {
+        this.persons = persons;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PersonsSearchResultDomainModel)) {
+            return false;
+        }
+        return aq.a_2.a(this.persons, ((PersonsSearchResultDomainModel) obj).persons);
+    }
+
+    public int hashCode() {
+        return this.persons.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("PersonsSearchResultDomainModel(persons=");
+        return android.support.v4.media.a_2.p(builder, this.persons, ')');
+    }
+}

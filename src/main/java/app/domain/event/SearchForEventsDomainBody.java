@@ -1,0 +1,66 @@
+package app.domain.event;
+
+public final class SearchForEventsDomainBody {
+
+    public final Integer groupId;
+    public final Integer limit;
+    public final Integer maxId;
+    public final String text;
+    public final Integer typeId;
+
+    /**
+     * This constructor always sets groupId, limit and maxId to null, so only text and typeId vary.
+     */
+    public SearchForEventsDomainBody(String text, Integer typeId) {
+        aq.a_2.f(text, "text");
+        this.text = text;
+        this.groupId = null;
+        this.typeId = typeId;
+        this.limit = null;
+        this.maxId = null;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchForEventsDomainBody)) {
+            return false;
+        }
+        SearchForEventsDomainBody searchForEventsDomainBody = (SearchForEventsDomainBody) obj;
+        return aq.a_2.a(this.text, searchForEventsDomainBody.text) && aq.a_2.a(this.groupId, searchForEventsDomainBody.groupId) && aq.a_2.a(this.typeId, searchForEventsDomainBody.typeId) && aq.a_2.a(this.limit, searchForEventsDomainBody.limit) && aq.a_2.a(this.maxId, searchForEventsDomainBody.maxId);
+    }
+
+    public int hashCode() {
+        int textHash = this.text.hashCode() * 31;
+        Integer groupIdValue = this.groupId;
+        // Each null Integer contributes 0. With all four nullable fields null, the result is
+        // text.hashCode() times 31^4 (923521), wrapping on overflow.
+        int maxIdHash = 0;
+        int groupIdHash = (textHash + (groupIdValue == null ? 0 : groupIdValue.hashCode())) * 31;
+        Integer typeIdValue = this.typeId;
+        int typeIdHash = (groupIdHash + (typeIdValue == null ? 0 : typeIdValue.hashCode())) * 31;
+        Integer limitValue = this.limit;
+        int limitHash = (typeIdHash + (limitValue == null ? 0 : limitValue.hashCode())) * 31;
+        Integer maxIdValue = this.maxId;
+        if (maxIdValue != null) {
+            maxIdHash = maxIdValue.hashCode();
+        }
+        return limitHash + maxIdHash;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("SearchForEventsDomainBody(text=");
+        builder.append(this.text);
+        builder.append(", groupId=");
+        builder.append(this.groupId);
+        builder.append(", typeId=");
+        builder.append(this.typeId);
+        builder.append(", limit=");
+        builder.append(this.limit);
+        builder.append(", maxId=");
+        builder.append(this.maxId);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package app.domain.event;
+
+public final class ValidateAccessCodeDomainBody {
+
+    public final String accessCode;
+    public final int eventId;
+
+    public ValidateAccessCodeDomainBody(int eventId, String accessCode) {
+        aq.a_2.f(accessCode, "accessCode");
+        this.eventId = eventId;
+        this.accessCode = accessCode;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValidateAccessCodeDomainBody)) {
+            return false;
+        }
+        ValidateAccessCodeDomainBody validateAccessCodeDomainBody = (ValidateAccessCodeDomainBody) obj;
+        return this.eventId == validateAccessCodeDomainBody.eventId && aq.a_2.a(this.accessCode, validateAccessCodeDomainBody.accessCode);
+    }
+
+    public int hashCode() {
+        // The hash is eventId times 31 plus the code's hash, so eventId 4 contributes 124.
+        return this.accessCode.hashCode() + (this.eventId * 31);
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("ValidateAccessCodeDomainBody(eventId=");
+        builder.append(this.eventId);
+        builder.append(", accessCode=");
+        // The access code is printed verbatim in the toString output.
+        return com.obvovan.ptouch.sdk.a_2.g(builder, this.accessCode, ')');
+    }
+}

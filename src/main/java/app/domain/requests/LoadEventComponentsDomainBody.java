@@ -1,0 +1,41 @@
+package app.domain.requests;
+
+import java.util.List;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Keeps the list it is given, not a copy. Equality and hash follow the list's contents, so
+ * changing that list later changes both.
+ */
+public final class LoadEventComponentsDomainBody {
+    public final List components;
+
+    public LoadEventComponentsDomainBody(List components) {
+        // A null list is rejected here, so hashCode needs no null check.
+        Intrinsics.checkNotNullParameter(components, "components");
+        this.components = components;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LoadEventComponentsDomainBody)) {
+            return false;
+        } else {
+            LoadEventComponentsDomainBody that = (LoadEventComponentsDomainBody) other;
+            return Intrinsics.areEqual(this.components, that.components);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.components.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.a_2.p(new StringBuilder("LoadEventComponentsDomainBody(components="), this.components, ')');
+    }
+}

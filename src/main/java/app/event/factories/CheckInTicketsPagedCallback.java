@@ -1,0 +1,102 @@
+package app.event.factories;
+
+import checks.Checks;
+
+import com.quaderel.app.base.networkobserver.NetworkObserverMode;
+import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
+
+import observer.EventLiveData;
+import observer.ObserverCallback;
+
+import pagination.PagedResponse;
+
+/**
+ * Result callback for paged agenda ticket loads; updates the pagination meta and, when asked, the state.
+ */
+public final class CheckInTicketsPagedCallback extends ObserverCallback {
+
+    public final int type;
+    public final AgendaCheckInTicketsViewModel viewModel;
+    /**
+     * When false, only the pagination meta changes, and the state live data is left untouched on
+     * both success and error.
+     */
+    public final boolean showState;
+
+    public CheckInTicketsPagedCallback(AgendaCheckInTicketsViewModel viewModel, boolean showState, EventLiveData networkCommandLiveData, EventLiveData fullscreenLoadingLiveData, NetworkObserverMode networkObserverMode, int type) {
+        super(networkCommandLiveData, fullscreenLoadingLiveData, networkObserverMode);
+        this.viewModel = viewModel;
+        this.showState = showState;
+        this.type = type;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // Errors post the loading state rather than a separate error state, and only when
+        // showState is set.
+        CheckInLoading loadingState = CheckInLoading.INSTANCE;
+        int type = this.type;
+        AgendaCheckInTicketsViewModel agendaCheckInTicketsViewModel = this.viewModel;
+        boolean showState = this.showState;
+        switch (type) {
+            case 0:
+                Checks.checkNotNull(error, "error");
+                if (showState) {
+                    agendaCheckInTicketsViewModel.getStateLiveData().postValue(loadingState);
+                    return;
+                }
+                return;
+            default:
+                Checks.checkNotNull(error, "error");
+                if (showState) {
+                    agendaCheckInTicketsViewModel.getStateLiveData().postValue(loadingState);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Both branches are identical, so every type routes the result through handlePage.
+        switch (this.type) {
+            case 0:
+                handlePage((PagedResponse) obj);
+                return;
+            default:
+                handlePage((PagedResponse) obj);
+                return;
+        }
+    }
+
+    /**
+     * The pagination meta is always posted before the done state. A null response is checked
+     * before anything is posted.
+     */
+    public final void handlePage(PagedResponse response) {
+        CheckInDone checkInDone = CheckInDone.INSTANCE;
+        int type = this.type;
+        boolean showState = this.showState;
+        AgendaCheckInTicketsViewModel agendaCheckInTicketsViewModel = this.viewModel;
+        switch (type) {
+            case 0:
+                Checks.checkNotNull(response, "response");
+                // The meta carries the page number and whether more pages follow. For example,
+                // page 3 with isLastPage true gives PaginationMetaUpdated(3, false).
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                if (showState) {
+                    agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
+                    return;
+                }
+                return;
+            default:
+                Checks.checkNotNull(response, "response");
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                if (showState) {
+                    agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
+                    return;
+                }
+                return;
+        }
+    }
+}

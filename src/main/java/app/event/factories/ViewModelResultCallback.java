@@ -1,0 +1,339 @@
+package app.event.factories;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import runtime.Intrinsics;
+
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.quaderel.app.base.networkobserver.NetworkObserverMode;
+import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
+import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
+import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleViewModel;
+import com.quaderel.app.ui.event.pelravan.PelraVanViewModel;
+import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsViewModel;
+import com.quaderel.app.ui.event.taxi.TaxiViewModel;
+import com.quaderel.app.ui.global.inbox.thread.InboxThreadViewModel;
+import com.quaderel.app.ui.global.joinevent.JoinEventViewModel;
+import com.quaderel.app.ui.global.profile.userprofile.UserProfileViewModel;
+import com.quaderel.app.ui.main.MainViewModel;
+import com.quaderel.app.ui.qrreader.QrReaderViewModel;
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
+import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel;
+import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel;
+import com.quaderel.domain.event.model.EventDomainModel;
+import com.quaderel.domain.exceptions.RestApiException;
+import com.quaderel.domain.user.UserDomainModel;
+
+import app.checkin3.PrintedSuccessfully;
+import app.checkin3.PrintedSuccessfully2;
+import app.checkin3.PrinterNotFound;
+import app.checkin3.PrinterNotFound2;
+import app.navigation.NavigationAction;
+import app.ui.click.AccessCodeInvalidState;
+import app.ui.click.EventConsentsNotAccepted;
+import app.ui.click.JoinEventSuccess;
+import app.ui.click.WhiteListError;
+import app.inbox.layout.OpenInboxThread;
+import app.userprofile.actions.StartVideoCall;
+import pelravan.StartMeeting;
+import checkin2.CheckInSuccessState;
+import checkin2.TicketReservationPrinterNotFound;
+import work.WorkRepository;
+import exhibitor.ExhibitorContact;
+import analytics.AnalyticsExtensions;
+import taxi.TaxiOrder;
+import livedata.EventLiveData;
+import livedata.ResultCallback;
+
+import topics.TopicTask;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * One callback class for many view models. callbackType decides how target and payload are cast
+ * and what gets posted. Pairing a type with the wrong objects throws ClassCastException when that
+ * branch runs.
+ */
+public final class ViewModelResultCallback extends ResultCallback {
+    public final int callbackType;
+    public final Object payload;
+    public final Object target;
+
+    @Override
+    public void onError(Throwable th) {
+        // Only types 1, 3, 9, 12 and 13 react to errors. Every other type drops the error here.
+        switch (callbackType) {
+            case 1:
+                Intrinsics.f(th, "error");
+                // Only IllegalStateException maps to a printer-not-found state. Any other error
+                // posts nothing from this method.
+                if (th instanceof IllegalStateException) {
+                    ((AgendaCheckInTicketsViewModel) this.target).getStateLiveData().postValue(new AgendaTicketReservationPrinterNotFound((CheckInAgendaTicketDomainModel) this.payload));
+                    return;
+                }
+                return;
+            case 3:
+                Intrinsics.f(th, "error");
+                if (th instanceof IllegalStateException) {
+                    ((CheckInViewModel) this.target).getStateLiveData().postValue(new TicketReservationPrinterNotFound((CheckInEventTicketDomainModel) this.payload));
+                    return;
+                }
+                return;
+            case 7:
+                Intrinsics.f(th, "error");
+                return;
+            // Type 9 holds the view model in payload. postResult for type 9 reads target as the
+            // event.
+            case 9:
+                Intrinsics.f(th, "error");
+                if (th instanceof RestApiException.WhiteListException) {
+                    String message = th.getMessage();
+                    // A null message becomes an empty string, so WhiteListError never receives
+                    // null.
+                    if (message == null) {
+                        message = "";
+                    }
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new WhiteListError(message));
+                } else if (th instanceof RestApiException.AccessCodeInvalid) {
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new AccessCodeInvalidState(true));
+                } else if (th instanceof RestApiException.EventConsentsException) {
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(EventConsentsNotAccepted.INSTANCE);
+                } else {
+                    // Errors not matched above go to the network live data as a generic failure.
+                    EventLiveData.postError(((JoinEventViewModel) this.payload).getNetworkLiveData(), th);
+                }
+                return;
+            case 12:
+                Intrinsics.f(th, "error");
+                if (th instanceof IllegalStateException) {
+                    ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new PrinterNotFound((CheckInAgendaTicketDomainModel) this.payload, th.getMessage()));
+                    return;
+                }
+                return;
+            case 13:
+                Intrinsics.f(th, "error");
+                if (th instanceof IllegalStateException) {
+                    ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new PrinterNotFound2((CheckInEventTicketDomainModel) this.payload, th.getMessage()));
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.f(th, "error");
+                return;
+        }
+    }
+
+    @Override // livedata.ResultCallback
+    public void onSuccess(Object obj) {
+        // Types 0, 2, 7 and 11 use the response directly. All other types expect a Boolean and go
+        // on to postResult. A null result fails on unboxing.
+        switch (this.callbackType) {
+            case 0:
+                CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel = (CheckInAgendaTicketDomainModel) obj;
+                Intrinsics.f(checkInAgendaTicketDomainModel, "response");
+                ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).agendaSession, checkInAgendaTicketDomainModel);
+                return;
+            case 1:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 2:
+                CheckInEventTicketDomainModel checkInEventTicketDomainModel = (CheckInEventTicketDomainModel) obj;
+                Intrinsics.f(checkInEventTicketDomainModel, "response");
+                ((CheckInViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.Event) this.payload).event, checkInEventTicketDomainModel);
+                return;
+            case 3:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 4:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 5:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 6:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 7:
+                TaxiOrder taxiOrder = (TaxiOrder) obj;
+                Intrinsics.f(taxiOrder, "response");
+                TaxiViewModel taxiViewModel = (TaxiViewModel) this.target;
+                Object value = taxiViewModel.getOrdersLiveData().getValue();
+                // The orders list must already hold a value before any update arrives.
+                Intrinsics.checkNotNull(value);
+                ArrayList list = kotlin.collections.e_2.q0((Collection) value);
+                Object obj2 = this.payload;
+                Iterator it = list.iterator();
+                // Linear search for the index of the first order whose id matches the payload's.
+                // For ids [4, 7, 9] and payload id 7, i ends at 1. With no match, i is -1 and
+                // set() throws IndexOutOfBoundsException.
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i = -1;
+                        break;
+                    } else if (((TaxiOrder) it.next()).id == ((TaxiOrder) obj2).id) {
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+                list.set(i, taxiOrder);
+                // postValue hands the list over asynchronously, so this callback may run off the
+                // main thread.
+                taxiViewModel.getOrdersLiveData().postValue(list);
+                return;
+            case 8:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 9:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 10:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            case 11:
+                NavigationAction navigationAction = (NavigationAction) obj;
+                Intrinsics.f(navigationAction, "mainUIModel");
+                EventDomainModel eventDomainModel = (EventDomainModel) this.target;
+                Integer num = eventDomainModel.id;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsExtensions.firebaseAnalytics;
+                // If analytics was never set up, this path ends in an exception instead of
+                // skipping the logging.
+                if (firebaseAnalytics == null) {
+                    Intrinsics.L("_firebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
+                ((MainViewModel) this.payload).onPrepareEventSuccess(navigationAction);
+                return;
+            case 12:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+            default:
+                postResult(((Boolean) obj).booleanValue());
+                return;
+        }
+    }
+
+    public final void postResult(boolean z) {
+        // Uses the same callbackType as onSuccess. Types 0, 2, 7 and 11 never reach this method
+        // from onSuccess.
+        switch (this.callbackType) {
+            case 1:
+                ((AgendaCheckInTicketsViewModel) this.target).getStateLiveData().postValue(CheckInTicketsFailed.INSTANCE);
+                return;
+            case 3:
+                ((CheckInViewModel) this.target).getStateLiveData().postValue(CheckInSuccessState.INSTANCE);
+                return;
+            case 4:
+                MutableLiveData stateLiveData = ((MyScheduleViewModel) this.target).getStateLiveData();
+                PelraVanMeetingDomainModel pelraVanMeetingDomainModel = (PelraVanMeetingDomainModel) this.payload;
+                // Both attendees and their uuids must be present. A null attendee throws before
+                // anything is posted.
+                String str = pelraVanMeetingDomainModel.firstAttendee.uuid;
+                stateLiveData.postValue(new myschedule.StartVideoCall(str, pelraVanMeetingDomainModel.secondAttendee.uuid));
+                return;
+            case 5:
+                MutableLiveData stateLiveData2 = ((PelraVanViewModel) this.target).getStateLiveData();
+                PelraVanMeetingDomainModel pelraVanMeetingDomainModel2 = (PelraVanMeetingDomainModel) this.payload;
+                String str2 = pelraVanMeetingDomainModel2.firstAttendee.uuid;
+                stateLiveData2.postValue(new StartMeeting(str2, pelraVanMeetingDomainModel2.secondAttendee.uuid));
+                return;
+            case 6:
+                ExhibitorDetailsViewModel exhibitorDetailsViewModel = (ExhibitorDetailsViewModel) this.target;
+                MutableLiveData stateLiveData3 = exhibitorDetailsViewModel.getStateLiveData();
+                String currentUserUuid = exhibitorDetailsViewModel.getCurrentUserUuid();
+                // The current user's uuid must already be known when this result arrives.
+                Intrinsics.checkNotNull(currentUserUuid);
+                stateLiveData3.postValue(new ExhibitorContact(currentUserUuid, (String) this.payload));
+                return;
+            case 8:
+                InboxThreadViewModel inboxThreadViewModel = (InboxThreadViewModel) this.target;
+                MutableLiveData stateLiveData4 = inboxThreadViewModel.getStateLiveData();
+                Object currentUser = inboxThreadViewModel.getCurrentUserLiveData().getValue();
+                Intrinsics.checkNotNull(currentUser);
+                stateLiveData4.postValue(new OpenInboxThread(((UserDomainModel) currentUser).uuid, (String) this.payload));
+                return;
+            case 9:
+                EventDomainModel eventDomainModel = (EventDomainModel) this.target;
+                // The id is unboxed here, so a null event id throws before the topic subscription.
+                int i = eventDomainModel.id;
+                FirebaseMessaging messaging = FirebaseMessaging.c();
+                // The topic name is built from the id. For example, event 42 gives "event-42".
+                messaging.h.l(new TopicTask("event-" + i, 3));
+                int eventId = eventDomainModel.id;
+                Integer num = eventId;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsExtensions.firebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    Intrinsics.L("_firebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
+                h3_2 attendEvent = new h3_2("attend_event", 25);
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsExtensions.firebaseAnalytics;
+                if (firebaseAnalytics2 == null) {
+                    Intrinsics.L("_firebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics2.a.b(null, (String) attendEvent.c, (Bundle) attendEvent.d, false);
+                // Join state is posted last, so JoinEventSuccess appears only if the topic,
+                // analytics and repository steps did not throw.
+                JoinEventViewModel joinEventViewModel = (JoinEventViewModel) this.payload;
+                ((WorkRepository) joinEventViewModel._workRepository).joinEvent(eventId);
+                joinEventViewModel.getJoinEventLiveData().postValue(JoinEventSuccess.INSTANCE);
+                return;
+            case 10:
+                UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.target;
+                MutableLiveData stateLiveData5 = userProfileViewModel.getStateLiveData();
+                String currentUserId = userProfileViewModel.getCurrentUserId();
+                Intrinsics.checkNotNull(currentUserId);
+                String toUserUuid = (String) this.payload;
+                Intrinsics.e(toUserUuid, "toUserUuid");
+                stateLiveData5.postValue(new StartVideoCall(currentUserId, toUserUuid));
+                return;
+            case 12:
+                MutableLiveData checkInUserLiveData = ((QrReaderViewModel) this.target).getCheckInUserLiveData();
+                CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel = (CheckInAgendaTicketDomainModel) this.payload;
+                checkInUserLiveData.postValue(new PrintedSuccessfully(checkInAgendaTicketDomainModel));
+                return;
+            // Covers type 13 and every unlisted type. target must be a QrReaderViewModel and
+            // payload an event ticket.
+            default:
+                MutableLiveData checkInUserLiveData2 = ((QrReaderViewModel) this.target).getCheckInUserLiveData();
+                CheckInEventTicketDomainModel checkInEventTicketDomainModel = (CheckInEventTicketDomainModel) this.payload;
+                checkInUserLiveData2.postValue(new PrintedSuccessfully2(checkInEventTicketDomainModel));
+                return;
+        }
+    }
+
+    /**
+     * Accepts any target and payload plus a network observer mode. Types whose target is an
+     * EventDomainModel (9, 11) must use this constructor.
+     */
+    public ViewModelResultCallback(Object obj, Object obj2, EventLiveData eventLiveData, EventLiveData eventLiveData2, NetworkObserverMode networkObserverMode, int i) {
+        super(eventLiveData, eventLiveData2, networkObserverMode);
+        this.callbackType = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * Restricts the target to a ViewModel and the payload to Serializable, and uses the parent's
+     * default observer mode.
+     */
+    public ViewModelResultCallback(ViewModel viewModel, Serializable serializable, EventLiveData eventLiveData, EventLiveData eventLiveData2, int i) {
+        super(eventLiveData, eventLiveData2);
+        this.callbackType = i;
+        this.target = viewModel;
+        this.payload = serializable;
+    }
+}

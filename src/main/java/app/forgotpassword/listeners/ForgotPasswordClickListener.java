@@ -1,0 +1,45 @@
+package app.forgotpassword.listeners;
+
+import android.view.View;
+
+import com.quaderel.app.ui.global.authorize.forgot.ForgotPasswordFragment;
+
+import navigation.NavigationKt;
+
+import runtime.Intrinsics;
+
+/**
+ * One listener class serves two buttons. The type chosen at construction selects the behaviour, so
+ * a new button needs its own type value and case.
+ */
+public final class ForgotPasswordClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final ForgotPasswordFragment fragment;
+
+    public ForgotPasswordClickListener(ForgotPasswordFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 confirms the form. Every other value navigates up, including unexpected ones.
+        switch (type) {
+            case 0: {
+                // static read, value unused
+                int marker = ForgotPasswordFragment.classInitMarker;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onConfirmClicked();
+                return;
+            }
+            default: {
+                // static read, value unused
+                int marker = ForgotPasswordFragment.classInitMarker;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavigationKt.findNavController(fragment).navigateUp();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.inbox.thread;
+
+import app.checks.Intrinsics;
+
+/**
+ * Update payload holding new message text. Equality and hash use only the text, so two payloads
+ * with equal text are the same update.
+ */
+public final class MessageEvent extends InboxMessageUpdatePayload {
+
+    public final String message;
+
+    public MessageEvent(String str) {
+        Intrinsics.checkNotNullParameter(str, "message");
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MessageEvent)) {
+            return false;
+        }
+        MessageEvent messageEvent = (MessageEvent) obj;
+        if (!Intrinsics.areEqual(this.message, messageEvent.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("Message(message="), this.message, ')');
+    }
+}

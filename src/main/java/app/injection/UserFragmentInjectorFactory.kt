@@ -1,0 +1,67 @@
+package app.injection
+
+import androidx.fragment.app.Fragment
+import com.quaderel.app.ui.event.tickets.melrovio.UserMelroVioFragment
+import com.quaderel.app.ui.event.venues.VenuesCategoriesFragment
+import com.quaderel.app.ui.event.venues.map.VenueDetailsDialogFragment
+import com.quaderel.app.ui.event.venues.map.VenuesMapFragment
+import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment
+import com.quaderel.app.ui.global.joinevent.whitelist.WhiteListDialogFragment
+import com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment
+import com.quaderel.app.ui.global.user.UserActionsDialogFragment
+import inject.InjectorFactory
+import inject.MembersInjector
+
+/**
+ * Works like EventFragmentInjectorFactory over eight screens. Values 0..6 are explicit, and
+ * anything else, 7 included, maps to WhiteListDialogFragment. The three-argument constructor keeps
+ * 1..7 and sends 8 or -1 to 0 (UserActionsDialogFragment).
+ */
+class UserFragmentInjectorFactory(
+    @JvmField val component: AppComponent,
+    @JvmField var index: Int,
+): InjectorFactory() {
+
+    /**
+     * Typed Fragment?, so every type that setTarget casts to has to be a Fragment subtype for the
+     * assignment to compile.
+     */
+    @JvmField var target: Fragment? = null
+
+    // The extra parameter only selects this overload; indices outside 1..7 fall back to 0.
+    constructor(component: AppComponent, index: Int, overloadMarker: Int) :
+        this(component, if (index in 1..7) index else 0)
+
+    // Each branch verifies the target was set, then picks the matching injector constructor overload.
+    override fun createInjector(): MembersInjector<Any> = when (index) {
+        // A null target passes the nullable cast, and a mismatched one throws ClassCastException
+        // before UserVenueMembersInjector is created.
+        0 -> kotlin.jvm.internal.e_2.f(UserActionsDialogFragment::class.java, target as UserActionsDialogFragment?).let { UserVenueMembersInjector(component) }
+        1 -> kotlin.jvm.internal.e_2.f(UserConsentsDialogFragment::class.java, target as UserConsentsDialogFragment?).let { UserVenueMembersInjector(component, 0) }
+        2 -> kotlin.jvm.internal.e_2.f(UserMelroVioFragment::class.java, target as UserMelroVioFragment?).let { UserVenueMembersInjector(component, null as Any?) }
+        3 -> kotlin.jvm.internal.e_2.f(UserProfileFragment::class.java, target as UserProfileFragment?).let { UserVenueMembersInjector(component, null as com.obvovan.ptouch.sdk.a_2?) }
+
+        4 -> kotlin.jvm.internal.e_2.f(VenueDetailsDialogFragment::class.java, target as VenueDetailsDialogFragment?).let { UserVenueMembersInjector(component, null as VenueDetailsMarker?) }
+        5 -> kotlin.jvm.internal.e_2.f(VenuesCategoriesFragment::class.java, target as VenuesCategoriesFragment?).let { UserVenueMembersInjector(component, null as VenuesCategoriesMarker?) }
+        6 -> kotlin.jvm.internal.e_2.f(VenuesMapFragment::class.java, target as VenuesMapFragment?).let { UserVenueMembersInjector(component, null as VenuesMapMarker?) }
+        else -> kotlin.jvm.internal.e_2.f(WhiteListDialogFragment::class.java, target as WhiteListDialogFragment?).let { UserVenueMembersInjector(component, null as WhiteListMarker?) }
+    }
+
+    /**
+     * The cast follows the current index, so index must not change between this call and
+     * createInjector.
+     */
+    override fun setTarget(target: Any) {
+        when (index) {
+            0 -> this.target = target as UserActionsDialogFragment
+            1 -> this.target = target as UserConsentsDialogFragment
+            2 -> this.target = target as UserMelroVioFragment
+            3 -> this.target = target as UserProfileFragment
+
+            4 -> this.target = target as VenueDetailsDialogFragment
+            5 -> this.target = target as VenuesCategoriesFragment
+            6 -> this.target = target as VenuesMapFragment
+            else -> this.target = target as WhiteListDialogFragment
+        }
+    }
+}

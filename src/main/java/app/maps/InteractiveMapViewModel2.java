@@ -1,0 +1,21 @@
+package app.maps;
+
+import aq.a_2;
+import arch.BaseViewModel;
+import concurrency.SchedulersFacadeImpl;
+import data.InteractiveMapsRepository;
+import rx.MainThreadSchedulers;
+import schedulers.SchedulersFacade;
+
+public final class InteractiveMapViewModel2 extends BaseViewModel {
+    public final InteractiveMapsRepository interactiveMapsRepository;
+
+    public InteractiveMapViewModel2(SchedulersFacade facade, InteractiveMapsRepository _interactiveMapRepository) {
+        // These calls run before super, so they must not read or write this.
+        a_2.f(facade, "facade");
+        a_2.f(_interactiveMapRepository, "_interactiveMapRepository");
+        // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
+        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
+        this.interactiveMapsRepository = _interactiveMapRepository;
+    }
+}

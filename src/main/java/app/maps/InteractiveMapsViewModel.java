@@ -1,0 +1,21 @@
+package app.maps;
+
+import aq.a_2;
+import arch.BaseViewModel;
+import concurrency.SchedulersFacadeImpl;
+import data.InteractiveMapsRepository;
+import rx.MainThreadSchedulers;
+import schedulers.SchedulersFacade;
+
+public final class InteractiveMapsViewModel extends BaseViewModel {
+    public final InteractiveMapsRepository interactiveMapsRepository;
+
+    public InteractiveMapsViewModel(SchedulersFacade schedulersFacade, InteractiveMapsRepository _interactiveMapsRepository) {
+        // These calls run before super, so they must not read or write this.
+        a_2.f(_interactiveMapsRepository, "_interactiveMapsRepository");
+        a_2.f(schedulersFacade, "schedulersFacade");
+        // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
+        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
+        this.interactiveMapsRepository = _interactiveMapsRepository;
+    }
+}

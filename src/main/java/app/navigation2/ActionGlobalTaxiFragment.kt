@@ -1,0 +1,38 @@
+package app.navigation2
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.instytutwolnosci.R
+import java.io.Serializable
+
+/**
+ * Directions to the taxi destination with a component and an optional deep link. Each arguments
+ * read builds a new Bundle.
+ */
+data class ActionGlobalTaxiFragment(
+    val component: ComponentDomainModel,
+    val deepLink: String?
+) : NavDirections {
+    override val actionId: Int = R.id.action_global_taxiFragment
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The check is on the declared type. Parcelable is preferred when both interfaces
+            // apply.
+            if (Parcelable::class.java.isAssignableFrom(ComponentDomainModel::class.java)) {
+                result.putParcelable("component", this.component as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ComponentDomainModel::class.java)) {
+                result.putSerializable("component", this.component as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    ComponentDomainModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            // A null deepLink is still written under this key, holding null.
+            result.putString("deep_link", this.deepLink)
+            return result
+        }
+}

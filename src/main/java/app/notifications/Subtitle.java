@@ -1,0 +1,33 @@
+package app.notifications;
+
+public final class Subtitle extends NotificationField {
+    /**
+     * Equality and hashing use only this text.
+     */
+    public final String subtitle;
+
+    public Subtitle(String subtitle) {
+        aq.a_2.f(subtitle, "subtitle");
+        this.subtitle = subtitle;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Subtitle)) {
+            return false;
+        }
+        return aq.a_2.a(this.subtitle, ((Subtitle) object).subtitle);
+    }
+
+    public final int hashCode() {
+        // Dereferenced with no null guard, so subtitle must never be null or hashCode throws.
+        return this.subtitle.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Subtitle(subtitle=");
+        return com.obvovan.ptouch.sdk.a_2.g(sb, this.subtitle, ')');
+    }
+}

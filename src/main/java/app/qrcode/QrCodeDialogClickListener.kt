@@ -1,0 +1,33 @@
+package app.qrcode
+
+import android.view.View
+import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.navigation.TargetDirections
+import com.quaderel.app.ui.event.qrcode.popup.QrCodeUserGroupsSuccessDialog
+import com.quaderel.app.ui.main.MainActivity
+import com.quaderel.app.ui.widget.dialog.manuallyDismissDialog
+
+/**
+ * Click handler for a button of the user-groups success dialog. buttonId picks between closing the
+ * dialog and navigating.
+ */
+class QrCodeDialogClickListener(
+    private val dialog: QrCodeUserGroupsSuccessDialog,
+    private val buttonId: Int,
+) : View.OnClickListener {
+
+    // 0 closes the dialog; any other value opens the next screen with the dialog's argument
+    override fun onClick(v: View) {
+        when (buttonId) {
+            0 -> {
+                dialog.manuallyDismissDialog()
+            }
+            else -> {
+                // The dialog's targetId must be set for any non-zero button, or this throws.
+                val targetId = dialog.args.targetId!!
+                (dialog.activity as MainActivity).navigationController.reset()
+                dialog.navigateFromFragment(TargetDirections(targetId))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.rx.view;
+
+import android.widget.CompoundButton;
+
+import disposables.UiDisposable;
+import reactive.StreamObserver;
+
+/**
+ * Forwards each checked state to the observer until disposed.
+ */
+public final class CheckedChangeDisposable extends UiDisposable implements CompoundButton.OnCheckedChangeListener {
+    public final CompoundButton button;
+    public final StreamObserver observer;
+
+    public CheckedChangeDisposable(CompoundButton compoundButton, StreamObserver observer) {
+        this.button = compoundButton;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void onDispose() {
+        // Detaching the listener stops all further callbacks.
+        this.button.setOnCheckedChangeListener(null);
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Drops events that arrive after disposal.
+        if (isDisposed()) {
+            return;
+        }
+        this.observer.onNext(z);
+    }
+}

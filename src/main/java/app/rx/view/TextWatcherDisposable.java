@@ -1,0 +1,60 @@
+package app.rx.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import disposables.UiDisposable;
+import reactive.StreamObserver;
+
+/**
+ * Kind 0 emits a binding of the view and the editable after each change. Any other kind emits the
+ * changed text from onTextChanged.
+ */
+public final class TextWatcherDisposable extends UiDisposable implements TextWatcher {
+    public final int kind;
+    public final TextView textView;
+    public final StreamObserver observer;
+
+    public TextWatcherDisposable(TextView textView, StreamObserver observer, int i) {
+        this.kind = i;
+        this.textView = textView;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (this.kind != 0) {
+            return;
+        }
+        this.observer.onNext(new QuizAnswerTextBinding(this.textView, editable));
+    }
+
+    @Override
+    public final void onDispose() {
+        // Both kinds detach the same way.
+        switch (this.kind) {
+            case 0:
+                this.textView.removeTextChangedListener(this);
+                return;
+            default:
+                this.textView.removeTextChangedListener(this);
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (this.kind == 0) {
+            return;
+        }
+        if (isDisposed()) {
+            return;
+        }
+        this.observer.onNext(charSequence);
+    }
+}

@@ -1,0 +1,30 @@
+package app.time;
+
+import aq.a_2;
+import display.DisplayDate;
+
+public final class AnotherYear extends DisplayDate {
+    public final String formattedDate;
+
+    public AnotherYear(String formattedDate) {
+        this.formattedDate = formattedDate;
+    }
+
+    public boolean equals(Object _other) {
+        if (this == _other) return true;
+        // A SameYear or Formatted holding the same string never matches.
+        if (!(_other instanceof AnotherYear)) return false;
+        AnotherYear other = (AnotherYear) _other;
+        if (!a_2.a(formattedDate, other.formattedDate)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        // formattedDate must be non-null here, or this throws NullPointerException.
+        return formattedDate.hashCode();
+    }
+
+    public String toString() {
+        return "AnotherYear(formattedDate=" + formattedDate + ')';
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.placeholder;
+
+import androidx.recyclerview.widget.ViewHolder;
+
+/**
+ * Carries only a view type constant, fixed at 0.
+ */
+public final class PlaceholderAdapter extends ViewHolder {
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    protected PlaceholderAdapter() {
+        super(null);
+    }
+}

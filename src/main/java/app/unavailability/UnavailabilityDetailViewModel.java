@@ -1,0 +1,28 @@
+package app.unavailability;
+
+import aq.a_2;
+import arch.BaseViewModel;
+import concurrency.SchedulersFacadeImpl;
+import data.UnavailabilityRepository;
+import rx.MainThreadSchedulers;
+import schedulers.SchedulersFacade;
+
+public final class UnavailabilityDetailViewModel extends BaseViewModel {
+    public final UnavailabilityRepository unavailabilityRepository;
+
+    /**
+     * The repository comes first here, the reverse of the maps view models.
+     */
+    public UnavailabilityDetailViewModel(
+            UnavailabilityRepository _unavailabilityRepository,
+            SchedulersFacade schedulersFacade) {
+        // These calls run before super, so they must not read or write this.
+        a_2.f(_unavailabilityRepository, "_unavailabilityRepository");
+        a_2.f(schedulersFacade, "schedulersFacade");
+        // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
+        super(MainThreadSchedulers.mainThread(),
+                ((SchedulersFacadeImpl) schedulersFacade).io(),
+                2);
+        this.unavailabilityRepository = _unavailabilityRepository;
+    }
+}

@@ -1,0 +1,54 @@
+package checkin2;
+
+import aq.a_2;
+
+import com.quaderel.app.base.networkobserver.NetworkObserverMode;
+import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
+
+import observers.EventLiveData;
+import observers.ResponseObserver;
+
+import pagination.PaginationResponse;
+
+public final class CheckInPageObserver extends ResponseObserver
+{
+    // Both variants handle results the same way
+    public final int variant;
+    public final CheckInViewModel viewModel;
+    public final boolean updatesState;
+
+    public CheckInPageObserver(CheckInViewModel viewModel, boolean updatesState, EventLiveData successLiveData, EventLiveData errorLiveData, NetworkObserverMode networkMode, int variant)
+    {
+        super(successLiveData, errorLiveData, networkMode);
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.updatesState = updatesState;
+    }
+
+    public final void handleResponse(PaginationResponse response)
+    {
+        a_2.f(response, "response");
+        // hasLoadedAllItems is the inverse of hasNextPage. The page is passed first, matching the
+        // constructor.
+        this.viewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.hasNextPage));
+        // Pagination meta is always posted; the screen state changes only when updatesState is
+        // set.
+        if (this.updatesState)
+            this.viewModel.getStateLiveData().postValue(LoadedState.instance);
+    }
+
+    @Override
+    public final void onError(Throwable error)
+    {
+        a_2.f(error, "error");
+        if (this.updatesState)
+            this.viewModel.getStateLiveData().postValue(ErrorState.instance);
+    }
+
+    @Override
+    public final void onSuccess(Object response)
+    {
+        // Throws ClassCastException if the response is not a PaginationResponse.
+        handleResponse((PaginationResponse) response);
+    }
+}

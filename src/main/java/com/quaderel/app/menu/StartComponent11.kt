@@ -1,0 +1,26 @@
+package com.quaderel.app.menu
+
+import com.quaderel.app.extension.navigateSafely
+import com.quaderel.app.ui.main.MainActivity
+import com.quaderel.domain.component.model.ComponentDomainModel
+import app.navigation2.ActionGlobalFormsFragment
+
+internal class StartComponent11(
+    private val activity: MainActivity,
+    private val model: ComponentDomainModel,
+    private val eventId: String?,
+    private val callback: () -> Unit
+) : (Any?) -> Unit {
+
+    override operator fun invoke(it: Any?) {
+        // Throws if the value is null or not a Boolean.
+        it as Boolean
+        if (it) {
+            callback.invoke()
+            activity.navigateSafely(ActionGlobalFormsFragment(model, eventId))
+        } else if (eventId != null) {
+            // Only on false with a non-null eventId; otherwise false does nothing.
+            activity.mainViewModel.joinCurrentEventIfExists()
+        }
+    }
+}

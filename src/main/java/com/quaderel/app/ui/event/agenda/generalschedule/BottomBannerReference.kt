@@ -1,0 +1,57 @@
+package com.quaderel.app.ui.event.agenda.generalschedule
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import banner.BannerDomainModel
+import com.quaderel.instytutwolnosci.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+import rx.Optional
+import schedule.BottomBannerLayoutListener
+import viewext.hideView
+import viewext.showView
+
+internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFragment) :
+    FunctionReferenceImpl(
+        1,
+        generalScheduleFragment,
+        GeneralScheduleFragment::class.java,
+        "onBottomBannerUpdate",
+        "onBottomBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V"
+    ),
+    (Optional<BannerDomainModel>?) -> Unit {
+
+    override fun invoke(optional: Optional<BannerDomainModel>?) {
+        val receiver = this.receiver as GeneralScheduleFragment
+        val banner = optional?.value
+        // A null Optional and an Optional with no value both take the hide branch.
+        if (banner != null) {
+            val container = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout
+            container.showView()
+            val sessionsRecyclerView = receiver.findCachedViewById(R.id.general_schedule_sessions_recycler_view) as RecyclerView
+            val gridIndicatorsRecyclerView =
+                receiver.findCachedViewById(R.id.general_schedule_grid_indicators_recycler_view) as RecyclerView
+            // Same id as container, so this is the same view under another name.
+            val bannerContainer = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout
+            val bottomImageView = receiver.findCachedViewById(R.id.general_schedule_bottom_image_view) as ImageView
+            // Lays out the lists around the banner once the image has been measured.
+            bottomImageView.viewTreeObserver.addOnGlobalLayoutListener(
+                BottomBannerLayoutListener(
+                    bottomImageView,
+                    banner,
+                    sessionsRecyclerView,
+                    bannerContainer,
+                    receiver,
+                    gridIndicatorsRecyclerView
+                )
+            )
+        } else {
+            val container = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout
+            container.hideView()
+            (receiver.findCachedViewById(R.id.general_schedule_sessions_recycler_view) as RecyclerView).setPadding(0, 0, 0, 0)
+            receiver._agendaGridColumnsAdapter.bottomPadding = 0
+            (receiver.findCachedViewById(R.id.general_schedule_grid_indicators_recycler_view) as RecyclerView)
+                .setPadding(0, 0, 0, 0)
+        }
+    }
+}

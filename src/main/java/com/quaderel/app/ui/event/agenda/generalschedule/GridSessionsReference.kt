@@ -1,0 +1,21 @@
+package com.quaderel.app.ui.event.agenda.generalschedule
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class GridSessionsReference(generalScheduleFragment: GeneralScheduleFragment) :
+    FunctionReferenceImpl(
+        1,
+        generalScheduleFragment,
+        GeneralScheduleFragment::class.java,
+        "onGridSessionsUpdate",
+        "onGridSessionsUpdate(Ljava/util/List;)V"
+    ),
+    (List<*>) -> Unit {
+
+    /**
+     * Each emitted list is forwarded unchanged to onGridSessionsUpdate on the bound fragment.
+     */
+    override fun invoke(list: List<*>) {
+        (this.receiver as GeneralScheduleFragment).onGridSessionsUpdate(list)
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaderel.app.ui.event.agenda.generalschedule
+
+import com.quaderel.app.extension.showFragmentError
+import kotlin.jvm.internal.FunctionReferenceImpl
+import network.NetworkUIModel
+
+internal class NetworkStateReference(generalScheduleFragment: GeneralScheduleFragment) :
+    FunctionReferenceImpl(
+        1,
+        generalScheduleFragment,
+        GeneralScheduleFragment::class.java,
+        "handleNetworkState",
+        "handleNetworkState(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V"
+    ),
+    (NetworkUIModel) -> Unit {
+
+    override fun invoke(model: NetworkUIModel) {
+        val receiver = this.receiver as GeneralScheduleFragment
+        // Every network state model is passed straight to showFragmentError; this reference does
+        // no filtering of its own.
+        receiver.showFragmentError(model)
+    }
+}

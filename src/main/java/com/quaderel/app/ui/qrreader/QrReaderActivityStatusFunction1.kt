@@ -1,0 +1,22 @@
+package com.quaderel.app.ui.qrreader
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards each QrReaderUIModel to onActivityStatusUpdated on the activity held as the bound
+ * receiver.
+ */
+internal class QrReaderActivityStatusFunction1(
+    activity: QrReaderActivity
+) : FunctionReferenceImpl(
+    1,
+    activity,
+    QrReaderActivity::class.java,
+    "onActivityStatusUpdated",
+    "onActivityStatusUpdated(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V"
+), Function1<QrReaderUIModel, Unit> {
+
+    override fun invoke(p1: QrReaderUIModel) {
+        (receiver as QrReaderActivity).onActivityStatusUpdated(p1)
+    }
+}

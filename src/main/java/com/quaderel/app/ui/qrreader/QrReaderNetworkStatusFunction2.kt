@@ -1,0 +1,23 @@
+package com.quaderel.app.ui.qrreader
+
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same binding as QrReaderNetworkStatusFunction1: each NetworkUIModel is forwarded to
+ * onNetworkStatusUpdate on the bound activity.
+ */
+internal class QrReaderNetworkStatusFunction2(
+    activity: QrReaderActivity
+) : FunctionReferenceImpl(
+    1,
+    activity,
+    QrReaderActivity::class.java,
+    "onNetworkStatusUpdate",
+    "onNetworkStatusUpdate(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V"
+), Function1<NetworkUIModel, Unit> {
+
+    override fun invoke(p1: NetworkUIModel) {
+        (receiver as QrReaderActivity).onNetworkStatusUpdate(p1)
+    }
+}

@@ -1,0 +1,69 @@
+package com.quaderel.app.ui.widget.session
+
+import agenda.AgendaSession
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quaderel.domain.event.model.EventColorsDomainModel
+import com.quaderel.domain.speakers.SpeakerDomainModel
+import extensions.hide
+import kotlinx.android.synthetic.main.layout_session_item.view.*
+import links.openLink
+
+class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind(
+        session: AgendaSession,
+        eventColors: EventColorsDomainModel,
+        selectionMode: Boolean,
+        onSessionClickListener: (AgendaSession) -> Unit,
+        onSessionSpeakerClickListener: ((SpeakerDomainModel) -> Unit)?,
+        onSessionLongClickListener: ((AgendaSession) -> Unit)?
+    ) {
+        // The item view must be a SessionItemLayout, or this cast throws ClassCastException.
+        with(itemView as SessionItemLayout) {
+            session.reminderEnabled?.let { }
+
+            setOnClickListener { onSessionClickListener(session) }
+
+            if (selectionMode) {
+                // Both buttons start hidden, and only a selected session shows one, so unselected
+                // sessions show neither in selection mode.
+                unselected_button.hide()
+                selected_button.hide()
+                val primaryColor = eventColors.primary
+                setSelectedButtonColor(primaryColor)
+                if (session.isSelected) {
+                    setSelection(isSelected = true)
+                }
+                session.videoCallUrl?.let {
+                    setVideoCallButton(it, primaryColor) { context?.openLink(session.videoCallUrl!!) }
+                } ?: hideVideoCallButton()
+                if (session.nestedSessions.isEmpty()) {
+                    hideNestedSessionsIndicator()
+                } else {
+                    setNestedSessionsIndicator(primaryColor)
+                }
+            } else {
+                unselected_button.hide()
+                selected_button.hide()
+                hideNestedSessionsIndicator()
+                hideVideoCallButton()
+            }
+
+            setPathColor(session.colorTag.hex)
+
+            setTitle(session.title)
+            // With no tag, setSubtitle is skipped and the subtitle view keeps what an earlier bind
+            // set.
+            session.tag?.let { setSubtitle(it.value) }
+            setStartTime(session.startTime)
+            setEndTime(session.endTime)
+
+            // invoke returns Unit when a speaker listener exists, so the session click runs only
+            // when that listener is null.
+            setSpeakers(session.speakers()) { speaker ->
+                onSessionSpeakerClickListener?.invoke(speaker) ?: onSessionClickListener(session)
+            }
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package com.quaderel.data.database.dao.bralavo;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import app.ondevice.ServiceMapper;
+import com.quaderel.data.database.model.bralavo.BralaVoCommentDB;
+import com.quaderel.data.database.model.bralavo.BralaVoThreadDB;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for feed wall channels, threads and comments. Each write runs in its own transaction.
+ * The upserts insert first and pass every row whose insert result was -1 to the matching delete
+ * adapter, in a second, separate transaction.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class BralaVoDao_Impl extends BralaVoDao {
+  public final RoomDatabase database;
+
+  public final BralaVoInsertAdapter channelInsertAdapter;
+
+  public final BralaVoInsertAdapter threadInsertAdapter;
+
+  public final BralaVoInsertAdapter commentInsertAdapter;
+
+  public final BralaVoDeleteAdapter channelDeleteAdapter;
+
+  public final BralaVoDeleteAdapter threadDeleteAdapter;
+
+  public final BralaVoDeleteAdapter commentDeleteAdapter;
+
+  public final BralaVoDeleteStatement channelDeleteStatement;
+
+  public final BralaVoDeleteStatement threadDeleteStatement;
+
+  public final BralaVoDeleteStatement commentDeleteStatement;
+
+  public final BralaVoDeleteStatement commentByThreadDeleteStatement;
+
+  public final BralaVoDeleteStatement threadCommentDeleteStatement;
+
+  public final ServiceMapper converters = new ServiceMapper();
+
+  // The integer picks the statement each helper builds. Numbers are per helper type, so kind 0 is
+  // the channel adapter but the comment delete statement.
+  public BralaVoDao_Impl(RoomDatabase database) {
+    this.database = database;
+    this.channelInsertAdapter = new BralaVoInsertAdapter(database, 0);
+    this.threadInsertAdapter = new BralaVoInsertAdapter(database, 1);
+    this.commentInsertAdapter = new BralaVoInsertAdapter(database, 2);
+    this.channelDeleteAdapter = new BralaVoDeleteAdapter(database, 0);
+    this.threadDeleteAdapter = new BralaVoDeleteAdapter(database, 1);
+    this.commentDeleteAdapter = new BralaVoDeleteAdapter(database, 2);
+    this.channelDeleteStatement = new BralaVoDeleteStatement(database, 3);
+    new BralaVoDeleteStatement(database, 4);
+    this.threadDeleteStatement = new BralaVoDeleteStatement(database, 5);
+    this.commentDeleteStatement = new BralaVoDeleteStatement(database, 0);
+    this.commentByThreadDeleteStatement = new BralaVoDeleteStatement(database, 1);
+    this.threadCommentDeleteStatement = new BralaVoDeleteStatement(database, 2);
+  }
+
+  @Override
+  public final void deleteChannels(final List channelIds) {
+    // The IN list gets one placeholder per id, so three ids give "IN (?,?,?)". The statement is
+    // compiled on every call and is not pooled.
+    StringBuilder _stringBuilder = com.obvovan.ptouch.sdk.a_2.i(this.database, "DELETE FROM bralavo_channels WHERE id IN (");
+    final int _inputSize = channelIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
+    // SQLite bind indexes start at 1, matching the first placeholder.
+    int _argIndex = 1;
+    for (Integer _item : (List<Integer>) channelIds) {
+      // A null id is bound as NULL. In SQL that never equals a value, so it removes no row.
+      if (_item == null) {
+        ((FrameworkSQLiteProgram)_stmt).bindNull(_argIndex);
+      } else {
+        // Unboxes to long because bindLong is the only integer bind.
+        long _tmp = _item;
+        ((FrameworkSQLiteProgram)_stmt).bindLong(_argIndex, _tmp);
+      }
+      _argIndex++;
+    }
+    // Binding happens before the transaction starts; only the execution is inside it.
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public final void deleteThread(final int threadId) {
+    this.database.assertNotSuspendingTransaction();
+    // The shared statement is acquired per call. It is released in finally, after endTransaction,
+    // so it goes back even when execution throws.
+    final SupportSQLiteStatement _stmt = this.threadDeleteStatement.acquire();
+    ((FrameworkSQLiteProgram)_stmt).bindLong(1, threadId);
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.threadDeleteStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public final void deleteCommentsByThreadIds(final List threadIds) {
+    StringBuilder _stringBuilder = com.obvovan.ptouch.sdk.a_2.i(this.database, "DELETE FROM bralavo_comments WHERE threadId IN (");
+    final int _inputSize = threadIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Integer _item : (List<Integer>) threadIds) {
+      if (_item == null) {
+        ((FrameworkSQLiteProgram)_stmt).bindNull(_argIndex);
+      } else {
+        long _tmp = _item;
+        ((FrameworkSQLiteProgram)_stmt).bindLong(_argIndex, _tmp);
+      }
+      _argIndex++;
+    }
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public final void deleteComment(final int commentId) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.commentDeleteStatement.acquire();
+    ((FrameworkSQLiteProgram)_stmt).bindLong(1, commentId);
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.commentDeleteStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public final void deleteThreadCommentsByChannelId(final int channelId) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.threadCommentDeleteStatement.acquire();
+    ((FrameworkSQLiteProgram)_stmt).bindLong(1, channelId);
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.threadCommentDeleteStatement.release(_stmt);
+    }
+  }
+
+  // Static helper that takes the DAO explicitly. The insert transaction commits before the second
+  // step begins, so a failure in the second step leaves the inserts in place.
+  public static void upsertChannels(final BralaVoDao_Impl dao, final List channels) {
+    dao.database.assertNotSuspendingTransaction();
+    dao.database.beginTransaction();
+    final List<Long> results;
+    try {
+      results = dao.channelInsertAdapter.insertAndReturnIdsList(channels);
+      dao.database.setTransactionSuccessful();
+    } finally {
+      dao.database.endTransaction();
+    }
+    // Rows whose insert was skipped (id -1) go through the second adapter
+    final List<Object> toBeDeleted = new ArrayList<Object>();
+    // The results line up index by index with the input list. For example, results [5, -1, 7] send
+    // only element 1 to the delete adapter.
+    final int resultsSize = results.size();
+    for (int i = 0; i < resultsSize; i++) {
+      if (results.get(i) == -1L) {
+        toBeDeleted.add(channels.get((int) i));
+      }
+    }
+    // When every row was inserted, no second transaction is opened.
+    if (!toBeDeleted.isEmpty()) {
+      dao.database.assertNotSuspendingTransaction();
+      dao.database.beginTransaction();
+      try {
+        dao.channelDeleteAdapter.handleMultiple(toBeDeleted);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+
+  public static void upsertThreads(final BralaVoDao_Impl dao, final ArrayList threads) {
+    dao.database.assertNotSuspendingTransaction();
+    dao.database.beginTransaction();
+    final List<Long> results;
+    try {
+      results = dao.threadInsertAdapter.insertAndReturnIdsList(threads);
+      dao.database.setTransactionSuccessful();
+    } finally {
+      dao.database.endTransaction();
+    }
+    final List<Object> toBeDeleted = new ArrayList<Object>();
+    final int resultsSize = results.size();
+    for (int i = 0; i < resultsSize; i++) {
+      if (results.get(i) == -1L) {
+        toBeDeleted.add(threads.get((int) i));
+      }
+    }
+    if (!toBeDeleted.isEmpty()) {
+      dao.database.assertNotSuspendingTransaction();
+      dao.database.beginTransaction();
+      try {
+        dao.threadDeleteAdapter.handleMultiple(toBeDeleted);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+
+  // Single-row form of the same two steps. Only a result of exactly -1 triggers the second step.
+  public static void upsertThread(final BralaVoDao_Impl dao, final BralaVoThreadDB thread) {
+    dao.database.assertNotSuspendingTransaction();
+    dao.database.beginTransaction();
+    final long _result;
+    try {
+      _result = dao.threadInsertAdapter.insertAndReturnId(thread);
+      dao.database.setTransactionSuccessful();
+    } finally {
+      dao.database.endTransaction();
+    }
+    // The second step runs outside the first transaction, so the two are not atomic here.
+    if (_result == -1L) {
+      dao.database.assertNotSuspendingTransaction();
+      dao.database.beginTransaction();
+      try {
+        dao.threadDeleteAdapter.handle(thread);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+
+  public static void upsertComments(final BralaVoDao_Impl dao, final ArrayList comments) {
+    dao.database.assertNotSuspendingTransaction();
+    dao.database.beginTransaction();
+    final List<Long> results;
+    try {
+      results = dao.commentInsertAdapter.insertAndReturnIdsList(comments);
+      dao.database.setTransactionSuccessful();
+    } finally {
+      dao.database.endTransaction();
+    }
+    final List<Object> toBeDeleted = new ArrayList<Object>();
+    final int resultsSize = results.size();
+    for (int i = 0; i < resultsSize; i++) {
+      if (results.get(i) == -1L) {
+        toBeDeleted.add(comments.get((int) i));
+      }
+    }
+    if (!toBeDeleted.isEmpty()) {
+      dao.database.assertNotSuspendingTransaction();
+      dao.database.beginTransaction();
+      try {
+        dao.commentDeleteAdapter.handleMultiple(toBeDeleted);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+
+  public static void upsertComment(final BralaVoDao_Impl dao, final BralaVoCommentDB comment) {
+    dao.database.assertNotSuspendingTransaction();
+    dao.database.beginTransaction();
+    final long _result;
+    try {
+      _result = dao.commentInsertAdapter.insertAndReturnId(comment);
+      dao.database.setTransactionSuccessful();
+    } finally {
+      dao.database.endTransaction();
+    }
+    if (_result == -1L) {
+      dao.database.assertNotSuspendingTransaction();
+      dao.database.beginTransaction();
+      try {
+        dao.commentDeleteAdapter.handle(comment);
+        dao.database.setTransactionSuccessful();
+      } finally {
+        dao.database.endTransaction();
+      }
+    }
+  }
+
+  // Both inner transactions nest inside this one, so the insert and the follow-up step commit or
+  // roll back together.
+  @Override
+  public final void upsertCommentInTransaction(final BralaVoCommentDB comment) {
+    this.database.beginTransaction();
+    try {
+      upsertComment(this, comment);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+}

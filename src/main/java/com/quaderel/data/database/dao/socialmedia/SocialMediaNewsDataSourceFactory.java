@@ -1,0 +1,25 @@
+package com.quaderel.data.database.dao.socialmedia;
+
+import androidx.paging.DataSource;
+import androidx.room.k0_2;
+
+/**
+ * Every source it creates runs the same query against the dao's database.
+ */
+public final class SocialMediaNewsDataSourceFactory extends DataSource.Factory {
+
+    public final SocialMediaNewsDao_Impl dao;
+    public final k0_2 query;
+
+    public SocialMediaNewsDataSourceFactory(SocialMediaNewsDao_Impl dao, k0_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public DataSource create() {
+        // Each call must return a new source, because a paged list asks for a fresh one after the
+        // previous one is invalidated.
+        return new SocialMediaNewsDao_Impl$5$1(this, this.dao.database, this.query, false, new String[]{"social_media_news", "social_media_channel"});
+    }
+}

@@ -1,0 +1,22 @@
+package com.quaderel.data.rest
+
+import pelravan.PelraVanAcceptParams
+import com.quaderel.data.mapper.RestModelMapper
+import com.quaderel.data.rest.model.pelravan.PelraVanMeetingResponse
+import util.CollectionUtils
+
+internal class RestApiManagerAcceptMeeting1(
+  private val acceptParams: PelraVanAcceptParams
+) : Function1<PelraVanMeetingResponse, Any> {
+
+  /**
+   * The mapper takes a list, so the single response is wrapped; userId comes from the accept
+   * params.
+   */
+  override operator fun invoke(it: PelraVanMeetingResponse): Any =
+    RestModelMapper.toPelraVanMeetings(
+      responses = CollectionUtils.listOf(it),
+      userId = acceptParams.userId
+    )
+
+}

@@ -1,0 +1,27 @@
+package com.quaderel.data.rest
+
+import com.quaderel.data.mapper.RestModelMapper
+import com.quaderel.data.rest.model.privario.PrivaRioResponse
+import privario.PrivaRioAddParams
+import photos.PhotoAddResult
+
+internal class RestApiManagerAddPhoto1(
+  private val photoParams: PrivaRioAddParams
+) : Function1<PrivaRioResponse, PhotoAddResult> {
+
+  /**
+   * Builds both records from one response: the photo, tagged with the request's event id, and the
+   * response's embedded user.
+   */
+  override operator fun invoke(it: PrivaRioResponse): PhotoAddResult =
+    PhotoAddResult(
+      photoDB = RestModelMapper.toPrivaRioPhotoDB(
+        response = it,
+        eventId = photoParams.eventId
+      ),
+      userDB = RestModelMapper.toUserDB(
+        user = it.user
+      )
+    )
+
+}

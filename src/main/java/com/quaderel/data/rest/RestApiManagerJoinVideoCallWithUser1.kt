@@ -1,0 +1,12 @@
+package com.quaderel.data.rest
+
+import ft.VideoCallState
+
+internal object RestApiManagerJoinVideoCallWithUser1 :
+    Function1<VideoCallState, Any> {
+
+    /**
+     * The VideoCallState is ignored; any emitted state maps to true.
+     */
+    override fun invoke(videoCallState: VideoCallState) = true
+}

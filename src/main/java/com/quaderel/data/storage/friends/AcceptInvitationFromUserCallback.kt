@@ -1,0 +1,44 @@
+package com.quaderel.data.storage.friends
+
+import app.db.model.AttachmentDB
+import com.quaderel.data.database.model.user.UserDB
+import com.quaderel.data.database.model.user.UserTagDB
+import com.quaderel.domain.user.UserDomainModel
+import app.checkin3.DispatchRunnable
+import result.StorageResult
+
+/**
+ * [Function1] implementation that saves the user whose invitation was accepted to the local database
+ * and publishes the result.
+ */
+internal class AcceptInvitationFromUserCallback(
+    private val storage: FriendsStorage,
+    private val user: UserDomainModel,
+) : Function1<StorageResult, Unit> {
+
+    override fun invoke(result: StorageResult) {
+        // A null tag list is stored as an empty list, and sections are always stored empty,
+        // whatever the domain model holds.
+        val newUserDB = UserDB(
+            id = user.id,
+            firstName = user.firstName,
+            lastName = user.lastName,
+            qrCode = user.qrCode,
+            position = user.position,
+            company = user.company,
+            avatar = user.avatarAttachment?.let {
+                AttachmentDB(it.id, it.url, it.mimeType, it.fileName, it.extension, it.width, it.height, it.size)
+            },
+            tags = user.tags?.map {
+                UserTagDB(it.id, it.name, it.type, it.value)
+            } ?: emptyList(),
+            sections = emptyList(),
+        )
+
+        // The user is saved before the result is published, and the result is published whatever
+        // it holds.
+        storage.database.runInTransaction(DispatchRunnable(9, storage, listOf(newUserDB)))
+
+        storage.publishResult(result)
+    }
+}

@@ -1,0 +1,17 @@
+package com.quaderel.data.storage.friends
+
+import com.quaderel.data.database.model.user.PagedUsersDB
+import com.quaderel.data.mapper.BookingReservationMapper
+import com.quaderel.domain.attendees.model.PagedUsersDomainModel
+
+/**
+ * [Function1] implementation that maps [PagedUsersDB] to [PagedUsersDomainModel].
+ */
+internal class GetMyFriendsPagedUsersMapper : Function1<PagedUsersDB, PagedUsersDomainModel> {
+
+    override fun invoke(pagedUsers: PagedUsersDB): PagedUsersDomainModel {
+        // This is the same shared-mapper call as in UpdateMyFriendsPagedUsersMapper, so a change
+        // to that mapper alters both paths.
+        return BookingReservationMapper.toPagedUsersDomainModel(pagedUsers)
+    }
+}

@@ -1,0 +1,18 @@
+package com.quaderel.domain.admin.checkin.model
+
+import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
+import com.quaderel.domain.user.UserDomainModel
+import java.io.Serializable
+
+/**
+ * Like the agenda ticket, but with eventTicketName and addons, whose entries may be null.
+ */
+data class CheckInEventTicketDomainModel(
+    val id: Int,
+    val uuid: String,
+    val eventTicketName: String,
+    val badgeData: TicketBadgeDataDomainModel?,
+    val addons: List<String?>,
+    val checkedIn: Boolean,
+    val user: UserDomainModel?
+) : Serializable

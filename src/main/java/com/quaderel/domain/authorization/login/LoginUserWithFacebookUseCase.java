@@ -1,0 +1,51 @@
+package com.quaderel.domain.authorization.login;
+
+import io.reactivex.internal.operators.single.e_2;
+
+import com.quaderel.data.rest.RestAuthApiManager;
+
+import facade.SchedulersFacade;
+
+import usecase.UseCase;
+
+import auth.AuthRepository;
+
+import repository.AuthorizationRepository;
+
+import logout.UserProfileListener;
+
+import loginparams.FacebookLoginParams;
+
+import er.d_2;
+
+import facadeimpl.SchedulersFacadeImpl;
+
+/**
+ * Logs in with Facebook through the REST API. The response goes to a UserProfileListener with tag
+ * 2 and a callback holding this use case.
+ */
+public final class LoginUserWithFacebookUseCase extends UseCase {
+
+    public final AuthRepository authRepository;
+    public final AuthorizationRepository authorizationRepository;
+
+    public LoginUserWithFacebookUseCase(
+            AuthRepository _authRepository,
+            AuthorizationRepository _authorizationRepository,
+            SchedulersFacade schedulersFacade
+    ) {
+        // If the facade is null, scheduler() throws before the checks below. Other
+        // SchedulersFacade types throw ClassCastException.
+        super(sq.c_2.a(), ((SchedulersFacadeImpl) schedulersFacade).scheduler(), 2);
+        aq.a_2.f(_authRepository, "_authRepository");
+        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
+        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        this.authRepository = _authRepository;
+        this.authorizationRepository = _authorizationRepository;
+    }
+
+    public final e_2 execute(FacebookLoginParams params) {
+        // authRepository must be a RestAuthApiManager, or the cast throws when execute is called.
+        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).loginUserWithFacebook(params), new UserProfileListener(2, new LoginUserWithFacebookUseCase$execute$1(this)), 3));
+    }
+}

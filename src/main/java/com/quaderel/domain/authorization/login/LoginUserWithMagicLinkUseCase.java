@@ -1,0 +1,51 @@
+package com.quaderel.domain.authorization.login;
+
+import io.reactivex.internal.operators.single.e_2;
+
+import com.quaderel.data.rest.RestAuthApiManager;
+
+import facade.SchedulersFacade;
+
+import usecase.UseCase;
+
+import auth.AuthRepository;
+
+import repository.AuthorizationRepository;
+
+import logout.UserProfileListener;
+
+import loginparams.MagicLinkLoginParams;
+
+import er.d_2;
+
+import facadeimpl.SchedulersFacadeImpl;
+
+/**
+ * Logs in with a magic link through the REST API. The response goes to a UserProfileListener with
+ * tag 4 and a callback holding this use case.
+ */
+public final class LoginUserWithMagicLinkUseCase extends UseCase {
+
+    public final AuthRepository authRepository;
+    public final AuthorizationRepository authorizationRepository;
+
+    public LoginUserWithMagicLinkUseCase(
+            AuthRepository _authRepository,
+            AuthorizationRepository _authorizationRepository,
+            SchedulersFacade schedulersFacade
+    ) {
+        // If the facade is null, scheduler() throws before the checks below. Other
+        // SchedulersFacade types throw ClassCastException.
+        super(sq.c_2.a(), ((SchedulersFacadeImpl) schedulersFacade).scheduler(), 2);
+        aq.a_2.f(_authRepository, "_authRepository");
+        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
+        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        this.authRepository = _authRepository;
+        this.authorizationRepository = _authorizationRepository;
+    }
+
+    public final e_2 execute(MagicLinkLoginParams params) {
+        // authRepository must be a RestAuthApiManager, or the cast throws when execute is called.
+        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).loginUserWithMagicLink(params), new UserProfileListener(4, new LoginUserWithMagicLinkUseCase$execute$1(this)), 3));
+    }
+}

@@ -1,0 +1,44 @@
+package com.quaderel.domain.bralavo.usecase;
+
+import appschedulers.SchedulersFacadeImpl;
+
+import arguments.FeedWallArgument;
+
+import com.quaderel.data.storage.bralavo.BralaVoStorage;
+
+import feedwallmappers.FunctionWrapper;
+
+import io.reactivex.internal.operators.single.c_2;
+
+import reactive.Single;
+
+import repositories.FeedWallRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class LoadBralaVoUseCase extends UseCase {
+
+    public final FeedWallRepository bralaVoRepository;
+
+    /**
+     * Both dependencies must be the concrete storage and scheduler types. Any other implementation
+     * fails the casts with a ClassCastException.
+     */
+    public LoadBralaVoUseCase(SchedulersFacade schedulersFacadeImpl, FeedWallRepository bralaVoRepository) {
+        // the helper is given each argument together with its name and supplies the first scheduler
+        super(android.support.v4.media.a_2.x(schedulersFacadeImpl, "facade", bralaVoRepository, "_bralaVoRepository"), ((SchedulersFacadeImpl) schedulersFacadeImpl).getIoScheduler(), 2);
+        this.bralaVoRepository = bralaVoRepository;
+    }
+
+    /**
+     * Reads the stored feed wall, then runs two mapping steps in order, each given the same
+     * argument, and only then applies the schedulers.
+     */
+    public final Single loadBralaVo(FeedWallArgument bralaVoArgument) {
+        c_2 bralaVo = ((BralaVoStorage) bralaVoRepository).getBralaVo(bralaVoArgument);
+        c_2 map = new c_2(bralaVo, new FunctionWrapper(1, new LoadBralaVoUseCase$execute$1(this, bralaVoArgument)), 0);
+        return applySchedulers(new c_2(map, new FunctionWrapper(2, new LoadBralaVoUseCase$execute$2(this, bralaVoArgument)), 0));
+    }
+}

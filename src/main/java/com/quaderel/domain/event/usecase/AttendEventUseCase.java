@@ -1,0 +1,47 @@
+package com.quaderel.domain.event.usecase;
+
+import com.quaderel.domain.authorization.RefreshTokenUseCase;
+
+import eventfunctions.FunctionWrapper;
+
+import app.domain.event.AttendEventDomainBody;
+
+import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.internal.operators.single.e_2;
+
+import mainthread.MainThreadSchedulers;
+
+import restrepository.RestDomainRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class AttendEventUseCase extends UseCase {
+
+    public final RestDomainRepository restDomainRepository;
+    public final RefreshTokenUseCase refreshTokenUseCase;
+
+    public AttendEventUseCase(
+            SchedulersFacade facade,
+            RestDomainRepository _restDomainRepository,
+            RefreshTokenUseCase _refreshTokenUseCase
+    ) {
+        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        restDomainRepository = _restDomainRepository;
+        refreshTokenUseCase = _refreshTokenUseCase;
+    }
+
+    /**
+     * attendEvent runs right here on the caller's thread, before performSingle is even entered.
+     * Building the result without subscribing still calls the repository. The follow-up wrapper
+     * receives this, so it can reach refreshTokenUseCase.
+     */
+    public final e_2 execute(AttendEventDomainBody attendEventDomainBody) {
+        return performSingle(new c_2(
+            restDomainRepository.attendEvent(attendEventDomainBody),
+            new FunctionWrapper(3, new AttendEventUseCase$execute$1(this)),
+            0
+        ));
+    }
+}

@@ -1,0 +1,52 @@
+package com.quaderel.domain.event.usecase;
+
+import er.d_2;
+
+import eventfunctions.FunctionWrapper;
+
+import app.domain.event.EventIdDomainBody;
+
+import mainthread.MainThreadSchedulers;
+
+import preferences.EventTagPickerSharedPreferencesRepository;
+
+import qq.u_2;
+
+import repository.EventsRepository;
+import repository.StorageRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class LeaveEventUseCase extends UseCase {
+
+    public final EventsRepository eventsRepository;
+    public final StorageRepository storageRepository;
+    public final EventTagPickerSharedPreferencesRepository eventTagPickerSharedPreferencesRepository;
+
+    public LeaveEventUseCase(
+            SchedulersFacade facade,
+            EventsRepository _eventsRepository,
+            StorageRepository _storageRepository,
+            EventTagPickerSharedPreferencesRepository _eventTagPickerSharedPreferencesRepository
+    ) {
+        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        eventsRepository = _eventsRepository;
+        storageRepository = _storageRepository;
+        eventTagPickerSharedPreferencesRepository = _eventTagPickerSharedPreferencesRepository;
+    }
+
+    /**
+     * leaveEvent runs as soon as execute is called. The follow-up wrapper gets eventIdDomainBody
+     * as well as this, so it sees the same body that was sent to the repository. Through this it
+     * can also reach storageRepository and the tag-picker preferences.
+     */
+    public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
+        return performSingle(new d_2(
+            eventsRepository.leaveEvent(eventIdDomainBody),
+            new FunctionWrapper(9, new LeaveEventUseCase$execute$1(this, eventIdDomainBody)),
+            3
+        ));
+    }
+}

@@ -1,0 +1,44 @@
+package com.quaderel.domain.event.usecase;
+
+import com.quaderel.domain.event.model.EventDomainModel;
+
+import eventfunctions.FunctionWrapper;
+
+import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.internal.operators.single.e_2;
+
+import mainthread.MainThreadSchedulers;
+
+import qq.u_2;
+
+import repository.StorageRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class SaveCurrentEventInfoUseCase extends UseCase {
+
+    public final StorageRepository storageRepository;
+
+    public SaveCurrentEventInfoUseCase(
+            SchedulersFacade facade,
+            StorageRepository _storageRepository
+    ) {
+        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        storageRepository = _storageRepository;
+    }
+
+    /**
+     * The event is used twice: as the chain's starting value and as a capture in the follow-up
+     * wrapper. The follow-up therefore has the passed object itself, besides whatever value
+     * reaches it.
+     */
+    public final e_2 execute(EventDomainModel event) {
+        return performSingle(new c_2(
+            u_2.d(event),
+            new FunctionWrapper(10, new SaveCurrentEventInfoUseCase$execute$1(this, event)),
+            2
+        ));
+    }
+}

@@ -1,0 +1,48 @@
+package com.quaderel.domain.eventbadge.usecase;
+
+import app.domain.event.EventIdDomainBody;
+
+import functions.FunctionWrapper;
+
+import io.reactivex.internal.operators.single.c_2;
+
+import mainthread.MainThreadSchedulers;
+
+import preferences.PrinterSharedPreferencesRepository;
+
+import qq.u_2;
+
+import repository.EventBadgesRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class GetEventBadgeConfigUseCase extends UseCase {
+
+    public final EventBadgesRepository meldeDorRepository;
+    public final PrinterSharedPreferencesRepository printerSharedPreferencesRepository;
+
+    public GetEventBadgeConfigUseCase(
+        EventBadgesRepository _meldeDorRepository,
+        PrinterSharedPreferencesRepository _printerSharedPreferencesRepository,
+        SchedulersFacade schedulersFacade
+    ) {
+        super(MainThreadSchedulers.mainThread(), schedulersFacade.io(), 2);
+        meldeDorRepository = _meldeDorRepository;
+        printerSharedPreferencesRepository = _printerSharedPreferencesRepository;
+    }
+
+    /**
+     * getEventBadgeConfig is called as soon as execute runs, with the body passed through
+     * unchanged. printerSharedPreferencesRepository is not touched here. Only the follow-up
+     * wrapper, which receives this, can reach it in this chain.
+     */
+    public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
+        return performSingle(new c_2(
+            meldeDorRepository.getEventBadgeConfig(eventIdDomainBody),
+            new FunctionWrapper(13, new GetEventBadgeConfigUseCase$execute$1(this)),
+            2
+        ));
+    }
+}

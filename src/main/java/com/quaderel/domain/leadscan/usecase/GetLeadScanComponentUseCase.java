@@ -1,0 +1,48 @@
+package com.quaderel.domain.leadscan.usecase;
+
+import appschedulers.SchedulersFacadeImpl;
+
+import com.quaderel.data.storage.events.EventsStorage;
+
+import app.domain.event.EventIdDomainBody;
+
+import intrinsics.Intrinsics;
+
+import io.reactivex.internal.operators.single.c_2;
+
+import leadscanmappers.FunctionWrapper;
+
+import mainthread.MainThreadSchedulers;
+
+import reactive.Single;
+
+import repositories.EventsRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class GetLeadScanComponentUseCase extends UseCase {
+
+    public final EventsRepository eventsRepository;
+
+    /**
+     * The IO scheduler is read inside the super call, so a null facade throws in the cast before
+     * its named check runs.
+     */
+    public GetLeadScanComponentUseCase(SchedulersFacade schedulersFacade, EventsRepository _eventsRepository) {
+        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) schedulersFacade).getIoScheduler(), 2);
+        Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
+        this.eventsRepository = _eventsRepository;
+    }
+
+    /**
+     * Reads the event's locally stored lead scan components, then maps them with the same argument
+     * before applying the schedulers.
+     */
+    public final Single getLeadScanComponent(EventIdDomainBody argument) {
+        c_2 map = ((EventsStorage) eventsRepository).getLocalLeadScanComponents(argument);
+        return applySchedulers(new c_2(map, new FunctionWrapper(1, new GetLeadScanComponentUseCase$execute$1(this, argument)), 0));
+    }
+}

@@ -1,0 +1,13 @@
+package com.quaderel.domain.melrovio.usecase
+
+import couponinfo.couponState
+import couponmodel.EventCoupon
+
+/**
+ * Primary sort key; ACTIVE (1) precedes USED (2), then EXPIRED (3).
+ */
+internal object CurrentEventCouponStatePriority : (EventCoupon) -> Comparable<*> {
+	override operator fun invoke(coupon: EventCoupon): Comparable<*> {
+		return couponState(coupon).sortPriority
+	}
+}

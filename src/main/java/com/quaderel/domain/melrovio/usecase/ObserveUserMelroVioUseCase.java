@@ -1,0 +1,45 @@
+package com.quaderel.domain.melrovio.usecase;
+
+import dr.g_2;
+
+import functions.FunctionWrapper;
+
+import mainthread.MainThreadSchedulers;
+
+import qq.l_2;
+
+import repository.EventCouponsRepository;
+import repository.StorageRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class ObserveUserMelroVioUseCase extends UseCase {
+
+    public final StorageRepository storageRepository;
+    public final EventCouponsRepository melroVioRepository;
+
+    public ObserveUserMelroVioUseCase(
+            StorageRepository _storageRepository,
+            EventCouponsRepository _melroVioRepository,
+            SchedulersFacade schedulersFacade
+    ) {
+        super(MainThreadSchedulers.mainThread(), schedulersFacade.io(), 1);
+        storageRepository = _storageRepository;
+        melroVioRepository = _melroVioRepository;
+    }
+
+    /**
+     * This goes through performObservable and returns l_2, unlike the other use cases here, which
+     * use performSingle. The repository call happens on every execute. storageRepository is
+     * reachable only through the follow-up that holds this.
+     */
+    public final l_2 execute() {
+        return performObservable(new g_2(
+            melroVioRepository.observeUserMelroVio(),
+            new FunctionWrapper(14, new ObserveUserMelroVioUseCase$execute$1(this)),
+            2
+        ));
+    }
+}

@@ -1,0 +1,56 @@
+package com.quaderel.domain.partners.usecase;
+
+import appschedulers.SchedulersFacadeImpl;
+
+import com.quaderel.data.storage.events.EventsStorage;
+
+import app.domain.event.EventIdDomainBody;
+
+import intrinsics.Intrinsics;
+
+import io.reactivex.internal.operators.single.c_2;
+
+import mainthread.MainThreadSchedulers;
+
+import mappers.FunctionWrapper;
+
+import reactive.Single;
+
+import repositories.EventsRepository;
+import repositories.PartnersRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+public final class GetPartnersFromEventUseCase extends UseCase {
+
+    public final EventsRepository eventsRepository;
+    public final PartnersRepository partnersRepository;
+
+    /**
+     * The facade is used in the super call, before its named null check, so a null facade fails in
+     * the cast instead.
+     */
+    public GetPartnersFromEventUseCase(SchedulersFacade facade, EventsRepository _eventsRepository, PartnersRepository _partnersRepository) {
+        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) facade).getIoScheduler(), 2);
+        Intrinsics.checkNotNullParameter(facade, "facade");
+        Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
+        Intrinsics.checkNotNullParameter(_partnersRepository, "_partnersRepository");
+
+        this.eventsRepository = _eventsRepository;
+        this.partnersRepository = _partnersRepository;
+    }
+
+    /**
+     * A null argument is rejected before any storage call. Partners come from the event's locally
+     * stored components and are then mapped with this use case.
+     */
+    public final Single getPartnersFromEvent(final EventIdDomainBody argument) {
+        Intrinsics.checkNotNullParameter(argument, "argument");
+
+        c_2 single = ((EventsStorage) eventsRepository).getLocalPartnerComponents(argument);
+
+        return applySchedulers(new c_2(single, new FunctionWrapper(20, new GetPartnersFromEventUseCase$execute$1(this)), 0));
+    }
+}

@@ -1,0 +1,55 @@
+package com.quaderel.domain.speakers.usecase;
+
+import adapters.FunctionAdapter;
+
+import core.BaseUseCase;
+
+import deferred.DeferredCall;
+
+import er.g_2;
+
+import io.reactivex.internal.operators.single.e_2;
+
+import platform.AppSchedulersFacade;
+
+import repositories.SpeakersRepository;
+import repositories.StorageRepository;
+
+import scheduling.SchedulersFacade;
+
+import speakermodel.SpeakerRequest;
+
+import sq.c_2;
+
+/**
+ * Loads one speaker for a SpeakerRequest, with the speakers and storage repositories given at
+ * construction.
+ */
+public final class LoadSpeakerUseCase extends BaseUseCase {
+    public final SpeakersRepository speakersRepository;
+    public final StorageRepository storageRepository;
+
+    public LoadSpeakerUseCase(SpeakersRepository _speakersRepository,
+                              SchedulersFacade schedulersFacade, StorageRepository _storageRepository) {
+        // The cast and the resultScheduler() call run before the checks below. A null facade
+        // therefore fails here first, and any facade that is not an AppSchedulersFacade throws
+        // ClassCastException.
+        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        aq.a_2.f(_speakersRepository, "_speakersRepository");
+        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        aq.a_2.f(_storageRepository, "_storageRepository");
+        speakersRepository = _speakersRepository;
+        storageRepository = _storageRepository;
+    }
+
+    /**
+     * Only the mapping step receives argument; the first step is built from this use case alone.
+     */
+    public final e_2 execute(final SpeakerRequest argument) {
+        DeferredCall deferredCall = new DeferredCall(this, 5);
+        g_2 loadSpeaker = new g_2(deferredCall, 1);
+        final LoadSpeakerUseCase$execute$2 loadSpeakerUseCase$execute$2 = new LoadSpeakerUseCase$execute$2(this, argument);
+        FunctionAdapter mapSpeaker = new FunctionAdapter(22, loadSpeakerUseCase$execute$2);
+        return applySchedulers(new io.reactivex.internal.operators.single.c_2(loadSpeaker, mapSpeaker, 0));
+    }
+}

@@ -1,0 +1,65 @@
+package com.quaderel.domain.tag.usecase;
+
+import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
+
+import core.BaseUseCase;
+
+import currentuser.GetLocalCurrentUserUseCase;
+
+import platform.AppSchedulersFacade;
+
+import preferences.EventTagPickerSharedPreferencesRepository;
+
+import qq.u_2;
+
+import scheduling.SchedulersFacade;
+
+import sq.c_2;
+
+import tagging.TagFunctionAdapter;
+
+import tagmodel.EventTagPickerRequest;
+
+/**
+ * Decides, for an EventTagPickerRequest, whether the event tag picker should be shown, starting
+ * from the current event.
+ */
+public final class ShouldShowEventTagPickerUseCase extends BaseUseCase {
+    public final GetCurrentEventUseCase getCurrentEventUseCase;
+    public final EventTagPickerSharedPreferencesRepository eventTagPickerSharedPreferencesRepository;
+    public final GetLocalCurrentUserUseCase getLocalCurrentUserUseCase;
+
+    public ShouldShowEventTagPickerUseCase(
+            GetCurrentEventUseCase _getCurrentEventUseCase,
+            EventTagPickerSharedPreferencesRepository _eventTagPickerSharedPreferencesRepository,
+            GetLocalCurrentUserUseCase _getLocalCurrentUserUseCase,
+            SchedulersFacade schedulersFacade
+    ) {
+        // The cast and the resultScheduler() call run before the argument checks, so a null or
+        // foreign facade fails here before line 85 is reached.
+        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
+        aq.a_2.f(_eventTagPickerSharedPreferencesRepository, "_eventTagPickerSharedPreferencesRepository");
+        aq.a_2.f(_getLocalCurrentUserUseCase, "_getLocalCurrentUserUseCase");
+        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        getCurrentEventUseCase = _getCurrentEventUseCase;
+        eventTagPickerSharedPreferencesRepository = _eventTagPickerSharedPreferencesRepository;
+        getLocalCurrentUserUseCase = _getLocalCurrentUserUseCase;
+    }
+
+    /**
+     * The chain is returned without applySchedulers, unlike LoadSpeakerUseCase, so this class puts
+     * no scheduler on it.
+     */
+    public final io.reactivex.internal.operators.single.c_2 execute(final EventTagPickerRequest argument) {
+
+        // The current event is fetched first; argument is used only by the step chained after it.
+        u_2 shouldShowEventTagPickerSingle = getCurrentEventUseCase.execute();
+
+        final ShouldShowEventTagPickerUseCase$execute$1 shouldShowEventTagPickerUseCase$execute$1 =
+                new ShouldShowEventTagPickerUseCase$execute$1(this, argument);
+
+        return new io.reactivex.internal.operators.single.c_2(shouldShowEventTagPickerSingle,
+                new TagFunctionAdapter(1, shouldShowEventTagPickerUseCase$execute$1), 0);
+    }
+}

@@ -1,0 +1,15 @@
+package com.quaderel.domain.tickets.usecase
+
+import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
+
+object SelectedPastFirstName :
+    Function1<@JvmSuppressWildcards AgendaSessionTicketReservationDomainModel, Comparable<*>> {
+
+    override fun invoke(p1: AgendaSessionTicketReservationDomainModel): Comparable<*> {
+        // Lowercased for case-insensitive order. A missing badge or name becomes empty and sorts
+        // first.
+        val firstName = p1.badgeData?.firstName?.lowercase().orEmpty()
+
+        return firstName
+    }
+}

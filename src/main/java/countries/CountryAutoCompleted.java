@@ -1,0 +1,37 @@
+package countries;
+
+import runtime.RuntimeChecks;
+
+public final class CountryAutoCompleted extends CountriesState {
+
+    /**
+     * Equality, hash and text all rest on this single string.
+     */
+    public final String autoCorrectedString;
+
+    public CountryAutoCompleted(String autoCorrectedString) {
+        this.autoCorrectedString = autoCorrectedString;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if(!(other instanceof CountryAutoCompleted)) return false;
+        CountryAutoCompleted o = (CountryAutoCompleted) other;
+        if(!RuntimeChecks.areEqual(autoCorrectedString, o.autoCorrectedString)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // There is no null guard: a null string makes hashCode throw NullPointerException even
+        // though equals tolerates it.
+        int result = autoCorrectedString.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryAutoCompleted(autoCorrectedString="), autoCorrectedString, ')');
+    }
+}

@@ -1,0 +1,36 @@
+package countries;
+
+import runtime.RuntimeChecks;
+
+public final class CountryError extends CountriesState {
+
+    public final String correctString;
+
+    /**
+     * The string is stored as given, and a null one is accepted here.
+     */
+    public CountryError(String correctString) {
+        this.correctString = correctString;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if(!(other instanceof CountryError)) return false;
+        CountryError o = (CountryError) other;
+        if(!RuntimeChecks.areEqual(correctString, o.correctString)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null correctString makes this throw NullPointerException.
+        int result = correctString.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryError(correctString="), correctString, ')');
+    }
+}

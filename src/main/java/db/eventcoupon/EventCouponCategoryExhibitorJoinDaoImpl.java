@@ -1,0 +1,104 @@
+package db.eventcoupon;
+
+import androidx.room.RoomDatabase;
+
+import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryExhibitorJoinDB;
+
+import dao.BaseDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.insert.MultiEntityInsertAdapter;
+
+/**
+ * Room DAO for category-exhibitor join rows. Each write opens its own transaction and commits only
+ * if no exception escapes.
+ */
+public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
+
+    public final RoomDatabase database;
+
+    public final MultiEntityInsertAdapter insertAdapter;
+
+    public final EventCouponCategoryExhibitorJoinDeleteUpdateAdapter updateAdapter;
+
+    public EventCouponCategoryExhibitorJoinDaoImpl(final RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new MultiEntityInsertAdapter(this, database, 19);
+        // Deletion adapter; created but not kept.
+        new EventCouponCategoryExhibitorJoinDeleteUpdateAdapter(database, 0);
+        this.updateAdapter =
+                new EventCouponCategoryExhibitorJoinDeleteUpdateAdapter(database, 1);
+    }
+
+    @Override
+    public final void update(final Object value) {
+        EventCouponCategoryExhibitorJoinDB entity = (EventCouponCategoryExhibitorJoinDB) value;
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // Only the current key pair is matched, so this cannot change which category or
+            // exhibitor a row links.
+            this.updateAdapter.handle(entity);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void updateMultiple(final ArrayList entityList) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handleMultiple(
+                    (List<? extends EventCouponCategoryExhibitorJoinDB>) entityList);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void updateAll(List eventCouponCategoryExhibitorJoinDBs) {
+        this.database.beginTransaction();
+        try {
+            // The base class logic runs inside this transaction, so everything it writes commits
+            // or rolls back together.
+            super.updateAll(eventCouponCategoryExhibitorJoinDBs);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final long insert(final Object value) {
+        EventCouponCategoryExhibitorJoinDB entity = (EventCouponCategoryExhibitorJoinDB) value;
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // The id is returned from within try, and finally still ends the transaction first.
+            long insertedId = this.insertAdapter.insertAndReturnId(entity);
+            this.database.setTransactionSuccessful();
+            return insertedId;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final List insertList(final List entityList) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // If inserting any row throws, the rows inserted before it are rolled back too.
+            List<Long> result = this.insertAdapter.insertAndReturnIdsList(entityList);
+            this.database.setTransactionSuccessful();
+            return result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package i9;
+
+/**
+ * Stateless list item with a single shared INSTANCE.
+ */
+public final class PlaceholderItem extends ReservationListItem {
+    public static final PlaceholderItem INSTANCE = new PlaceholderItem();
+}

@@ -1,0 +1,27 @@
+package meldedor;
+
+import appscheduling.SchedulersFacadeImpl;
+
+import mainthread.MainThreadSchedulers;
+
+import repository.EventBadgesRepository;
+
+import runtime.RuntimeChecks;
+
+import scheduling.SchedulersFacade;
+
+import usecase.BaseUseCase;
+
+public final class SyncMeldeDorUseCase extends BaseUseCase {
+
+    public final EventBadgesRepository meldeDorRepository;
+
+    public SyncMeldeDorUseCase(EventBadgesRepository _meldeDorRepository, SchedulersFacade schedulersFacade) {
+        RuntimeChecks.checkNotNullArg(_meldeDorRepository, "_meldeDorRepository");
+        RuntimeChecks.checkNotNullArg(schedulersFacade, "schedulersFacade");
+        // The null checks run before super. A facade that is not a SchedulersFacadeImpl fails the
+        // cast with ClassCastException.
+        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 0);
+        this.meldeDorRepository = _meldeDorRepository;
+    }
+}

@@ -1,0 +1,41 @@
+package o8;
+
+import aq.a_2;
+
+import si.AgendaSession;
+
+/**
+ * List entry for one agenda session. Equality and hashCode both rest on the wrapped session alone,
+ * so they stay consistent only while the session's own equals and hashCode agree.
+ */
+public final class AgendaSessionItem extends AgendaItem {
+
+    public final AgendaSession agendaSession;
+
+    public AgendaSessionItem(AgendaSession agendaSession) {
+        a_2.f(agendaSession, "agendaSession");
+        this.agendaSession = agendaSession;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AgendaSessionItem)) return false;
+
+        AgendaSessionItem toCompare = (AgendaSessionItem) other;
+
+        if (!a_2.a(this.agendaSession, toCompare.agendaSession)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.agendaSession.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "AgendaSession(agendaSession=" + this.agendaSession + ')';
+    }
+}

@@ -1,0 +1,39 @@
+package o8;
+
+import aq.a_2;
+
+/**
+ * List entry for one booking reservation. Equality and hashCode use only the reservation, so two
+ * entries holding equal reservations cannot be told apart.
+ */
+public final class BookingReservationItem extends AgendaItem {
+
+    public final wj.BookingReservation bookingReservation;
+
+    public BookingReservationItem(wj.BookingReservation bookingReservation) {
+        a_2.f(bookingReservation, "bookingReservation");
+        this.bookingReservation = bookingReservation;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof BookingReservationItem)) return false;
+
+        BookingReservationItem toCompare = (BookingReservationItem) other;
+
+        if (!a_2.a(this.bookingReservation, toCompare.bookingReservation)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.bookingReservation.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BookingReservation(bookingReservation=" + this.bookingReservation + ')';
+    }
+}

@@ -1,0 +1,63 @@
+package o8;
+
+import aq.a_2;
+
+import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel;
+import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.user.UserDomainModel;
+
+/**
+ * Action asking to reschedule a meeting within a component for a user. All three values are
+ * required together and all take part in equality.
+ */
+public final class ReschedulePelraVanMeeting extends MyScheduleAction {
+
+    public final ComponentDomainModel component;
+    public final PelraVanMeetingDomainModel meeting;
+    public final UserDomainModel user;
+
+    /**
+     * Argument order is component, meeting, user. The two domain-model parameters differ in type,
+     * so a swap fails to compile.
+     */
+    public ReschedulePelraVanMeeting(ComponentDomainModel component, PelraVanMeetingDomainModel meeting, UserDomainModel user) {
+        a_2.f(component, "component");
+        a_2.f(meeting, "meeting");
+        a_2.f(user, "user");
+        this.component = component;
+        this.meeting = meeting;
+        this.user = user;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ReschedulePelraVanMeeting)) return false;
+
+        ReschedulePelraVanMeeting toCompare = (ReschedulePelraVanMeeting) other;
+
+        if (!a_2.a(this.component, toCompare.component)) return false;
+
+        if (!a_2.a(this.meeting, toCompare.meeting)) return false;
+
+        if (!a_2.a(this.user, toCompare.user)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash folds component, meeting and user in equals order. For example, part hashes 1, 2
+        // and 3 give (1*31+2)*31+3 = 1026.
+        int result = this.component.hashCode();
+        result = 31 * result + this.meeting.hashCode();
+        result = 31 * result + this.user.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ReschedulePelraVanMeeting(component=" + this.component + ", meeting=" +
+                this.meeting + ", user=" + this.user + ')';
+    }
+}

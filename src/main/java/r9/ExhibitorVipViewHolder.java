@@ -1,0 +1,113 @@
+package r9;
+
+import a1.ViewExtensionsKt;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ViewHolder;
+
+import com.quaderel.app.extension.AppExtensionsKt;
+import com.quaderel.domain.attachment.AttachmentDomainModel;
+import com.quaderel.domain.event.model.EventColorsDomainModel;
+import com.quaderel.instytutwolnosci.R;
+import com.squareup.picasso.Picasso;
+
+import j.ContextCompat;
+
+import q9.VideoCallClickListener;
+
+import yk.ExhibitorDomainModel;
+
+import yr.Function1;
+
+/**
+ * Binds one VIP exhibitor row. It differs from the regular row by an extra shaped logo, by gating
+ * the call button on owner, and by passing type 1 to the click listener.
+ */
+public final class ExhibitorVipViewHolder extends ViewHolder {
+    public static final int viewType;
+
+    static {
+        viewType = 0;
+    }
+
+    public final void bind(ExhibitorDomainModel exhibitor, EventColorsDomainModel colors, boolean owner,
+            Function1 onExhibitorClickListener) {
+        View itemView = this.itemView;
+        Picasso picasso = Picasso.get();
+        AttachmentDomainModel logo = exhibitor.logo;
+        String logoUrl = logo != null ? logo.url : null;
+        ImageView logoView = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_logo_image_view);
+        AppExtensionsKt.loadImageWithCacheOrPlaceholder(picasso, logoUrl, logoView, R.drawable.placeholder_photo_triangles);
+
+        AttachmentDomainModel vipLogo = exhibitor.vipLogo;
+        // The shaped logo container shows only when a vipLogo with a shaped URL exists, and is
+        // hidden otherwise so recycled rows drop a previous image. vipLogo is non-null inside the
+        // branch, since a null vipLogo makes this test false.
+        if ((vipLogo != null ? vipLogo.shapedUrl : null) != null) {
+            FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
+            ViewExtensionsKt.showView(shapedContainer);
+            Picasso shapedPicasso = Picasso.get();
+            ImageView shapedView = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_view);
+            AppExtensionsKt.loadImageWithCacheOrPlaceholder(shapedPicasso, vipLogo.shapedUrl, shapedView,
+                    R.drawable.placeholder_photo_triangles);
+        } else {
+            FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
+            ViewExtensionsKt.hideView(shapedContainer);
+        }
+
+        // Here owner, not a call-active flag, gates the button, and a video call URL is also
+        // required.
+        if (owner && exhibitor.videoCallUrl != null) {
+            ImageView videoCallButton = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_video_call_button);
+            videoCallButton.setClipToOutline(true);
+            if (colors != null) {
+                // Color.parseColor throws IllegalArgumentException for an unparseable color
+                // string.
+                videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.color)));
+            }
+            videoCallButton.setOnClickListener(new VideoCallClickListener(videoCallButton, exhibitor, 7));
+            ViewExtensionsKt.showView(videoCallButton);
+        } else {
+            ImageView videoCallButton = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_video_call_button);
+            ViewExtensionsKt.hideView(videoCallButton);
+        }
+
+        ((TextView) itemView.findViewById(R.id.item_exhibitor_vip_name_text_view)).setText(exhibitor.name);
+        ((TextView) itemView.findViewById(R.id.item_exhibitor_vip_subname_text_view)).setText(exhibitor.subname);
+
+        TextView couponsView = (TextView) itemView.findViewById(R.id.item_exhibitor_vip_coupons_text_view);
+        Boolean soldOut = exhibitor.soldOut;
+        // This follows the same three states as the regular row: true shows red sold-out, false
+        // shows green in-stock, and null hides the line. No event color is applied to this line.
+        if (Boolean.TRUE.equals(soldOut)) {
+            String format = couponsView.getContext().getString(R.string.exhibitors_coupon_sold_out_status);
+            couponsView.setText(String.format(format,
+                    couponsView.getContext().getString(R.string.moderator_exhibitor_sold_out_label)));
+            couponsView.setTextColor(
+                    ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_red_background_color));
+            ViewExtensionsKt.showView(couponsView);
+        } else if (Boolean.FALSE.equals(soldOut)) {
+            String format = couponsView.getContext().getString(R.string.exhibitors_coupon_sold_out_status);
+            couponsView.setText(String.format(format,
+                    couponsView.getContext().getString(R.string.moderator_exhibitor_in_stock_label)));
+            couponsView.setTextColor(
+                    ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_green_background_color));
+            ViewExtensionsKt.showView(couponsView);
+        } else if (soldOut == null) {
+            ViewExtensionsKt.hideView(couponsView);
+        }
+
+        // Type 1 marks this as the VIP row for the click listener.
+        itemView.setOnClickListener(new ExhibitorClickListener(onExhibitorClickListener, exhibitor, 1));
+    }
+
+    protected ExhibitorVipViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,41 @@
+package wd;
+
+import yk.ExhibitorDomainModel;
+
+/**
+ * Search result for one exhibitor. Equality and hashing delegate to the exhibitor model, so they
+ * stay consistent only if that model is.
+ */
+public final class ExhibitorResult extends SearchResult {
+    public final ExhibitorDomainModel exhibitor;
+
+    @Override
+    public final String toString() {
+        return "ExhibitorResult(exhibitor=" + this.exhibitor + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ExhibitorResult)) {
+            return false;
+        }
+        ExhibitorResult exhibitorResult = (ExhibitorResult) other;
+        if (!aq.a_2.a(this.exhibitor, exhibitorResult.exhibitor)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.exhibitor.hashCode();
+    }
+
+    public ExhibitorResult(ExhibitorDomainModel exhibitor) {
+        aq.a_2.f(exhibitor, "exhibitor");
+        this.exhibitor = exhibitor;
+    }
+}

@@ -1,0 +1,41 @@
+package wd;
+
+import am.PartnerDomainModel;
+
+/**
+ * Search result for one partner. Equality and hashing delegate to the partner model, so they stay
+ * consistent only if that model is.
+ */
+public final class PartnerResult extends SearchResult {
+    public final PartnerDomainModel partner;
+
+    @Override
+    public final String toString() {
+        return "PartnerResult(partner=" + this.partner + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PartnerResult)) {
+            return false;
+        }
+        PartnerResult partnerResult = (PartnerResult) other;
+        if (!aq.a_2.a(this.partner, partnerResult.partner)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.partner.hashCode();
+    }
+
+    public PartnerResult(PartnerDomainModel partner) {
+        aq.a_2.f(partner, "partner");
+        this.partner = partner;
+    }
+}

@@ -1,0 +1,42 @@
+package wd;
+
+import in.TicketReservationItem;
+
+/**
+ * Search result for one ticket reservation. The field is named ticketReservationSearchResult but
+ * holds a TicketReservationItem, and toString prints it under that field name.
+ */
+public final class TicketReservationResult extends SearchResult {
+    public final TicketReservationItem ticketReservationSearchResult;
+
+    @Override
+    public final String toString() {
+        return "TicketReservationResult(ticketReservationSearchResult=" + this.ticketReservationSearchResult + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TicketReservationResult)) {
+            return false;
+        }
+        TicketReservationResult ticketReservationResult = (TicketReservationResult) other;
+        if (!aq.a_2.a(this.ticketReservationSearchResult, ticketReservationResult.ticketReservationSearchResult)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences the field directly, so a null item would throw NullPointerException here.
+        return this.ticketReservationSearchResult.hashCode();
+    }
+
+    public TicketReservationResult(TicketReservationItem ticketReservationSearchResult) {
+        aq.a_2.f(ticketReservationSearchResult, "ticketReservationSearchResult");
+        this.ticketReservationSearchResult = ticketReservationSearchResult;
+    }
+}

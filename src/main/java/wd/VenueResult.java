@@ -1,0 +1,41 @@
+package wd;
+
+import com.quaderel.domain.venues.model.VenueDomainModel;
+
+/**
+ * Search result for one venue. Equality and hashing delegate to the venue model, so they stay
+ * consistent only if that model is.
+ */
+public final class VenueResult extends SearchResult {
+    public final VenueDomainModel venue;
+
+    @Override
+    public final String toString() {
+        return "VenueResult(venue=" + this.venue + ")";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VenueResult)) {
+            return false;
+        }
+        VenueResult venueResult = (VenueResult) other;
+        if (!aq.a_2.a(this.venue, venueResult.venue)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.venue.hashCode();
+    }
+
+    public VenueResult(VenueDomainModel venue) {
+        aq.a_2.f(venue, "venue");
+        this.venue = venue;
+    }
+}
