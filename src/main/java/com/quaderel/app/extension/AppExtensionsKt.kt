@@ -34,7 +34,7 @@ import networkstate.NetworkUIModel
 import networkstate.ServerUnavailableUIModel
 import networkstate.SuccessNetworkState
 import networkstate.WarningNetworkState
-import views.hideKeyboard
+import extensions.hideKeyboard
 import widget.AppSnackbar
 import widget.CircleTransform
 

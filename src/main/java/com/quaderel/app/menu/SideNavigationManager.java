@@ -1,6 +1,6 @@
 package com.quaderel.app.menu;
 
-import viewext.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;

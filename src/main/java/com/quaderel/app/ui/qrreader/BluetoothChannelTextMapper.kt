@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.qrreader
 
-import app.rx.view.a
+import app.rx.view.QuizAnswerTextBinding
 
-internal object BluetoothChannelTextMapper : (a) -> String {
+internal object BluetoothChannelTextMapper : (QuizAnswerTextBinding) -> String {
 
-    override fun invoke(p1: a): String {
+    override fun invoke(p1: QuizAnswerTextBinding): String {
         // Maps each emitted item to its text as a String, without trimming or checking.
-        return p1.a.text.toString()
+        return p1.view.text.toString()
     }
 }

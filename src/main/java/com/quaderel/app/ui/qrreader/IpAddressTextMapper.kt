@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.qrreader
 
-import app.rx.view.a
+import app.rx.view.QuizAnswerTextBinding
 
-internal object IpAddressTextMapper : (a) -> String {
+internal object IpAddressTextMapper : (QuizAnswerTextBinding) -> String {
 
-    override fun invoke(p1: a): String {
+    override fun invoke(p1: QuizAnswerTextBinding): String {
         // Emits the raw text; no address format is checked here.
-        return p1.a.text.toString()
+        return p1.view.text.toString()
     }
 }

@@ -6,8 +6,8 @@ import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialEditText
 import kotlin.jvm.internal.AdaptedFunctionReference
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * The target's signature returns a config, but as a (EventBadgeConfigDomainModel?) -> Unit only

@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.qrreader
 
-import app.rx.view.a
+import app.rx.view.QuizAnswerTextBinding
 
-internal object UserCompanyFontTextMapper : (a) -> String {
+internal object UserCompanyFontTextMapper : (QuizAnswerTextBinding) -> String {
 
-    override fun invoke(p1: a): String {
+    override fun invoke(p1: QuizAnswerTextBinding): String {
         // Emits the field text unchanged; parsing happens in the later steps.
-        return p1.a.text.toString()
+        return p1.view.text.toString()
     }
 }

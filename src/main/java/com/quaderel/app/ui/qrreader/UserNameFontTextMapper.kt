@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.qrreader
 
-import app.rx.view.a
+import app.rx.view.QuizAnswerTextBinding
 
-internal object UserNameFontTextMapper : (a) -> String {
+internal object UserNameFontTextMapper : (QuizAnswerTextBinding) -> String {
 
-    override fun invoke(p1: a): String {
+    override fun invoke(p1: QuizAnswerTextBinding): String {
         // Emits the raw text as a String, untrimmed, for validation.
-        return p1.a.text.toString()
+        return p1.view.text.toString()
     }
 }

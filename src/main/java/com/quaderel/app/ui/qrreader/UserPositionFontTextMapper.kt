@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.qrreader
 
-import app.rx.view.a
+import app.rx.view.QuizAnswerTextBinding
 
-internal object UserPositionFontTextMapper : (a) -> String {
+internal object UserPositionFontTextMapper : (QuizAnswerTextBinding) -> String {
 
-    override fun invoke(p1: a): String {
+    override fun invoke(p1: QuizAnswerTextBinding): String {
         // Emits the field text unchanged as a String, without trimming or validation.
-        return p1.a.text.toString()
+        return p1.view.text.toString()
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.quaderel.instytutwolnosci.R
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 
 class EmptyStatePlaceholder(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {

@@ -37,9 +37,9 @@ import tracking.ViewTagTracker
 import utils.logViewTag
 import utils.observe
 import app.viewmodel.ViewModelFactory
-import views.dpToPx
-import views.hide
-import views.show
+import extensions.dpToPx
+import extensions.hide
+import extensions.show
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 

@@ -71,8 +71,8 @@ import transition.AlphaTransition
 import utils.logScreen
 import utils.observeChanges
 import app.viewmodel.ViewModelFactory
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import java.util.Locale
 import javax.inject.Inject
 

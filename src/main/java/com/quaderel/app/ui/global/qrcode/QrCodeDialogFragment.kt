@@ -1,8 +1,8 @@
 package com.quaderel.app.ui.global.qrcode
 
-import views.gone
-import views.invisible
-import views.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 import android.graphics.Color
 import android.graphics.Rect
 import android.content.res.ColorStateList

@@ -26,8 +26,8 @@ import tracking.ViewTagTracker
 import util.observe
 import util.trackScreenView
 import app.viewmodel.ViewModelFactory
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 class SettingsFragment : Fragment() {
 

@@ -10,7 +10,7 @@ import androidx.core.graphics.toColorInt
 import com.google.android.material.chip.ChipGroup
 import com.quaderel.domain.common.ITag
 import com.quaderel.instytutwolnosci.R
-import extension.showView
+import extensions.showView
 
 class MeetingTagGroup : ChipGroup {
 

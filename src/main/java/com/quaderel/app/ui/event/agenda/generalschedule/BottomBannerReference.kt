@@ -8,8 +8,8 @@ import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.Optional
 import schedule.BottomBannerLayoutListener
-import viewext.hideView
-import viewext.showView
+import extensions.hideView
+import extensions.showView
 
 internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(

@@ -4,8 +4,8 @@ import com.quaderel.app.ui.widget.hourspicker.HoursPickerLayout
 import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import schedule.ListViewType
-import viewext.hideView
-import viewext.showView
+import extensions.hideView
+import extensions.showView
 
 internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(

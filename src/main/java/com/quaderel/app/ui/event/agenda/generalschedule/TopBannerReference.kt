@@ -11,8 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.Optional
 import schedule.BannerClickListener
 import schedule.TopBannerLayoutListener
-import viewext.hideView
-import viewext.showView
+import extensions.hideView
+import extensions.showView
 
 internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(

@@ -23,8 +23,8 @@ import app.time.Formatted
 import app.time.HoursAgo
 import app.time.MinutesAgo
 import app.time.Unspecified
-import viewextensions.hide
-import viewextensions.show
+import extensions.hide
+import extensions.show
 import feedwallrecycler.BralaVoItemClickListener
 import feedwallrecycler.BralaVoThreadClickListener
 import feedwallrecycler.BralaVoThreadViewHolder

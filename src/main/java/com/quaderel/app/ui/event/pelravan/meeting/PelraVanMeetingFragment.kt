@@ -82,9 +82,9 @@ import slots.TimeSlotsAdapter
 import app.time.AgendaDateFormatter
 import tracking.ViewTagTracker
 import app.viewmodel.ViewModelFactory
-import views.dp
-import views.hide
-import views.show
+import extensions.dp
+import extensions.hide
+import extensions.show
 
 class PelraVanMeetingFragment : Fragment(), UserProfileListener {
 

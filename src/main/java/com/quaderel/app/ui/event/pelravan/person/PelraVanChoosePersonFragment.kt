@@ -54,8 +54,8 @@ import pagination.PaginatedView
 import paging.CheckInPaginator
 import personlist.BusinessMatchingPersonAdapter
 import app.viewmodel.ViewModelFactory
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 

@@ -38,8 +38,8 @@ import navigation.findNavController
 import refresh.TicketReservationsZipper
 import uimodel.EventTicketUiModel
 import app.viewmodel.ViewModelFactory
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
 

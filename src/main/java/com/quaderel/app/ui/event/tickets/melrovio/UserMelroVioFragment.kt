@@ -15,8 +15,8 @@ import app.util.AppUtils
 import navigation.HomeNavigationDirections
 import app.viewmodel.ViewModelFactory
 
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.extension.navigateFromFragment

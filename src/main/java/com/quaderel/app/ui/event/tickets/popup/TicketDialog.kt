@@ -38,8 +38,8 @@ import qrconfig.QrImageConfig
 import qrimage.QrImageWriter
 import qrwriter.QrCodeWriter
 import ticketdialog.TicketDialogArgs
-import viewextensions.hide
-import viewextensions.show
+import extensions.hide
+import extensions.show
 
 class TicketDialog : BaseDialogFragment() {
 

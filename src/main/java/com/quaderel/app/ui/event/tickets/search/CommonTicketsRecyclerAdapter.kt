@@ -23,8 +23,8 @@ import ticketviews.AgendaSessionTicketClickListener
 import ticketviews.AgendaSessionTicketViewHolder
 import ticketviews.EventTicketViewHolder
 import ticketviews.TicketsHost
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 
 class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -27,8 +27,8 @@ import kotlinx.android.synthetic.main.fragment_notification_details.*
 import navargs.NotificationDetailsFragmentArgs
 import strings.StringUtils
 import app.viewmodel.ViewModelFactory
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Shows one notification taken from the navigation arguments. The image, texts, time and link

@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.global.profile.myprofile
 
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import af.MyProfileListener
 import android.content.Context
 import android.os.Bundle

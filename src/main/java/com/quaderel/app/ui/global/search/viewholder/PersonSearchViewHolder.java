@@ -11,7 +11,7 @@ import com.quaderel.instytutwolnosci.R;
 
 import functions.UnaryFunction;
 
-import viewext.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * Each search result shows one person and its info button always hidden.

@@ -44,7 +44,7 @@ import o8.SectionItem;
 
 import section.SectionViewHolder;
 
-import viewext.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * Shows four kinds of agenda items. View types are 0 section, 1 session, 2 business meeting and 3

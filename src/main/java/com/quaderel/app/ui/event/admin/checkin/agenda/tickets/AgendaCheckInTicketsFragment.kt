@@ -49,8 +49,8 @@ import ui.loading.ProgressOverlay
 import observers.LoadingObserver
 import pagination.PaginatedView
 import paging.CheckInPaginator
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
 
