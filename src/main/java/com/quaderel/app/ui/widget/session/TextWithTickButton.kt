@@ -29,7 +29,7 @@ class TextWithTickButton : FrameLayout {
     fun setEventColors(eventColors: EventColorsDomainModel) {
         // parseColor throws IllegalArgumentException if primary is not a valid color string;
         // SRC_IN keeps the icon's shape and replaces only its color.
-        val primaryColor = Color.parseColor(eventColors.primary)
+        val primaryColor = Color.parseColor(eventColors.mainColor)
         session_reminder_button_image_view.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
     }
 
