@@ -30,6 +30,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+fun View.makeInvisible() {
+    visibility = View.INVISIBLE
+}
+
 fun View.showView() {
     visibility = View.VISIBLE
 }

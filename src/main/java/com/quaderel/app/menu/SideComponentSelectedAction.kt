@@ -29,7 +29,7 @@ import viewtag.ComponentIntents
  * Handles a tap on a side-menu component: it either only closes the menu or clears the back stack
  * and opens that component.
  */
-class SideComponentSelectedAction(private val owner: NavigationManager) :
+class SideComponentSelectedAction(private val owner: SideNavigationManager) :
     (ComponentDomainModel, String) -> Unit {
 
     /**

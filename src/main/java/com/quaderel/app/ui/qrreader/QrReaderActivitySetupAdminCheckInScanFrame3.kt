@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.qrreader
 
-import a1.hide
-import a1.show
+import extensions.hide
+import extensions.show
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.widget.ImageView

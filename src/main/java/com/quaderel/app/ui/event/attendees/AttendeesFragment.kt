@@ -50,8 +50,8 @@ import tracking.ViewTagTracker
 import util.observe
 import util.trackViewTag
 import app.viewmodel.ViewModelFactory
-import visibility.hide
-import visibility.show
+import extensions.hide
+import extensions.show
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 

@@ -39,8 +39,8 @@ import tracking.ViewTagTracker
 import utilities.observe
 import utilities.trackScreen
 import app.viewmodel.ViewModelFactory
-import visibility.hide
-import visibility.show
+import extensions.hide
+import extensions.show
 
 class NaszSklepFragment : Fragment() {
 

@@ -55,9 +55,9 @@ import searchlists.UserAgendaCheckInRecyclerAdapter
 import searchlists.UserCheckInRecyclerAdapter
 import textchanges.asPostTextChangeObservable
 import venuelist.VenuesRecyclerAdapter
-import viewutils.dp
-import viewutils.gone
-import viewutils.visible
+import extensions.dp
+import extensions.gone
+import extensions.visible
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max

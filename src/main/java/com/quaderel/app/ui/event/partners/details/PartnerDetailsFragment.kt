@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.event.partners.details
 
-import a1.hide
-import a1.show
+import extensions.hide
+import extensions.show
 import af.PersonProfileListener
 import android.content.Context
 import android.content.Intent

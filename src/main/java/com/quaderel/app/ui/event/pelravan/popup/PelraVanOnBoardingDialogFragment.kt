@@ -18,7 +18,7 @@ import com.quaderel.app.ui.widget.dialog.BaseDialogFragment
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import display.dpToPx
+import extensions.dpToPx
 import imageload.ImageLoadListener
 import imagelayout.ImageLayoutListener
 import app.ui.onboarding.OnboardingLayoutListener

@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.event.tickets.session
 
-import a1.hide
-import a1.show
+import extensions.hide
+import extensions.show
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

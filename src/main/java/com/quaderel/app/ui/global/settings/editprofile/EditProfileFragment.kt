@@ -53,8 +53,8 @@ import navigation.NavigationEvent
 import observables.TextChangeObservable
 import transformation.CircleTransformation
 import app.viewmodel.ViewModelFactory
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.quaderel.app.ui.widget.person.profile
 
-import viewutils.dpToPx
-import viewutils.hide
-import viewutils.show
+import extensions.dpToPx
+import extensions.hide
+import extensions.show
 import af.MyProfileClickListener
 import af.MyProfileListener
 import af.PersonContactClickListener

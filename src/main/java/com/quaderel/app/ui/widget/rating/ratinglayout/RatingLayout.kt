@@ -1,8 +1,8 @@
 package com.quaderel.app.ui.widget.rating.ratinglayout
 
-import a1.hide
-import a1.makeInvisible
-import a1.show
+import extensions.hide
+import extensions.makeInvisible
+import extensions.show
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.event.admin.checkin.event
 
-import a1.hide
-import a1.show
+import extensions.hide
+import extensions.show
 import android.Manifest
 import android.app.Activity
 import android.content.Context

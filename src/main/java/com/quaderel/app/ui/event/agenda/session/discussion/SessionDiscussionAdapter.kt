@@ -10,8 +10,8 @@ import app.time.Formatted
 import app.time.HoursAgo
 import app.time.MinutesAgo
 import app.time.Unspecified
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 import com.quaderel.instytutwolnosci.R
 import sessiondiscussion.DiscussionClickListener
 import sessiondiscussion.LikesUpdatePayload
