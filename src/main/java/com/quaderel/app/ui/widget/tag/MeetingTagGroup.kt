@@ -39,7 +39,7 @@ class MeetingTagGroup : ChipGroup {
                 setText(tag.name)
                 // toColorInt parses the string with Color.parseColor and throws
                 // IllegalArgumentException on a string it cannot read.
-                val axeColor = tag.color.toColorInt()
+                val axeColor = tag.colorHex.toColorInt()
                 backgroundTintList = ColorStateList.valueOf(axeColor)
                 // White text on dark backgrounds, primary text color on light ones.
                 setTextColor(if (isDarkColor(axeColor)) this.context.getColor(R.color.white_100) else this.context.getColor(R.color.text_primary))
