@@ -30,6 +30,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+fun View.makeGone() {
+    visibility = View.GONE
+}
+
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }

@@ -40,7 +40,7 @@ import app.checkin3.QrReaderUiModelClickListener
 import app.checkin3.ShowUserAgendaTicketsFrame
 import app.checkin3.ShowUserEventTicketsFrame
 import app.checkin3.UserAlreadyCheckIn
-import j.ContextResources
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -109,7 +109,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     )
                     // The !! throws if the divider drawable cannot be resolved. This 1dp spacing
                     // drawable replaces the platform's default divider.
-                    val drawable: Drawable = ContextResources.getDrawable(
+                    val drawable: Drawable = ContextCompat.getDrawable(
                         eventTicketsRecyclerView.context,
                         R.drawable.item_space_divider_1dp
                     )!!
@@ -149,7 +149,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -189,7 +189,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_in_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
 
                 val checkInUserTicketName =
@@ -230,7 +230,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -258,7 +258,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_in_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
 
                 val checkInUserTicketName =
@@ -295,7 +295,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -326,7 +326,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 // A marigold background with the green accept icon means the check-in counts as
                 // done while the message reports the printer problem.
                 checkInUserMessage.backgroundTintList =
-                    ColorStateList.valueOf(ContextResources.getColor(checkInUserMessage.context, R.color.marigold))
+                    ColorStateList.valueOf(ContextCompat.getColor(checkInUserMessage.context, R.color.marigold))
 
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
@@ -362,7 +362,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_close)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserStateImageView.context, R.color.red_solid_100)
+                        ContextCompat.getColor(checkInUserStateImageView.context, R.color.red_solid_100)
                     )
                 val checkInUserCancelButton =
                     receiver.findCachedViewById(R.id.check_in_user_cancel_button) as MaterialButton
@@ -384,7 +384,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_out_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
                 (receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView).hide()
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).hide()
@@ -410,7 +410,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -435,7 +435,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserMessage.text =
                     receiver.getString(R.string.admin_check_in_user_already_check_in_message)
                 checkInUserMessage.backgroundTintList =
-                    ColorStateList.valueOf(ContextResources.getColor(checkInUserMessage.context, R.color.marigold))
+                    ColorStateList.valueOf(ContextCompat.getColor(checkInUserMessage.context, R.color.marigold))
 
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
@@ -496,7 +496,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                         eventTicketsRecyclerView.context,
                         1
                     )
-                    val drawable: Drawable = ContextResources.getDrawable(
+                    val drawable: Drawable = ContextCompat.getDrawable(
                         eventTicketsRecyclerView.context,
                         R.drawable.item_space_divider_1dp
                     )!!
@@ -538,7 +538,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -569,7 +569,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_in_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
 
                 val checkInUserTicketName =
@@ -603,7 +603,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -631,7 +631,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_in_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
 
                 val checkInUserTicketName =
@@ -663,7 +663,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -692,7 +692,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserMessage.show()
                 checkInUserMessage.text = message
                 checkInUserMessage.backgroundTintList =
-                    ColorStateList.valueOf(ContextResources.getColor(checkInUserMessage.context, R.color.marigold))
+                    ColorStateList.valueOf(ContextCompat.getColor(checkInUserMessage.context, R.color.marigold))
 
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
@@ -722,7 +722,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_close)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserStateImageView.context, R.color.red_solid_100)
+                        ContextCompat.getColor(checkInUserStateImageView.context, R.color.red_solid_100)
                     )
                 val checkInUserCancelButton =
                     receiver.findCachedViewById(R.id.check_in_user_cancel_button) as MaterialButton
@@ -744,7 +744,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.getString(R.string.admin_check_out_success_message)
                 checkInUserMessage.backgroundTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
+                        ContextCompat.getColor(checkInUserMessage.context, R.color.snackbar_green_background_color)
                     )
                 (receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView).hide()
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).hide()
@@ -773,7 +773,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserStateImageView.setImageResource(R.drawable.icon_accept)
                 checkInUserStateImageView.imageTintList =
                     ColorStateList.valueOf(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             checkInUserStateImageView.context,
                             R.color.snackbar_green_background_color
                         )
@@ -798,7 +798,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserMessage.text =
                     receiver.getString(R.string.admin_check_in_user_already_check_in_message)
                 checkInUserMessage.backgroundTintList =
-                    ColorStateList.valueOf(ContextResources.getColor(checkInUserMessage.context, R.color.marigold))
+                    ColorStateList.valueOf(ContextCompat.getColor(checkInUserMessage.context, R.color.marigold))
 
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView

@@ -26,7 +26,7 @@ import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.dialog.BaseDialogFragment
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import matrixconfig.MatrixImageConfig
 import java.io.File
 import matriximage.MatrixImageWriter
@@ -86,11 +86,11 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     // parseColor throw.
     val primaryColor =
       eventColors?.let { Color.parseColor(it.primaryColor) }
-        ?: ContextColors.getColor(requireContext(), R.color.APP_MAIN_COLOR)
+        ?: ContextCompat.getColor(requireContext(), R.color.APP_MAIN_COLOR)
 
     val textColor =
       eventColors?.let { Color.parseColor(it.textColor) }
-        ?: ContextColors.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR)
+        ?: ContextCompat.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR)
 
     // Renders the QR code into a temporary PNG file
     val qrCodeText = navArgs.qrCode

@@ -17,7 +17,7 @@ import com.quaderel.domain.common.IPerson
 import com.quaderel.domain.common.ITag
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
 import com.quaderel.instytutwolnosci.R
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import extensions.dpToPx
 import extensions.hide
 import extensions.show
@@ -94,7 +94,7 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         findCachedView<TextView>(R.id.user_position_text_view).hide()
         findCachedView<MeetingTag>(R.id.position_tag).apply {
             text = resources.getString(R.string.tag_administrator)
-            backgroundTintList = ColorStateList.valueOf(ColorResources.getColor(context, R.color.marigold))
+            backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.marigold))
             isClickable = false
             isFocusable = false
             show()
@@ -402,11 +402,11 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      * state-dependent colors.
      */
     fun setNameTextColor(@ColorRes colorRes: Int){
-        findCachedView<TextView>(R.id.user_name_text_view).setTextColor(ColorResources.getColor(context, colorRes))
+        findCachedView<TextView>(R.id.user_name_text_view).setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setPositionTextColor(@ColorRes colorRes: Int){
-        findCachedView<TextView>(R.id.user_position_text_view).setTextColor(ColorResources.getColor(context, colorRes))
+        findCachedView<TextView>(R.id.user_position_text_view).setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setNameTextColor(colorStateList: ColorStateList){

@@ -23,7 +23,7 @@ import com.quaderel.app.ui.widget.dialog.BaseDialogFragment
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.time.AgendaDateFormatter
 import globallayout.ScrollViewLayoutListener
 import java.io.File
@@ -89,13 +89,13 @@ class TicketDialog : BaseDialogFragment() {
         val mainColor = if (colors != null) {
             Color.parseColor(colors.mainColor)
         } else {
-            ContextColors.getColor(requireContext(), R.color.APP_MAIN_COLOR)
+            ContextCompat.getColor(requireContext(), R.color.APP_MAIN_COLOR)
         }
 
         val mainTextColor = if (colors != null) {
             Color.parseColor(colors.mainTextColor)
         } else {
-            ContextColors.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR)
+            ContextCompat.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR)
         }
 
         requireView().findViewById<View>(R.id.dialog_ticket_header_background_view)

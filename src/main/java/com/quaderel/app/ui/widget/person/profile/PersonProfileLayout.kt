@@ -11,7 +11,7 @@ import af.PersonProfileListener
 import af.TagsExpandClickListener
 import personprofile.UserProfileListener
 import androidx.core.graphics.ColorUtils
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.navigation2.FeatureFlags
 import android.content.Context
 import android.content.res.ColorStateList
@@ -389,7 +389,7 @@ class PersonProfileLayout(
         eventColorsDomainModel?.apply {
             setupEventColors(eventColorsDomainModel)
         } ?: run {
-            val color: Int = ContextResources.getColor(context, R.color.APP_MAIN_COLOR)
+            val color: Int = ContextCompat.getColor(context, R.color.APP_MAIN_COLOR)
             findViewById<ImageButton>(R.id.person_profile_qr_code_button)
                     .setColorFilter(color, PorterDuff.Mode.MULTIPLY)
         }
@@ -482,7 +482,7 @@ class PersonProfileLayout(
                         )
                     )
                     setImageDrawable(
-                        ContextResources.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.icon_fb_color
                         )
@@ -503,7 +503,7 @@ class PersonProfileLayout(
                         )
                     )
                     setImageDrawable(
-                        ContextResources.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.icon_li_color
                         )
@@ -526,7 +526,7 @@ class PersonProfileLayout(
                         )
                     )
                     setImageDrawable(
-                        ContextResources.getDrawable(
+                        ContextCompat.getDrawable(
                             context,
                             R.drawable.icon_tw_color
                         )
