@@ -6,14 +6,14 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.app.firebase.analytics.ViewTag;
 import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.instytutwolnosci.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation2.Constants;
 
@@ -38,7 +38,7 @@ public final class SideMenuClickListener implements View.OnClickListener {
         SideNavigationManager2 sideNavigationManager2 = this.sideMenu;
         switch (clickId) {
             case 0:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 Function0 navigationCallback = sideNavigationManager2.navigationCallback;
                 // Case 0 does nothing if no navigation callback is set.
                 if (navigationCallback != null) {
@@ -47,18 +47,18 @@ public final class SideMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 sideNavigationManager2.showEventInfo();
                 return;
             case 2:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 sideNavigationManager2.showEventInfo();
                 return;
             case 3:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 MainActivity mainActivity = sideNavigationManager2.activity;
                 if (mainActivity == null) {
-                    NullChecks.throwUninitializedProperty("_activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("_activity");
                     throw null;
                 }
                 NavController mainNavController = AppExtensionsKt.getMainNavController(mainActivity);
@@ -80,7 +80,7 @@ public final class SideMenuClickListener implements View.OnClickListener {
                         if (mainActivity2 != null) {
                             AppExtensionsKt.navigateSafely(mainActivity2, ticketsDirections);
                         } else {
-                            NullChecks.throwUninitializedProperty("_activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("_activity");
                             throw null;
                         }
                     }
@@ -89,10 +89,10 @@ public final class SideMenuClickListener implements View.OnClickListener {
                 sideNavigationManager2.closeMenu(true);
                 return;
             case 4:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 MainActivity mainActivity3 = sideNavigationManager2.activity;
                 if (mainActivity3 == null) {
-                    NullChecks.throwUninitializedProperty("_activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("_activity");
                     throw null;
                 }
                 NavDestination currentDestination3 = AppExtensionsKt.getMainNavController(mainActivity3).getCurrentDestination();
@@ -108,14 +108,14 @@ public final class SideMenuClickListener implements View.OnClickListener {
                     if (mainActivity4 != null) {
                         AppExtensionsKt.navigateSafely(mainActivity4, editProfileDirections);
                     } else {
-                        NullChecks.throwUninitializedProperty("_activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("_activity");
                         throw null;
                     }
                 }
                 sideNavigationManager2.closeMenu(true);
                 return;
             case 5:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 MainActivity mainActivity5 = sideNavigationManager2.activity;
                 if (mainActivity5 != null) {
                     // The QR code action runs through runLoggedIn with the side menu view tag, and
@@ -123,17 +123,17 @@ public final class SideMenuClickListener implements View.OnClickListener {
                     AppExtensionsKt.runLoggedIn(mainActivity5, ViewTag.SideMenuViewTag.INSTANCE, new SideNavigationManager$setMyProfile$4$1$1(sideNavigationManager2));
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("_activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("_activity");
                     throw null;
                 }
             default:
-                NullChecks.checkNotNullParameter(sideNavigationManager2, "this$0");
+                Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 MainActivity mainActivity6 = sideNavigationManager2.activity;
                 if (mainActivity6 != null) {
                     AppExtensionsKt.showLogin(mainActivity6, ViewTag.SideMenuViewTag.INSTANCE);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("_activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("_activity");
                     throw null;
                 }
         }

@@ -14,7 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.domain.event.EventWithComponentsDomainModel;
 
@@ -49,7 +49,7 @@ import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +66,7 @@ import storage.StorageRepositoryImpl;
 
 import util.CollectionUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Connects the bottom tab bar, the side menu view and the navigation controller. The activity and
@@ -104,7 +104,7 @@ public final class SideNavigationManager {
      */
     public static void onBottomTabSelected(SideNavigationManager sideNavigationManager, int position, boolean wasSelected) {
         int value;
-        NullChecks.checkNotNullParameter(sideNavigationManager, "this$0");
+        Intrinsics.checkNotNullParameter(sideNavigationManager, "this$0");
         StorageRepository storageRepository = sideNavigationManager.storageRepository;
         // This check must come before the plain wasSelected return below, or a reselect of tab 0
         // would be swallowed and the menu would never open.
@@ -118,14 +118,14 @@ public final class SideNavigationManager {
         Set set = ComponentNavigationIds.ids;
         MainActivity mainActivity = sideNavigationManager.activity;
         if (mainActivity == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         // One callback serves every tab. Positions 0 and 4 invoke it directly before navigating.
         // Positions 1 to 3 pass it into the handler given to runLoggedIn, together with that tab's
         // view tag.
         NavigationManager$_onBottomTabSelectedListener$1$1 navigationManager$_onBottomTabSelectedListener$1$1 = new NavigationManager$_onBottomTabSelectedListener$1$1(sideNavigationManager);
-        NullChecks.checkNotNullParameter(storageRepository, "storageRepository");
+        Intrinsics.checkNotNullParameter(storageRepository, "storageRepository");
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
@@ -170,7 +170,7 @@ public final class SideNavigationManager {
             if (componentDomainModel.id != componentId) {
                 continue;
             }
-            if (NullChecks.areEqual(componentDomainModel.componentType, "AgendaComponent") && !ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault()) {
+            if (Intrinsics.areEqual(componentDomainModel.componentType, "AgendaComponent") && !ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault()) {
                 isCustomAgenda = true;
             }
             // Only the first component with a matching id is checked. Later entries with the same
@@ -188,7 +188,7 @@ public final class SideNavigationManager {
         while (true) {
             NavController navController = this.navController;
             if (navController == null) {
-                NullChecks.throwUninitializedProperty("_navController");
+                Intrinsics.throwUninitializedPropertyAccessException("_navController");
                 throw null;
             }
             if (!navController.popBackStack()) {
@@ -221,7 +221,7 @@ public final class SideNavigationManager {
             NavController navController = this.navController;
             Integer num = null;
             if (navController == null) {
-                NullChecks.throwUninitializedProperty("_navController");
+                Intrinsics.throwUninitializedPropertyAccessException("_navController");
                 throw null;
             }
             NavDestination currentDestination = navController.getCurrentDestination();
@@ -232,7 +232,7 @@ public final class SideNavigationManager {
             if (isTopLevel) {
                 NavController navController2 = this.navController;
                 if (navController2 == null) {
-                    NullChecks.throwUninitializedProperty("_navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("_navController");
                     throw null;
                 }
                 navController2.popBackStack();
@@ -248,7 +248,7 @@ public final class SideNavigationManager {
         if (navController != null) {
             navController.navigate(R.id.dashboardFragment);
         } else {
-            NullChecks.throwUninitializedProperty("_navController");
+            Intrinsics.throwUninitializedPropertyAccessException("_navController");
             throw null;
         }
     }
@@ -259,7 +259,7 @@ public final class SideNavigationManager {
      * the default one. A non-null str keeps the current selection as it is.
      */
     public final void setEventInfo(EventWithComponentsDomainModel eventWithComponentsDomainModel, String str) {
-        NullChecks.checkNotNullParameter(eventWithComponentsDomainModel, "eventWithComponents");
+        Intrinsics.checkNotNullParameter(eventWithComponentsDomainModel, "eventWithComponents");
         EventDomainModel eventDomainModel = eventWithComponentsDomainModel.event;
         this.event = eventDomainModel;
         List list = eventWithComponentsDomainModel.components;
@@ -268,10 +268,10 @@ public final class SideNavigationManager {
         this.components = list;
         SideNavigationManager2 sideNavigationManager2 = this.sideMenuView;
         sideNavigationManager2.getClass();
-        NullChecks.checkNotNullParameter(eventDomainModel, "event");
+        Intrinsics.checkNotNullParameter(eventDomainModel, "event");
         MainActivity mainActivity = sideNavigationManager2.activity;
         if (mainActivity == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         TextView textView = (TextView) mainActivity.findCachedViewById(R.id.side_menu_event_title);
@@ -279,13 +279,13 @@ public final class SideNavigationManager {
         textView.setText(eventDomainModel.title);
         MainActivity mainActivity2 = sideNavigationManager2.activity;
         if (mainActivity2 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         ImageView imageView = (ImageView) mainActivity2.findCachedViewById(R.id.side_menu_event_logo);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) mainActivity3.findCachedViewById(R.id.layout_side_menu_root);
@@ -309,17 +309,17 @@ public final class SideNavigationManager {
         if (attachmentDomainModel2 == null || (backgroundUrl = attachmentDomainModel2.url) == null) {
             MainActivity mainActivity4 = sideNavigationManager2.activity;
             if (mainActivity4 == null) {
-                NullChecks.throwUninitializedProperty("_activity");
+                Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
             BetterScalingImageView betterScalingImageView = (BetterScalingImageView) mainActivity4.findCachedViewById(R.id.side_menu_background_image);
-            NullChecks.checkNotNullExpression(betterScalingImageView, "side_menu_background_image");
+            Intrinsics.checkNotNullExpressionValue(betterScalingImageView, "side_menu_background_image");
             ViewExtensionsKt.hide(betterScalingImageView);
             // Lowercasing with Locale.ROOT makes "#FFFFFF" match as well as "#ffffff". Only this
             // exact six-digit white counts. "#fff" and "#ffffffff" fall to the else branch.
             String lowerCase = eventColorsDomainModel.sideMenuBackgroundColor.toLowerCase(Locale.ROOT);
-            NullChecks.checkNotNullExpression(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (NullChecks.areEqual(lowerCase, "#ffffff")) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (Intrinsics.areEqual(lowerCase, "#ffffff")) {
                 PersonView personView = (PersonView) mainActivity4.findCachedViewById(R.id.side_menu_person_view);
                 // A white background uses the app's own text color resources. Any other color uses
                 // the event's menuItemTextColor, parsed once below and applied to both the name
@@ -332,30 +332,30 @@ public final class SideNavigationManager {
                 // throws.
                 int parseColor = Color.parseColor(eventColorsDomainModel.menuItemTextColor);
                 ColorStateList valueOf = ColorStateList.valueOf(parseColor);
-                NullChecks.checkNotNullExpression(valueOf, "valueOf(menuItemTextColor)");
+                Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(menuItemTextColor)");
                 personView2.setNameTextColor(valueOf);
                 ColorStateList valueOf2 = ColorStateList.valueOf(parseColor);
-                NullChecks.checkNotNullExpression(valueOf2, "valueOf(menuItemTextColor)");
+                Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(menuItemTextColor)");
                 personView2.setPositionTextColor(valueOf2);
             }
         } else {
             MainActivity mainActivity5 = sideNavigationManager2.activity;
             if (mainActivity5 == null) {
-                NullChecks.throwUninitializedProperty("_activity");
+                Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
             BetterScalingImageView betterScalingImageView2 = (BetterScalingImageView) mainActivity5.findCachedViewById(R.id.side_menu_background_image);
-            NullChecks.checkNotNullExpression(betterScalingImageView2, "_activity.side_menu_background_image");
+            Intrinsics.checkNotNullExpressionValue(betterScalingImageView2, "_activity.side_menu_background_image");
             ViewExtensionsKt.show(betterScalingImageView2);
             betterScalingImageView2.setClipToOutline(true);
             Picasso picasso2 = Picasso.get();
-            NullChecks.checkNotNullExpression(picasso2, "get()");
+            Intrinsics.checkNotNullExpressionValue(picasso2, "get()");
             BetterScalingImageView betterScalingImageView3 = (BetterScalingImageView) mainActivity5.findCachedViewById(R.id.side_menu_background_image);
-            NullChecks.checkNotNullExpression(betterScalingImageView3, "_activity.side_menu_background_image");
+            Intrinsics.checkNotNullExpressionValue(betterScalingImageView3, "_activity.side_menu_background_image");
             AppExtensionsKt.loadImage(R.drawable.background_rounded_corners_1dp, betterScalingImageView3, picasso2, backgroundUrl, new SideNavigationManager$setEventInfo$4$1(sideNavigationManager2, eventDomainModel));
         }
-        NullChecks.checkNotNullParameter(list, "components");
-        NullChecks.checkNotNullParameter(eventColorsDomainModel, "eventColors");
+        Intrinsics.checkNotNullParameter(list, "components");
+        Intrinsics.checkNotNullParameter(eventColorsDomainModel, "eventColors");
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -364,14 +364,14 @@ public final class SideNavigationManager {
             // Invisible components and banners never reach the menu. An agenda is kept if it is
             // the default one or if custom agendas are disabled. This means non-default agendas
             // are hidden exactly in the cases where isCustomAgenda can return true.
-            if (componentDomainModel.visible && !NullChecks.areEqual(componentDomainModel.componentType, "BannerComponent")) {
-                if (!NullChecks.areEqual(componentDomainModel.componentType, "AgendaComponent") || ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault() || !FeatureFlags.CUSTOM_AGENDA_ENABLED) {
+            if (componentDomainModel.visible && !Intrinsics.areEqual(componentDomainModel.componentType, "BannerComponent")) {
+                if (!Intrinsics.areEqual(componentDomainModel.componentType, "AgendaComponent") || ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault() || !FeatureFlags.CUSTOM_AGENDA_ENABLED) {
                     arrayList.add(next);
                 }
             }
         }
         // Sorted by the first key, with the second key breaking ties.
-        List sortedComponents = CollectionsKt.sortedWith(arrayList, NullChecks.compareBy(SideNavigationManager$setComponents$preparedMenuListItems$2.INSTANCE, SideNavigationManager$setComponents$preparedMenuListItems$3.INSTANCE));
+        List sortedComponents = CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.compareBy(SideNavigationManager$setComponents$preparedMenuListItems$2.INSTANCE, SideNavigationManager$setComponents$preparedMenuListItems$3.INSTANCE));
         ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(sortedComponents));
         Iterator it2 = sortedComponents.iterator();
         while (it2.hasNext()) {
@@ -421,7 +421,7 @@ public final class SideNavigationManager {
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 1);
         } else {
-            NullChecks.throwUninitializedProperty("_bottomNavigation");
+            Intrinsics.throwUninitializedPropertyAccessException("_bottomNavigation");
             throw null;
         }
     }
@@ -432,72 +432,72 @@ public final class SideNavigationManager {
      * Listener ids 3, 4 and 5 select the matching branches in SideMenuClickListener.
      */
     public final void setMyProfile(UserDomainModel userDomainModel) {
-        NullChecks.checkNotNullParameter(userDomainModel, "user");
+        Intrinsics.checkNotNullParameter(userDomainModel, "user");
         SideNavigationManager2 sideNavigationManager2 = this.sideMenuView;
         sideNavigationManager2.getClass();
         MainActivity mainActivity = sideNavigationManager2.activity;
         if (mainActivity == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         PersonView personView = (PersonView) mainActivity.findCachedViewById(R.id.side_menu_person_view);
         MainActivity mainActivity2 = sideNavigationManager2.activity;
         if (mainActivity2 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton = (MaterialButton) mainActivity2.findCachedViewById(R.id.side_menu_sign_in_button);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton2 = (MaterialButton) mainActivity3.findCachedViewById(R.id.side_menu_event_tickets_button);
         MainActivity mainActivity4 = sideNavigationManager2.activity;
         if (mainActivity4 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton3 = (MaterialButton) mainActivity4.findCachedViewById(R.id.side_menu_qr_code_button);
         MainActivity mainActivity5 = sideNavigationManager2.activity;
         if (mainActivity5 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         FrameLayout frameLayout = (FrameLayout) mainActivity5.findCachedViewById(R.id.side_menu_edit_profile_button);
-        NullChecks.checkNotNullExpression(materialButton, "signInButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "signInButton");
         ViewExtensionsKt.hide(materialButton);
         // Reset comes before setUser, so the user is applied to a cleared view and not layered
         // over earlier placeholder state.
         personView.reset();
         FrameLayout frameLayout2 = (FrameLayout) personView.findCachedViewById(R.id.side_menu_edit_profile_button);
-        NullChecks.checkNotNullExpression(frameLayout2, "side_menu_edit_profile_button");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "side_menu_edit_profile_button");
         ViewExtensionsKt.show(frameLayout2);
         ImageView imageView = (ImageView) personView.findCachedViewById(R.id.side_menu_edit_profile_button_icon);
-        NullChecks.checkNotNullExpression(imageView, "side_menu_edit_profile_button_icon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "side_menu_edit_profile_button_icon");
         ViewExtensionsKt.show(imageView);
         personView.setUser(userDomainModel, false, false);
         personView.setOnViewClickListener(new SideNavigationManager$setMyProfile$1$1(sideNavigationManager2));
         ViewExtensionsKt.show(personView);
         // The flag is a boxed Boolean, and the check throws if it is null before it is unboxed.
         Boolean bool = FeatureFlags.SIDE_MENU_SHOW_TICKETS;
-        NullChecks.checkNotNullExpression(bool, "SIDE_MENU_SHOW_TICKETS");
+        Intrinsics.checkNotNullExpressionValue(bool, "SIDE_MENU_SHOW_TICKETS");
         if (bool.booleanValue()) {
-            NullChecks.checkNotNullExpression(materialButton2, "setMyProfile$lambda$25");
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "setMyProfile$lambda$25");
             ViewExtensionsKt.show(materialButton2);
             materialButton2.setClipToOutline(true);
             materialButton2.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 3));
         } else {
-            NullChecks.checkNotNullExpression(materialButton2, "setMyProfile$lambda$25");
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "setMyProfile$lambda$25");
             ViewExtensionsKt.hide(materialButton2);
         }
-        NullChecks.checkNotNullExpression(frameLayout, "setMyProfile$lambda$29");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "setMyProfile$lambda$29");
         ViewExtensionsKt.show(frameLayout);
         // Edit profile and QR code are shown for every signed-in user. Only tickets depends on the
         // flag.
         frameLayout.setClipToOutline(true);
         frameLayout.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 4));
-        NullChecks.checkNotNullExpression(materialButton3, "setMyProfile$lambda$31");
+        Intrinsics.checkNotNullExpressionValue(materialButton3, "setMyProfile$lambda$31");
         ViewExtensionsKt.show(materialButton3);
         materialButton3.setClipToOutline(true);
         materialButton3.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 5));
@@ -509,68 +509,68 @@ public final class SideNavigationManager {
      */
     public final void setMyProfilePlaceholder() {
         EventDomainModel eventDomainModel = this.event;
-        boolean isAccessNone = NullChecks.areEqual(eventDomainModel != null ? eventDomainModel.accessType : null, "none");
+        boolean isAccessNone = Intrinsics.areEqual(eventDomainModel != null ? eventDomainModel.accessType : null, "none");
         SideNavigationManager2 sideNavigationManager2 = this.sideMenuView;
         if (isAccessNone) {
             MainActivity mainActivity = sideNavigationManager2.activity;
             if (mainActivity == null) {
-                NullChecks.throwUninitializedProperty("_activity");
+                Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
             MaterialButton materialButton = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_event_tickets_button);
-            NullChecks.checkNotNullExpression(materialButton, "side_menu_event_tickets_button");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "side_menu_event_tickets_button");
             ViewExtensionsKt.hide(materialButton);
             MaterialButton materialButton2 = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_qr_code_button);
-            NullChecks.checkNotNullExpression(materialButton2, "side_menu_qr_code_button");
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "side_menu_qr_code_button");
             ViewExtensionsKt.hide(materialButton2);
             FrameLayout frameLayout = (FrameLayout) mainActivity.findCachedViewById(R.id.side_menu_edit_profile_button);
-            NullChecks.checkNotNullExpression(frameLayout, "side_menu_edit_profile_button");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "side_menu_edit_profile_button");
             ViewExtensionsKt.hide(frameLayout);
             PersonView personView = (PersonView) mainActivity.findCachedViewById(R.id.side_menu_person_view);
-            NullChecks.checkNotNullExpression(personView, "side_menu_person_view");
+            Intrinsics.checkNotNullExpressionValue(personView, "side_menu_person_view");
             ViewExtensionsKt.hide(personView);
             MaterialButton materialButton3 = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_sign_in_button);
-            NullChecks.checkNotNullExpression(materialButton3, "side_menu_sign_in_button");
+            Intrinsics.checkNotNullExpressionValue(materialButton3, "side_menu_sign_in_button");
             ViewExtensionsKt.hide(materialButton3);
             return;
         }
         MainActivity mainActivity2 = sideNavigationManager2.activity;
         if (mainActivity2 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         PersonView personView2 = (PersonView) mainActivity2.findCachedViewById(R.id.side_menu_person_view);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton4 = (MaterialButton) mainActivity3.findCachedViewById(R.id.side_menu_sign_in_button);
         MainActivity mainActivity4 = sideNavigationManager2.activity;
         if (mainActivity4 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton5 = (MaterialButton) mainActivity4.findCachedViewById(R.id.side_menu_event_tickets_button);
         MainActivity mainActivity5 = sideNavigationManager2.activity;
         if (mainActivity5 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         MaterialButton materialButton6 = (MaterialButton) mainActivity5.findCachedViewById(R.id.side_menu_qr_code_button);
         MainActivity mainActivity6 = sideNavigationManager2.activity;
         if (mainActivity6 == null) {
-            NullChecks.throwUninitializedProperty("_activity");
+            Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
         FrameLayout frameLayout2 = (FrameLayout) mainActivity6.findCachedViewById(R.id.side_menu_edit_profile_button);
-        NullChecks.checkNotNullExpression(materialButton6, "qrCodeButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton6, "qrCodeButton");
         ViewExtensionsKt.hide(materialButton6);
-        NullChecks.checkNotNullExpression(frameLayout2, "editProfileButton");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "editProfileButton");
         ViewExtensionsKt.hide(frameLayout2);
-        NullChecks.checkNotNullExpression(materialButton5, "ticketsButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton5, "ticketsButton");
         ViewExtensionsKt.hide(materialButton5);
-        NullChecks.checkNotNullExpression(materialButton4, "setMyProfilePlaceholder$lambda$33");
+        Intrinsics.checkNotNullExpressionValue(materialButton4, "setMyProfilePlaceholder$lambda$33");
         ViewExtensionsKt.show(materialButton4);
         // Id 6 has no case of its own in SideMenuClickListener, so it falls to the default branch,
         // which shows login.
@@ -596,7 +596,7 @@ public final class SideNavigationManager {
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 2);
         } else {
-            NullChecks.throwUninitializedProperty("_bottomNavigation");
+            Intrinsics.throwUninitializedPropertyAccessException("_bottomNavigation");
             throw null;
         }
     }
@@ -617,7 +617,7 @@ public final class SideNavigationManager {
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 3);
         } else {
-            NullChecks.throwUninitializedProperty("_bottomNavigation");
+            Intrinsics.throwUninitializedPropertyAccessException("_bottomNavigation");
             throw null;
         }
     }
@@ -629,7 +629,7 @@ public final class SideNavigationManager {
         boolean isTicketsFragment;
         NavController navController = this.navController;
         if (navController == null) {
-            NullChecks.throwUninitializedProperty("_navController");
+            Intrinsics.throwUninitializedPropertyAccessException("_navController");
             throw null;
         }
         NavDestination currentDestination = navController.getCurrentDestination();
@@ -642,7 +642,7 @@ public final class SideNavigationManager {
         if (!isTicketsFragment) {
             NavController navController2 = this.navController;
             if (navController2 == null) {
-                NullChecks.throwUninitializedProperty("_navController");
+                Intrinsics.throwUninitializedPropertyAccessException("_navController");
                 throw null;
             }
             NavDestination currentDestination2 = navController2.getCurrentDestination();
@@ -658,7 +658,7 @@ public final class SideNavigationManager {
                     navController3.navigate(directions);
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("_navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("_navController");
                     throw null;
                 }
             }

@@ -12,8 +12,8 @@ import io.fotoapparat.Fotoapparat;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import photoresult.PendingResult;
 import photoresult.PhotoResult;
@@ -43,7 +43,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 0: {
                 // Toggle the flash by rebuilding the configuration with another flash selector
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Fotoapparat fotoapparat = cameraActivity.fotoapparat;
                 if (fotoapparat != null) {
                     // The selector depends on the flash state before this tap, so it must be read
@@ -74,13 +74,13 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     cameraActivity.flashEnabled = !cameraActivity.flashEnabled;
                     return;
                 } else {
-                    Intrinsics.L("_fotoapparat");
+                    Intrinsics.throwUninitializedPropertyAccessException("_fotoapparat");
                     throw null;
                 }
             }
             case 1: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Fotoapparat fotoapparat = cameraActivity.fotoapparat;
                 if (fotoapparat != null) {
                     // The target lens depends on lensSwitched before this tap, and the stored
@@ -92,12 +92,12 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     cameraActivity.flashEnabled = false;
                     return;
                 }
-                Intrinsics.L("_fotoapparat");
+                Intrinsics.throwUninitializedPropertyAccessException("_fotoapparat");
                 throw null;
             }
             case 2: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Fotoapparat fotoapparat = cameraActivity.fotoapparat;
                 if (fotoapparat != null) {
                     PhotoResult photoResult = fotoapparat.d();
@@ -119,30 +119,30 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     transformedResult.c.execute(deliverTask);
                     return;
                 }
-                Intrinsics.L("_fotoapparat");
+                Intrinsics.throwUninitializedPropertyAccessException("_fotoapparat");
                 throw null;
             }
             case 3: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 cameraActivity.returnToCamera();
                 return;
             }
             case 4: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 ((CropImageView) cameraActivity.findCachedViewById(R.id.image_cropper_view)).e(90);
                 return;
             }
             case 5: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 ((CropImageView) cameraActivity.findCachedViewById(R.id.image_cropper_view)).getCroppedImageAsync();
                 return;
             }
             default: {
                 int initMarker = CameraActivity.initMarker;
-                Intrinsics.f(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 cameraActivity.onBackPressed();
                 return;
             }

@@ -17,7 +17,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 import app.availability.ui.AvailabilityRangeBar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.time.AgendaDateFormatter;
 

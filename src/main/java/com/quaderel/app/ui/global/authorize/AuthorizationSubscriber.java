@@ -10,7 +10,7 @@ import kotlin.collections.e_2;
 import reactive.SingleResultEmitter;
 import reactive.SingleSubscribeAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sorting.TicketsHost;
 
@@ -35,9 +35,9 @@ public final class AuthorizationSubscriber implements SingleSubscribeAction {
             case 0:
                 final List eventIds = (List) this.payload;
                 final AuthorizationViewModel$afterAuthorization$3 afterAuthorizationStep3 = AuthorizationViewModel$afterAuthorization$3.INSTANCE;
-                Intrinsics.f(eventIds, "$eventIds");
+                Intrinsics.checkNotNullParameter(eventIds, "$eventIds");
                 Iterable ids = e_2.l0(eventIds, TicketsHost.INSTANCE);
-                Intrinsics.f(ids, "eventIds");
+                Intrinsics.checkNotNullParameter(ids, "eventIds");
                 FirebaseMessaging instance = FirebaseMessaging.getInstance();
                 Iterator it = ids.iterator();
                 while (it.hasNext()) {

@@ -16,7 +16,7 @@ import linkedin.LinkedInAccessTokenParams;
 
 import reactive.Single;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExtensions;
 
@@ -40,10 +40,10 @@ public final class LinkedInWebViewClient extends WebViewClient {
             Uri parse = Uri.parse(str);
             String queryParameter = parse.getQueryParameter("state");
             String string = this.webView.getResources().getString(R.string.LINKEDIN_SECRET);
-            Intrinsics.e(string, "resources.getString(com.…R.string.LINKEDIN_SECRET)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(com.…R.string.LINKEDIN_SECRET)");
             // A missing or mismatched state parameter closes the activity and cancels the load,
             // and the code is never used.
-            if (queryParameter == null || !Intrinsics.a(queryParameter, string)) {
+            if (queryParameter == null || !Intrinsics.areEqual(queryParameter, string)) {
                 this.activity.finish();
                 return true;
             } else {
@@ -70,7 +70,7 @@ public final class LinkedInWebViewClient extends WebViewClient {
                     return false;
                 }
                 // Reached only when the use case was never set, and it ends in a throw.
-                Intrinsics.L("getLinkedInAccessTokenUseCase");
+                Intrinsics.throwUninitializedPropertyAccessException("getLinkedInAccessTokenUseCase");
                 throw null;
             }
         }

@@ -18,7 +18,7 @@ import com.quaderel.instytutwolnosci.R;
 
 import helpers.ListUtils;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import photooptions.AudioVisualAnimatorListener;
 import photooptions.AudioVisualClickListener;

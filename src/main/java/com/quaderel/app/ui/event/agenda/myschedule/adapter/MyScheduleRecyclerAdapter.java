@@ -30,9 +30,9 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.list.diff.ItemDiffCallback;
 
@@ -59,7 +59,7 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
 
     public MyScheduleRecyclerAdapter(EventColorsDomainModel eventColorsDomainModel, String currentUserId, MyScheduleHostCallbacks hostCallbacks) {
         super(DIFF_CALLBACK);
-        Intrinsics.f(hostCallbacks, "_hostCallbacks");
+        Intrinsics.checkNotNullParameter(hostCallbacks, "_hostCallbacks");
         this.eventColors = eventColorsDomainModel;
         this.currentUserId = currentUserId;
         this.hostCallbacks = hostCallbacks;
@@ -86,14 +86,14 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         onBindViewHolder(holder, position);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 0) {
             View itemView = android.support.v4.media.a_2.c(viewGroup, R.layout.item_section, viewGroup, false, "from(parent.context).inf…m_section, parent, false)");
             return new SectionViewHolder(itemView);
@@ -114,57 +114,57 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Dispatch is by holder class. A type-2 item gets a PlaceholderViewHolder, which is bound
         // here as a business meeting.
         if (holder instanceof SectionViewHolder) {
             Object item = getItem(position);
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
             ((SectionViewHolder) holder).bind(((SectionItem) item).header);
         } else if (holder instanceof PlaceholderViewHolder) {
             Object item = getItem(position);
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
             PelraVanMeetingItem meetingItem = (PelraVanMeetingItem) item;
             RecyclerView.ViewHolder viewHolder = (PlaceholderViewHolder) holder;
             PelraVanMeetingDomainModel meeting = meetingItem.meeting;
-            Intrinsics.f(meeting, "meeting");
+            Intrinsics.checkNotNullParameter(meeting, "meeting");
             // The meeting's own currentUserId is used here, while bookings get the adapter's
             // currentUserId.
             String currentUserId = meetingItem.currentUserId;
-            Intrinsics.f(currentUserId, "currentUserId");
+            Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
             MyScheduleHostCallbacks hostCallbacks = this.hostCallbacks;
-            Intrinsics.f(hostCallbacks, "hostCallbacks");
+            Intrinsics.checkNotNullParameter(hostCallbacks, "hostCallbacks");
             // A recycled holder may keep the visibility from an earlier bind, so the section
             // header is hidden and the other parts are shown again before item data decides.
             View itemView = viewHolder.itemView;
             TextView sectionTextView = (TextView) itemView.findViewById(R.id.item_bm_accepted_section_text_view);
-            Intrinsics.e(sectionTextView, "item_bm_accepted_section_text_view");
+            Intrinsics.checkNotNullExpressionValue(sectionTextView, "item_bm_accepted_section_text_view");
             ViewExtensionsKt.hide(sectionTextView);
             View holderView = viewHolder.itemView;
             Group timePlaceGroup = (Group) holderView.findViewById(R.id.item_bm_accepted_time_place_group);
-            Intrinsics.e(timePlaceGroup, "item_bm_accepted_time_place_group");
+            Intrinsics.checkNotNullExpressionValue(timePlaceGroup, "item_bm_accepted_time_place_group");
             ViewExtensionsKt.show(timePlaceGroup);
             PersonView personView = (PersonView) holderView.findViewById(R.id.item_bm_accepted_person_view);
-            Intrinsics.e(personView, "item_bm_accepted_person_view");
+            Intrinsics.checkNotNullExpressionValue(personView, "item_bm_accepted_person_view");
             ViewExtensionsKt.show(personView);
             TextView messageView = (TextView) holderView.findViewById(R.id.item_bm_accepted_message_text_view);
-            Intrinsics.e(messageView, "item_bm_accepted_message_text_view");
+            Intrinsics.checkNotNullExpressionValue(messageView, "item_bm_accepted_message_text_view");
             ViewExtensionsKt.show(messageView);
             View dividerView = holderView.findViewById(R.id.item_bm_accepted_horizontal_divider);
-            Intrinsics.e(dividerView, "item_bm_accepted_horizontal_divider");
+            Intrinsics.checkNotNullExpressionValue(dividerView, "item_bm_accepted_horizontal_divider");
             ViewExtensionsKt.show(dividerView);
             MaterialButton rescheduleButton = (MaterialButton) holderView.findViewById(R.id.item_bm_accepted_reschedule_button);
-            Intrinsics.e(rescheduleButton, "item_bm_accepted_reschedule_button");
+            Intrinsics.checkNotNullExpressionValue(rescheduleButton, "item_bm_accepted_reschedule_button");
             ViewExtensionsKt.show(rescheduleButton);
             MaterialButton letsTalkButton = (MaterialButton) holderView.findViewById(R.id.item_bm_accepted_lets_talk_button);
-            Intrinsics.e(letsTalkButton, "item_bm_accepted_lets_talk_button");
+            Intrinsics.checkNotNullExpressionValue(letsTalkButton, "item_bm_accepted_lets_talk_button");
             ViewExtensionsKt.show(letsTalkButton);
             TextView messageTextView = (TextView) itemView.findViewById(R.id.item_bm_accepted_message_text_view);
             String message = meeting.message;
             // The message is hidden when it is null or when StringsKt.S reports it, and shown with
             // its text otherwise.
             if ((message != null && !StringsKt.S(message) ? 0 : 1) != 0) {
-                Intrinsics.e(messageTextView, "bind$lambda$4$lambda$0");
+                Intrinsics.checkNotNullExpressionValue(messageTextView, "bind$lambda$4$lambda$0");
                 ViewExtensionsKt.hide(messageTextView);
             } else {
                 messageTextView.setText(message);
@@ -175,11 +175,11 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             // text is left unset.
             if (formattedTime == null) {
                 Group group = (Group) itemView.findViewById(R.id.item_bm_accepted_time_place_group);
-                Intrinsics.e(group, "item_bm_accepted_time_place_group");
+                Intrinsics.checkNotNullExpressionValue(group, "item_bm_accepted_time_place_group");
                 ViewExtensionsKt.hide(group);
             } else {
                 Group group = (Group) itemView.findViewById(R.id.item_bm_accepted_time_place_group);
-                Intrinsics.e(group, "item_bm_accepted_time_place_group");
+                Intrinsics.checkNotNullExpressionValue(group, "item_bm_accepted_time_place_group");
                 ViewExtensionsKt.show(group);
                 ((TextView) itemView.findViewById(R.id.item_bm_accepted_time_text_view)).setText(formattedTime);
                 TextView placeTextView = (TextView) itemView.findViewById(R.id.item_bm_accepted_place_text_view);
@@ -194,13 +194,13 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             // Show the other participant rather than the current user
             UserDomainModel otherUser = meeting.inviter;
             // If the current user is neither inviter nor invitee, the inviter is shown.
-            if (Intrinsics.a(otherUser.id, currentUserId)) {
+            if (Intrinsics.areEqual(otherUser.id, currentUserId)) {
                 otherUser = meeting.invitee;
             }
             // Listeners are set on every bind, so a recycled row acts on this item's user and
             // meeting. In MeetingClickListener, index 0 is reschedule and 1 is cancel.
             PersonView otherPersonView = (PersonView) itemView.findViewById(R.id.item_bm_accepted_person_view);
-            Intrinsics.e(otherPersonView, "item_bm_accepted_person_view");
+            Intrinsics.checkNotNullExpressionValue(otherPersonView, "item_bm_accepted_person_view");
             otherPersonView.setUser(otherUser, false, false);
             ((MaterialButton) itemView.findViewById(R.id.item_bm_accepted_lets_talk_button))
                     .setOnClickListener(new ViewClickListener(0, hostCallbacks, otherUser));
@@ -212,23 +212,23 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
                     .setOnClickListener(new MeetingClickListener(hostCallbacks, meeting, 1));
             PelraVanComponentType componentType = PelraVanComponentType.INSTANCE;
             // The cancel button is hidden only for meetings of this component type.
-            if (Intrinsics.a(meeting.componentType, componentType)) {
+            if (Intrinsics.areEqual(meeting.componentType, componentType)) {
                 MaterialButton typeRescheduleButton = (MaterialButton) itemView.findViewById(R.id.item_bm_accepted_reschedule_button);
                 MaterialButton cancelButton = (MaterialButton) com.obvovan.ptouch.sdk.a_2.b(typeRescheduleButton,
                         "item_bm_accepted_reschedule_button", typeRescheduleButton, itemView, R.id.item_bm_accepted_cancel_button);
-                Intrinsics.e(cancelButton, "item_bm_accepted_cancel_button");
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "item_bm_accepted_cancel_button");
                 ViewExtensionsKt.hide(cancelButton);
             }
         } else if (holder instanceof SessionViewHolder) {
             Object item = getItem(position);
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
             AgendaSessionItem agendaSessionItem = (AgendaSessionItem) item;
             SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
             EventColorsDomainModel eventColorsDomainModel = this.eventColors;
             sessionViewHolder.bind(agendaSessionItem.session, eventColorsDomainModel, true, new MyScheduleRecyclerAdapter$onBindViewHolder$1(this), new MyScheduleRecyclerAdapter$onBindViewHolder$2(this), new MyScheduleRecyclerAdapter$onBindViewHolder$3(this, agendaSessionItem));
         } else if (holder instanceof BookingViewHolder) {
             Object item = getItem(position);
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
             BookingReservationItem bookingReservationItem = (BookingReservationItem) item;
             ((BookingViewHolder) holder).bind(bookingReservationItem.reservation, new MyScheduleRecyclerAdapter$onBindViewHolder$4(this, bookingReservationItem), this.eventColors, this.currentUserId);
         }

@@ -21,13 +21,13 @@ import com.quaderel.instytutwolnosci.R;
 
 import helpers.ListUtils;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import reminderpopup.ReminderAnimatorListener;
 import reminderpopup.ReminderClickListener;
 import reminderpopup.ReminderOptionsListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen popup for choosing how long before a session its reminder fires. dismiss() only

@@ -34,7 +34,7 @@ import model.EventTicketUiModel;
 
 import org.joda.time.DateTime;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExtensions;
 
@@ -56,7 +56,7 @@ public final class EventTicketAdapter extends ListAdapter {
 
     public EventTicketAdapter(TicketsFragmentListener _hostCallbacks) {
         super(diffCallback);
-        Intrinsics.f(_hostCallbacks, "_hostCallbacks");
+        Intrinsics.checkNotNullParameter(_hostCallbacks, "_hostCallbacks");
         this.hostCallbacks = _hostCallbacks;
     }
 
@@ -66,12 +66,12 @@ public final class EventTicketAdapter extends ListAdapter {
      * the row in all three.
      */
     public final void bindItem(TicketViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TicketsFragmentListener ticketsFragmentListener = this.hostCallbacks;
         Object item = getItem(position);
-        Intrinsics.c(item);
+        Intrinsics.checkNotNull(item);
         EventTicketUiModel eventTicketUiModel = (EventTicketUiModel) item;
-        Intrinsics.f(ticketsFragmentListener, "hostCallbacks");
+        Intrinsics.checkNotNullParameter(ticketsFragmentListener, "hostCallbacks");
         View view = holder.itemView;
         Picasso picasso = Picasso.get();
         AttachmentDomainModel logo = eventTicketUiModel.event.logo;
@@ -85,18 +85,18 @@ public final class EventTicketAdapter extends ListAdapter {
         EventDisplayDataDomainModel eventDisplayDataDomainModel = eventTicketUiModel.event;
         String eventDate = AgendaDateFormatter.formatEventDate(eventDisplayDataDomainModel.startDate, eventDisplayDataDomainModel.timeZone);
         TextView itemTicketDateTextView = (TextView) view.findViewById(R.id.item_ticket_date_text_view);
-        Intrinsics.e(itemTicketDateTextView, "item_ticket_date_text_view");
+        Intrinsics.checkNotNullExpressionValue(itemTicketDateTextView, "item_ticket_date_text_view");
         itemTicketDateTextView.setText("📅 ".concat(eventDate));
         String place = eventTicketUiModel.event.place;
         // A blank place hides the place view rather than showing a bare pin.
         String placeText = !StringExtensions.isBlank(place) ? "📍 ".concat(place) : null;
         if (placeText != null) {
             TextView itemTicketPlaceTextView = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
-            Intrinsics.e(itemTicketPlaceTextView, "item_ticket_place_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView, "item_ticket_place_text_view");
             itemTicketPlaceTextView.setText(placeText);
         } else {
             TextView itemTicketPlaceTextView2 = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
-            Intrinsics.e(itemTicketPlaceTextView2, "item_ticket_place_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView2, "item_ticket_place_text_view");
             ViewExtensionsKt.gone(itemTicketPlaceTextView2);
         }
         // Every bind replaces the holder's previous addons adapter with a new one.
@@ -104,7 +104,7 @@ public final class EventTicketAdapter extends ListAdapter {
         UntouchableRecyclerView untouchableRecyclerView = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
         EventAddonsRecyclerAdapter addonsAdapter = holder.eventAddonsRecyclerAdapter;
         if (addonsAdapter == null) {
-            Intrinsics.L("_eventAddonsRecyclerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("_eventAddonsRecyclerAdapter");
             throw null;
         }
         untouchableRecyclerView.setAdapter(addonsAdapter);
@@ -117,17 +117,17 @@ public final class EventTicketAdapter extends ListAdapter {
         // text.
         if (addonsText != null) {
             TextView itemTicketAddonsTextView = (TextView) view.findViewById(R.id.item_ticket_addons_text_view);
-            Intrinsics.e(itemTicketAddonsTextView, "item_ticket_addons_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketAddonsTextView, "item_ticket_addons_text_view");
             itemTicketAddonsTextView.setText(addonsText);
             UntouchableRecyclerView untouchableRecyclerView2 = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
-            Intrinsics.e(untouchableRecyclerView2, "item_ticket_addons_recycler_view");
+            Intrinsics.checkNotNullExpressionValue(untouchableRecyclerView2, "item_ticket_addons_recycler_view");
             ViewExtensionsKt.gone(untouchableRecyclerView2);
         } else {
             TextView itemTicketAddonsTextView2 = (TextView) view.findViewById(R.id.item_ticket_addons_text_view);
-            Intrinsics.e(itemTicketAddonsTextView2, "item_ticket_addons_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketAddonsTextView2, "item_ticket_addons_text_view");
             ViewExtensionsKt.gone(itemTicketAddonsTextView2);
             UntouchableRecyclerView untouchableRecyclerView3 = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
-            Intrinsics.e(untouchableRecyclerView3, "item_ticket_addons_recycler_view");
+            Intrinsics.checkNotNullExpressionValue(untouchableRecyclerView3, "item_ticket_addons_recycler_view");
             ViewExtensionsKt.gone(untouchableRecyclerView3);
         }
         // Created and discarded; this adapter is never attached to a view.
@@ -145,12 +145,12 @@ public final class EventTicketAdapter extends ListAdapter {
         if (eventTicketUiModel.reservation != null) {
             if (!expired) {
                 ImageView itemTicketQrButton = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
-                Intrinsics.e(itemTicketQrButton, "item_ticket_qr_button");
+                Intrinsics.checkNotNullExpressionValue(itemTicketQrButton, "item_ticket_qr_button");
                 ViewExtensionsKt.visible(itemTicketQrButton);
                 ((ImageView) view.findViewById(R.id.item_ticket_qr_button)).setOnClickListener(new TicketClickListener(ticketsFragmentListener, eventTicketUiModel, 0));
             } else {
                 ImageView itemTicketQrButton2 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
-                Intrinsics.e(itemTicketQrButton2, "item_ticket_qr_button");
+                Intrinsics.checkNotNullExpressionValue(itemTicketQrButton2, "item_ticket_qr_button");
                 ViewExtensionsKt.gone(itemTicketQrButton2);
             }
             // The whole-row click uses listener kind 1 and the QR button uses kind 0. Both carry
@@ -158,19 +158,19 @@ public final class EventTicketAdapter extends ListAdapter {
             holder.itemView.setOnClickListener(new TicketClickListener(ticketsFragmentListener, eventTicketUiModel, 1));
             TextView itemTicketSubnameTextView = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
             EventTicketReservationDomainModel eventTicketReservationDomainModel2 = eventTicketUiModel.reservation;
-            Intrinsics.c(eventTicketReservationDomainModel2);
+            Intrinsics.checkNotNull(eventTicketReservationDomainModel2);
             itemTicketSubnameTextView.setText(eventTicketReservationDomainModel2.name);
             EventTicketReservationDomainModel eventTicketReservationDomainModel3 = eventTicketUiModel.reservation;
-            Intrinsics.c(eventTicketReservationDomainModel3);
+            Intrinsics.checkNotNull(eventTicketReservationDomainModel3);
             // The badge text is the toString of the badge data.
             TicketBadgeDataDomainModel ticketBadgeDataDomainModel = eventTicketReservationDomainModel3.badgeData;
             if (ticketBadgeDataDomainModel != null) {
                 TextView itemTicketBadgeDataTextView = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
-                Intrinsics.e(itemTicketBadgeDataTextView, "item_ticket_badge_data_text_view");
+                Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView, "item_ticket_badge_data_text_view");
                 itemTicketBadgeDataTextView.setText(ticketBadgeDataDomainModel.toString());
             } else {
                 TextView itemTicketBadgeDataTextView2 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
-                Intrinsics.e(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
+                Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
                 ViewExtensionsKt.gone(itemTicketBadgeDataTextView2);
             }
         } else if (eventTicketUiModel.event.ticketsRequired) {
@@ -179,20 +179,20 @@ public final class EventTicketAdapter extends ListAdapter {
             TextView itemTicketSubnameTextView2 = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
             itemTicketSubnameTextView2.setText(view.getContext().getString(R.string.tickets_dont_have_ticket_yet));
             ImageView itemTicketQrButton3 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
-            Intrinsics.e(itemTicketQrButton3, "item_ticket_qr_button");
+            Intrinsics.checkNotNullExpressionValue(itemTicketQrButton3, "item_ticket_qr_button");
             ViewExtensionsKt.gone(itemTicketQrButton3);
             TextView itemTicketBadgeDataTextView3 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
-            Intrinsics.e(itemTicketBadgeDataTextView3, "item_ticket_badge_data_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView3, "item_ticket_badge_data_text_view");
             ViewExtensionsKt.gone(itemTicketBadgeDataTextView3);
         } else {
             holder.itemView.setOnClickListener(null);
             TextView itemTicketSubnameTextView3 = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
             itemTicketSubnameTextView3.setText(view.getContext().getString(R.string.tickets_event_not_required));
             ImageView itemTicketQrButton4 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
-            Intrinsics.e(itemTicketQrButton4, "item_ticket_qr_button");
+            Intrinsics.checkNotNullExpressionValue(itemTicketQrButton4, "item_ticket_qr_button");
             ViewExtensionsKt.gone(itemTicketQrButton4);
             TextView itemTicketBadgeDataTextView4 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
-            Intrinsics.e(itemTicketBadgeDataTextView4, "item_ticket_badge_data_text_view");
+            Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView4, "item_ticket_badge_data_text_view");
             ViewExtensionsKt.gone(itemTicketBadgeDataTextView4);
         }
         // Expired rows are drawn at half opacity whatever their ticket state. Other rows are reset
@@ -211,15 +211,15 @@ public final class EventTicketAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new TicketViewHolder(android.support.v4.media.a_2.c(parent, R.layout.item_event_ticket, parent, false, "from(parent.context)\n   …nt_ticket, parent, false)"));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
-        Intrinsics.f(ticketViewHolder, "holder");
-        Intrinsics.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(ticketViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         bindItem(ticketViewHolder, position);
     }
 }

@@ -25,9 +25,9 @@ import helpers.ListUtils;
 
 import java.util.Arrays;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen options popup for one discussion entry. Closing takes two steps: dismiss() only
