@@ -9,7 +9,7 @@ android=$target/android
 mkdir -p "$android" "$target/classes" "$target/test-classes/com/android/tools"
 
 # Up-to-date check over every input.
-sum=$( { cat "$0"; ls -l "$target"/aar-files/; find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -type f -exec sha1sum {} + | sort; } | sha1sum | cut -d' ' -f1)
+sum=$( { cat "$0"; ls -l "$target"/aar-files/ "$target"/test-aar-files/; find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -type f -exec sha1sum {} + | sort; } | sha1sum | cut -d' ' -f1)
 if [ -f "$android/inputs.sha1" ] && [ "$(cat "$android/inputs.sha1")" = "$sum" ] && [ -d "$target/classes/com/quaderel" ] \
    && [ -f "$target/test-classes/com/android/tools/test_config.properties" ]; then
   echo "android-prepare: up to date"; exit 0
@@ -53,6 +53,16 @@ for r in "${ordered[@]}"; do case "$(basename "$r")" in *.material-1*) sorted+=(
 for r in "${ordered[@]}"; do case "$(basename "$r")" in androidx.appcompat.appcompat-1*) sorted+=("$r");; esac; done
 for r in "${ordered[@]}"; do case "$(basename "$r")" in *.material-1*|androidx.appcompat.appcompat-1*) ;; *) sorted+=("$r");; esac; done
 [ -n "${last:-}" ] && sorted+=("$last")
+
+# the test AARs (androidx.test) go on the test class path
+for aar in "$target"/test-aar-files/*.aar; do
+  [ -f "$aar" ] || continue
+  dir=$target/aars/test-$(basename "$aar" .aar)
+  mkdir -p "$dir"
+  unzip -qo "$aar" classes.jar -d "$dir"
+  unzip -qo "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
+done
+rm -f "$target"/test-classes/META-INF/*.kotlin_module
 
 # kotlinc 1.7 cannot read module files newer than metadata 1.8
 for m in "$target"/classes/META-INF/*.kotlin_module; do
