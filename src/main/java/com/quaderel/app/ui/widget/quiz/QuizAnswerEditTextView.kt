@@ -123,14 +123,14 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 		textEditText.setText("")
 		val backgroundLayout = findViewCached<View>(R.id.quiz_answer_text_background_view)
 		(backgroundLayout.background as GradientDrawable)
-			.setColor(j.i_2.getColor(backgroundLayout.context, R.color.white_100))
+			.setColor(androidx.core.content.ContextCompat.getColor(backgroundLayout.context, R.color.white_100))
 		val frameLayout = findViewCached<FrameLayout>(R.id.quiz_answer_text_stroke_frame_layout)
 		frameLayout
-			.setBackgroundColor(j.i_2.getColor(frameLayout.context, R.color.transparent))
+			.setBackgroundColor(androidx.core.content.ContextCompat.getColor(frameLayout.context, R.color.transparent))
 		val editText = findViewCached<MaterialEditText>(R.id.quiz_answer_text_edit_text)
 		editText.setTypeface(null, Typeface.NORMAL)
 		editText
-			.setTextColor(j.i_2.getColor(editText.context, R.color.text_secondary))
+			.setTextColor(androidx.core.content.ContextCompat.getColor(editText.context, R.color.text_secondary))
 	}
 
 	private fun applyEditingStyle() {

@@ -17,7 +17,7 @@ import decoration.SpacingItemDecoration
 import extensions.dp
 import extensions.hide
 import extensions.show
-import j.i_2
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.layout_session_item.view.*
 import speakers.SpeakersAdapter
 
@@ -86,7 +86,7 @@ class SessionItemLayout(
      * Here color is a resource id resolved against context, unlike the hex-string overload below.
      */
     fun setPathColor(color: Int) {
-        val pathColor = i_2.getColor(context, color)
+        val pathColor = ContextCompat.getColor(context, color)
         ViewCompat.setBackgroundTintList(path_rectangle_view, ColorStateList.valueOf(pathColor))
     }
 
@@ -120,7 +120,7 @@ class SessionItemLayout(
     fun setSelectedButtonColor(colorHex: String?) {
         // The drawable is set again on every call; a null colorHex leaves any earlier color filter
         // in place.
-        selected_button.setImageDrawable(i_2.getDrawable(context, R.drawable.icon_accept_2))
+        selected_button.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_accept_2))
         colorHex?.let { selected_button.setColorFilter(Color.parseColor(colorHex)) }
     }
 

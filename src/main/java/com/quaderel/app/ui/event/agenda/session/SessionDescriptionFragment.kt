@@ -43,7 +43,7 @@ import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.domain.speakers.SpeakerDomainModel
 import com.quaderel.instytutwolnosci.R
 import app.util.injectFragment
-import j.DrawableResources
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.jvm.internal.NetworkUtils
@@ -556,7 +556,7 @@ class SessionDescriptionFragment :
             DividerItemDecoration.VERTICAL
         ).apply {
             setDrawable(
-                DrawableResources.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
+                ContextCompat.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
             )
         }
 
@@ -577,7 +577,7 @@ class SessionDescriptionFragment :
             DividerItemDecoration.VERTICAL
         ).apply {
             setDrawable(
-                DrawableResources.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
+                ContextCompat.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
             )
         }
         requireView().findViewById<RecyclerView>(R.id.session_desc_attachments_recycler_view)

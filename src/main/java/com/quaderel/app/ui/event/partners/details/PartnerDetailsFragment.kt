@@ -27,7 +27,7 @@ import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
 import fb.PartnerDetailsFragmentArgs
 import app.util.injectFragment
-import j.i_2
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_partner_details.*
 import n7.ViewTagTracker
@@ -238,7 +238,7 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
                     partner_contact_person_group.show()
                     val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                     val drawableDivider =
-                        i_2.getDrawable(context!!, R.drawable.item_space_divider_1dp)
+                        ContextCompat.getDrawable(context!!, R.drawable.item_space_divider_1dp)
                     divider.setDrawable(drawableDivider!!)
 
                     partner_contact_persons_recycler_view.apply {

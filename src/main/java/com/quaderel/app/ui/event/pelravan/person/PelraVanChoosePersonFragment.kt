@@ -44,7 +44,7 @@ import extensions.trackViewTag
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
 import app.util.AppUtils
-import j.i_2
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.fragment_business_matching_choose_person.*
 import layouts.LayoutManagerWrapper
 import listconfig.ListPaginationConfig
@@ -259,7 +259,7 @@ class PelraVanChoosePersonFragment : Fragment(),
                     DividerItemDecoration.VERTICAL
                 ).apply {
                     setDrawable(
-                        i_2.getDrawable(
+                        ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.item_space_divider_1dp
                         )!!

@@ -26,7 +26,7 @@ import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainMod
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.instytutwolnosci.R
 import app.util.AppUtils
-import j.DrawableProvider
+import androidx.core.content.ContextCompat
 import app.agenda.tickets.AgendaSessionTicketVerticalAdapter
 import org.joda.time.DateTime
 import p5.ComponentIntents
@@ -162,7 +162,7 @@ class SessionTicketsFragment : BaseFragment() {
         (getCachedView(R.id.tickets_session_recycler_view) as RecyclerView).apply {
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             // Throws if the divider drawable cannot be resolved.
-            val dividerDrawable = DrawableProvider.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
+            val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!
             dividerItemDecoration.setDrawable(dividerDrawable)
             addItemDecoration(dividerItemDecoration)
             itemAnimator = null

@@ -45,7 +45,7 @@ import checkin2.TicketCheckedInState
 import checkin2.TicketReservationPrinterNotFound
 import app.util.AppUtils
 import app.checkin2.CheckInTicketAdapter
-import j.i_2
+import androidx.core.content.ContextCompat
 import j1.LoadingObserver
 import javax.inject.Inject
 import kotlinx.coroutines.internal.m_2
@@ -285,7 +285,7 @@ class CheckInFragment : Fragment(), PaginatedView {
 
         val dividerItemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
             .apply {
-                val dividerDrawable: Drawable = i_2.getDrawable(
+                val dividerDrawable: Drawable = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.item_space_divider_1dp
                 )!!

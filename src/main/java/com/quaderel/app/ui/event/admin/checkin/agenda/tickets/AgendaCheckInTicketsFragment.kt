@@ -39,7 +39,7 @@ import com.quaderel.instytutwolnosci.R
 import config.ListPaginationConfig
 import app.viewmodel.ViewModelFactory
 import app.util.AppUtils
-import j.i_2
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import kotlinx.coroutines.internal.m_2
 import layout.LayoutManagerWrapper
@@ -284,7 +284,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
                 requireContext(),
                 LinearLayoutManager.VERTICAL
             ).apply {
-                val divider = i_2.getDrawable(
+                val divider = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.item_space_divider_1dp
                 )
