@@ -1,13 +1,13 @@
 package com.quaderel.app.ui.main
 
-import data.Resource
+import resource.Resource
 
 /**
  * Stateless singleton callback that discards every Resource it receives, with no side effect.
  */
-private object MainViewModelValidateDatabase1 : (Resource) -> Unit {
+private object MainViewModelValidateDatabase1 : (Resource<*>) -> Unit {
 
-    override fun invoke(p1: Resource) {
+    override fun invoke(p1: Resource<*>) {
         // Do nothing
     }
 }

@@ -22,7 +22,7 @@ import app.inbox.layout.SendMessageFailed
 import app.inbox.layout.SendMessageSucceeded
 import app.inbox.layout.ThreadCreateFailed
 import app.inbox.layout.ThreadCreated
-import hk.Resource
+import resource.Resource
 import java.util.UUID
 import kl.CreateInboxThreadParams
 import kl.CreateInboxThreadUseCase
