@@ -30,6 +30,17 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/**
+ * Shows a button that a layout may have hidden (used before looking up its sibling button).
+ */
+fun View.setUpButton() {
+    visibility = View.VISIBLE
+}
+
+fun View.dismissView() {
+    visibility = View.GONE
+}
+
 fun View.makeGone() {
     visibility = View.GONE
 }

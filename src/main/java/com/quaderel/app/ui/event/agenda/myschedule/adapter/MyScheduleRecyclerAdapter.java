@@ -95,16 +95,16 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 0) {
-            View itemView = android.support.v4.media.a_2.c(viewGroup, R.layout.item_section, viewGroup, false, "from(parent.context).inf…m_section, parent, false)");
+            View itemView = android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_section, viewGroup, false, "from(parent.context).inf…m_section, parent, false)");
             return new SectionViewHolder(itemView);
         } else if (viewType == 1) {
-            View itemView = android.support.v4.media.a_2.c(viewGroup, R.layout.item_session, viewGroup, false, "from(parent.context).inf…m_session, parent, false)");
+            View itemView = android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_session, viewGroup, false, "from(parent.context).inf…m_session, parent, false)");
             return new SessionViewHolder(itemView);
         } else if (viewType == 2) {
-            View itemView = android.support.v4.media.a_2.c(viewGroup, R.layout.item_business_meeting_accepted, viewGroup, false, "from(parent.context).inf…_accepted, parent, false)");
+            View itemView = android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_business_meeting_accepted, viewGroup, false, "from(parent.context).inf…_accepted, parent, false)");
             return new PlaceholderViewHolder(itemView);
         } else if (viewType == 3) {
-            View itemView = android.support.v4.media.a_2.c(viewGroup, R.layout.item_booking_reservation, viewGroup, false, "from(parent.context).inf…servation, parent, false)");
+            View itemView = android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_booking_reservation, viewGroup, false, "from(parent.context).inf…servation, parent, false)");
             return new BookingViewHolder(itemView);
         } else {
             // Only the types 0–3 from getItemViewType can reach this method.
@@ -214,7 +214,7 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             // The cancel button is hidden only for meetings of this component type.
             if (Intrinsics.areEqual(meeting.componentType, componentType)) {
                 MaterialButton typeRescheduleButton = (MaterialButton) itemView.findViewById(R.id.item_bm_accepted_reschedule_button);
-                MaterialButton cancelButton = (MaterialButton) com.obvovan.ptouch.sdk.a_2.b(typeRescheduleButton,
+                MaterialButton cancelButton = (MaterialButton) com.obvovan.ptouch.sdk.CompatHelpers.findViewByIdChecked(typeRescheduleButton,
                         "item_bm_accepted_reschedule_button", typeRescheduleButton, itemView, R.id.item_bm_accepted_cancel_button);
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "item_bm_accepted_cancel_button");
                 ViewExtensionsKt.hide(cancelButton);

@@ -212,7 +212,7 @@ public final class EventTicketAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new TicketViewHolder(android.support.v4.media.a_2.c(parent, R.layout.item_event_ticket, parent, false, "from(parent.context)\n   …nt_ticket, parent, false)"));
+        return new TicketViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(parent, R.layout.item_event_ticket, parent, false, "from(parent.context)\n   …nt_ticket, parent, false)"));
     }
 
     @Override
