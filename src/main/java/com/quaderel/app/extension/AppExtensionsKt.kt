@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.quaderel.app.extension
 
 import android.app.Activity
