@@ -125,14 +125,14 @@ class MainActivity :
         }
     }
 
-    private val loadingScreen by lazy {
+    val loadingScreen by lazy {
         LoadingScreen(this)
     }
 
     // The observers attach once, on first access, with this activity as owner. Every main state
     // goes through handleNavigationEvent. Network states go to handleSideEffect, and authorization
     // goes to updateAuthorization.
-    private val mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         val vm = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
         vm.mainLiveData.observeData(this, ::handleNavigationEvent)
         vm.onboardingLiveData.observeData(this, ::handleNavigationEvent)
@@ -181,7 +181,7 @@ class MainActivity :
 
     private lateinit var _broadcastReceiver: BroadcastReceiver
 
-    private var joinEventPopup: AccessCodePopup? = null
+    var joinEventPopup: AccessCodePopup? = null
 
     // Callers set these callbacks before starting an authorization request, and onActivityResult
     // calls and clears them.

@@ -656,7 +656,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this.startScanning()
     }
 
-    private fun hideEventTicketsFrame() {
+    fun hideEventTicketsFrame() {
         TransitionManager.beginDelayedTransition(
             this@QrReaderActivity.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
         )
@@ -681,7 +681,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * already running, no overlay shown, and no treasure hunt request pending. Calling this
      * repeatedly has no extra effect.
      */
-    private fun startScanning() {
+    fun startScanning() {
         if (this.permissionsGranted && this::_qrReader.isInitialized) {
             if (!this@QrReaderActivity._qrReader.isCameraRunning &&
                 this.errorShown.not() &&
@@ -707,7 +707,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * The dialog cannot be dismissed any other way: OK is the only exit, and it closes the
      * activity.
      */
-    private fun showErrorDialog(error: String) {
+    fun showErrorDialog(error: String) {
         AlertDialog.Builder(this)
             .setMessage(error)
             .setPositiveButton(R.string.ok) { _, _ -> this.finish() }
@@ -720,7 +720,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * Shows the error overlay and sets errorShown, which keeps the camera off until
      * hideErrorScanFrame runs.
      */
-    private fun showGamificationError(gamificationUiModel: String) {
+    fun showGamificationError(gamificationUiModel: String) {
         this@QrReaderActivity.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).visible()
         this@QrReaderActivity.findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button).apply {
             this.setOnClickListener(QrReaderActionClickListener(this@QrReaderActivity, 0))

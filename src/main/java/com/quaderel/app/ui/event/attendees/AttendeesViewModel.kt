@@ -49,22 +49,22 @@ class AttendeesViewModel(
     private val _observePelraVanFiltersUseCase: ObserveBusinessMatchingFiltersUseCase,
 ) : ViewModel() {
     private val _compositeDisposable = CompositeDisposable()
-    private val stateLiveData: StateLiveData = StateLiveData()
-    private val networkLiveData: EventLiveData = EventLiveData()
-    private val loadingScreenLiveData: EventLiveData = EventLiveData()
+    val stateLiveData: StateLiveData = StateLiveData()
+    val networkLiveData: EventLiveData = EventLiveData()
+    val loadingScreenLiveData: EventLiveData = EventLiveData()
 
-    private val paginationIndicatorLiveData = EventLiveData()
+    val paginationIndicatorLiveData = EventLiveData()
     private val _attendeesSourceLiveData = MutableLiveData<AttendeesSource>()
-    private val filterListLiveData: MutableLiveData<List<FilterCategory>> = MutableLiveData()
-    private val filterLiveData: StateLiveData = StateLiveData()
-    private val filtersStateLiveData: MutableLiveData<FilterIndicatorState> = MutableLiveData()
+    val filterListLiveData: MutableLiveData<List<FilterCategory>> = MutableLiveData()
+    val filterLiveData: StateLiveData = StateLiveData()
+    val filtersStateLiveData: MutableLiveData<FilterIndicatorState> = MutableLiveData()
 
     /**
      * Each new source makes switchMap drop the previous observation, so only one attendee stream
      * is live at a time. With LATEST backpressure, a consumer that falls behind gets only the
      * newest list.
      */
-    private val pagedAttendeesLiveData: LiveData<List<AttendeeListItem>> =
+    val pagedAttendeesLiveData: LiveData<List<AttendeeListItem>> =
         Transformations.switchMap(_attendeesSourceLiveData) { source ->
             when (source) {
                 is AttendeesSource.Event -> {

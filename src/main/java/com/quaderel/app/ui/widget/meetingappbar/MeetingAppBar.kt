@@ -532,7 +532,7 @@ class MeetingAppBar(context: Context, attrs: AttributeSet?) : AppBarLayout(conte
      * used, not here.
      */
     private fun <T : View> getCachedView(viewId: Int, viewCLass: KClass<T>) = viewCache.getOrPut(viewId, { findViewById<T>(viewId) }) as T
-    private fun getCachedView(viewId: Int) = viewCache.getOrPut(viewId, { findViewById<View>(viewId) })
+    fun getCachedView(viewId: Int) = viewCache.getOrPut(viewId, { findViewById<View>(viewId) })
 
     companion object {
         // Compared against MeetingAppBarConfig.NONE defaults, so both must stay 0.

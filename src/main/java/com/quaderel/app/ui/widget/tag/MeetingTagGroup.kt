@@ -17,7 +17,7 @@ class MeetingTagGroup : ChipGroup {
     /**
      * Kept in the same order as the tag views. Every add and remove updates both.
      */
-    private var tags = ArrayList<ITag>()
+    var tags = ArrayList<ITag>()
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         val viewCache = LinkedHashMap<Int, View>()

@@ -41,13 +41,13 @@ class PelraVanChoosePersonViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
-    private val networkLiveData = EventLiveData()
-    private val loadingScreenLiveData = EventLiveData()
-    private val paginationIndicatorLiveData = EventLiveData()
-    private val stateLiveData = StateLiveData()
-    private val filterListLiveData = MutableLiveData<List<FilterCategory>>()
-    private val filterLiveData = StateLiveData()
-    private val filtersStateLiveData = MutableLiveData<FiltersState>()
+    val networkLiveData = EventLiveData()
+    val loadingScreenLiveData = EventLiveData()
+    val paginationIndicatorLiveData = EventLiveData()
+    val stateLiveData = StateLiveData()
+    val filterListLiveData = MutableLiveData<List<FilterCategory>>()
+    val filterLiveData = StateLiveData()
+    val filtersStateLiveData = MutableLiveData<FiltersState>()
 
     private val _personsSourceLiveData =
         MutableLiveData<PelraVanPersonSourceDomainModel.Attendees>()
@@ -55,7 +55,7 @@ class PelraVanChoosePersonViewModel(
      * Each new source value cancels the previous attendees subscription and observes the new
      * component and event.
      */
-    private val pagedPersonsLiveData: LiveData<List<PagedPerson>> =
+    val pagedPersonsLiveData: LiveData<List<PagedPerson>> =
         Transformations.switchMap(_personsSourceLiveData) { attendees ->
             _observeAttendeesFromComponentUserCase.execute(
                 ObserveAttendeesFromComponentDomainBody(
