@@ -62,7 +62,7 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
             // With no tags the position stays 0; when several tags share an order, the last of
             // them wins.
             for (i in 0 until tagGroup.tags.size) {
-                if (tagGroup.tags[i].order <= tag.order) {
+                if (tagGroup.tags[i].priority <= tag.order) {
                     position = i
                 }
             }
