@@ -1,9 +1,8 @@
 package app.time;
 
-import aq.a_2;
-import common.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Formatted extends CollectionUtils {
+public final class Formatted extends TimeAgo {
     public final String formattedDate;
 
     public Formatted(String formattedDate) {
@@ -15,7 +14,7 @@ public final class Formatted extends CollectionUtils {
         // SameYear or AnotherYear holding the same string never match.
         if (!(_other instanceof Formatted)) return false;
         Formatted other = (Formatted) _other;
-        if (!a_2.a(formattedDate, other.formattedDate)) return false;
+        if (!Intrinsics.areEqual(formattedDate, other.formattedDate)) return false;
         return true;
     }
 

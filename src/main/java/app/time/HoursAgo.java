@@ -1,8 +1,7 @@
 package app.time;
 
-import common.CollectionUtils;
 
-public final class HoursAgo extends CollectionUtils {
+public final class HoursAgo extends TimeAgo {
     public final long hours;
 
     public HoursAgo(long hours) {

@@ -1,6 +1,5 @@
 package app.time;
 
-import common.Duration;
 
 /**
  * Equal only to another HoursAndMinutes with the same fields; a Minutes of the same length never

@@ -1,6 +1,5 @@
 package app.time;
 
-import common.Duration;
 
 public final class Minutes extends Duration {
     public final int minutes;

@@ -1,8 +1,7 @@
 package app.time;
 
-import common.CollectionUtils;
 
-public final class MinutesAgo extends CollectionUtils {
+public final class MinutesAgo extends TimeAgo {
     public final long minutes;
 
     public MinutesAgo(long minutes) {

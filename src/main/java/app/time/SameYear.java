@@ -1,9 +1,8 @@
 package app.time;
 
-import aq.a_2;
-import display.DisplayDate;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SameYear extends DisplayDate {
+public final class SameYear extends DateGroup {
     public final String formattedDate;
 
     public SameYear(String formattedDate) {
@@ -15,7 +14,7 @@ public final class SameYear extends DisplayDate {
         // An AnotherYear or Formatted holding the same string never matches.
         if (!(_other instanceof SameYear)) return false;
         SameYear other = (SameYear) _other;
-        if (!a_2.a(formattedDate, other.formattedDate)) return false;
+        if (!Intrinsics.areEqual(formattedDate, other.formattedDate)) return false;
         return true;
     }
 

@@ -1,8 +1,7 @@
 package app.time;
 
-import display.DisplayDate;
 
-public final class Unknown extends DisplayDate {
+public final class Unknown extends DateGroup {
     /**
      * No equals override, so equality is identity; compare against this instance.
      */

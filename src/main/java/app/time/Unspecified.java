@@ -1,8 +1,7 @@
 package app.time;
 
-import common.CollectionUtils;
 
-public final class Unspecified extends CollectionUtils {
+public final class Unspecified extends TimeAgo {
     /**
      * No equals override, so equality is identity; compare against this instance.
      */

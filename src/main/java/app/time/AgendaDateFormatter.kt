@@ -1,0 +1,46 @@
+package app.time
+
+import org.joda.time.DateTimeUtils
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatterBuilder
+import org.joda.time.format.ISODateTimeFormat
+
+/**
+ * Date parsing and formatting shared by the screens. Dates from the backend are ISO 8601 texts.
+ */
+object AgendaDateFormatter {
+
+    /** Parses any ISO 8601 date or date-time text and prints the full ISO date-time. */
+    @JvmField
+    val dateFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
+        .append(ISODateTimeFormat.dateTime().printer, ISODateTimeFormat.dateTimeParser().parser)
+        .toFormatter()
+
+    /** Day, month and year, e.g. 05.03.2024. */
+    @JvmField
+    val dateDefaultFormat: DateTimeFormatter = DateTimeFormat.forPattern("dd.MM.yyyy")
+
+    /** The instant of an ISO 8601 text, in milliseconds since the epoch. */
+    @JvmStatic
+    fun parse(date: String): Long = dateFormatter.parseMillis(date)
+
+    /**
+     * Less than a minute ago (or in the future) is Unspecified, less than an hour MinutesAgo,
+     * less than a day HoursAgo; anything older is the date in dateDefaultFormat.
+     */
+    @JvmStatic
+    fun getTimeAgo(timestampMillis: Long): TimeAgo {
+        val elapsed = DateTimeUtils.currentTimeMillis() - timestampMillis
+        return when {
+            elapsed < MINUTE_MILLIS -> Unspecified.instance
+            elapsed < HOUR_MILLIS -> MinutesAgo(elapsed / MINUTE_MILLIS)
+            elapsed < DAY_MILLIS -> HoursAgo(elapsed / HOUR_MILLIS)
+            else -> Formatted(dateDefaultFormat.print(timestampMillis))
+        }
+    }
+
+    private const val MINUTE_MILLIS = 60_000L
+    private const val HOUR_MILLIS = 60 * MINUTE_MILLIS
+    private const val DAY_MILLIS = 24 * HOUR_MILLIS
+}
