@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:JvmName("AppUtils")
 
 package app.util
 
@@ -10,11 +11,13 @@ import androidx.fragment.app.Fragment
 import animation.FloatProperty
 import animation.IntProperty
 import cache.CachedInstance
-import camera.FocusMode
+import io.fotoapparat.parameter.FocusMode
 import com.quaderel.domain.melrovio.model.CouponState
-import coupons.EventCoupon
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel
+import com.facebook.FacebookSdk
+import dagger.internal.Preconditions
 import app.time.AgendaDateFormatter
-import injection.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.KeyFactory
@@ -28,12 +31,10 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.e_2
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlinx.coroutines.internal.Symbol
 import org.joda.time.DateTime
-import sdk.SdkSettings
 
 val ALPHA = FloatProperty("alpha", 3)
 val PIVOT_X = FloatProperty("pivotX", 4)
@@ -80,7 +81,7 @@ digitGroups.toDouble(),
 ) + " " + units[digitGroups]
 }
 
-fun couponState(coupon: EventCoupon): CouponState {
+fun couponState(coupon: EventCouponDomainModel): CouponState {
 if (coupon.isUsed) {
 return CouponState.USED
 }
@@ -102,7 +103,7 @@ CouponState.ACTIVE
 /**
  * Empty or unparseable dates return Long.MAX_VALUE, which sorts those coupons last.
  */
-fun couponDateMillis(coupon: EventCoupon): Long {
+fun couponDateMillis(coupon: EventCouponDomainModel): Long {
 return try {
 if (coupon.date.isEmpty()) {
 Long.MAX_VALUE
@@ -135,17 +136,17 @@ throw NullPointerException("fragment")
 // The nearest ancestor fragment implementing HasFragmentInjector wins, then the activity, then the
 // application.
 var parentFragment: Fragment? = fragment
-var injector: HasFragmentInjector
+var injector: HasSupportFragmentInjector
 while (true) {
 parentFragment = parentFragment!!.parentFragment
 if (parentFragment == null) {
 val activity = fragment.activity
-injector = if (activity is HasFragmentInjector) {
+injector = if (activity is HasSupportFragmentInjector) {
 activity
 } else {
 // Throws if the fragment is not attached to an activity.
 val application = activity!!.application
-if (application is HasFragmentInjector) {
+if (application is HasSupportFragmentInjector) {
 application
 } else {
 throw IllegalArgumentException(
@@ -158,7 +159,7 @@ fragment.javaClass.canonicalName,
 }
 break
 }
-if (parentFragment is HasFragmentInjector) {
+if (parentFragment is HasSupportFragmentInjector) {
 injector = parentFragment
 break
 }
@@ -179,7 +180,7 @@ injector.javaClass.canonicalName,
 )
 }
 val fragmentInjector = injector.supportFragmentInjector()
-e_2.h(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.javaClass)
+Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.javaClass)
 fragmentInjector.inject(fragment)
 }
 
@@ -201,7 +202,7 @@ false
 fun fetchPublicKey(kid: String): String? {
 val url = URL(
 "https",
-SdkSettings.domain + "www.",
+FacebookSdk.getFacebookDomain() + "www.",
 "/.well-known/oauth/openid/keys/",
 )
 
@@ -209,7 +210,7 @@ val lock = ReentrantLock()
 val condition = lock.newCondition()
 val result = Ref.ObjectRef<String?>()
 
-SdkSettings.executor().execute(
+FacebookSdk.getExecutor().execute(
 FetchPublicKeyTask(
 url,
 result,

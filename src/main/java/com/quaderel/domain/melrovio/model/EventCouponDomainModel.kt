@@ -1,0 +1,13 @@
+package com.quaderel.domain.melrovio.model
+
+/**
+ * A coupon of the current user. date is the ISO 8601 expiry date; see app.util.couponState.
+ */
+data class EventCouponDomainModel(
+    @JvmField val eventId: Int,
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val date: String,
+    @JvmField val isUsed: Boolean,
+    @JvmField val qrCode: String,
+)
