@@ -3,7 +3,7 @@ package app.jalvetec;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a list of categories with a list of items. Equality and hash use both lists element by
@@ -43,7 +43,7 @@ public final class JalveTecCategoriesWithJalveTec {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("JalveTecCategoriesWithJalveTecDB(jalveTecCategoriesDB=")
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("JalveTecCategoriesWithJalveTecDB(jalveTecCategoriesDB=")
                 .append(this.jalveTecCategories).append(", jalveTecDB="), this.jalveTec, ')');
     }
 }

@@ -4,7 +4,7 @@ package app.notifications;
  * Final class, so the instanceof check in equals matches only this exact type and equality stays
  * symmetric.
  */
-public final class DateCreatedAt extends NotificationField {
+public final class DateCreatedAt extends NotificationUpdatePayload {
     public final long createdAt;
 
     public DateCreatedAt(long createdAt) {

@@ -26,6 +26,6 @@ public final class FiltersApplied extends NotificationEvent {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("FiltersApplied(withFiltersIndicator=");
-        return android.support.v4.media.a_2.q(sb, this.withFiltersIndicator, ')');
+        return android.support.v4.media.SharedHelpers.appendBooleanAndFinish(sb, this.withFiltersIndicator, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications;
 
-public final class IconUrl extends NotificationField {
+public final class IconUrl extends NotificationUpdatePayload {
     /**
      * May be null. A null URL hashes to 0, so two null URLs hash the same.
      */
@@ -20,7 +20,7 @@ public final class IconUrl extends NotificationField {
         if (!(object instanceof IconUrl)) {
             return false;
         }
-        return aq.a_2.a(this.iconUrl, ((IconUrl) object).iconUrl);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.iconUrl, ((IconUrl) object).iconUrl);
     }
 
     public final int hashCode() {
@@ -31,6 +31,6 @@ public final class IconUrl extends NotificationField {
     public final String toString() {
         StringBuilder sb = new StringBuilder("IconUrl(iconUrl=");
         // appends the value and the closing char, then builds the string
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.iconUrl, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.iconUrl, ')');
     }
 }

@@ -24,7 +24,7 @@ public final class MoreNotificationsLoaded extends NotificationEvent {
         if (this.hasLoadedAllItems != moreNotificationsLoaded.hasLoadedAllItems) {
             return false;
         }
-        return aq.a_2.a(this.lastNotificationTimestamp, moreNotificationsLoaded.lastNotificationTimestamp);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.lastNotificationTimestamp, moreNotificationsLoaded.lastNotificationTimestamp);
     }
 
     public final int hashCode() {

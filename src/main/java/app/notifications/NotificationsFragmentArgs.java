@@ -20,7 +20,7 @@ public final class NotificationsFragmentArgs implements NavArgs {
     public static final NotificationsFragmentArgs fromBundle(Bundle bundle) {
         // true when the bundle holds a "deep_link" entry
         return new NotificationsFragmentArgs(
-                android.support.v4.media.a_2.C(bundle, "bundle", NotificationsFragmentArgs.class, "deep_link")
+                android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", NotificationsFragmentArgs.class, "deep_link")
                         ? bundle.getString("deep_link") : null);
     }
 
@@ -31,7 +31,7 @@ public final class NotificationsFragmentArgs implements NavArgs {
         if (!(object instanceof NotificationsFragmentArgs)) {
             return false;
         }
-        return aq.a_2.a(this.deepLink, ((NotificationsFragmentArgs) object).deepLink);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.deepLink, ((NotificationsFragmentArgs) object).deepLink);
     }
 
     public final int hashCode() {
@@ -41,6 +41,6 @@ public final class NotificationsFragmentArgs implements NavArgs {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("NotificationsFragmentArgs(deepLink=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.deepLink, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.deepLink, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications;
 
-public final class ReadAt extends NotificationField {
+public final class ReadAt extends NotificationUpdatePayload {
     /**
      * Boxed, so it may be null. A null value hashes to 0 and prints as "null".
      */
@@ -20,7 +20,7 @@ public final class ReadAt extends NotificationField {
         if (!(object instanceof ReadAt)) {
             return false;
         }
-        return aq.a_2.a(this.readAt, ((ReadAt) object).readAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.readAt, ((ReadAt) object).readAt);
     }
 
     public final int hashCode() {

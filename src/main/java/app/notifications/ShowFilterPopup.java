@@ -6,7 +6,7 @@ public final class ShowFilterPopup extends NotificationEvent {
     public final List notificationFilters;
 
     public ShowFilterPopup(List notificationFilters) {
-        aq.a_2.f(notificationFilters, "notificationFilters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationFilters, "notificationFilters");
         // Stored as passed; equality and hashCode follow the list's current contents, so changing
         // the list later changes both.
         this.notificationFilters = notificationFilters;
@@ -19,7 +19,7 @@ public final class ShowFilterPopup extends NotificationEvent {
         if (!(object instanceof ShowFilterPopup)) {
             return false;
         }
-        return aq.a_2.a(this.notificationFilters, ((ShowFilterPopup) object).notificationFilters);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.notificationFilters, ((ShowFilterPopup) object).notificationFilters);
     }
 
     public final int hashCode() {
@@ -29,6 +29,6 @@ public final class ShowFilterPopup extends NotificationEvent {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShowFilterPopup(notificationFilters=");
-        return android.support.v4.media.a_2.p(sb, this.notificationFilters, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.notificationFilters, ')');
     }
 }

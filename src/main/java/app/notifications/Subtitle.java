@@ -1,13 +1,13 @@
 package app.notifications;
 
-public final class Subtitle extends NotificationField {
+public final class Subtitle extends NotificationUpdatePayload {
     /**
      * Equality and hashing use only this text.
      */
     public final String subtitle;
 
     public Subtitle(String subtitle) {
-        aq.a_2.f(subtitle, "subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.subtitle = subtitle;
     }
 
@@ -18,7 +18,7 @@ public final class Subtitle extends NotificationField {
         if (!(object instanceof Subtitle)) {
             return false;
         }
-        return aq.a_2.a(this.subtitle, ((Subtitle) object).subtitle);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, ((Subtitle) object).subtitle);
     }
 
     public final int hashCode() {
@@ -28,6 +28,6 @@ public final class Subtitle extends NotificationField {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Subtitle(subtitle=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.subtitle, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.subtitle, ')');
     }
 }

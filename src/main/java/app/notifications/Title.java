@@ -1,13 +1,13 @@
 package app.notifications;
 
-public final class Title extends NotificationField {
+public final class Title extends NotificationUpdatePayload {
     /**
      * Equality and hashing depend only on this text.
      */
     public final String title;
 
     public Title(String title) {
-        aq.a_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -18,7 +18,7 @@ public final class Title extends NotificationField {
         if (!(object instanceof Title)) {
             return false;
         }
-        return aq.a_2.a(this.title, ((Title) object).title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((Title) object).title);
     }
 
     public final int hashCode() {
@@ -28,6 +28,6 @@ public final class Title extends NotificationField {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Title(title=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.title, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.title, ')');
     }
 }

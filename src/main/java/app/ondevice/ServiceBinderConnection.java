@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.CountDownLatch;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A thread waiting on latch is released by the first connect or null-binding callback. After a
@@ -23,20 +23,20 @@ public final class ServiceBinderConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onNullBinding(ComponentName componentName) {
-        a_2.f(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
         this.latch.countDown();
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        a_2.f(componentName, "name");
-        a_2.f(iBinder, "serviceBinder");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "serviceBinder");
         this.binder = iBinder;
         this.latch.countDown();
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        a_2.f(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
     }
 }

@@ -2,6 +2,7 @@ package app.tasks
 
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
@@ -10,7 +11,7 @@ class SerialTaskRunner(
 ) {
     val lock = Any()
     val threadLocal = ThreadLocal<Any>()
-    var lastTask: Task<Any?> = kotlin.jvm.internal.e_2.j(null)
+    var lastTask: Task<Any?> = Tasks.forResult(null)
 
     init {
         // Records the lock object in this thread-local on the executor's thread, so a thread that

@@ -2,9 +2,9 @@ package app.melrovio.ui;
 
 import android.view.View;
 
-import app.checks.Intrinsics;
-import app.melrovio.model.EventCouponDomainModel;
-import app.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler shared by the coupon's QR button (kind 0) and the whole item (kind 1). Both pass

@@ -1,6 +1,6 @@
 package app.menu.transform;
 
-import com.quaderel.app.menu.transformations.TopLeftCornerTransformation$InterpolationType;
+import com.quaderel.app.menu.transformations.TopLeftCornerTransformation;
 
 /**
  * Maps each enum constant to a fixed case number 1 to 8, so switches do not depend on ordinals. A
@@ -11,37 +11,37 @@ public abstract class InterpolationTypeMap {
 
     static {
         // Unassigned slots stay 0, and a 0 reaches a switch's default branch.
-        int[] iArr = new int[TopLeftCornerTransformation$InterpolationType.values().length];
+        int[] iArr = new int[TopLeftCornerTransformation.InterpolationType.values().length];
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.LINEAR.ordinal()] = 1;
+            iArr[TopLeftCornerTransformation.InterpolationType.LINEAR.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.ACCELERATE.ordinal()] = 2;
+            iArr[TopLeftCornerTransformation.InterpolationType.ACCELERATE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.DECELERATE.ordinal()] = 3;
+            iArr[TopLeftCornerTransformation.InterpolationType.DECELERATE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.ACCELERATE_DECELERATE.ordinal()] = 4;
+            iArr[TopLeftCornerTransformation.InterpolationType.ACCELERATE_DECELERATE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.ANTICIPATE.ordinal()] = 5;
+            iArr[TopLeftCornerTransformation.InterpolationType.ANTICIPATE.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.OVERSHOOT.ordinal()] = 6;
+            iArr[TopLeftCornerTransformation.InterpolationType.OVERSHOOT.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.ANTICIPATE_OVERSHOOT.ordinal()] = 7;
+            iArr[TopLeftCornerTransformation.InterpolationType.ANTICIPATE_OVERSHOOT.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[TopLeftCornerTransformation$InterpolationType.BOUNCE.ordinal()] = 8;
+            iArr[TopLeftCornerTransformation.InterpolationType.BOUNCE.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$quaderel$app$menu$transformations$TopLeftCornerTransformation$InterpolationType = iArr;

@@ -18,7 +18,7 @@ public final class EventTagPickerActivityArgs implements NavArgs {
     }
 
     public static final EventTagPickerActivityArgs fromBundle(Bundle bundle) {
-        if (android.support.v4.media.a_2.C(bundle, "bundle", EventTagPickerActivityArgs.class, "event_id")) {
+        if (android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", EventTagPickerActivityArgs.class, "event_id")) {
             // A stored component_id of -1 cannot be told apart from a missing one.
             return new EventTagPickerActivityArgs(bundle.getInt("event_id"), bundle.containsKey("component_id") ? bundle.getInt("component_id") : -1);
         }
@@ -49,6 +49,6 @@ public final class EventTagPickerActivityArgs implements NavArgs {
         StringBuilder sb = new StringBuilder("EventTagPickerActivityArgs(eventId=");
         sb.append(this.eventId);
         sb.append(", componentId=");
-        return android.support.v4.media.a_2.l(sb, this.componentId, ')');
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(sb, this.componentId, ')');
     }
 }

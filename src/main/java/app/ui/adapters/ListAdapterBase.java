@@ -1,8 +1,8 @@
 package app.ui.adapters;
 
-import androidx.recyclerview.widget.p3_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListAdapterBase extends p3_2 {
+public final class ListAdapterBase extends RecyclerView.ViewHolder {
     /**
      * Always passes null to the parent constructor.
      */

@@ -1,8 +1,8 @@
 package app.ui.common;
 
-import androidx.recyclerview.widget.p3_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewTypes extends p3_2 {
+public final class ItemViewTypes extends RecyclerView.ViewHolder {
 
   public static final int DEFAULT = 0;
 

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import androidx.recyclerview.widget.p3_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaceholderViewHolder extends p3_2 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Passes null as the only superclass argument. The constructor is protected, so only
      * subclasses and package code create it.

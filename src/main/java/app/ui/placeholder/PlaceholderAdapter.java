@@ -1,6 +1,6 @@
 package app.ui.placeholder;
 
-import androidx.recyclerview.widget.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Carries only a view type constant, fixed at 0.

@@ -1,8 +1,8 @@
 package app.userprofile.actions;
 
-import android.support.v4.media.OutlinedHelper;
+import android.support.v4.media.SharedHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public final class LaunchPelraVan extends UserProfileAction {
     }
 
     public String toString() {
-        return OutlinedHelper.appendObjectAndClose(new StringBuilder("LaunchPelraVan(components="), this.components, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("LaunchPelraVan(components="), this.components, ')');
     }
 }

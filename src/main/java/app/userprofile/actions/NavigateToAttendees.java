@@ -1,6 +1,6 @@
 package app.userprofile.actions;
 
-import android.support.v4.media.OutlinedHelper;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * Value event holding an event id and a user tag filter. Two events are equal only when both ints
@@ -39,6 +39,6 @@ public final class NavigateToAttendees extends UserProfileAction {
         StringBuilder builder = new StringBuilder("NavigateToAttendees(currentEventId=");
         builder.append(this.currentEventId);
         builder.append(", userTagIdToFilter=");
-        return OutlinedHelper.appendIntAndClose(builder, this.userTagIdToFilter, ')');
+        return SharedHelpers.appendIntAndFinish(builder, this.userTagIdToFilter, ')');
     }
 }

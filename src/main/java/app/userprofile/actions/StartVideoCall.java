@@ -1,8 +1,8 @@
 package app.userprofile.actions;
 
-import com.obvovan.ptouch.sdk.StringBuilderHelper;
+import com.obvovan.ptouch.sdk.CompatHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event naming caller and callee by uuid. Field order matters: swapping the two uuids gives
@@ -42,6 +42,6 @@ public final class StartVideoCall extends UserProfileAction {
         StringBuilder builder = new StringBuilder("StartVideoCall(fromUserUuid=");
         builder.append(this.fromUserUuid);
         builder.append(", toUserUuid=");
-        return StringBuilderHelper.appendStringAndClose(builder, this.toUserUuid, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.toUserUuid, ')');
     }
 }

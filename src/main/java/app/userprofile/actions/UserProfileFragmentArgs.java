@@ -1,11 +1,11 @@
 package app.userprofile.actions;
 
 import android.os.Bundle;
-import android.support.v4.media.OutlinedHelper;
+import android.support.v4.media.SharedHelpers;
 
 import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the user profile screen. Equality and hashing cover all three
@@ -30,7 +30,7 @@ public final class UserProfileFragmentArgs implements NavArgs {
     public static final UserProfileFragmentArgs fromBundle(Bundle bundle) {
         String string;
         // A missing user id fails here instead of opening a profile with no user.
-        if (!OutlinedHelper.prepareAndContainsKey(bundle, "bundle", UserProfileFragmentArgs.class, "extra_user_id_key")) {
+        if (!SharedHelpers.checkBundleHasKey(bundle, "bundle", UserProfileFragmentArgs.class, "extra_user_id_key")) {
             throw new IllegalArgumentException("Required argument \"extra_user_id_key\" is missing and does not have an android:defaultValue");
         }
         String string2 = bundle.getString("extra_user_id_key");
@@ -84,6 +84,6 @@ public final class UserProfileFragmentArgs implements NavArgs {
         builder.append(", deepLink=");
         builder.append(this.deepLink);
         builder.append(", isExhibitorContactUser=");
-        return OutlinedHelper.appendBooleanAndClose(builder, this.isExhibitorContactUser, ')');
+        return SharedHelpers.appendBooleanAndFinish(builder, this.isExhibitorContactUser, ')');
     }
 }

@@ -3,7 +3,7 @@ package app.users.paging;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of users together with the total count and a flag for more items. Equality compares all
@@ -51,7 +51,7 @@ public final class PagedUsersDomainModel {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.q(new StringBuilder("PagedUsersDomainModel(users=").append(this.users)
+        return android.support.v4.media.SharedHelpers.appendBooleanAndFinish(new StringBuilder("PagedUsersDomainModel(users=").append(this.users)
                 .append(", allItems=").append(this.allItems).append(", hasMoreItems="), this.hasMoreItems, ')');
     }
 }

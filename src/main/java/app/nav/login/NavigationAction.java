@@ -1,0 +1,7 @@
+package app.nav.login;
+
+/**
+ * Where the login screen is asked to go next.
+ */
+public abstract class NavigationAction {
+}

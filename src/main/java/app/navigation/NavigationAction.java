@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Where the main screen is asked to go next.
+ */
+public abstract class NavigationAction {
+}
