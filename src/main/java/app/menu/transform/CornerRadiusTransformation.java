@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import transform.ViewTransformation;
 
 public final class CornerRadiusTransformation implements ViewTransformation {
@@ -15,7 +15,7 @@ public final class CornerRadiusTransformation implements ViewTransformation {
 
     @Override
     public final void transform(float interpolationFactor, View rootView) {
-        NullChecks.checkParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         // Density is read once, from the first view, and reused for all later views.
         if (!this.initialized) {
             this.density = rootView.getResources().getDisplayMetrics().density;

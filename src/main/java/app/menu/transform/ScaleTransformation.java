@@ -10,11 +10,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
 
-import com.quaderel.app.menu.transformations.TopLeftCornerTransformation$InterpolationType;
+import com.quaderel.app.menu.transformations.TopLeftCornerTransformation;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import transform.ViewTransformation;
 
 public final class ScaleTransformation implements ViewTransformation {
@@ -24,8 +24,8 @@ public final class ScaleTransformation implements ViewTransformation {
 
     public ScaleTransformation() {
         // The type is fixed here, so the interpolator is always a DecelerateInterpolator.
-        TopLeftCornerTransformation$InterpolationType topLeftCornerTransformation$InterpolationType = TopLeftCornerTransformation$InterpolationType.DECELERATE;
-        NullChecks.checkParameter(topLeftCornerTransformation$InterpolationType, "interpolationType");
+        TopLeftCornerTransformation.InterpolationType topLeftCornerTransformation$InterpolationType = TopLeftCornerTransformation.InterpolationType.DECELERATE;
+        Intrinsics.checkNotNullParameter(topLeftCornerTransformation$InterpolationType, "interpolationType");
         // At full progress the view shrinks to 75 percent of its size.
         this.minScale = 0.75f;
         Interpolator interpolator = null;
@@ -63,7 +63,7 @@ public final class ScaleTransformation implements ViewTransformation {
 
     @Override
     public final void transform(float interpolationFactor, View rootView) {
-        NullChecks.checkParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         float process = this.interpolator.getInterpolation(interpolationFactor);
         // For example, progress 1 gives 0.75 and progress 0.5 gives 0.875.
         float scale = 1.0f - ((1.0f - this.minScale) * process);

@@ -2,17 +2,17 @@ package app.rx.view;
 
 import android.widget.CompoundButton;
 
-import disposables.UiDisposable;
-import reactive.StreamObserver;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards each checked state to the observer until disposed.
  */
-public final class CheckedChangeDisposable extends UiDisposable implements CompoundButton.OnCheckedChangeListener {
+public final class CheckedChangeDisposable extends MainThreadDisposable implements CompoundButton.OnCheckedChangeListener {
     public final CompoundButton button;
-    public final StreamObserver observer;
+    public final Observer observer;
 
-    public CheckedChangeDisposable(CompoundButton compoundButton, StreamObserver observer) {
+    public CheckedChangeDisposable(CompoundButton compoundButton, Observer observer) {
         this.button = compoundButton;
         this.observer = observer;
     }

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import disposables.UiDisposable;
-import reactive.StreamObserver;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.Observer;
 
 /**
  * Kind 0 emits a binding of the view and the editable after each change. Any other kind emits the
  * changed text from onTextChanged.
  */
-public final class TextWatcherDisposable extends UiDisposable implements TextWatcher {
+public final class TextWatcherDisposable extends MainThreadDisposable implements TextWatcher {
     public final int kind;
     public final TextView textView;
-    public final StreamObserver observer;
+    public final Observer observer;
 
-    public TextWatcherDisposable(TextView textView, StreamObserver observer, int i) {
+    public TextWatcherDisposable(TextView textView, Observer observer, int i) {
         this.kind = i;
         this.textView = textView;
         this.observer = observer;

@@ -3,15 +3,15 @@ package app.rx.view;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import observables.BaseObservable;
-import reactive.StreamObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import util.FlowableUtils;
 
 /**
  * Kinds 0 and 1 watch text. Any other kind watches checked changes and needs the view to be a
  * CompoundButton, or the cast fails.
  */
-public final class ViewEventObservable extends BaseObservable {
+public final class ViewEventObservable extends Observable {
     public final int kind;
     public final TextView view;
 
@@ -21,7 +21,7 @@ public final class ViewEventObservable extends BaseObservable {
     }
 
     @Override
-    public final void subscribeObserver(StreamObserver observer) {
+    public final void subscribeActual(Observer observer) {
         int i = this.kind;
         TextView textView = this.view;
         switch (i) {

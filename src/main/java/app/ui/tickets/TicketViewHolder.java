@@ -1,10 +1,10 @@
 package app.ui.tickets;
 
-import androidx.recyclerview.widget.p3_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ticketitems.TicketItemBinding;
 
-public final class TicketViewHolder extends p3_2 {
+public final class TicketViewHolder extends RecyclerView.ViewHolder {
     public TicketItemBinding binding;
 
     /**

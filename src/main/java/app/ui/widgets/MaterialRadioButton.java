@@ -10,13 +10,14 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.facebook.stetho.R;
 
-import m0.e_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
 
-import s3.a_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import u0.d_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import v0.g_2;
+
 
 public final class MaterialRadioButton extends AppCompatRadioButton
 {
@@ -33,14 +34,14 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 
 	public MaterialRadioButton(Context context, AttributeSet attributeSet)
 	{
-		super(g_2.M(context, attributeSet, R.attr.radioButtonStyle, com.quaderel.instytutwolnosci.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
+		super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, com.quaderel.instytutwolnosci.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
 		Context themedContext = this.getContext();
 		// Attributes are read through getContext(), the context passed to super, not the raw
 		// constructor argument.
-		TypedArray attributes = d_2.i(themedContext, attributeSet, a_2.w, R.attr.radioButtonStyle, com.quaderel.instytutwolnosci.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+		TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.quaderel.instytutwolnosci.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 		if (attributes.hasValue(0))
 		{
-			CompoundButtonCompat.setButtonTintList(this, e_2.f(themedContext, attributes, 0));
+			CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
 		}
 
 		this.useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -53,14 +54,14 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 		// Built once and cached, so later theme changes do not rebuild it.
 		if (this.tintList == null)
 		{
-			int controlActivated = e_2.e(this, R.attr.colorControlActivated);
-			int onSurface = e_2.e(this, com.quaderel.instytutwolnosci.R.attr.colorOnSurface);
-			int surface = e_2.e(this, com.quaderel.instytutwolnosci.R.attr.colorSurface);
+			int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+			int onSurface = MaterialColors.getColor(this, com.quaderel.instytutwolnosci.R.attr.colorOnSurface);
+			int surface = MaterialColors.getColor(this, com.quaderel.instytutwolnosci.R.attr.colorSurface);
 			int[] colors = new int[4];
-			colors[0] = e_2.n(1.0F, surface, controlActivated);
-			colors[1] = e_2.n(0.54F, surface, onSurface);
-			colors[2] = e_2.n(0.38F, surface, onSurface);
-			colors[3] = e_2.n(0.38F, surface, onSurface);
+			colors[0] = MaterialColors.layer(surface, controlActivated, 1.0F);
+			colors[1] = MaterialColors.layer(surface, onSurface, 0.54F);
+			colors[2] = MaterialColors.layer(surface, onSurface, 0.38F);
+			colors[3] = MaterialColors.layer(surface, onSurface, 0.38F);
 			this.tintList = new ColorStateList(COLOR_STATES, colors);
 		}
 
