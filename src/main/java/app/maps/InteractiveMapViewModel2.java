@@ -1,6 +1,6 @@
 package app.maps;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import arch.BaseViewModel;
 import concurrency.SchedulersFacadeImpl;
 import data.InteractiveMapsRepository;
@@ -12,8 +12,8 @@ public final class InteractiveMapViewModel2 extends BaseViewModel {
 
     public InteractiveMapViewModel2(SchedulersFacade facade, InteractiveMapsRepository _interactiveMapRepository) {
         // These calls run before super, so they must not read or write this.
-        a_2.f(facade, "facade");
-        a_2.f(_interactiveMapRepository, "_interactiveMapRepository");
+        Intrinsics.checkNotNullParameter(facade, "facade");
+        Intrinsics.checkNotNullParameter(_interactiveMapRepository, "_interactiveMapRepository");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         this.interactiveMapsRepository = _interactiveMapRepository;

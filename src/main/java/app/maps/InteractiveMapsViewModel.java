@@ -1,6 +1,6 @@
 package app.maps;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import arch.BaseViewModel;
 import concurrency.SchedulersFacadeImpl;
 import data.InteractiveMapsRepository;
@@ -12,8 +12,8 @@ public final class InteractiveMapsViewModel extends BaseViewModel {
 
     public InteractiveMapsViewModel(SchedulersFacade schedulersFacade, InteractiveMapsRepository _interactiveMapsRepository) {
         // These calls run before super, so they must not read or write this.
-        a_2.f(_interactiveMapsRepository, "_interactiveMapsRepository");
-        a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         this.interactiveMapsRepository = _interactiveMapsRepository;

@@ -16,7 +16,7 @@ public final class StartJoinActivity extends NavigationAction {
     public final String transitionKey;
 
     public StartJoinActivity(EventDomainModel eventDomainModel, ActivityNavigator.Extras activityNavigatorExtras, String transitionKey) {
-        aq.a_2.f(eventDomainModel, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDomainModel, "event");
         this.event = eventDomainModel;
         this.activityNavigatorExtras = activityNavigatorExtras;
         this.transitionKey = transitionKey;
@@ -31,7 +31,7 @@ public final class StartJoinActivity extends NavigationAction {
             return false;
         }
         StartJoinActivity startJoinActivity = (StartJoinActivity) obj;
-        if (!aq.a_2.a(this.event, startJoinActivity.event) || !aq.a_2.a(this.activityNavigatorExtras, startJoinActivity.activityNavigatorExtras) || !aq.a_2.a(this.transitionKey, startJoinActivity.transitionKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.event, startJoinActivity.event) || !kotlin.jvm.internal.Intrinsics.areEqual(this.activityNavigatorExtras, startJoinActivity.activityNavigatorExtras) || !kotlin.jvm.internal.Intrinsics.areEqual(this.transitionKey, startJoinActivity.transitionKey)) {
             return false;
         }
         return true;
@@ -59,6 +59,6 @@ public final class StartJoinActivity extends NavigationAction {
         sb.append(", activityNavigatorExtras=");
         sb.append(this.activityNavigatorExtras);
         sb.append(", transitionKey=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.transitionKey, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.transitionKey, ')');
     }
 }

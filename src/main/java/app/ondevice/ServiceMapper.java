@@ -47,7 +47,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.BannerDB2;
 import placements.BannerBottomPlacement;
 import placements.BannerPopupPlacement;
@@ -81,7 +81,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * values stop round-tripping. Any other subtype throws.
      */
     public static String bannerPlacementToString(BannerDB2 bannerPlacement) {
-        a_2.f(bannerPlacement, "bannerPlacement");
+        Intrinsics.checkNotNullParameter(bannerPlacement, "bannerPlacement");
         if (bannerPlacement instanceof BannerBottomPlacement) {
             return "bottom";
         } else if (bannerPlacement instanceof BannerTopPlacement) {
@@ -98,17 +98,17 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * Each status is compared against its singleton INSTANCE. An unlisted status throws.
      */
     public static String bookingStatusToString(BookingReservationStatusDomainModel bookingReservationStatusDomainModel) {
-        a_2.f(bookingReservationStatusDomainModel, "domainModel");
-        if (a_2.a(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Accepted.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(bookingReservationStatusDomainModel, "domainModel");
+        if (Intrinsics.areEqual(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Accepted.INSTANCE)) {
             return "accepted";
         }
-        if (a_2.a(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Canceled.INSTANCE)) {
+        if (Intrinsics.areEqual(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Canceled.INSTANCE)) {
             return "canceled";
         }
-        if (a_2.a(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Declined.INSTANCE)) {
+        if (Intrinsics.areEqual(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Declined.INSTANCE)) {
             return "declined";
         }
-        if (a_2.a(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Pending.INSTANCE)) {
+        if (Intrinsics.areEqual(bookingReservationStatusDomainModel, BookingReservationStatusDomainModel.Pending.INSTANCE)) {
             return "pending";
         }
         throw new NoWhenBranchMatchedException();
@@ -124,8 +124,8 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
             return null;
         }
         try {
-            a_2.f(eventType, "eventType");
-            a_2.f(list, "appEvents");
+            Intrinsics.checkNotNullParameter(eventType, "eventType");
+            Intrinsics.checkNotNullParameter(list, "appEvents");
             Bundle bundle = new Bundle();
             bundle.putString("event", eventType.toString());
             bundle.putString("app_id", str);
@@ -146,9 +146,9 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     public static List parseEventList(String str) {
-        a_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Object fromJson = new Gson().fromJson(str, new PelraVanFilterTagListToken().getType());
-        a_2.e(fromJson, "Gson().fromJson<List<Bus…rTagDB>>(value, listType)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<List<Bus…rTagDB>>(value, listType)");
         return (List) fromJson;
     }
 
@@ -156,17 +156,17 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * "rescheduled" exists only here, not in the booking status mapping.
      */
     public static String meetingStatusToString(PelraVanMeetingStatusDomainModel pelraVanMeetingStatusDomainModel) {
-        a_2.f(pelraVanMeetingStatusDomainModel, "domainModel");
-        if (a_2.a(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Accepted.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(pelraVanMeetingStatusDomainModel, "domainModel");
+        if (Intrinsics.areEqual(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Accepted.INSTANCE)) {
             return "accepted";
         }
-        if (a_2.a(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Rescheduled.INSTANCE)) {
+        if (Intrinsics.areEqual(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Rescheduled.INSTANCE)) {
             return "rescheduled";
         }
-        if (a_2.a(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Declined.INSTANCE)) {
+        if (Intrinsics.areEqual(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Declined.INSTANCE)) {
             return "declined";
         }
-        if (a_2.a(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Pending.INSTANCE)) {
+        if (Intrinsics.areEqual(pelraVanMeetingStatusDomainModel, PelraVanMeetingStatusDomainModel.Pending.INSTANCE)) {
             return "pending";
         }
         throw new NoWhenBranchMatchedException();
@@ -209,15 +209,15 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
                     checksumValid = true;
                 } else {
                     String json = appEvent.a.toString();
-                    a_2.e(json, "jsonObject.toString()");
+                    Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
                     // The checksum is computed over the exact toString output of the event's JSON,
                     // so any change to how that object serializes makes stored checksums mismatch.
-                    checksumValid = a_2.a(ChecksumUtils.compute(json), checksum);
+                    checksumValid = Intrinsics.areEqual(ChecksumUtils.compute(json), checksum);
                 }
                 // An event with a mismatched checksum is skipped. The loop carries on and nothing
                 // is thrown.
                 if (!checksumValid) {
-                    a_2.J(appEvent, "Event with invalid checksum: ");
+                    Intrinsics.stringPlus("Event with invalid checksum: ", appEvent);
                     NoOp noOp = NoOp.INSTANCE;
                 } else if (!appEvent.c || implicitAllowed) {
                     // flagged events are only sent when the app settings allow them
@@ -236,14 +236,14 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * stringToComponentType.
      */
     public static String componentTypeToString(ComponentType componentType) {
-        a_2.f(componentType, "domainModel");
-        if (a_2.a(componentType, FreeComponentType.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(componentType, "domainModel");
+        if (Intrinsics.areEqual(componentType, FreeComponentType.INSTANCE)) {
             return "free";
         }
-        if (a_2.a(componentType, SemiComponentType.INSTANCE)) {
+        if (Intrinsics.areEqual(componentType, SemiComponentType.INSTANCE)) {
             return "semi";
         }
-        if (a_2.a(componentType, BusinessMatchingComponentType.INSTANCE)) {
+        if (Intrinsics.areEqual(componentType, BusinessMatchingComponentType.INSTANCE)) {
             return "strict";
         }
         throw new NoWhenBranchMatchedException();
@@ -254,7 +254,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * until it is added here.
      */
     public static String shapeTypeToString(ShapeType shapeType) {
-        a_2.f(shapeType, "interactiveMapShapeTypeDomainModel");
+        Intrinsics.checkNotNullParameter(shapeType, "interactiveMapShapeTypeDomainModel");
         if (shapeType instanceof RectangleShapeType) {
             return "rectangle";
         }
@@ -268,16 +268,16 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     public static String mapToJson(Map map) {
-        a_2.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         String json = new Gson().toJson(map);
-        a_2.e(json, "gson.toJson(map)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(map)");
         return json;
     }
 
     public static String listToJson(List list) {
-        a_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         String json = new Gson().toJson(list);
-        a_2.e(json, "gson.toJson(list)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(list)");
         return json;
     }
 
@@ -285,14 +285,14 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * This is the same as listToJson. The output depends only on the runtime elements.
      */
     public static String tagListToJson(List list) {
-        a_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         String json = new Gson().toJson(list);
-        a_2.e(json, "gson.toJson(list)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(list)");
         return json;
     }
 
     public static BannerDB2 stringToBannerPlacement(String str) {
-        a_2.f(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         // The hash only narrows the choice. equals decides, because different strings can share a
         // hash. Matching is exact and case-sensitive; "Top" throws.
         switch (str.hashCode()) {
@@ -316,17 +316,17 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     public static BookingReservationStatusDomainModel stringToBookingStatus(String str) {
-        a_2.f(str, "status");
+        Intrinsics.checkNotNullParameter(str, "status");
         return RestModelMapper.toBookingReservationStatus(str);
     }
 
     public static PelraVanMeetingStatusDomainModel stringToMeetingStatus(String str) {
-        a_2.f(str, "status");
+        Intrinsics.checkNotNullParameter(str, "status");
         return RestModelMapper.toPelraVanMeetingStatus(str);
     }
 
     public static ComponentType stringToComponentType(String str) {
-        a_2.f(str, "status");
+        Intrinsics.checkNotNullParameter(str, "status");
         int hashCode = str.hashCode();
         // Same hash-then-equals pattern. Any other string, including a case variant, falls through
         // to the exception.
@@ -349,13 +349,13 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * match.
      */
     public static LeadScanFormFieldType stringToFormFieldType(String str) {
-        a_2.f(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         LeadScanFormFieldType[] values = LeadScanFormFieldType.values();
         int index = 0;
         while (true) {
             if (index >= values.length) {
                 throw new IllegalStateException("Unknown form field type");
-            } else if (a_2.a(values[index].name(), str)) {
+            } else if (Intrinsics.areEqual(values[index].name(), str)) {
                 return values[index];
             } else {
                 index++;
@@ -364,7 +364,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     public static ShapeType stringToShapeType(String str) {
-        a_2.f(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         int hashCode = str.hashCode();
         // Same hash-then-equals pattern. Only the exact strings "rectangle", "polygon" and
         // "ellipse" are accepted.
@@ -383,23 +383,23 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     public static Map jsonToMap(String str) {
-        a_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Object fromJson = new Gson().fromJson(str, new StringMapToken().getType());
-        a_2.e(fromJson, "Gson().fromJson<Map<Stri…String>>(value, listType)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<Map<Stri…String>>(value, listType)");
         return (Map) fromJson;
     }
 
     public static List jsonToTagList(String str) {
-        a_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Object fromJson = new Gson().fromJson(str, new TagListToken().getType());
-        a_2.e(fromJson, "Gson().fromJson<List<TagDB>>(value, listType)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<List<TagDB>>(value, listType)");
         return (List) fromJson;
     }
 
     public static List jsonToUserTagList(String str) {
-        a_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Object fromJson = new Gson().fromJson(str, new UserTagListToken().getType());
-        a_2.e(fromJson, "Gson().fromJson<List<UserTagDB>>(value, listType)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<List<UserTagDB>>(value, listType)");
         return (List) fromJson;
     }
 

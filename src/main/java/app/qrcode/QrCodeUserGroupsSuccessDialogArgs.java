@@ -41,7 +41,7 @@ public final class QrCodeUserGroupsSuccessDialogArgs implements NavArgs {
         String deepLink;
         // qr_code_id has no default, so a missing key is an error. Otherwise getInt would silently
         // return 0.
-        if (!android.support.v4.media.a_2.C(bundle, "bundle", QrCodeUserGroupsSuccessDialogArgs.class, "qr_code_id")) {
+        if (!android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", QrCodeUserGroupsSuccessDialogArgs.class, "qr_code_id")) {
             throw new IllegalArgumentException("Required argument \"qr_code_id\" is missing and does not have an android:defaultValue");
         }
         int qrCodeId = bundle.getInt("qr_code_id");
@@ -125,6 +125,6 @@ public final class QrCodeUserGroupsSuccessDialogArgs implements NavArgs {
         builder.append(", text=");
         builder.append(this.text);
         builder.append(", deepLink=");
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.deepLink, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(builder, this.deepLink, ')');
     }
 }

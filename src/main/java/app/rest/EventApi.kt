@@ -105,7 +105,7 @@ import com.quaderel.data.rest.model.venues.VenuesCategoryResponse
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import qq.u_2
+import io.reactivex.Single
 
 import retrofit2.Call
 import retrofit2.Response
@@ -128,27 +128,27 @@ interface EventApi {
 
     // INIT / APP INIT
     @GET("init")
-    fun getInit(): u_2<List<InitResponse>>
+    fun getInit(): Single<List<InitResponse>>
 
     // COMPONENTS
     @GET("events/{event_id}/components")
     fun getEventComponents(
         @Path("event_id") eventId: Int
-    ): u_2<List<RestComponent>>
+    ): Single<List<RestComponent>>
 
     // BANNERS
     @GET("events/{event_id}/components/{component_id}/banners")
     fun getBanners(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<BannerResponse>>
+    ): Single<List<BannerResponse>>
 
     // EVENTS
     @GET("events/text")
     fun searchEvents(
         @Query("text") phrase: String,
         @Query("type_id") typeId: Int?,
-    ): u_2<SearchEventsResponse>
+    ): Single<SearchEventsResponse>
 
     /**
      * nextPageEventId is sent as max_id; passing null omits max_id. getEventsByLocation calls the
@@ -158,7 +158,7 @@ interface EventApi {
     fun getEvents(
         @Query("type_id") typeId: Int,
         @Query("max_id") nextPageEventId: Int?,
-    ): u_2<EventListResponse>
+    ): Single<EventListResponse>
 
     /**
      * This is the same events endpoint as getEvents, filtered by coordinates instead of type_id.
@@ -170,29 +170,29 @@ interface EventApi {
         @Query("lon") lon: Double,
         @Query("lat") lat: Double,
         @Query("max_id") nextPageEventId: Int?,
-    ): u_2<EventListResponse>
+    ): Single<EventListResponse>
 
     @GET("my_events")
-    fun getMyEvents(): u_2<List<EventResponse>>
+    fun getMyEvents(): Single<List<EventResponse>>
 
     @GET("events/{event_id}")
     fun getEvent(
         @Path("event_id") eventId: Int,
-    ): u_2<EventResponse>
+    ): Single<EventResponse>
 
     // EVENT GEOCODE
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
     fun geocode(
         @Query("latlng") latLng: String,
         @Query("key") key: String,
-    ): u_2<GeocodingResponse>
+    ): Single<GeocodingResponse>
 
     // EVENT JOIN
     @POST("events/{event_id}/join")
     fun joinEvent(
         @Path("event_id") eventId: Int,
         @Body body: SubmitConsentsRequestBody,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     /**
      * The access code travels in an "AccessCode" HTTP header, so it never appears in the request
@@ -203,7 +203,7 @@ interface EventApi {
     fun checkEventAccessCode(
         @Path("event_id") eventId: Int,
         @Header("AccessCode") accessCode: String,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     /**
      * Response<Unit?> keeps the status code and headers readable while any response body is
@@ -212,20 +212,20 @@ interface EventApi {
     @DELETE("events/{event_id}/leave")
     fun leaveEvent(
         @Path("event_id") eventId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     // EVENT REQUEST JOIN
     @POST("events/{event_id}/user/request_join_to_event")
     fun requestJoinEvent(
         @Path("event_id") eventId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     // USERS
     @GET("friends")
     fun getFriends(
         @Query("limit") limit: Int,
         @Query("max_id") lastFriendId: String,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     /**
      * This is a delta fetch keyed by timestamp, and a null lastUpdateTimestamp omits the
@@ -235,7 +235,7 @@ interface EventApi {
     @GET("friends/update")
     fun getFriendsUpdate(
         @Query("timestamp") lastUpdateTimestamp: Long?,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     /**
      * The identity token is a query value here, while the friend endpoints put it in the path.
@@ -245,39 +245,39 @@ interface EventApi {
     fun getUsersSimilarFilterTags(
         @Path("event_id") eventId: Int,
         @Query("user_identity_token") userUuid: String,
-    ): u_2<List<PelraVanFilterTagResponse>>
+    ): Single<List<PelraVanFilterTagResponse>>
 
     @GET("events/{event_id}/components/users_similar_components")
     fun getUsersSimilarComponents(
         @Path("event_id") eventId: Int,
         @Query("user_identity_token") userUuid: String,
-    ): u_2<List<RestComponent>>
+    ): Single<List<RestComponent>>
 
     @GET("friends/pending")
-    fun getPendingFriends(): u_2<PendingInvitationsResponse>
+    fun getPendingFriends(): Single<PendingInvitationsResponse>
 
     @GET("friends/search")
     fun searchFriends(
         @Query("search") searchQuery: String,
         @Query("limit") limit: Int?,
         @Query("max_id") lastFriendId: String,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     @FormUrlEncoded
     @POST("friends")
     fun sendFriendInvitation(
         @Field("user_identity_token") userUUID: String,
-    ): u_2<PendingInvitationsResponse>
+    ): Single<PendingInvitationsResponse>
 
     @PATCH("friends/accept/{user_identity_token}")
     fun acceptFriendInvitation(
         @Path("user_identity_token") userUUID: String,
-    ): u_2<PendingInvitationsResponse>
+    ): Single<PendingInvitationsResponse>
 
     @PATCH("friends/decline/{user_identity_token}")
     fun declineFriendInvitation(
         @Path("user_identity_token") userUUID: String,
-    ): u_2<PendingInvitationsResponse>
+    ): Single<PendingInvitationsResponse>
 
     /**
      * Unlike accept and decline, this returns a list of UserSummaryResponse rather than a
@@ -286,20 +286,20 @@ interface EventApi {
     @PATCH("friends/remove/{user_identity_token}")
     fun removeFriend(
         @Path("user_identity_token") userUUID: String,
-    ): u_2<@JvmSuppressWildcards List<UserSummaryResponse>>
+    ): Single<@JvmSuppressWildcards List<UserSummaryResponse>>
 
     @PUT("current_user")
     fun updateCurrentUser(
         @Body user: UpdateUserBody,
-    ): u_2<UserResponse>
+    ): Single<UserResponse>
 
     @GET("current_user")
-    fun getCurrentUser(): u_2<UserResponse>
+    fun getCurrentUser(): Single<UserResponse>
 
     @GET("user/{user_identity_token}")
     fun getUser(
         @Path("user_identity_token") userId: String,
-    ): u_2<UserResponse>
+    ): Single<UserResponse>
 
     /**
      * Despite the "get" name this is a POST. The user is identified by GetEventUserRequestBody,
@@ -309,12 +309,12 @@ interface EventApi {
     fun getEventUser(
         @Path("event_id") eventId: Int,
         @Body requestBody: GetEventUserRequestBody,
-    ): u_2<EventUserResponse?>
+    ): Single<EventUserResponse?>
 
     @GET("events/{event_id}/specific_fields_for_user")
     fun getUserSpecificFields(
         @Path("event_id") eventId: Int,
-    ): u_2<UserSpecificFieldsRootResponse>
+    ): Single<UserSpecificFieldsRootResponse>
 
     // EVENT USERS
     @GET("events/{event_id}/users")
@@ -324,7 +324,7 @@ interface EventApi {
         @Query("limit") limit: Int,
         @Query("max_id") lastAttendeeId: String,
         @Query("filter_tag_ids[]") filterTagIds: @JvmSuppressWildcards List<Int>,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     /**
      * getComponentEventUsers, this method, searchEventUsers and searchEventUsersWithComponent all
@@ -339,7 +339,7 @@ interface EventApi {
         @Query("limit") limit: Int,
         @Query("max_id") lastAttendeeId: String,
         @Query("filter_tag_ids[]") filterTagIds: @JvmSuppressWildcards List<Int>,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     /**
      * This is the search form of the shared users endpoint. A null limit or component_id is
@@ -354,7 +354,7 @@ interface EventApi {
         @Query("max_id") lastId: String,
         @Query("component_id") componentId: Int?,
         @Query("filter_tag_ids[]") filterTagIds: @JvmSuppressWildcards List<Int>,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     /**
      * This search variant always sends component_id and never sends filter_tag_ids[]. A null limit
@@ -367,14 +367,14 @@ interface EventApi {
         @Query("search") searchQuery: String,
         @Query("limit") limit: Int?,
         @Query("max_id") lastId: String,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     // DEVICE TOKEN
     @FormUrlEncoded
     @POST("user/add_firebase_token")
     fun addFirebaseToken(
         @Field("firebase_token") registrationToken: String,
-    ): u_2<IsSuccessResponse>
+    ): Single<IsSuccessResponse>
 
     // TICKETS / CHECK-IN
     @GET("events/{event_id}/checkin/event_ticket_reservations")
@@ -384,7 +384,7 @@ interface EventApi {
         @Query("sort_direction") sortDirection: String,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-    ): u_2<CheckInEventTicketsPaginatedResponse>
+    ): Single<CheckInEventTicketsPaginatedResponse>
 
     @GET("events/{event_id}/checkin/event_ticket_reservations")
     fun getEventTicketReservationsSearch(
@@ -393,7 +393,7 @@ interface EventApi {
         @Query("per_page") perPage: Int,
         @Query("page") page: Int,
         @Query("search_by[]", encoded = true) searchFilters: @JvmSuppressWildcards List<String>,
-    ): u_2<CheckInEventTicketsPaginatedResponse>
+    ): Single<CheckInEventTicketsPaginatedResponse>
 
     /**
      * All four path values are required, and the String token is percent-encoded as one segment.
@@ -404,13 +404,13 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
         @Path("user_identity_token") userUuid: String,
-    ): u_2<List<CheckInAgendaTicketResponse>>
+    ): Single<List<CheckInAgendaTicketResponse>>
 
     @GET("events/{event_id}/checkin/agenda_session/self/{agenda_session_hash}")
     fun getAgendaSessionBySelfHash(
         @Path("event_id") eventId: Int,
         @Path("agenda_session_hash") agendaSessionHash: String,
-    ): u_2<AgendaSessionResponse>
+    ): Single<AgendaSessionResponse>
 
     /**
      * The user is named by user_uuid in the path, and CheckInUserRequestBody is sent as the JSON
@@ -421,7 +421,7 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("user_uuid") userUuid: String,
         @Body userHash: CheckInUserRequestBody,
-    ): u_2<List<CheckInEventTicketResponse>>
+    ): Single<List<CheckInEventTicketResponse>>
 
     /**
      * This shares CheckInUserTicketRequestBody with checkInEventReservation below. Only the path
@@ -432,7 +432,7 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("reservation_id") reservationId: Int,
         @Body domainBody: CheckInUserTicketRequestBody,
-    ): u_2<CheckInEventTicketResponse>
+    ): Single<CheckInEventTicketResponse>
 
     /**
      * Same body type and response as checkInUserTicket, posted to the reservation path instead.
@@ -442,7 +442,7 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("reservation_id") reservationId: Int,
         @Body ticketReservationUuid: CheckInUserTicketRequestBody,
-    ): u_2<CheckInEventTicketResponse>
+    ): Single<CheckInEventTicketResponse>
 
     /**
      * Checkout sends no body; the ticket uuid in the path identifies it.
@@ -451,7 +451,7 @@ interface EventApi {
     fun checkoutEventTicket(
         @Path("event_id") eventId: Int,
         @Path("ticket_uuid") ticketUuid: String,
-    ): u_2<CheckInEventTicketResponse>
+    ): Single<CheckInEventTicketResponse>
 
     /**
      * This uses the same path as getCheckInAgendaTicketReservations but searches instead of
@@ -467,7 +467,7 @@ interface EventApi {
         @Query("per_page") perPage: Int,
         @Query("page") page: Int,
         @Query("search_by[]", encoded = true) searchFilters: @JvmSuppressWildcards List<String>,
-    ): u_2<CheckInAgendaTicketsPaginatedResponse>
+    ): Single<CheckInAgendaTicketsPaginatedResponse>
 
     @GET("events/{event_id}/checkin/components/{component_id}/agenda_sessions/{agenda_session_id}/tickets/{ticket_uuid}")
     fun getCheckInAgendaTicket(
@@ -475,7 +475,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
         @Path("ticket_uuid") ticketUuid: String,
-    ): u_2<CheckInAgendaTicketResponse>
+    ): Single<CheckInAgendaTicketResponse>
 
     @POST("events/{event_id}/checkin/components/{component_id}/agenda_sessions/{agenda_session_id}/tickets/{ticket_uuid}")
     fun postCheckInAgendaTicket(
@@ -483,7 +483,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
         @Path("ticket_uuid") ticketUuid: String,
-    ): u_2<CheckInAgendaTicketResponse>
+    ): Single<CheckInAgendaTicketResponse>
 
     @POST("events/{event_id}/checkout/components/{component_id}/agenda_sessions/{agenda_session_id}/tickets/{ticket_uuid}")
     fun checkoutAgendaSessionTicket(
@@ -491,10 +491,10 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
         @Path("ticket_uuid") ticketUuid: String,
-    ): u_2<CheckInAgendaTicketResponse>
+    ): Single<CheckInAgendaTicketResponse>
 
     @GET("current_user/tickets")
-    fun getCurrentUserTickets(): u_2<UserTicketReservationsResponse>
+    fun getCurrentUserTickets(): Single<UserTicketReservationsResponse>
 
     /**
      * This shares its path with getAgendaSessionTicketReservations. This variant pages by sort_by
@@ -510,7 +510,7 @@ interface EventApi {
         @Query("sort_direction") sortDirection: String,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-    ): u_2<CheckInAgendaTicketsPaginatedResponse>
+    ): Single<CheckInAgendaTicketsPaginatedResponse>
 
     // QR CODE
     @GET("events/{event_id}/components/{component_id}/qr_code/scan/{qr_code_uuid}")
@@ -518,7 +518,7 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("qr_code_uuid") qrCodeUuid: String,
-    ): u_2<QrCodeResponse>
+    ): Single<QrCodeResponse>
 
     // LEAD SCAN
     @GET("events/{event_id}/components/{component_id}/lead_scans/export/csv")
@@ -526,20 +526,20 @@ interface EventApi {
     fun exportLeadScansCsv(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<ResponseBody>
+    ): Single<ResponseBody>
 
     @POST("events/{event_id}/components/{component_id}/lead_scan")
     fun saveLeadScan(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Body requestBody: SaveLeadRequestBody,
-    ): u_2<LeadScanResponse>
+    ): Single<LeadScanResponse>
 
     @GET("events/{event_id}/components/{component_id}/lead_scans")
     fun getLeadScans(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<LeadScanResponse>>
+    ): Single<List<LeadScanResponse>>
 
     @PATCH("events/{event_id}/components/{component_id}/lead_scan/{lead_id}")
     fun updateLeadScan(
@@ -547,21 +547,21 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("lead_id") leadId: Int,
         @Body requestBody: EditLeadRequestBody,
-    ): u_2<LeadScanResponse>
+    ): Single<LeadScanResponse>
 
     @DELETE("events/{event_id}/components/{component_id}/lead_scan/{lead_id}")
     fun deleteLeadScan(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("lead_id") leadId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     // FORMS
     @GET("events/{event_id}/components/{forms_component_id}/forms")
     fun getForms(
         @Path("event_id") eventId: Int,
         @Path("forms_component_id") componentId: Int,
-    ): u_2<List<FormResponse>>
+    ): Single<List<FormResponse>>
 
     @POST("events/{event_id}/components/{forms_component_id}/form/{form_id}")
     fun submitForm(
@@ -569,13 +569,13 @@ interface EventApi {
         @Path("forms_component_id") componentId: Int,
         @Path("form_id") formId: Int,
         @Body body: SubmitFormRequestBody,
-    ): u_2<FormResponse>
+    ): Single<FormResponse>
 
     @GET("events/{event_id}/components/{component_id}/lead_scans/forms")
     fun getLeadScanForms(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<LeadScanFormResponse>>
+    ): Single<List<LeadScanFormResponse>>
 
     @PATCH("events/{event_id}/components/{component_id}/lead_scans/forms/{lead_scan_form_id}")
     fun updateLeadScanForm(
@@ -583,35 +583,35 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("lead_scan_form_id") leadScanFormId: Int,
         @Body requestBody: LeadScanFormRequestBody,
-    ): u_2<@JvmSuppressWildcards List<LeadScanFormResponse>>
+    ): Single<@JvmSuppressWildcards List<LeadScanFormResponse>>
 
     @PATCH("events/{event_id}/components/{component_id}/lead_scans/forms/{lead_scan_form_id}/default")
     fun resetLeadScanFormDefault(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("lead_scan_form_id") leadScanFormId: Int,
-    ): u_2<LeadScanFormResponse>
+    ): Single<LeadScanFormResponse>
 
     @POST("events/{event_id}/components/{component_id}/lead_scans/forms")
     fun postLeadScanForms(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Body requestBody: LeadScanFormRequestBody,
-    ): u_2<@JvmSuppressWildcards List<LeadScanFormResponse>>
+    ): Single<@JvmSuppressWildcards List<LeadScanFormResponse>>
 
     @DELETE("events/{event_id}/components/{component_id}/lead_scans/forms/{lead_scan_form_id}")
     fun deleteLeadScanForm(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("lead_scan_form_id") leadScanFormId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     // ATTACHMENTS
     @Multipart
     @POST("attachments")
     fun uploadAttachment(
         @Part filePart: MultipartBody.Part,
-    ): u_2<AttachmentResponse>
+    ): Single<AttachmentResponse>
 
     /**
      * This removes an attachment by id. An id already passed to createPrivaRioPhoto or a
@@ -620,27 +620,27 @@ interface EventApi {
     @DELETE("attachments/{attachment_id}")
     fun deleteAttachment(
         @Path("attachment_id") attachmentId: Int,
-    ): u_2<IsSuccessResponse>
+    ): Single<IsSuccessResponse>
 
     // EVENT BADGE CONFIG
     @GET("events/{event_id}/badge/config")
     fun getEventBadgeConfig(
         @Path("event_id") eventId: Int,
-    ): u_2<EventBadgeConfigResponse>
+    ): Single<EventBadgeConfigResponse>
 
     // QUIZ
     @GET("events/{event_id}/components/{component_id}/survey_quizzes")
     fun getSurveyQuizzes(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<QuizResponse>>
+    ): Single<List<QuizResponse>>
 
     @GET("events/{event_id}/components/{component_id}/survey_quiz/{survey_quiz_id}/responses")
     fun getSurveyQuizResults(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("survey_quiz_id") quizId: Int,
-    ): u_2<QuizResultResponse>
+    ): Single<QuizResultResponse>
 
     @POST("events/{event_id}/components/{component_id}/survey_quiz/{survey_quiz_id}/responses")
     fun submitSurveyQuizResponses(
@@ -648,13 +648,13 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("survey_quiz_id") quizId: Int,
         @Body submitQuizRequestBody: SubmitQuizRequestBody,
-    ): u_2<QuizResultResponse>
+    ): Single<QuizResultResponse>
 
     // SESSIONS / AGENDA
     @GET("events/{event_id}/attendance/my_sessions")
     fun getMySessions(
         @Path("event_id") eventId: Int,
-    ): u_2<List<AgendaSessionResponse>>
+    ): Single<List<AgendaSessionResponse>>
 
     /**
      * The request body is an AttendancesResponse instance, serialized as passed.
@@ -663,28 +663,28 @@ interface EventApi {
     fun postAgendaSessionAttendances(
         @Path("event_id") eventId: Int,
         @Body attendances: AttendancesResponse,
-    ): u_2<List<AgendaSessionResponse>>
+    ): Single<List<AgendaSessionResponse>>
 
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_session/{agenda_session_id}")
     fun getAgendaSession(
         @Path("event_id") eventId: Int,
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("agenda_session_id") sessionId: Int,
-    ): u_2<AgendaSessionResponse>
+    ): Single<AgendaSessionResponse>
 
     @DELETE("events/{event_id}/components/{component_id}/business_matching/meeting/{meeting_id}")
     fun deletePelraVanMeeting(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("meeting_id") meetingId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @POST("events/{event_id}/components/{component_id}/business_matching/meeting")
     fun createPelraVanMeeting(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Body createMeetingRequestBody: PelraVanCreateMeetingRequestBody,
-    ): u_2<PelraVanMeetingResponse>
+    ): Single<PelraVanMeetingResponse>
 
     @POST("events/{event_id}/components/{component_id}/business_matching/meeting/{meeting_id}/reschedule")
     fun reschedulePelraVanMeeting(
@@ -692,7 +692,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("meeting_id") meetingId: Int,
         @Body rescheduleMeetingRequestBody: PelraVanRescheduleMeetingRequestBody,
-    ): u_2<PelraVanMeetingResponse>
+    ): Single<PelraVanMeetingResponse>
 
     @POST("events/{event_id}/components/{component_id}/business_matching/meeting/{meeting_id}/accept")
     fun acceptPelraVanMeeting(
@@ -700,14 +700,14 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("meeting_id") meetingId: Int,
         @Body acceptMeetingRequestBody: PelraVanAcceptMeetingRequestBody,
-    ): u_2<PelraVanMeetingResponse>
+    ): Single<PelraVanMeetingResponse>
 
     @POST("events/{event_id}/components/{component_id}/business_matching/meeting/{meeting_id}/decline")
     fun declinePelraVanMeeting(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("meeting_id") meetingId: Int,
-    ): u_2<PelraVanMeetingResponse>
+    ): Single<PelraVanMeetingResponse>
 
     /**
      * The POST has no body; the other user's identity token is sent as a query value.
@@ -717,13 +717,13 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Query("user_identity_token") toUserUuid: String,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @GET("events/{event_id}/components/{component_id}/business_matching")
     fun getPelraVanMeetings(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<@JvmSuppressWildcards List<MeetingSessionResponse>>
+    ): Single<@JvmSuppressWildcards List<MeetingSessionResponse>>
 
     /**
      * to_user carries a String id, and Retrofit query-encodes it.
@@ -733,7 +733,7 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Query("to_user") toUserId: String,
-    ): u_2<PelraVanMeetingSuggestionsResponse>
+    ): Single<PelraVanMeetingSuggestionsResponse>
 
     /**
      * time_start and time_end are plain strings and are sent as given. No date formatting happens
@@ -746,7 +746,7 @@ interface EventApi {
         @Query("to_user") toUserId: String,
         @Query("time_start") timeStart: String,
         @Query("time_end") timeEnd: String,
-    ): u_2<PelraVanMeetingSuggestionsResponse>
+    ): Single<PelraVanMeetingSuggestionsResponse>
 
     @GET("events/{event_id}/attendance/agenda_sessions/{agenda_session_id}")
     fun getAgendaSessionAttendees(
@@ -755,7 +755,7 @@ interface EventApi {
         @Query("limit") limit: Int,
         @Query("max_id") lastAttendeeId: String,
         @Query("filter_tag_ids[]") filterTagIds: @JvmSuppressWildcards List<Int>,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     @GET("events/{event_id}/attendance/agenda_sessions/{agenda_session_id}/search")
     fun searchAgendaSessionAttendees(
@@ -764,18 +764,18 @@ interface EventApi {
         @Query("search") searchQuery: String,
         @Query("limit") limit: Int?,
         @Query("max_id") lastId: String,
-    ): u_2<PaginatedUsersResponse>
+    ): Single<PaginatedUsersResponse>
 
     @GET("events/{event_id}/days")
     fun getAgendaSessionDays(
         @Path("event_id") eventId: Int,
-    ): u_2<List<AgendaSessionDayResponse>>
+    ): Single<List<AgendaSessionDayResponse>>
 
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_sessions_with_check_in")
     fun getAgendaSessionsWithCheckIn(
         @Path("event_id") eventId: Int,
         @Path("agenda_component_id") agendaComponentId: Int,
-    ): u_2<List<AgendaSessionResponse>>
+    ): Single<List<AgendaSessionResponse>>
 
     /**
      * This POST has no body; session and ticket are both identified by path ids.
@@ -786,7 +786,7 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
         @Path("ticket_id") ticketId: Int,
-    ): u_2<AgendaSessionTicketReservationResponse>
+    ): Single<AgendaSessionTicketReservationResponse>
 
     /**
      * This is the DELETE counterpart of buyAgendaSessionTicket on a "return_ticket" path. It
@@ -798,21 +798,21 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
         @Path("ticket_id") ticketId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_sessions/{agenda_session_id}/my")
     fun getAgendaSessionMyRating(
         @Path("event_id") eventId: Int,
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
-    ): u_2<List<AgendaSessionMyRatingResponse>>
+    ): Single<List<AgendaSessionMyRatingResponse>>
 
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_sessions/{agenda_session_id}/rating")
     fun getAgendaBrileTia(
         @Path("event_id") eventId: Int,
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
-    ): u_2<BrileTiaResponse>
+    ): Single<BrileTiaResponse>
 
     /**
      * This is declared Response<Any?> rather than Response<Unit?>, so a non-empty body is
@@ -824,51 +824,51 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("agenda_session_id") agendaSessionId: Int,
         @Body responses: AgendaSessionRatingsRequestBody,
-    ): u_2<Response<Any?>>
+    ): Single<Response<Any?>>
 
     // COMPONENTS
     @GET("events/{event_id}/components/{speakers_component_id}/speakers")
     fun getSpeakers(
         @Path("event_id") eventId: Int,
         @Path("speakers_component_id") speakersComponentId: Int,
-    ): u_2<List<SpeakerResponse>>
+    ): Single<List<SpeakerResponse>>
 
     @GET("events/{event_id}/components/{speakers_component_id}/speaker/{speaker_id}")
     fun getSpeaker(
         @Path("event_id") eventId: Int,
         @Path("speakers_component_id") speakersComponentId: Int,
         @Path("speaker_id") speakerId: Int,
-    ): u_2<SpeakerResponse>
+    ): Single<SpeakerResponse>
 
     @GET("events/{event_id}/components/{component_id}/exhibitors")
     fun getExhibitors(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<ExhibitorResponse>>
+    ): Single<List<ExhibitorResponse>>
 
     @GET("events/{event_id}/components/{component_id}/venues")
     fun getVenues(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<VenuesCategoryResponse>>
+    ): Single<List<VenuesCategoryResponse>>
 
     @GET("events/{event_id}/components/{component_id}/partner/categories")
     fun getPartnerCategories(
         @Path("event_id") eventId: Int,
         @Path("component_id") partnersComponentId: Int,
-    ): u_2<List<PartnersCategoryResponse>>
+    ): Single<List<PartnersCategoryResponse>>
 
     @GET("events/{event_id}/components/{component_id}/interactive_maps")
     fun getInteractiveMaps(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<InteractiveMapResponse>>
+    ): Single<List<InteractiveMapResponse>>
 
     @GET("events/{event_id}/components/{component_id}/news_social_media")
     fun getSocialMediaChannels(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<SocialMediaChannelResponse>>
+    ): Single<List<SocialMediaChannelResponse>>
 
     @GET("events/{event_id}/components/{component_id}/news_social_media/get_list")
     fun getNewsSocialMediaList(
@@ -876,13 +876,13 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Query("limit") limit: Int,
         @Query("timestamp") timestamp: Long?,
-    ): u_2<SocialMediaResponse>
+    ): Single<SocialMediaResponse>
 
     @GET("events/{event_id}/components/{bralavo_component_id}/feed_wall")
     fun getBralaVoChannels(
         @Path("event_id") eventId: Int,
         @Path("bralavo_component_id") bralaVoComponentId: Int,
-    ): u_2<List<BralaVoChannelResponse>>
+    ): Single<List<BralaVoChannelResponse>>
 
     /**
      * pageSize is sent as limit and createdAtTimestamp as timestamp; a null timestamp is omitted.
@@ -894,7 +894,7 @@ interface EventApi {
         @Path("channel_id") channelId: Int,
         @Query("timestamp") createdAtTimestamp: Long?,
         @Query("limit") pageSize: Int,
-    ): u_2<BralaVoThreadsWithMetaResponse>
+    ): Single<BralaVoThreadsWithMetaResponse>
 
     /**
      * This uses the same query names as getBralaVoThreads, but the timestamp holds an updated-at
@@ -907,7 +907,7 @@ interface EventApi {
         @Path("channel_id") channelId: Int,
         @Query("timestamp") updatedAtTimestamp: Long?,
         @Query("limit") pageSize: Int,
-    ): u_2<BralaVoThreadsWithMetaResponse>
+    ): Single<BralaVoThreadsWithMetaResponse>
 
     /**
      * The message text and image id both go in the query string of this POST, not in a body. The
@@ -921,7 +921,7 @@ interface EventApi {
         @Path("channel_id") channelId: Int,
         @Query("image") imageId: Int?,
         @Query("message") message: String,
-    ): u_2<BralaVoThreadResponse>
+    ): Single<BralaVoThreadResponse>
 
     @GET("events/{event_id}/components/{component_id}/feed_wall/channels/{channel_id}/thread/{thread_id}")
     fun getBralaVoThread(
@@ -929,7 +929,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
-    ): u_2<BralaVoThreadResponse>
+    ): Single<BralaVoThreadResponse>
 
     /**
      * As with thread creation, message and image are query parameters, and a null imageId drops
@@ -943,7 +943,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("image") imageId: Int?,
         @Query("message") message: String,
-    ): u_2<BralaVoThreadResponse>
+    ): Single<BralaVoThreadResponse>
 
     @DELETE("events/{event_id}/components/{component_id}/feed_wall/channels/{channel_id}/thread/{thread_id}")
     fun deleteBralaVoPost(
@@ -951,7 +951,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
-    ): u_2<BralaVoDeletePostResponse>
+    ): Single<BralaVoDeletePostResponse>
 
     @POST("events/{event_id}/components/{component_id}/feed_wall/channels/{channel_id}/thread/{thread_id}/like")
     fun likeBralaVoThread(
@@ -959,7 +959,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
-    ): u_2<BralaVoThreadLikeResponse>
+    ): Single<BralaVoThreadLikeResponse>
 
     @POST("events/{event_id}/components/{component_id}/feed_wall/channels/{channel_id}/thread/{thread_id}/unlike")
     fun unlikeBralaVoThread(
@@ -967,7 +967,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
-    ): u_2<BralaVoThreadLikeResponse>
+    ): Single<BralaVoThreadLikeResponse>
 
     /**
      * The comments list uses the same paging pair as threads: createdAtTimestamp goes out as
@@ -981,7 +981,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("timestamp") createdAtTimestamp: Long?,
         @Query("limit") pageSize: Int,
-    ): u_2<BralaVoCommentsWithMetaResponse>
+    ): Single<BralaVoCommentsWithMetaResponse>
 
     /**
      * Same parameters as getBralaVoComments, except that the timestamp is an updated-at value.
@@ -995,7 +995,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("timestamp") updatedAtTimestamp: Long?,
         @Query("limit") pageSize: Int,
-    ): u_2<BralaVoCommentsWithMetaResponse>
+    ): Single<BralaVoCommentsWithMetaResponse>
 
     /**
      * The comment text is sent as a query parameter on this POST, so it is part of the URL; there
@@ -1008,7 +1008,7 @@ interface EventApi {
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
         @Query("message") message: String,
-    ): u_2<BralaVoCommentResponse>
+    ): Single<BralaVoCommentResponse>
 
     /**
      * The edited text goes in the query string, as on postBralaVoComment. The comment is located
@@ -1022,7 +1022,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Path("comment_id") commentId: Int,
         @Query("message") message: String,
-    ): u_2<BralaVoCommentResponse>
+    ): Single<BralaVoCommentResponse>
 
     @DELETE("events/{event_id}/components/{component_id}/feed_wall/channels/{channel_id}/threads/{thread_id}/comment/{comment_id}")
     fun deleteBralaVoComment(
@@ -1031,13 +1031,13 @@ interface EventApi {
         @Path("channel_id") channelId: Int,
         @Path("thread_id") threadId: Int,
         @Path("comment_id") commentId: Int,
-    ): u_2<BralaVoDeleteCommentResponse>
+    ): Single<BralaVoDeleteCommentResponse>
 
     @GET("events/{event_id}/components/{component_id}/www_resources")
     fun getWwwResources(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<ResourcesCategoryResponse>>
+    ): Single<List<ResourcesCategoryResponse>>
 
     /**
      * The coupon uuid is a path segment and is percent-encoded as a single segment.
@@ -1046,7 +1046,7 @@ interface EventApi {
     fun getEventCoupon(
         @Path("event_id") eventId: Int,
         @Path("event_coupon_uuid") eventCouponUuid: String,
-    ): u_2<EventCouponResponse>
+    ): Single<EventCouponResponse>
 
     /**
      * The exhibitor id comes before the coupon uuid in the path, and the result is reported
@@ -1057,23 +1057,23 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("exhibitor_id") exhibitorId: Int,
         @Path("event_coupon_uuid") eventCouponUuid: String,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @GET("events/{event_id}/event_coupon_categories/exhibitor/{exhibitor_id}")
     fun getEventCouponCategories(
         @Path("event_id") eventId: Int,
         @Path("exhibitor_id") exhibitorId: Int,
-    ): u_2<List<EventCouponCategoryResponse>>
+    ): Single<List<EventCouponCategoryResponse>>
 
     @GET("current_user/coupons")
-    fun getCurrentUserCoupons(): u_2<List<EventCouponResponse>>
+    fun getCurrentUserCoupons(): Single<List<EventCouponResponse>>
 
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_session/{session_id}/discussion/questions")
     fun getSessionDiscussionQuestions(
         @Path("event_id") eventId: Int,
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
-    ): u_2<List<SessionDiscussionPostResponse>>
+    ): Single<List<SessionDiscussionPostResponse>>
 
     @POST("events/{event_id}/components/{agenda_component_id}/agenda_session/{session_id}/discussion/question")
     fun postDiscussionQuestion(
@@ -1081,7 +1081,7 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
         @Body body: SendDiscussionQuestionBody,
-    ): u_2<SessionDiscussionPostResponse>
+    ): Single<SessionDiscussionPostResponse>
 
     @POST("events/{event_id}/components/{agenda_component_id}/agenda_session/{session_id}/discussion/{session_discussion_post_id}/rating/like")
     fun likeSessionDiscussionPost(
@@ -1089,7 +1089,7 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
         @Path("session_discussion_post_id") sessionDiscussionPostId: Int,
-    ): u_2<SessionDiscussionPostRatingResponse>
+    ): Single<SessionDiscussionPostRatingResponse>
 
     @POST("events/{event_id}/components/{agenda_component_id}/agenda_session/{session_id}/discussion/{session_discussion_post_id}/rating/unlike")
     fun unlikeSessionDiscussionPost(
@@ -1097,7 +1097,7 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") sessionId: Int,
         @Path("session_discussion_post_id") sessionDiscussionPostId: Int,
-    ): u_2<SessionDiscussionPostRatingResponse>
+    ): Single<SessionDiscussionPostRatingResponse>
 
     @DELETE("events/{event_id}/components/{agenda_component_id}/agenda_session/{session_id}/discussion/question/{session_discussion_post_id}/delete")
     fun deleteDiscussionQuestion(
@@ -1105,19 +1105,19 @@ interface EventApi {
         @Path("agenda_component_id") agendaComponentId: Int,
         @Path("session_id") agendaSessionId: Int,
         @Path("session_discussion_post_id") agendaSessionQuestionId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @GET("events/{event_id}/components/{component_id}/business_matching/invitations")
     fun getPelraVanInvitations(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<PelraVanInvitationsResponse>
+    ): Single<PelraVanInvitationsResponse>
 
     @GET("events/{event_id}/components/{component_id}/booking/slots")
     fun getBookingSlots(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<BookingSlotResponse>>
+    ): Single<List<BookingSlotResponse>>
 
     @POST("events/{event_id}/components/{component_id}/booking/sessions/{booking_session_id}/orders")
     fun createBookingOrder(
@@ -1125,7 +1125,7 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("booking_session_id") bookingSessionId: Int,
         @Body requestBody: CreateBookingReservationRequestBody,
-    ): u_2<BookingReservationResponse>
+    ): Single<BookingReservationResponse>
 
     @POST("events/{event_id}/components/{component_id}/booking/sessions/{booking_session_id}/orders/{booking_order_id}/cancel")
     fun cancelBookingOrder(
@@ -1133,19 +1133,19 @@ interface EventApi {
         @Path("component_id") componentId: Int,
         @Path("booking_session_id") bookingSessionId: Int,
         @Path("booking_order_id") bookingOrderId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @GET("events/{event_id}/components/{component_id}/booking/my_orders")
     fun getBookingOrders(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<BookingReservationResponse>>
+    ): Single<List<BookingReservationResponse>>
 
     @GET("events/{event_id}/components/{component_id}/photo_booth")
     fun getPrivaRio(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<PrivaRioResponse>>
+    ): Single<List<PrivaRioResponse>>
 
     /**
      * The image is referenced only by an attachment id, and no file bytes go with this POST. The
@@ -1156,83 +1156,83 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Query("image") attachmentId: Int,
-    ): u_2<PrivaRioResponse>
+    ): Single<PrivaRioResponse>
 
     @POST("events/{event_id}/components/{component_id}/photo_booth/{photo_id}/like")
     fun likePrivaRioPhoto(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("photo_id") photoId: Int,
-    ): u_2<PrivaRioLikeResponse>
+    ): Single<PrivaRioLikeResponse>
 
     @DELETE("events/{event_id}/components/{component_id}/photo_booth/{photo_id}")
     fun deletePrivaRioPhoto(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("photo_id") photoId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @POST("events/{event_id}/components/{component_id}/photo_booth/{photo_id}/unlike")
     fun unlikePrivaRioPhoto(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("photo_id") photoId: Int,
-    ): u_2<PrivaRioLikeResponse>
+    ): Single<PrivaRioLikeResponse>
 
     @POST("events/{event_id}/components/{component_id}/photo_booth/{photo_id}/report_photo")
     fun reportPrivaRioPhoto(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("photo_id") photoId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @POST("events/{event_id}/components/{component_id}/taxis/order")
     fun orderTaxi(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Body taxiOrderRequestBody: TaxiOrderRequestBody,
-    ): u_2<TaxiOrderResponse>
+    ): Single<TaxiOrderResponse>
 
     @GET("events/{event_id}/components/{component_id}/taxis/destinations")
     fun getTaxiDestinations(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<@JvmSuppressWildcards List<TaxiDestinationResponse>>
+    ): Single<@JvmSuppressWildcards List<TaxiDestinationResponse>>
 
     @GET("events/{event_id}/components/{component_id}/taxis/user")
     fun getTaxiUserOrders(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<@JvmSuppressWildcards List<TaxiOrderResponse>>
+    ): Single<@JvmSuppressWildcards List<TaxiOrderResponse>>
 
     @PATCH("events/{event_id}/components/{component_id}/taxis/order/{order_id}/cancel")
     fun cancelTaxiOrder(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("order_id") orderId: Int,
-    ): u_2<TaxiOrderResponse>
+    ): Single<TaxiOrderResponse>
 
     @GET("events/{event_id}/components/{component_id}/audio_visuals")
     fun getJalveTec(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<@JvmSuppressWildcards List<JalveTecCategoryResponse>>
+    ): Single<@JvmSuppressWildcards List<JalveTecCategoryResponse>>
 
     @GET("events/{event_id}/filters/user")
     fun getUserPelraVanFilters(
         @Path("event_id") eventId: Int,
-    ): u_2<List<PelraVanFilterGroupResponse>>
+    ): Single<List<PelraVanFilterGroupResponse>>
 
     @POST("events/{event_id}/filters/responses")
     fun savePelraVanFilters(
         @Path("event_id") eventId: Int,
         @Body requestBody: SavePelraVanFiltersRequestBody,
-    ): u_2<List<PelraVanFilterGroupResponse>>
+    ): Single<List<PelraVanFilterGroupResponse>>
 
     @GET("events/{event_id}/moderator/accesses")
     fun getModeratorAccesses(
         @Path("event_id") eventId: Int,
-    ): u_2<ModeratorAccessesResponse>
+    ): Single<ModeratorAccessesResponse>
 
     /**
      * The response type is nullable, so callers must handle an empty result.
@@ -1242,19 +1242,19 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("exhibitor_id") exhibitorId: Int,
         @Body body: ExhibitorSoldOutStatusRequestBody,
-    ): u_2<ExhibitorResponse?>
+    ): Single<ExhibitorResponse?>
 
     @GET("events/{event_id}/components/{component_id}/treasure_hunt/leaderboard")
     fun getTreasureHuntLeaderboard(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<@JvmSuppressWildcards List<TreasureHuntUserWithPointsResponse>>
+    ): Single<@JvmSuppressWildcards List<TreasureHuntUserWithPointsResponse>>
 
     @GET("events/{event_id}/components/{component_id}/treasure_hunt/my_points")
     fun getTreasureHuntPoints(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<TreasureHuntTreasureResponse>>
+    ): Single<List<TreasureHuntTreasureResponse>>
 
     /**
      * The scanned QR uuid is a path segment, percent-encoded as one segment.
@@ -1264,30 +1264,30 @@ interface EventApi {
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
         @Path("qr_uuid") qrUuid: String,
-    ): u_2<TreasureHuntTreasureResponse>
+    ): Single<TreasureHuntTreasureResponse>
 
     @GET("events/{event_id}/components/{component_id}/nasz_sklep")
     fun getNaszSklepLeaderboard(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<NaszSklepLeaderBoardEntryResponse>>
+    ): Single<List<NaszSklepLeaderBoardEntryResponse>>
 
     @GET("events/{event_id}/components/{component_id}/targi_specjal")
     fun getTargiSpecjalLeaderboard(
         @Path("event_id") eventId: Int,
         @Path("component_id") componentId: Int,
-    ): u_2<List<TargiSpecjalLeaderBoardEntryResponse>>
+    ): Single<List<TargiSpecjalLeaderBoardEntryResponse>>
 
     // INBOX
     @POST("inbox/create")
     fun createInboxThread(
         @Body createInboxThreadBody: CreateInboxThreadBody,
-    ): u_2<InboxThreadResponse>
+    ): Single<InboxThreadResponse>
 
     @GET("inbox/threads/{thread_id}")
     fun getInboxThread(
         @Path("thread_id") threadId: Int,
-    ): u_2<InboxThreadResponse>
+    ): Single<InboxThreadResponse>
 
     /**
      * Here max_id is an Int? thread id, while the user listings use a String cursor. A null
@@ -1297,7 +1297,7 @@ interface EventApi {
     fun getInboxThreads(
         @Query("limit") limit: Int,
         @Query("max_id") lastThreadId: Int?,
-    ): u_2<InboxThreadsResponse>
+    ): Single<InboxThreadsResponse>
 
     /**
      * Both limit and timestamp are nullable and dropped when null, so the request can carry
@@ -1308,7 +1308,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("limit") limit: Int?,
         @Query("timestamp") timestamp: Long?,
-    ): u_2<InboxMessagesResponse>
+    ): Single<InboxMessagesResponse>
 
     /**
      * This is the "/update" counterpart of getInboxMessages with an identical parameter list. Only
@@ -1319,7 +1319,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("limit") limit: Int?,
         @Query("timestamp") timestamp: Long?,
-    ): u_2<InboxMessagesResponse>
+    ): Single<InboxMessagesResponse>
 
     /**
      * Archived threads page the same way as getInboxThreads: the limit is required and max_id is
@@ -1329,7 +1329,7 @@ interface EventApi {
     fun getArchivedInboxThreads(
         @Query("limit") limit: Int,
         @Query("max_id") lastThreadId: Int?,
-    ): u_2<InboxThreadsResponse>
+    ): Single<InboxThreadsResponse>
 
     /**
      * message and temp_id are both query values on this POST, so no request body is sent. Neither
@@ -1340,7 +1340,7 @@ interface EventApi {
         @Path("thread_id") threadId: Int,
         @Query("message") message: String,
         @Query("temp_id") tempId: String,
-    ): u_2<InboxMessageResponse>
+    ): Single<InboxMessageResponse>
 
     /**
      * The timestamp is non-nullable here, so mark_as_read always carries a timestamp value.
@@ -1349,12 +1349,12 @@ interface EventApi {
     fun markInboxThreadAsRead(
         @Path("thread_id") threadId: Int,
         @Query("timestamp") timestamp: Long,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     @PATCH("inbox/threads/{thread_id}/archive")
     fun archiveInboxThread(
         @Path("thread_id") threadId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     /**
      * As with archive, this PATCH sends an empty body and reports through status only.
@@ -1362,7 +1362,7 @@ interface EventApi {
     @PATCH("inbox/threads/{thread_id}/unarchive")
     fun unarchiveInboxThread(
         @Path("thread_id") threadId: Int,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     /**
      * This is the only method here that returns a plain retrofit2 Call. Nothing is sent until the
@@ -1380,25 +1380,25 @@ interface EventApi {
     @POST("joined_video")
     fun joinVideoCall(
         @Query("user_identity_token") toUserUuid: String,
-    ): u_2<Response<Unit?>>
+    ): Single<Response<Unit?>>
 
     // UNAVAILABILITIES
     @GET("events/{event_id}/users/unavailability ")
     fun getUnavailabilities(
         @Path("event_id") eventId: Int,
-    ): u_2<List<UnavailabilityResponse>>
+    ): Single<List<UnavailabilityResponse>>
 
     @POST("events/{event_id}/users/unavailability ")
     fun postUnavailability(
         @Path("event_id") eventId: Int,
         @Body unavailability: UnavailabilityListRequestBody,
-    ): u_2<@JvmSuppressWildcards List<UnavailabilityResponse>>
+    ): Single<@JvmSuppressWildcards List<UnavailabilityResponse>>
 
     // NOTIFICATIONS
     @PATCH("notifications")
     fun patchNotificationsRead(
         @Body notificationIds: PatchNotificationsIsReadRequestBody,
-    ): u_2<PatchNotificationsResponse>
+    ): Single<PatchNotificationsResponse>
 
     /**
      * The limit is required. lastNotificationTimestamp goes out as timestamp and is omitted when
@@ -1408,7 +1408,7 @@ interface EventApi {
     fun getNotifications(
         @Query("limit") limit: Int,
         @Query("timestamp") lastNotificationTimestamp: Long?,
-    ): u_2<NotificationsResponse>
+    ): Single<NotificationsResponse>
 
     /**
      * The limit is nullable here, unlike getNotifications. The timestamp parameter carries
@@ -1418,10 +1418,10 @@ interface EventApi {
     fun getNotificationsUpdate(
         @Query("limit") limit: Int?,
         @Query("timestamp") firstNotificationTimestamp: Long?,
-    ): u_2<NotificationsResponse>
+    ): Single<NotificationsResponse>
 
     @DELETE("notifications/{notification_id}")
     fun deleteNotification(
         @Path("notification_id") notificationId: Int,
-    ): u_2<DeleteNotificationResponse>
+    ): Single<DeleteNotificationResponse>
 }

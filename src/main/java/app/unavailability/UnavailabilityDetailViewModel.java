@@ -1,6 +1,6 @@
 package app.unavailability;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import arch.BaseViewModel;
 import concurrency.SchedulersFacadeImpl;
 import data.UnavailabilityRepository;
@@ -17,8 +17,8 @@ public final class UnavailabilityDetailViewModel extends BaseViewModel {
             UnavailabilityRepository _unavailabilityRepository,
             SchedulersFacade schedulersFacade) {
         // These calls run before super, so they must not read or write this.
-        a_2.f(_unavailabilityRepository, "_unavailabilityRepository");
-        a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_unavailabilityRepository, "_unavailabilityRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
         super(MainThreadSchedulers.mainThread(),
                 ((SchedulersFacadeImpl) schedulersFacade).io(),

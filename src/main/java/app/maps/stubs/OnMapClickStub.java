@@ -3,7 +3,7 @@ package app.maps.stubs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binder.BaseBinderStub;
 
@@ -39,7 +39,7 @@ public abstract class OnMapClickStub extends BaseBinderStub
 			TaxiOrderFragmentHolder holder = ((TaxiOrderMapClickListener) this).holder;
 			TaxiOrderFragment fragment = holder.fragment;
 			// The selection is cleared only while the view state equals NoSelectionState.
-			if (a_2.a(fragment.getViewModel().getViewLiveData().getValue(), NoSelectionState.instance))
+			if (Intrinsics.areEqual(fragment.getViewModel().getViewLiveData().getValue(), NoSelectionState.instance))
 			{
 				fragment.getViewModel().onMarkerSelection(null);
 			}

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
-import app.compat.ContextCompat;
-import app.melrovio.model.EventCouponDomainModel;
-import app.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
+import kotlin.jvm.functions.Function1;
 import app.ui.tickets.TicketDiffCallback;
 import app.util.AppUtils;
 import app.views.ViewExtensionsKt;
@@ -73,7 +73,7 @@ public final class EventCouponAdapter extends ListAdapter {
                     ((TextView) itemView.findViewById(R.id.item_event_coupon_status_tag_text_view)).setBackgroundResource(R.drawable.background_status_active);
                     TextView textView = (TextView) itemView.findViewById(R.id.item_event_coupon_expiration_text_view);
                     // the helper takes the expiration view and hands back the title view
-                    ((TextView) android.support.v4.media.a_2.d(textView, "item_event_coupon_expiration_text_view", textView, itemView, R.id.item_event_coupon_title_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black));
+                    ((TextView) android.support.v4.media.SharedHelpers.showAndFindView(textView, "item_event_coupon_expiration_text_view", textView, itemView, R.id.item_event_coupon_title_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black));
                     ((TextView) itemView.findViewById(R.id.item_event_coupon_description_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_secondary));
                     ImageView imageView = (ImageView) itemView.findViewById(R.id.item_event_coupon_qr_button);
                     Intrinsics.checkNotNullExpressionValue(imageView, "item_event_coupon_qr_button");
@@ -106,7 +106,7 @@ public final class EventCouponAdapter extends ListAdapter {
                     ((TextView) itemView.findViewById(R.id.item_event_coupon_status_tag_text_view)).setText(itemView.getContext().getString(R.string.user_event_coupon_expired_label));
                     ((TextView) itemView.findViewById(R.id.item_event_coupon_status_tag_text_view)).setBackgroundResource(R.drawable.background_status_expired);
                     TextView textView3 = (TextView) itemView.findViewById(R.id.item_event_coupon_expiration_text_view);
-                    ((TextView) android.support.v4.media.a_2.d(textView3, "item_event_coupon_expiration_text_view", textView3, itemView, R.id.item_event_coupon_title_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_secondary));
+                    ((TextView) android.support.v4.media.SharedHelpers.showAndFindView(textView3, "item_event_coupon_expiration_text_view", textView3, itemView, R.id.item_event_coupon_title_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_secondary));
                     ((TextView) itemView.findViewById(R.id.item_event_coupon_description_text_view)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.disabled_button_color));
                     ImageView imageView3 = (ImageView) itemView.findViewById(R.id.item_event_coupon_qr_button);
                     Intrinsics.checkNotNullExpressionValue(imageView3, "item_event_coupon_qr_button");
@@ -135,7 +135,7 @@ public final class EventCouponAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The row is inflated with attach set to false. RecyclerView adds it to the parent itself.
-        return new CouponViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_event_coupon, viewGroup, false, "from(parent.context)\n   \u2026nt_coupon, parent, false)"));
+        return new CouponViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_event_coupon, viewGroup, false, "from(parent.context)\n   \u2026nt_coupon, parent, false)"));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.quaderel.app.ui.event.tag.EventTagPickerActivity;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
 import com.quaderel.instytutwolnosci.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.quaderel.app.firebase.analytics.ViewTag;
 import com.quaderel.instytutwolnosci.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -69,7 +69,7 @@ public final class ActionLoginFragmentToEmailConfirmationFragment implements Nav
     public final int hashCode() {
         ViewTag viewTag = this.sourceViewTag;
         int hashCode = (viewTag == null ? 0 : viewTag.hashCode()) * 31;
-        return android.support.v4.media.a_2.b(this.email, hashCode, 31) + this.eventId;
+        return android.support.v4.media.SharedHelpers.hashStringInto(this.email, hashCode, 31) + this.eventId;
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class ActionLoginFragmentToEmailConfirmationFragment implements Nav
         sb.append(", email=");
         sb.append(this.email);
         sb.append(", eventId=");
-        return android.support.v4.media.a_2.l(sb, this.eventId, ')');
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(sb, this.eventId, ')');
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.quaderel.app.firebase.analytics.ViewTag;
 import com.quaderel.instytutwolnosci.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -42,7 +42,7 @@ public final class ActionLoginFragmentToRegisterFragment implements NavDirection
      }
     @Override
     public final String toString() {
-     return android.support.v4.media.a_2.l(new StringBuilder("ActionLoginFragmentToRegisterFragment(sourceViewTag=")
+     return android.support.v4.media.SharedHelpers.appendIntAndFinish(new StringBuilder("ActionLoginFragmentToRegisterFragment(sourceViewTag=")
              .append(this.sourceViewTag).append(", eventId="), this.eventId, ')');
      }
 
@@ -60,7 +60,7 @@ public final class ActionLoginFragmentToRegisterFragment implements NavDirection
           return false;
      } else {
          ActionLoginFragmentToRegisterFragment that = (ActionLoginFragmentToRegisterFragment)other;
-         if (!aq.a_2.a(this.sourceViewTag, that.sourceViewTag)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sourceViewTag, that.sourceViewTag)) {
               return false;
          } else {
           return this.eventId == that.eventId;

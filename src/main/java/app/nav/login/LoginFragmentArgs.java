@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.quaderel.app.firebase.analytics.ViewTag;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class LoginFragmentArgs implements NavArgs {
     }
 
     public static final LoginFragmentArgs fromBundle(Bundle bundle) {
-        if (android.support.v4.media.a_2.C(bundle, "bundle", LoginFragmentArgs.class, "source_view_tag")) {
+        if (android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", LoginFragmentArgs.class, "source_view_tag")) {
             if (!Parcelable.class.isAssignableFrom(ViewTag.class) && !Serializable.class.isAssignableFrom(ViewTag.class)) {
                 throw new UnsupportedOperationException(ViewTag.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -71,6 +71,6 @@ public final class LoginFragmentArgs implements NavArgs {
         sb.append(", eventId=");
         sb.append(this.eventId);
         sb.append(", authorizationMode=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.authorizationMode, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.authorizationMode, ')');
     }
 }

@@ -34,7 +34,7 @@ import facebook.TokenManager;
 import fblogin.ActivityLoginStarter;
 import fblogin.FacebookLoginManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public final class ModeratorFragmentArgs implements NavArgs {
     }
 
     public static final ModeratorFragmentArgs fromBundle(Bundle bundle) {
-        if (android.support.v4.media.a_2.C(bundle, "bundle", ModeratorFragmentArgs.class, "component")) {
+        if (android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", ModeratorFragmentArgs.class, "component")) {
             // This checks the declared class, not the stored value. It throws only if
             // ComponentDomainModel implements neither interface, and it does so before the bundle
             // is read.
@@ -66,6 +66,6 @@ public final class ModeratorFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("ModeratorFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("ModeratorFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
     }
 }

@@ -31,9 +31,9 @@ public final class ActionEmailConfirmationFragmentToLoginFragment implements Nav
         if (this == obj) return true;
         if (!(obj instanceof ActionEmailConfirmationFragmentToLoginFragment)) return false;
         ActionEmailConfirmationFragmentToLoginFragment that = (ActionEmailConfirmationFragmentToLoginFragment) obj;
-        if (!aq.a_2.a(this.sourceViewTag, that.sourceViewTag)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sourceViewTag, that.sourceViewTag)) return false;
         if (this.eventId != that.eventId) return false;
-        if (!aq.a_2.a(this.authorizationMode, that.authorizationMode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.authorizationMode, that.authorizationMode)) return false;
         return true;
     }
 

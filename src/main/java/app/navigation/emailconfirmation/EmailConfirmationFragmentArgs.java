@@ -34,7 +34,7 @@ public final class EmailConfirmationFragmentArgs implements NavArgs {
         int eventId;
 
         // Sets the bundle's class loader and checks that the key is present
-        if (!android.support.v4.media.a_2.C(bundle, "bundle", EmailConfirmationFragmentArgs.class, "source_view_tag")) {
+        if (!android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", EmailConfirmationFragmentArgs.class, "source_view_tag")) {
             throw new IllegalArgumentException("Required argument \"source_view_tag\" is missing and does not have an android:defaultValue");
         } else {
             // source_view_tag can only be read if ViewTag is Parcelable or Serializable; otherwise
@@ -72,8 +72,8 @@ public final class EmailConfirmationFragmentArgs implements NavArgs {
         if (this == obj) return true;
         if (!(obj instanceof EmailConfirmationFragmentArgs)) return false;
         EmailConfirmationFragmentArgs that = (EmailConfirmationFragmentArgs) obj;
-        if (!aq.a_2.a(this.sourceViewTag, that.sourceViewTag)) return false;
-        if (!aq.a_2.a(this.email, that.email)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sourceViewTag, that.sourceViewTag)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, that.email)) return false;
         return this.eventId == that.eventId;
     }
 

@@ -12,7 +12,7 @@ import storage.StorageRepositoryImpl;
 
 import repository.StorageRepository;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -29,9 +29,9 @@ public final class AuthHeaderInterceptor implements Interceptor {
   public final AppIdRestModel appId;
 
   public AuthHeaderInterceptor(final StorageRepository storageRepository, final DeviceIdRestModel deviceId, final AppIdRestModel appId) {
-    a_2.f(storageRepository, "_storageRepository");
-    a_2.f(deviceId, "_deviceId");
-    a_2.f(appId, "_appId");
+    Intrinsics.checkNotNullParameter(storageRepository, "_storageRepository");
+    Intrinsics.checkNotNullParameter(deviceId, "_deviceId");
+    Intrinsics.checkNotNullParameter(appId, "_appId");
     this.storageRepository = storageRepository;
     this.deviceId = deviceId;
     this.appId = appId;
@@ -39,12 +39,12 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(final Interceptor.Chain chain) {
-    a_2.f(chain, "chain");
+    Intrinsics.checkNotNullParameter(chain, "chain");
     final Request req = chain.request();
     final Request.Builder requestB = req.newBuilder().header("DeviceId", this.deviceId.getValue()).header("AppId", this.appId.getValue());
     // The default locale is read on every request, so a language change applies to the next call.
     final String languageTag = Locale.getDefault().toLanguageTag();
-    a_2.e(languageTag, "getDefault().toLanguageTag()");
+    Intrinsics.checkNotNullExpressionValue(languageTag, "getDefault().toLanguageTag()");
     Request.Builder method = requestB.header("Accept-Language", languageTag).header("User-Agent", "Android/release").method(req.method(), req.body());
     // Accept is forced only when the URL test against "attachments" is false. Otherwise the
     // request keeps its own Accept value.
@@ -59,7 +59,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
       // The loop stops one short of the end so that i + 1 stays in range. break keeps only the
       // first "events" segment. If "events" is last or missing, no code is looked up.
       for (int i = 0; i < segments.size() - 1; i++) {
-        if (a_2.a(segments.get(i), "events")) {
+        if (Intrinsics.areEqual(segments.get(i), "events")) {
           eventIdNumber = i_2.O((String) segments.get(i + 1));
           break;
         }
@@ -73,7 +73,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         final String string = storageRepositoryImpl.preferences.getString(key, "");
         String accessCode = null;
         // A stored empty value counts as no code, and no header is sent.
-        if (!a_2.a(string, "")) {
+        if (!Intrinsics.areEqual(string, "")) {
           accessCode = string;
         }
         if (accessCode != null) {

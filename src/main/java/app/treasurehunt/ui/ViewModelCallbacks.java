@@ -9,20 +9,20 @@ import com.quaderel.app.ui.global.dashboard.DashboardViewModel;
 import com.quaderel.app.ui.global.dashboard.pagination.DashboardEventsPaginationDataSource;
 import com.quaderel.app.ui.global.dashboard.pagination.EventsByLocationDataSource;
 
-import vq.d_2;
-import vq.f_2;
-import yr.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many callbacks: type picks the target. Which type values make sense depends on
  * whether accept or apply is called.
  */
-public final class ViewModelCallbacks implements f_2, d_2 {
+public final class ViewModelCallbacks implements Function, Consumer {
 
     public final int type;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ViewModelCallbacks(int type, l_2 function) {
+    public ViewModelCallbacks(int type, Function1 function) {
         this.type = type;
         this.function = function;
     }
@@ -34,7 +34,7 @@ public final class ViewModelCallbacks implements f_2, d_2 {
     @Override
     public void accept(Object value) {
         int type = this.type;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (type) {
             case 0:
                 TreasureHuntViewModel.b(value, function);
@@ -101,7 +101,7 @@ public final class ViewModelCallbacks implements f_2, d_2 {
     @Override
     public Object apply(Object value) {
         int type = this.type;
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (type) {
             case 2:
                 // The cast throws ClassCastException if function returns something other than a

@@ -114,7 +114,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // viewType is not read, so every row uses the same layout.
-        View view = android.support.v4.media.a_2.c(parent, R.layout.layout_text_button, parent, false, "from(parent.context).inf…xt_button, parent, false)");
+        View view = android.support.v4.media.SharedHelpers.inflateChecked(parent, R.layout.layout_text_button, parent, false, "from(parent.context).inf…xt_button, parent, false)");
         return new MenuViewHolder(view, this.callback);
     }
 }

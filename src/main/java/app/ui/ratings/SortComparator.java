@@ -42,67 +42,67 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         int type = this.mode;
         if (type == 0) {
-            return aq.a_2.j(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
         }
         if (type == 1) {
-            return aq.a_2.j(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
         }
         if (type == 2) {
-            return aq.a_2.j(((ITag) first).getOrder(), ((ITag) second).getOrder());
+            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getOrder(), ((ITag) second).getOrder());
         }
         if (type == 3) {
-            return aq.a_2.j(((ITag) first).getOrder(), ((ITag) second).getOrder());
+            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getOrder(), ((ITag) second).getOrder());
         }
         if (type == 4) {
-            return aq.a_2.j(((ItemWrapper) first).item.order, ((ItemWrapper) second).item.order);
+            return kotlin.jvm.internal.Intrinsics.compare(((ItemWrapper) first).item.order, ((ItemWrapper) second).item.order);
         }
         if (type == 5) {
-            return aq.a_2.j(((ResourceDB) first).order, ((ResourceDB) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((ResourceDB) first).order, ((ResourceDB) second).order);
         }
         if (type == 6) {
-            return aq.a_2.j(((SpeakerCategoryDB) first).order, ((SpeakerCategoryDB) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((SpeakerCategoryDB) first).order, ((SpeakerCategoryDB) second).order);
         }
         if (type == 7) {
-            return aq.a_2.j(((SectionWrapper) first).section.order, ((SectionWrapper) second).section.order);
+            return kotlin.jvm.internal.Intrinsics.compare(((SectionWrapper) first).section.order, ((SectionWrapper) second).section.order);
         }
         if (type == 8) {
-            return aq.a_2.j(((SpeakerDB) first).order, ((SpeakerDB) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((SpeakerDB) first).order, ((SpeakerDB) second).order);
         }
         if (type == 9) {
-            return aq.a_2.j(((ExhibitorContactPersonDB) first).order, ((ExhibitorContactPersonDB) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((ExhibitorContactPersonDB) first).order, ((ExhibitorContactPersonDB) second).order);
         }
         if (type == 10) {
-            return aq.a_2.j(((QuizAnswerDB) first).order, ((QuizAnswerDB) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((QuizAnswerDB) first).order, ((QuizAnswerDB) second).order);
         }
         if (type == 11) {
             // Negating the amount puts the highest total first, so 500 sorts before 200.
-            return aq.a_2.j(-((NaszSklepLeaderBoardEntryResponse) first).getTotalAmount(), -((NaszSklepLeaderBoardEntryResponse) second).getTotalAmount());
+            return kotlin.jvm.internal.Intrinsics.compare(-((NaszSklepLeaderBoardEntryResponse) first).getTotalAmount(), -((NaszSklepLeaderBoardEntryResponse) second).getTotalAmount());
         }
         if (type == 12) {
-            return aq.a_2.j(((TargiSpecjalLeaderBoardEntryResponse) first).getPlace(), ((TargiSpecjalLeaderBoardEntryResponse) second).getPlace());
+            return kotlin.jvm.internal.Intrinsics.compare(((TargiSpecjalLeaderBoardEntryResponse) first).getPlace(), ((TargiSpecjalLeaderBoardEntryResponse) second).getPlace());
         }
         if (type == 13) {
-            return aq.a_2.j(new DateTime(((EventDayDB) first).date), new DateTime(((EventDayDB) second).date));
+            return kotlin.jvm.internal.Intrinsics.compare(new DateTime(((EventDayDB) first).date), new DateTime(((EventDayDB) second).date));
         }
         if (type == 14) {
-            return aq.a_2.j(((ListingEntry) first).order, ((ListingEntry) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((ListingEntry) first).order, ((ListingEntry) second).order);
         }
         if (type == 15) {
             // Priority is negated so higher priorities sort first, so 5 comes before 2.
-            return aq.a_2.j(Integer.valueOf(-((LeadScanDomainModel) first).priority), Integer.valueOf(-((LeadScanDomainModel) second).priority));
+            return kotlin.jvm.internal.Intrinsics.compare(Integer.valueOf(-((LeadScanDomainModel) first).priority), Integer.valueOf(-((LeadScanDomainModel) second).priority));
         }
         if (type == 16) {
-            return aq.a_2.j(((SpeakerDomainModel) first).order, ((SpeakerDomainModel) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((SpeakerDomainModel) first).order, ((SpeakerDomainModel) second).order);
         }
         if (type == 17) {
-            return aq.a_2.j(new DateTime(((ScheduleEntry) first).source.date), new DateTime(((ScheduleEntry) second).source.date));
+            return kotlin.jvm.internal.Intrinsics.compare(new DateTime(((ScheduleEntry) first).source.date), new DateTime(((ScheduleEntry) second).source.date));
         }
         if (type == 18) {
             // tickets without a date go last
             String date = ((EventTicketUiModel) first).ticket.date;
             Long firstTime = date != null ? AgendaDateFormatter.parse(date) : Long.MAX_VALUE;
             String otherDate = ((EventTicketUiModel) second).ticket.date;
-            return aq.a_2.j(firstTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : Long.MAX_VALUE);
+            return kotlin.jvm.internal.Intrinsics.compare(firstTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : Long.MAX_VALUE);
         }
         if (type == 19) {
             // newest first, tickets without a date count as 0
@@ -110,10 +110,10 @@ public final class SortComparator implements Comparator {
             Long secondTime = date != null ? AgendaDateFormatter.parse(date) : 0L;
             String otherDate = ((EventTicketUiModel) first).ticket.date;
             // first and second are swapped here, which gives the newest-first order.
-            return aq.a_2.j(secondTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : 0L);
+            return kotlin.jvm.internal.Intrinsics.compare(secondTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : 0L);
         }
         if (type == 20) {
-            return aq.a_2.j(((AvailabilityItem) first).order, ((AvailabilityItem) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((AvailabilityItem) first).order, ((AvailabilityItem) second).order);
         }
         if (type == 21) {
             // Mode 21 relies on the elements' own Comparable ordering.
@@ -122,7 +122,7 @@ public final class SortComparator implements Comparator {
         if (type == 22) {
             // Arguments are swapped so constructors with more parameters come first, so a
             // 3-parameter constructor sorts before a 1-parameter one.
-            return aq.a_2.j(Integer.valueOf(((Constructor) second).getParameterTypes().length), Integer.valueOf(((Constructor) first).getParameterTypes().length));
+            return kotlin.jvm.internal.Intrinsics.compare(Integer.valueOf(((Constructor) second).getParameterTypes().length), Integer.valueOf(((Constructor) first).getParameterTypes().length));
         }
         // The fallback mode orders Option values by field a, ignoring case. Field c is used when a
         // is null, so c must then be non-null.

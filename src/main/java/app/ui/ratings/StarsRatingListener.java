@@ -31,13 +31,13 @@ public final class StarsRatingListener implements c_2 {
         switch (type) {
             case 0:
                 int starCount = StarsRatingView.STAR_COUNT;
-                aq.a_2.f(starsRatingView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(starsRatingView, "this$0");
                 // Fractional values are truncated before being emitted, so 3.7 is sent as 3.
                 starsRatingView.ratingSubject.onNext((int) value);
                 return;
             default:
                 int totalStars = StarsRatingView.STAR_COUNT;
-                aq.a_2.f(starsRatingView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(starsRatingView, "this$0");
                 starsRatingView.ratingSubject.onNext((int) value);
                 // only whole ratings from 1 to 5 have a description
                 Float rating = (1 <= (int) value && (int) value < 6) ? Float.valueOf(value) : null;

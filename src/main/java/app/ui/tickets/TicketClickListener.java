@@ -2,7 +2,7 @@ package app.ui.tickets;
 
 import android.view.View;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.tickets.event.EventTicketsFragment;
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel;
@@ -34,19 +34,19 @@ public final class TicketClickListener implements View.OnClickListener {
         // Both listener kinds open the reservation of the clicked ticket.
         switch (type) {
             case 0:
-                a_2.f(ticketsHost, "$hostCallbacks");
-                a_2.f(eventTicketUiModel, "$model");
+                Intrinsics.checkNotNullParameter(ticketsHost, "$hostCallbacks");
+                Intrinsics.checkNotNullParameter(eventTicketUiModel, "$model");
                 // Both branches cast the host to EventTicketsFragment, so any other TicketsHost
                 // implementation throws ClassCastException on click.
                 EventTicketReservationDomainModel eventTicketReservationDomainModel = eventTicketUiModel.reservation;
-                a_2.c(eventTicketReservationDomainModel);
+                Intrinsics.checkNotNull(eventTicketReservationDomainModel);
                 ((EventTicketsFragment) ticketsHost).navigateToEventTicket(eventTicketReservationDomainModel);
                 return;
             default:
-                a_2.f(ticketsHost, "$hostCallbacks");
-                a_2.f(eventTicketUiModel, "$model");
+                Intrinsics.checkNotNullParameter(ticketsHost, "$hostCallbacks");
+                Intrinsics.checkNotNullParameter(eventTicketUiModel, "$model");
                 EventTicketReservationDomainModel eventTicketReservationDomainModel2 = eventTicketUiModel.reservation;
-                a_2.c(eventTicketReservationDomainModel2);
+                Intrinsics.checkNotNull(eventTicketReservationDomainModel2);
                 ((EventTicketsFragment) ticketsHost).navigateToEventTicket(eventTicketReservationDomainModel2);
                 return;
         }

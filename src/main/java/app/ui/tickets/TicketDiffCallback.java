@@ -2,7 +2,7 @@ package app.ui.tickets;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.InboxConversationState;
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
@@ -84,17 +84,17 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areEventContentsTheSame(EventDomainModel oldItem, EventDomainModel newItem) {
         switch (type) {
             case 16:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem.name, newItem.name);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.name, newItem.name);
             case 17:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem.name, newItem.name);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.name, newItem.name);
             default:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem.name, newItem.name);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.name, newItem.name);
         }
     }
 
@@ -107,20 +107,20 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     EventTicketUiModel oldItem = (EventTicketUiModel) obj;
                     EventTicketUiModel newItem = (EventTicketUiModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // The ticket row passes whole models here, while its identity check uses only
                     // ticket.id. A reservation change on the same ticket therefore shows up as a
                     // content change.
-                    return a_2.a(oldItem, newItem);
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 1:
                 {
                     JobItem oldItem = (JobItem) obj;
                     JobItem newItem = (JobItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
-                    return a_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 2:
                 return areTicketReservationContentsTheSame((AgendaSessionTicketReservationDomainModel) obj,
@@ -132,8 +132,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     TreasureHuntLeaderBoardEntryDomainModel oldItem = (TreasureHuntLeaderBoardEntryDomainModel) obj;
                     TreasureHuntLeaderBoardEntryDomainModel newItem = (TreasureHuntLeaderBoardEntryDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // An entry is unchanged only when the users match and the points are equal.
                     // Position is not part of this check.
                     return !oldItem.user.matches(newItem.user) || oldItem.points != newItem.points ? false : same;
@@ -142,38 +142,38 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     TreasureHuntTreasureDomainModel oldItem = (TreasureHuntTreasureDomainModel) obj;
                     TreasureHuntTreasureDomainModel newItem = (TreasureHuntTreasureDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
-                    return a_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 6:
                 {
                     InboxListItem oldItem = (InboxListItem) obj;
                     InboxListItem newItem = (InboxListItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Only the message is compared, while identity rests on the message timestamp.
-                    return a_2.a(oldItem.message, newItem.message);
+                    return Intrinsics.areEqual(oldItem.message, newItem.message);
                 }
             case 7:
                 {
                     InboxConversationItem oldItem = (InboxConversationItem) obj;
                     InboxConversationItem newItem = (InboxConversationItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
-                    return a_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             case 8:
                 {
                     NotificationDomainModel oldItem = (NotificationDomainModel) obj;
                     NotificationDomainModel newItem = (NotificationDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // A notification is unchanged only when createdAt, title, imageUrl and
                     // subtitle all agree. readAt and the event logo are not part of this check.
-                    return oldItem.createdAt != newItem.createdAt || !a_2.a(oldItem.title, newItem.title)
-                            || !a_2.a(oldItem.imageUrl, newItem.imageUrl)
-                            || !a_2.a(oldItem.subtitle, newItem.subtitle) ? false : same;
+                    return oldItem.createdAt != newItem.createdAt || !Intrinsics.areEqual(oldItem.title, newItem.title)
+                            || !Intrinsics.areEqual(oldItem.imageUrl, newItem.imageUrl)
+                            || !Intrinsics.areEqual(oldItem.subtitle, newItem.subtitle) ? false : same;
                 }
             case 9:
                 // Types 9 to 14 defer to a helper that switches on type again. The cast to a
@@ -193,12 +193,12 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     DayViewItem oldItem = (DayViewItem) obj;
                     DayViewItem newItem = (DayViewItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same only when both items are of the same kind and share the key.
                     return (!(oldItem instanceof DayHeaderItem) || !(newItem instanceof DayHeaderItem))
                             && (!(oldItem instanceof DayItem) || !(newItem instanceof DayItem))
-                            || !a_2.a(oldItem.key, newItem.key) ? false : same;
+                            || !Intrinsics.areEqual(oldItem.key, newItem.key) ? false : same;
                 }
             case 16:
                 // Types 16 to 18 share one event rule.
@@ -213,8 +213,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     IndicatorItem oldItem = (IndicatorItem) obj;
                     IndicatorItem newItem = (IndicatorItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same only when both items are of the same kind.
                     return (!(oldItem instanceof BadgeIndicatorItem) || !(newItem instanceof BadgeIndicatorItem))
                             && (!(oldItem instanceof ProgressIndicatorItem)
@@ -232,8 +232,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     EventTicketUiModel oldItem = (EventTicketUiModel) obj;
                     EventTicketUiModel newItem = (EventTicketUiModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Two rows are the same ticket when the ticket ids match, even if their
                     // reservations differ.
                     return oldItem.ticket.id != newItem.ticket.id ? false : same;
@@ -242,8 +242,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     JobItem oldItem = (JobItem) obj;
                     JobItem newItem = (JobItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return oldItem.id != newItem.id ? false : same;
                 }
             case 2:
@@ -256,43 +256,43 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     TreasureHuntLeaderBoardEntryDomainModel oldItem = (TreasureHuntLeaderBoardEntryDomainModel) obj;
                     TreasureHuntLeaderBoardEntryDomainModel newItem = (TreasureHuntLeaderBoardEntryDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // An entry keeps its identity while its points or position change, so those
                     // updates are handled as content changes rather than as removal and insertion.
-                    return a_2.a(oldItem.user.id, newItem.user.id);
+                    return Intrinsics.areEqual(oldItem.user.id, newItem.user.id);
                 }
             case 5:
                 {
                     TreasureHuntTreasureDomainModel oldItem = (TreasureHuntTreasureDomainModel) obj;
                     TreasureHuntTreasureDomainModel newItem = (TreasureHuntTreasureDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return oldItem.id != newItem.id ? false : same;
                 }
             case 6:
                 {
                     InboxListItem oldItem = (InboxListItem) obj;
                     InboxListItem newItem = (InboxListItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // A message is identified by its timestamp string alone.
-                    return a_2.a(oldItem.message.timestamp, newItem.message.timestamp);
+                    return Intrinsics.areEqual(oldItem.message.timestamp, newItem.message.timestamp);
                 }
             case 7:
                 {
                     InboxConversationItem oldItem = (InboxConversationItem) obj;
                     InboxConversationItem newItem = (InboxConversationItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return oldItem.id != newItem.id ? false : same;
                 }
             case 8:
                 {
                     NotificationDomainModel oldItem = (NotificationDomainModel) obj;
                     NotificationDomainModel newItem = (NotificationDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return oldItem.id != newItem.id ? false : same;
                 }
             case 9:
@@ -311,11 +311,11 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     DayViewItem oldItem = (DayViewItem) obj;
                     DayViewItem newItem = (DayViewItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Headers and day items are told apart by key here. The kind check happens
                     // only in areContentsTheSame.
-                    return a_2.a(oldItem.key, newItem.key);
+                    return Intrinsics.areEqual(oldItem.key, newItem.key);
                 }
             case 16:
                 return areEventItemsTheSame((EventDomainModel) obj, (EventDomainModel) obj2);
@@ -327,9 +327,9 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     IndicatorItem oldItem = (IndicatorItem) obj;
                     IndicatorItem newItem = (IndicatorItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
-                    return a_2.a(oldItem.key, newItem.key);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem.key, newItem.key);
                 }
         }
     }
@@ -341,13 +341,13 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
             AgendaSessionTicketReservationDomainModel newItem) {
         switch (type) {
             case 2:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -362,13 +362,13 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
         boolean same = true;
         switch (type) {
             case 9:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(((EventResult) oldItem).event.name, ((EventResult) newItem).event.name);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((EventResult) oldItem).event.name, ((EventResult) newItem).event.name);
             case 10:
                 {
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // badgeData may be null, and a missing badge reads each field as null instead
                     // of throwing. First name is checked first, then last name, company and
                     // position. The first difference returns false.
@@ -377,14 +377,14 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     String oldFirstName = oldBadge != null ? oldBadge.firstName : null;
                     CheckInAgendaTicketDomainModel newTicket = ((CheckInAgendaTicketResult) newItem).ticket;
                     TicketBadgeDataDomainModel newBadge = newTicket.badgeData;
-                    if (a_2.a(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
+                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
                         TicketBadgeDataDomainModel oldBadgeData = oldTicket.badgeData;
                         String oldLastName = oldBadgeData != null ? oldBadgeData.lastName : null;
                         TicketBadgeDataDomainModel newBadgeData = newTicket.badgeData;
-                        if (a_2.a(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
-                                && a_2.a(oldBadgeData != null ? oldBadgeData.company : null,
+                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
                                         newBadgeData != null ? newBadgeData.company : null)
-                                && a_2.a(oldBadgeData != null ? oldBadgeData.position : null,
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
                                         newBadgeData != null ? newBadgeData.position : noValue)) {
                             return same;
                         }
@@ -393,22 +393,22 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 }
             case 11:
                 {
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same badge rule as the agenda ticket case, applied to event tickets.
                     CheckInEventTicketDomainModel oldTicket = ((CheckInEventTicketResult) oldItem).ticket;
                     TicketBadgeDataDomainModel oldBadge = oldTicket.badgeData;
                     String oldFirstName = oldBadge != null ? oldBadge.firstName : null;
                     CheckInEventTicketDomainModel newTicket = ((CheckInEventTicketResult) newItem).ticket;
                     TicketBadgeDataDomainModel newBadge = newTicket.badgeData;
-                    if (a_2.a(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
+                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
                         TicketBadgeDataDomainModel oldBadgeData = oldTicket.badgeData;
                         String oldLastName = oldBadgeData != null ? oldBadgeData.lastName : null;
                         TicketBadgeDataDomainModel newBadgeData = newTicket.badgeData;
-                        if (a_2.a(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
-                                && a_2.a(oldBadgeData != null ? oldBadgeData.company : null,
+                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
                                         newBadgeData != null ? newBadgeData.company : null)
-                                && a_2.a(oldBadgeData != null ? oldBadgeData.position : null,
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
                                         newBadgeData != null ? newBadgeData.position : noValue)) {
                             return same;
                         }
@@ -416,34 +416,34 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     return false;
                 }
             case 12:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(((EventResult) oldItem).event.name, ((EventResult) newItem).event.name);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((EventResult) oldItem).event.name, ((EventResult) newItem).event.name);
             case 13:
                 {
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // People are compared field by field through the IPerson getters: first name,
                     // last name, company, then position.
                     IPerson oldPerson = ((PersonResult) oldItem).person;
                     String oldFirstName = oldPerson.getFirstName();
                     IPerson newPerson = ((PersonResult) newItem).person;
-                    return !a_2.a(oldFirstName, newPerson.getFirstName())
-                            || !a_2.a(oldPerson.getLastName(), newPerson.getLastName())
-                            || !a_2.a(oldPerson.getCompany(), newPerson.getCompany())
-                            || !a_2.a(oldPerson.getPosition(), newPerson.getPosition()) ? false : same;
+                    return !Intrinsics.areEqual(oldFirstName, newPerson.getFirstName())
+                            || !Intrinsics.areEqual(oldPerson.getLastName(), newPerson.getLastName())
+                            || !Intrinsics.areEqual(oldPerson.getCompany(), newPerson.getCompany())
+                            || !Intrinsics.areEqual(oldPerson.getPosition(), newPerson.getPosition()) ? false : same;
                 }
             default:
                 {
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     IPerson oldPerson = ((PersonResult) oldItem).person;
                     String oldFirstName = oldPerson.getFirstName();
                     IPerson newPerson = ((PersonResult) newItem).person;
-                    return !a_2.a(oldFirstName, newPerson.getFirstName())
-                            || !a_2.a(oldPerson.getLastName(), newPerson.getLastName())
-                            || !a_2.a(oldPerson.getCompany(), newPerson.getCompany())
-                            || !a_2.a(oldPerson.getPosition(), newPerson.getPosition()) ? false : same;
+                    return !Intrinsics.areEqual(oldFirstName, newPerson.getFirstName())
+                            || !Intrinsics.areEqual(oldPerson.getLastName(), newPerson.getLastName())
+                            || !Intrinsics.areEqual(oldPerson.getCompany(), newPerson.getCompany())
+                            || !Intrinsics.areEqual(oldPerson.getPosition(), newPerson.getPosition()) ? false : same;
                 }
         }
     }
@@ -454,17 +454,17 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areEventItemsTheSame(EventDomainModel oldItem, EventDomainModel newItem) {
         switch (type) {
             case 16:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             case 17:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -477,12 +477,12 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
         boolean same = true;
         switch (type) {
             case 2:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.id != newItem.id ? false : same;
             default:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.id != newItem.id ? false : same;
         }
     }
@@ -496,31 +496,31 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
         boolean same = true;
         switch (type) {
             case 9:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((EventResult) oldItem).event.id != ((EventResult) newItem).event.id ? false : same;
             case 10:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((CheckInAgendaTicketResult) oldItem).ticket.id != ((CheckInAgendaTicketResult) newItem).ticket.id
                         ? false : same;
             case 11:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((CheckInEventTicketResult) oldItem).ticket.id != ((CheckInEventTicketResult) newItem).ticket.id
                         ? false : same;
             case 12:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((EventResult) oldItem).event.id != ((EventResult) newItem).event.id ? false : same;
             case 13:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(((PersonResult) oldItem).person.getId(), ((PersonResult) newItem).person.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((PersonResult) oldItem).person.getId(), ((PersonResult) newItem).person.getId());
             default:
-                a_2.f(oldItem, "oldItem");
-                a_2.f(newItem, "newItem");
-                return a_2.a(((PersonResult) oldItem).person.getId(), ((PersonResult) newItem).person.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((PersonResult) oldItem).person.getId(), ((PersonResult) newItem).person.getId());
         }
     }
 
@@ -531,8 +531,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     TreasureHuntLeaderBoardEntryDomainModel oldItem = (TreasureHuntLeaderBoardEntryDomainModel) obj;
                     TreasureHuntLeaderBoardEntryDomainModel newItem = (TreasureHuntLeaderBoardEntryDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Events are added in order: user, then points, then position.
                     ArrayList list = new ArrayList<>();
                     UserDomainModel oldUser = oldItem.user;
@@ -559,27 +559,27 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     InboxListItem oldItem = (InboxListItem) obj;
                     InboxListItem newItem = (InboxListItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     InboxMessage oldMessage = oldItem.message;
-                    a_2.f(oldMessage, "oldItem");
+                    Intrinsics.checkNotNullParameter(oldMessage, "oldItem");
                     InboxMessage newMessage = newItem.message;
-                    a_2.f(newMessage, "newItem");
+                    Intrinsics.checkNotNullParameter(newMessage, "newItem");
                     // Events are added in order: timestamp, message text, user, then state.
                     ArrayList list = new ArrayList<>();
                     String oldTimestamp = oldMessage.timestamp;
                     String newTimestamp = newMessage.timestamp;
-                    if (!a_2.a(oldTimestamp, newTimestamp)) {
+                    if (!Intrinsics.areEqual(oldTimestamp, newTimestamp)) {
                         list.add(new TimestampEvent(newTimestamp));
                     }
                     String oldText = oldMessage.message;
                     String newText = newMessage.message;
-                    if (!a_2.a(oldText, newText)) {
+                    if (!Intrinsics.areEqual(oldText, newText)) {
                         list.add(new MessageEvent(newText));
                     }
                     UserDomainModel oldUser = oldMessage.user;
                     UserDomainModel newUser = newMessage.user;
-                    if (!a_2.a(oldUser, newUser)) {
+                    if (!Intrinsics.areEqual(oldUser, newUser)) {
                         list.add(new UserEvent(newUser));
                     }
                     InboxMessageState oldState = oldMessage.state;
@@ -593,29 +593,29 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     InboxConversationItem oldItem = (InboxConversationItem) obj;
                     InboxConversationItem newItem = (InboxConversationItem) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Events are added in order: timestamp, message text, title, user, then unread
                     // flag.
                     ArrayList list = new ArrayList<>();
                     String oldTimestamp = oldItem.timestamp;
                     String newTimestamp = newItem.timestamp;
-                    if (!a_2.a(oldTimestamp, newTimestamp)) {
+                    if (!Intrinsics.areEqual(oldTimestamp, newTimestamp)) {
                         list.add(new ConversationTimestampEvent(newTimestamp));
                     }
                     String oldText = oldItem.message;
                     String newText = newItem.message;
-                    if (!a_2.a(oldText, newText)) {
+                    if (!Intrinsics.areEqual(oldText, newText)) {
                         list.add(new ConversationMessageEvent(newText));
                     }
                     String oldTitle = oldItem.title;
                     String newTitle = newItem.title;
-                    if (!a_2.a(oldTitle, newTitle)) {
+                    if (!Intrinsics.areEqual(oldTitle, newTitle)) {
                         list.add(new ConversationTitleEvent(newTitle));
                     }
                     UserDomainModel oldUser = oldItem.user;
                     UserDomainModel newUser = newItem.user;
-                    if (!a_2.a(oldUser, newUser)) {
+                    if (!Intrinsics.areEqual(oldUser, newUser)) {
                         list.add(new ConversationUserEvent(newUser));
                     }
                     // The unread flag is derived from the item on each check rather than stored.
@@ -629,19 +629,19 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 {
                     NotificationDomainModel oldItem = (NotificationDomainModel) obj;
                     NotificationDomainModel newItem = (NotificationDomainModel) obj2;
-                    a_2.f(oldItem, "oldItem");
-                    a_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Events are added in order: title, subtitle, creation time, icon URL, then
                     // read time.
                     ArrayList list = new ArrayList<>();
                     String oldTitle = oldItem.title;
                     String newTitle = newItem.title;
-                    if (!a_2.a(oldTitle, newTitle)) {
+                    if (!Intrinsics.areEqual(oldTitle, newTitle)) {
                         list.add(new Title(newTitle));
                     }
                     String oldSubtitle = oldItem.subtitle;
                     String newSubtitle = newItem.subtitle;
-                    if (!a_2.a(oldSubtitle, newSubtitle)) {
+                    if (!Intrinsics.areEqual(oldSubtitle, newSubtitle)) {
                         list.add(new Subtitle(newSubtitle));
                     }
                     // createdAt is a primitive long, so != compares the values directly.
@@ -667,14 +667,14 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                             newLogoUrl = newLogo.url;
                         }
                     }
-                    if (!a_2.a(oldLogoUrl, newLogoUrl)) {
+                    if (!Intrinsics.areEqual(oldLogoUrl, newLogoUrl)) {
                         list.add(new IconUrl(newItem.imageUrl));
                     }
                     // readAt is a boxed Long and may be null. Using != on it would compare
                     // references, not values.
                     Long oldReadAt = oldItem.readAt;
                     Long newReadAt = newItem.readAt;
-                    if (!a_2.a(oldReadAt, newReadAt)) {
+                    if (!Intrinsics.areEqual(oldReadAt, newReadAt)) {
                         list.add(new ReadAt(newReadAt));
                     }
                     return list;

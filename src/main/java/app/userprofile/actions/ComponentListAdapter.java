@@ -1,6 +1,6 @@
 package app.userprofile.actions;
 
-import android.support.v4.media.OutlinedHelper;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,13 +14,13 @@ import com.quaderel.instytutwolnosci.R;
 
 import app.ui.onboarding.AdapterRefreshObserver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import properties.PropertyReferences;
 
 import reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class ComponentListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is not attached to the parent here because RecyclerView attaches it itself.
-        return new EmptyViewHolder(OutlinedHelper.inflate(parent, R.layout.item_business_matching_component, parent, false,
+        return new EmptyViewHolder(SharedHelpers.inflateChecked(parent, R.layout.item_business_matching_component, parent, false,
                 "from(parent.context)\n   \u2026component, parent, false)"));
     }
 }

@@ -2,7 +2,7 @@ package app.userprofile.actions;
 
 import inbox.InboxThread;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the thread that already exists. Two events are equal when their threads are equal, not

@@ -1,10 +1,10 @@
 package app.userprofile.actions;
 
-import android.support.v4.media.OutlinedHelper;
+import android.support.v4.media.SharedHelpers;
 
 import com.quaderel.domain.user.UserDomainModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a loaded user and whether the profile is the viewer's own.
@@ -43,6 +43,6 @@ public final class UserLoaded extends UserProfileAction {
         StringBuilder builder = new StringBuilder("UserLoaded(user=");
         builder.append(this.user);
         builder.append(", isMyProfile=");
-        return OutlinedHelper.appendBooleanAndClose(builder, this.isMyProfile, ')');
+        return SharedHelpers.appendBooleanAndFinish(builder, this.isMyProfile, ')');
     }
 }

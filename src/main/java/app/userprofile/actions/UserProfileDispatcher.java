@@ -2,9 +2,9 @@ package app.userprofile.actions;
 
 import com.quaderel.app.ui.global.profile.userprofile.UserProfileViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.ObservableSource;
 
