@@ -11,11 +11,9 @@ data class ActionGlobalAdminPanelFragment(
     val component: ComponentDomainModel,
     val deepLink: String?,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_adminPanelFragment
+    override fun getActionId(): Int = R.id.action_global_adminPanelFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // The branch depends on the declared type, so a failing type throws on every read of
             // arguments.
             val result = Bundle()

@@ -15,10 +15,9 @@ data class ActionGlobalBralavoFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_bralavoFragment
+    override fun getActionId(): Int = R.id.action_global_bralavoFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared type. Parcelable is preferred when both interfaces
             // apply.

@@ -14,10 +14,9 @@ import java.io.Serializable
 data class ActionGlobalEventInfoFragment(
     val component: ComponentDomainModel
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_eventInfoFragment
+    override fun getActionId(): Int = R.id.action_global_eventInfoFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The declared type decides the storage. Parcelable is tried first, so a type
             // implementing both is stored as Parcelable.

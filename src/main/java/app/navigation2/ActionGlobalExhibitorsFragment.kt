@@ -16,10 +16,9 @@ data class ActionGlobalExhibitorsFragment(
     val deepLink: String?,
     val popWithDeeplink: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_exhibitorsFragment
+    override fun getActionId(): Int = R.id.action_global_exhibitorsFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The declared type decides the storage, not the runtime object. A type that is
             // neither Parcelable nor Serializable throws here.

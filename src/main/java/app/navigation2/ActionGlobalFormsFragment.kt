@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.domain.component.model.ComponentDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 data class ActionGlobalFormsFragment(
@@ -14,10 +14,8 @@ data class ActionGlobalFormsFragment(
     /**
      * The destination must read the keys "component" and "deep_link".
      */
-    override val actionId: Int
-        get() = ViewIds.action_global_formsFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_global_formsFragment
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, so editing it never reaches this object.
             val result = Bundle()
             // Parcelable is used when the type implements both interfaces.

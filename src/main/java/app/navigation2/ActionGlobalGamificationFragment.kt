@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.domain.component.model.ComponentDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 data class ActionGlobalGamificationFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_gamificationFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_global_gamificationFragment
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, so editing it never reaches this object.
             val result = Bundle()
             // The test uses the declared class, so it gives the same answer for every instance.

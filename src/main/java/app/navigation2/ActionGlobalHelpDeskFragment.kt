@@ -4,21 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.domain.component.model.ComponentDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 data class ActionGlobalHelpDeskFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_helpDeskFragment
+    override fun getActionId(): Int = R.id.action_global_helpDeskFragment
 
     /**
      * A new Bundle is built on every read, so editing it never reaches this object.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The test uses the declared class, not the instance. Parcelable is used when both
             // interfaces apply.

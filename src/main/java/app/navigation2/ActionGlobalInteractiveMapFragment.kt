@@ -4,21 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.domain.component.model.ComponentDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 data class ActionGlobalInteractiveMapFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_interactiveMapFragment
+    override fun getActionId(): Int = R.id.action_global_interactiveMapFragment
 
     /**
      * A new Bundle is built on every read, so editing it never reaches this object.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is used when the type implements both interfaces. If it implements
             // neither, every read throws.

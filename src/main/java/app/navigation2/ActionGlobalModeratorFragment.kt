@@ -15,15 +15,13 @@ data class ActionGlobalModeratorFragment(
      * NavController.navigate with this id throws if the current destination cannot resolve the
      * action.
      */
-    override val actionId: Int
-        get() = R.id.action_global_moderatorFragment
+    override fun getActionId(): Int = R.id.action_global_moderatorFragment
 
     /**
      * Each read builds a new Bundle. Component is required, and this throws
      * UnsupportedOperationException if its type can be neither parcelled nor serialized.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ComponentDomainModel::class.java)) {
                 result.putParcelable("component", this.component as Parcelable)

@@ -13,11 +13,9 @@ import java.io.Serializable
 data class ActionGlobalNaszSklepFragment(
     val component: ComponentDomainModel,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_naszSklepFragment
+    override fun getActionId(): Int = R.id.action_global_naszSklepFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The branch is chosen from the declared type, so an unsupported component type throws
             // each time arguments is read.

@@ -15,11 +15,9 @@ data class ActionGlobalPartnersFragment(
     val component: ComponentDomainModel,
     val deepLink: String?,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_partnersFragment
+    override fun getActionId(): Int = R.id.action_global_partnersFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The non-null cast holds because component is non-nullable and the class check above
             // passed.

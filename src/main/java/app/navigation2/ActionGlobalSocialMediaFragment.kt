@@ -15,10 +15,9 @@ data class ActionGlobalSocialMediaFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_socialMediaFragment
+    override fun getActionId(): Int = R.id.action_global_socialMediaFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared type, not the runtime object. Parcelable wins when the
             // type implements both.

@@ -15,10 +15,9 @@ data class ActionGlobalSpeakersFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_speakersFragment
+    override fun getActionId(): Int = R.id.action_global_speakersFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The static type is tested here, not the passed instance. A type that is neither
             // Parcelable nor Serializable throws on every read.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.domain.component.model.ComponentDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 /**
@@ -15,10 +15,8 @@ data class ActionGlobalTreasureHuntFragment(
     val component: ComponentDomainModel,
     val deepLink: String?
 ) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_treasureHuntFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_global_treasureHuntFragment
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read, so editing it never changes this object.
             val result = Bundle()
             // Parcelable is used when the type implements both interfaces.
