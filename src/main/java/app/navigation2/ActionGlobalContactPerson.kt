@@ -15,10 +15,9 @@ data class ActionGlobalContactPerson(
     val contactPerson: IPerson,
     val toolbarTitle: String
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_contactPerson
+    override fun getActionId(): Int = R.id.action_global_contactPerson
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the IPerson interface itself, so a Parcelable implementation still
             // throws unless IPerson extends Parcelable or Serializable.

@@ -18,10 +18,8 @@ data class ActionGlobalFilterGroupsDialogFragment(
     val itemId: String? = null
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = ViewIds.action_global_filterGroupsDialogFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_global_filterGroupsDialogFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // There is no runtime check here because this call only compiles while FilterCategory
             // is Parcelable.

@@ -17,10 +17,8 @@ data class ActionGlobalJoinEventActivity(
     val mainActivityCallbacks: MainActivityCallbacks,
     val transitionKey: String?
 ) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_joinEventActivity
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_global_joinEventActivity
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is used when EventDomainModel implements both interfaces.
             if (Parcelable::class.java.isAssignableFrom(EventDomainModel::class.java)) {

@@ -18,14 +18,12 @@ data class ActionGlobalLeadScanFragment(
     val user: UserDomainModel?,
     val domainBody: GetEventUserDomainBody?,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_leadScanFragment
+    override fun getActionId(): Int = R.id.action_global_leadScanFragment
 
     /**
      * Each read of arguments builds a fresh Bundle from the current property values.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ComponentDomainModel::class.java)) {
                 result.putParcelable("component", this.component as Parcelable)

@@ -18,11 +18,9 @@ data class ActionGlobalMultipleFilterDialogFragment(
     val componentId: Int,
     val itemId: String?,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_multipleFilterDialogFragment
+    override fun getActionId(): Int = R.id.action_global_multipleFilterDialogFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Passing the array directly only compiles while FilterCategory implements Parcelable.
             result.putParcelableArray("filter_categories", this.filterCategories)

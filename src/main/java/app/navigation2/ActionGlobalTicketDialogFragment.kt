@@ -20,10 +20,8 @@ data class ActionGlobalTicketDialogFragment(
     val agendaSessionTicket: AgendaSessionTicketReservationDomainModel?,
     val eventTicket: EventTicketReservationDomainModel?
 ) : NavDirections {
-    override val actionId: Int
-    get() = R.id.action_global_ticketDialogFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_global_ticketDialogFragment
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // This when has no else. If EventColorsDomainModel is neither Parcelable nor
             // Serializable, "event_colors" is silently left out instead of throwing.

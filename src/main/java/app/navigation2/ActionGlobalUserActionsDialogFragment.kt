@@ -11,10 +11,8 @@ import java.io.Serializable
  * Directions to the user actions dialog, carrying one body under the "domain_body" key.
  */
 data class ActionGlobalUserActionsDialogFragment(val domainBody: GetEventUserDomainBody) : NavDirections {
-    override val actionId: Int
-        get() = ViewIds.action_global_userActionsDialogFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = ViewIds.action_global_userActionsDialogFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check tests the declared type, not the instance. If the type is neither
             // Parcelable nor Serializable, every read throws.

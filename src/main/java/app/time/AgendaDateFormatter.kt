@@ -1,6 +1,7 @@
 package app.time
 
 import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.DateTimeFormatterBuilder
@@ -21,9 +22,31 @@ object AgendaDateFormatter {
     @JvmField
     val dateDefaultFormat: DateTimeFormatter = DateTimeFormat.forPattern("dd.MM.yyyy")
 
+    /** Day and month name, e.g. 5 March: the label of a date in the current year. */
+    @JvmField
+    val daysWithMonthFormat: DateTimeFormatter = DateTimeFormat.forPattern("d MMMM")
+
+    /** Hours and minutes on the 24-hour clock. */
+    @JvmField
+    val timeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("HH:mm")
+
+    private val timeFormatter12h: DateTimeFormatter = DateTimeFormat.forPattern("hh:mm a")
+
     /** The instant of an ISO 8601 text, in milliseconds since the epoch. */
     @JvmStatic
     fun parse(date: String): Long = dateFormatter.parseMillis(date)
+
+    /** The time of day of an ISO 8601 text in the device's time zone, on a 24- or 12-hour clock. */
+    @JvmStatic
+    fun formatTime(date: String, is24HourFormat: Boolean): String =
+        formatTime(parse(date), is24HourFormat, DateTimeZone.getDefault().id)
+
+    /** The time of day of an instant in the given time zone (an id such as Europe/Warsaw). */
+    @JvmStatic
+    fun formatTime(timestamp: Long, timeFormat: Boolean, timezone: String): String =
+        (if (timeFormat) timeFormatter else timeFormatter12h)
+            .withZone(DateTimeZone.forID(timezone))
+            .print(timestamp)
 
     /**
      * Less than a minute ago (or in the future) is Unspecified, less than an hour MinutesAgo,

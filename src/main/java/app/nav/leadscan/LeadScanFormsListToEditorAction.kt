@@ -17,10 +17,9 @@ data class LeadScanFormsListToEditorAction(
     val leadForm: LeadScanFormDomainModel? = null
 ): NavDirections {
 
-    override val actionId: Int = R.id.action_leadScanFormsListFragment_to_leadScanFormEditorFragment
+    override fun getActionId(): Int = R.id.action_leadScanFormsListFragment_to_leadScanFormEditorFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the runtime object. If the class implements
             // neither interface, building the arguments throws.

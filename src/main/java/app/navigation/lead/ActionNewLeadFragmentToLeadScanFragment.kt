@@ -20,11 +20,9 @@ data class ActionNewLeadFragmentToLeadScanFragment(
     val domainBody: GetEventUserDomainBody?,
     val popRootView: Boolean,
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_newLeadFragment_to_leadScanFragment
+    override fun getActionId(): Int = R.id.action_newLeadFragment_to_leadScanFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the instance, so every call takes the same
             // branch. Parcelable is preferred when both apply.
