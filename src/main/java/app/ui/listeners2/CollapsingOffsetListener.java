@@ -65,7 +65,7 @@ public final class CollapsingOffsetListener implements OffsetChangedListener {
         float min = Math.min(1.0f, (totalHeight - scrimVisibleHeightTrigger) / scrollRange);
         com.google.android.material.internal.b_2 textHelper = collapsingToolbarLayout.x;
         textHelper.e = min;
-        textHelper.f = android.support.v4.media.a_2.a(1.0f, min, 0.5f, min);
+        textHelper.f = android.support.v4.media.SharedHelpers.subtractMultiplyAdd(1.0f, min, 0.5f, min);
         textHelper.g = collapsingToolbarLayout.J + minimumHeight;
         // The share of the range scrolled. For example, -100 over 200 is 0.5.
         textHelper.n(((float) Math.abs(i)) / scrollRange);
