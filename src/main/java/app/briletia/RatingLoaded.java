@@ -1,6 +1,7 @@
 package app.briletia;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * State that carries the loaded average rating. Equality, hash and text all come from this one
@@ -11,7 +12,7 @@ public final class RatingLoaded extends BrileTiaState {
     public final agendarating.AgendaAverageRating averageRatingAgenda;
 
     public RatingLoaded(agendarating.AgendaAverageRating averageRatingAgenda) {
-        Checks.checkParameter(averageRatingAgenda, "averageRatingAgenda");
+        Intrinsics.checkNotNullParameter(averageRatingAgenda, "averageRatingAgenda");
         this.averageRatingAgenda = averageRatingAgenda;
     }
 
@@ -24,7 +25,7 @@ public final class RatingLoaded extends BrileTiaState {
             return false;
         }
         RatingLoaded other = (RatingLoaded) obj;
-        if (!Checks.areEqual(averageRatingAgenda, other.averageRatingAgenda)) {
+        if (!Intrinsics.areEqual(averageRatingAgenda, other.averageRatingAgenda)) {
             return false;
         }
         return true;

@@ -1,5 +1,9 @@
 package app.briletia;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quaderel.app.ui.event.agenda.session.rating.BrileTiaViewModel;
 import com.quaderel.app.ui.event.attendees.AttendeesViewModel;
 import com.quaderel.app.ui.event.jalvetec.category.JalveTecCategoryViewModel;
@@ -7,9 +11,7 @@ import com.quaderel.app.ui.event.availability.AvailabilityViewModel;
 import com.quaderel.app.ui.event.banner.BannerViewModel;
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 
-import checks.Checks;
 
-import functions.Function1;
 
 import reactive.Consumer2;
 import reactive.Function3;
@@ -131,7 +133,7 @@ public final class ViewModelDispatcher implements Consumer2, Function3 {
             default:
                 {
                     int marker = BookingReservationFragment.staticMarker;
-                    Checks.checkParameter(transform, "$tmp0");
+                    Intrinsics.checkNotNullParameter(transform, "$tmp0");
                     return (String) transform.invoke(obj);
                 }
         }

@@ -1,5 +1,7 @@
 package app.checkin2;
 
+import android.support.v4.media.SharedHelpers;
+
 /**
  * List item carrying only the checked-in flag; equality and hash depend on that flag alone.
  */
@@ -31,6 +33,6 @@ public final class CheckInStatusItem extends CheckInListItem {
     }
 
     public String toString() {
-        return android.support.v4.media.a_2.q(new StringBuilder("CheckInStatus(isCheckedIn="), this.isCheckedIn, ')');
+        return SharedHelpers.appendBooleanAndFinish(new StringBuilder("CheckInStatus(isCheckedIn="), this.isCheckedIn, ')');
     }
 }

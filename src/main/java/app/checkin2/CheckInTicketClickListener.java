@@ -1,13 +1,15 @@
 package app.checkin2;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import aq.Intrinsics;
 
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 
 import checkin.CheckInEventTicketViewHolder;
-import yr.Function1;
 
 /**
  * Click listener that hands its stored ticket to the stored callback. Every kind makes the same
@@ -38,26 +40,26 @@ public final class CheckInTicketClickListener implements View.OnClickListener {
         // with the ticket.
         switch (kind) {
             case 0:
-                Intrinsics.f(function1, "$printBadgeListener");
-                Intrinsics.f(checkInEventTicketDomainModel, "$checkInTicket");
+                Intrinsics.checkNotNullParameter(function1, "$printBadgeListener");
+                Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "$checkInTicket");
                 function1.invoke(checkInEventTicketDomainModel);
                 return;
             case 1:
                 int viewType = CheckInEventTicketViewHolder.viewType;
-                Intrinsics.f(function1, "$listener");
-                Intrinsics.f(checkInEventTicketDomainModel, "$checkInEventTicket");
+                Intrinsics.checkNotNullParameter(function1, "$listener");
+                Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "$checkInEventTicket");
                 function1.invoke(checkInEventTicketDomainModel);
                 return;
             case 2:
                 int viewType2 = CheckInEventTicketViewHolder.viewType;
-                Intrinsics.f(function1, "$listener");
-                Intrinsics.f(checkInEventTicketDomainModel, "$checkInEventTicket");
+                Intrinsics.checkNotNullParameter(function1, "$listener");
+                Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "$checkInEventTicket");
                 function1.invoke(checkInEventTicketDomainModel);
                 return;
             default:
                 int viewType3 = CheckInEventTicketViewHolder.viewType;
-                Intrinsics.f(function1, "$printBadgeListener");
-                Intrinsics.f(checkInEventTicketDomainModel, "$checkInEventTicket");
+                Intrinsics.checkNotNullParameter(function1, "$printBadgeListener");
+                Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "$checkInEventTicket");
                 function1.invoke(checkInEventTicketDomainModel);
                 return;
         }

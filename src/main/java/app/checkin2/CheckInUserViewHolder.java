@@ -1,12 +1,13 @@
 package app.checkin2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a1.ViewExtensionsKt;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aq.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.instytutwolnosci.R;
@@ -40,11 +41,11 @@ public final class CheckInUserViewHolder extends RecyclerView.ViewHolder {
         // up again on every call.
         MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.item_check_in_user_print_badge_button);
         if (checked) {
-            Intrinsics.e(materialButton2, "setCheckedState$lambda$16$lambda$15");
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "setCheckedState$lambda$16$lambda$15");
             ViewExtensionsKt.show(materialButton2);
             return;
         }
-        Intrinsics.e(materialButton2, "setCheckedState$lambda$16$lambda$15");
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "setCheckedState$lambda$16$lambda$15");
         ViewExtensionsKt.hide(materialButton2);
     }
 

@@ -1,6 +1,7 @@
 package app.checkin2;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.domain.user.UserDomainModel;
 

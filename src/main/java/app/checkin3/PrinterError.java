@@ -1,5 +1,7 @@
 package app.checkin3;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +26,7 @@ public final class PrinterError extends QrReaderUiModel {
     }
 
     public String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("PrinterError(message="), this.message, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("PrinterError(message="), this.message, ')');
     }
 
     public PrinterError(String message) {

@@ -1,5 +1,7 @@
 package app.checkin3;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +36,7 @@ public final class PrinterNotFound extends QrReaderEvent {
         StringBuilder sb = new StringBuilder("PrinterNotFound(ticket=");
         sb.append(this.ticket);
         sb.append(", errorMessage=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.errorMessage, ')');
+        return CompatHelpers.appendCharAndBuild(sb, this.errorMessage, ')');
     }
 
     public PrinterNotFound(CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel, String str) {

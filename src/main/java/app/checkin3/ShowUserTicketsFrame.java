@@ -1,5 +1,7 @@
 package app.checkin3;
 
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +29,7 @@ public final class ShowUserTicketsFrame extends QrReaderEvent {
     }
 
     public String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("ShowUserTicketsFrame(tickets="), this.tickets, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("ShowUserTicketsFrame(tickets="), this.tickets, ')');
     }
 
     public ShowUserTicketsFrame(List list) {

@@ -1,5 +1,7 @@
 package app.checkin3;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +30,7 @@ public final class TreasureHuntQrCodeError extends QrReaderUiModel {
     }
 
     public String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("TreasureHuntQrCodeError(message="), this.message, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("TreasureHuntQrCodeError(message="), this.message, ')');
     }
 
     /**

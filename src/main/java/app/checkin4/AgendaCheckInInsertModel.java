@@ -1,7 +1,10 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
-import util.ListUtils;
 
 public final class AgendaCheckInInsertModel {
     public final List agendaTickets;
@@ -14,7 +17,7 @@ public final class AgendaCheckInInsertModel {
      * declaration order; positional callers must use this signature.
      */
     public AgendaCheckInInsertModel(List users, List agendaTickets, boolean isMore, int currentPage) {
-        aq.a_2.f(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.users = users;
         this.agendaTickets = agendaTickets;
         this.isMore = isMore;
@@ -29,10 +32,10 @@ public final class AgendaCheckInInsertModel {
             return false;
         }
         AgendaCheckInInsertModel agendaCheckInInsertModel = (AgendaCheckInInsertModel) object;
-        if (!aq.a_2.a(this.users, agendaCheckInInsertModel.users)) {
+        if (!Intrinsics.areEqual(this.users, agendaCheckInInsertModel.users)) {
             return false;
         }
-        if (!aq.a_2.a(this.agendaTickets, agendaCheckInInsertModel.agendaTickets)) {
+        if (!Intrinsics.areEqual(this.agendaTickets, agendaCheckInInsertModel.agendaTickets)) {
             return false;
         }
         if (this.isMore != agendaCheckInInsertModel.isMore) {
@@ -46,7 +49,7 @@ public final class AgendaCheckInInsertModel {
         // combineHash instead.
         int result = this.users.hashCode() * 31;
         List list = this.agendaTickets;
-        int combined = ListUtils.combineHash(list, result, 31);
+        int combined = SharedHelpers.hashNullableInto(list, result, 31);
         boolean more = this.isMore;
         // Adds isMore as 1 or 0, multiplies by 31, then adds currentPage as is: combined 10,
         // isMore true, page 2 gives (10 + 1) * 31 + 2 = 343.
@@ -61,6 +64,6 @@ public final class AgendaCheckInInsertModel {
         sb.append(", isMore=");
         sb.append(this.isMore);
         sb.append(", currentPage=");
-        return android.support.v4.media.a_2.l(sb, this.currentPage, ')');
+        return SharedHelpers.appendIntAndFinish(sb, this.currentPage, ')');
     }
 }

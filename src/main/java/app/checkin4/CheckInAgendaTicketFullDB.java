@@ -1,5 +1,7 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB;
 import com.quaderel.data.database.model.checkin.CheckInUserDB;
 
@@ -14,7 +16,7 @@ public final class CheckInAgendaTicketFullDB {
      * Only the ticket is required; the user is stored as given, even null.
      */
     public CheckInAgendaTicketFullDB(CheckInAgendaTicketDB agendaTicket, CheckInUserDB user) {
-        aq.a_2.f(agendaTicket, "agendaTicket");
+        Intrinsics.checkNotNullParameter(agendaTicket, "agendaTicket");
         this.agendaTicket = agendaTicket;
         this.user = user;
     }
@@ -27,10 +29,10 @@ public final class CheckInAgendaTicketFullDB {
             return false;
         }
         CheckInAgendaTicketFullDB checkInAgendaTicketFullDB = (CheckInAgendaTicketFullDB) object;
-        if (!aq.a_2.a(this.agendaTicket, checkInAgendaTicketFullDB.agendaTicket)) {
+        if (!Intrinsics.areEqual(this.agendaTicket, checkInAgendaTicketFullDB.agendaTicket)) {
             return false;
         }
-        return aq.a_2.a(this.user, checkInAgendaTicketFullDB.user);
+        return Intrinsics.areEqual(this.user, checkInAgendaTicketFullDB.user);
     }
 
     public final int hashCode() {

@@ -1,11 +1,15 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 public final class CheckInEventAddonDB {
     public final int id;
     public final String name;
 
     public CheckInEventAddonDB(int id, String name) {
-        aq.a_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -21,7 +25,7 @@ public final class CheckInEventAddonDB {
         if (this.id != checkInEventAddonDB.id) {
             return false;
         }
-        return aq.a_2.a(this.name, checkInEventAddonDB.name);
+        return Intrinsics.areEqual(this.name, checkInEventAddonDB.name);
     }
 
     public final int hashCode() {
@@ -34,6 +38,6 @@ public final class CheckInEventAddonDB {
         StringBuilder sb = new StringBuilder("CheckInEventAddonDB(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.name, ')');
+        return CompatHelpers.appendCharAndBuild(sb, this.name, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
 import com.quaderel.data.database.model.checkin.CheckInUserDB;
 
@@ -14,7 +16,7 @@ public final class CheckInEventTicketFullDB {
      * Only the ticket is required; the user is stored as given, even null.
      */
     public CheckInEventTicketFullDB(CheckInEventTicketDB eventTicket, CheckInUserDB user) {
-        aq.a_2.f(eventTicket, "eventTicket");
+        Intrinsics.checkNotNullParameter(eventTicket, "eventTicket");
         this.eventTicket = eventTicket;
         this.user = user;
     }
@@ -27,10 +29,10 @@ public final class CheckInEventTicketFullDB {
             return false;
         }
         CheckInEventTicketFullDB checkInEventTicketFullDB = (CheckInEventTicketFullDB) object;
-        if (!aq.a_2.a(this.eventTicket, checkInEventTicketFullDB.eventTicket)) {
+        if (!Intrinsics.areEqual(this.eventTicket, checkInEventTicketFullDB.eventTicket)) {
             return false;
         }
-        return aq.a_2.a(this.user, checkInEventTicketFullDB.user);
+        return Intrinsics.areEqual(this.user, checkInEventTicketFullDB.user);
     }
 
     public final int hashCode() {

@@ -1,7 +1,10 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
-import util.ListUtils;
 
 public final class EventCheckInInsertModel {
     public final List eventTickets;
@@ -14,7 +17,7 @@ public final class EventCheckInInsertModel {
      * declaration order; positional callers must use this signature.
      */
     public EventCheckInInsertModel(List users, List eventTickets, boolean isMore, int currentPage) {
-        aq.a_2.f(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.users = users;
         this.eventTickets = eventTickets;
         this.isMore = isMore;
@@ -29,10 +32,10 @@ public final class EventCheckInInsertModel {
             return false;
         }
         EventCheckInInsertModel eventCheckInInsertModel = (EventCheckInInsertModel) object;
-        if (!aq.a_2.a(this.users, eventCheckInInsertModel.users)) {
+        if (!Intrinsics.areEqual(this.users, eventCheckInInsertModel.users)) {
             return false;
         }
-        if (!aq.a_2.a(this.eventTickets, eventCheckInInsertModel.eventTickets)) {
+        if (!Intrinsics.areEqual(this.eventTickets, eventCheckInInsertModel.eventTickets)) {
             return false;
         }
         if (this.isMore != eventCheckInInsertModel.isMore) {
@@ -46,7 +49,7 @@ public final class EventCheckInInsertModel {
         // combineHash instead.
         int result = this.users.hashCode() * 31;
         List list = this.eventTickets;
-        int combined = ListUtils.combineHash(list, result, 31);
+        int combined = SharedHelpers.hashNullableInto(list, result, 31);
         boolean more = this.isMore;
         // Adds isMore as 1 or 0, multiplies by 31, then adds currentPage as is: combined 10,
         // isMore false, page 3 gives 10 * 31 + 3 = 313.
@@ -61,6 +64,6 @@ public final class EventCheckInInsertModel {
         sb.append(", isMore=");
         sb.append(this.isMore);
         sb.append(", currentPage=");
-        return android.support.v4.media.a_2.l(sb, this.currentPage, ')');
+        return SharedHelpers.appendIntAndFinish(sb, this.currentPage, ')');
     }
 }

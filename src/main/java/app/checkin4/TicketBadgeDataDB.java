@@ -1,5 +1,11 @@
 package app.checkin4;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
+import android.support.v4.media.SharedHelpers;
+
 public final class TicketBadgeDataDB {
     public final String company;
     public final String firstName;
@@ -12,7 +18,7 @@ public final class TicketBadgeDataDB {
      * field declaration order; positional callers must follow this signature.
      */
     public TicketBadgeDataDB(int id, String firstName, String lastName, String position, String company) {
-        aq.a_2.f(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
         this.id = id;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -31,23 +37,23 @@ public final class TicketBadgeDataDB {
         if (this.id != ticketBadgeDataDB.id) {
             return false;
         }
-        if (!aq.a_2.a(this.firstName, ticketBadgeDataDB.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, ticketBadgeDataDB.firstName)) {
             return false;
         }
-        if (!aq.a_2.a(this.lastName, ticketBadgeDataDB.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, ticketBadgeDataDB.lastName)) {
             return false;
         }
-        if (!aq.a_2.a(this.position, ticketBadgeDataDB.position)) {
+        if (!Intrinsics.areEqual(this.position, ticketBadgeDataDB.position)) {
             return false;
         }
-        return aq.a_2.a(this.company, ticketBadgeDataDB.company);
+        return Intrinsics.areEqual(this.company, ticketBadgeDataDB.company);
     }
 
     public final int hashCode() {
         // Fields fold in the order id, firstName, lastName, position, company, each step times 31,
         // so reordering the steps changes every hash.
         int idHash = Integer.hashCode(this.id) * 31;
-        int withFirstName = android.support.v4.media.a_2.b(this.firstName, idHash, 31);
+        int withFirstName = SharedHelpers.hashStringInto(this.firstName, idHash, 31);
         String last = this.lastName;
         // lastName, position and company may be null; each null counts as 0 at its step.
         int withLastName = (withFirstName + (last == null ? 0 : last.hashCode())) * 31;
@@ -67,6 +73,6 @@ public final class TicketBadgeDataDB {
         sb.append(", position=");
         sb.append(this.position);
         sb.append(", company=");
-        return com.obvovan.ptouch.sdk.a_2.g(sb, this.company, ')');
+        return CompatHelpers.appendCharAndBuild(sb, this.company, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.crashreport;
 
+import android.support.v4.media.SharedHelpers;
+
 import sessionfiles.NativeSessionFiles;
 
 import android.util.Log;
@@ -50,7 +52,7 @@ public final class NativeCrashSessionController implements NativeCrashSessionApi
      * available. Logging happens only when VERBOSE (level 2) is enabled for the tag.
      */
     public void deferNativeOpenSession(String str, String str2, long j, SessionData sessionData) {
-        String str3 = android.support.v4.media.a_2.D("Deferring native open session: ", str);
+        String str3 = SharedHelpers.concat("Deferring native open session: ", str);
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", str3, null);
         }

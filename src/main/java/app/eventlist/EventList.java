@@ -1,10 +1,11 @@
 package app.eventlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import android.support.v4.media.SharedHelpers;
 
-import checks.Checks;
 
 /**
  * Equality and hash both cover title, id and events, so two lists with the same title and events
@@ -19,8 +20,8 @@ public final class EventList {
     public final List events;
 
     public EventList(String title, int id, List events) {
-        Checks.checkParameter(title, "title");
-        Checks.checkParameter(events, "events");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.title = title;
         this.id = id;
         this.events = events;
@@ -35,13 +36,13 @@ public final class EventList {
             return false;
         }
         EventList other = (EventList) obj;
-        if (!Checks.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(events, other.events)) {
+        if (!Intrinsics.areEqual(events, other.events)) {
             return false;
         }
         return true;

@@ -1,10 +1,11 @@
 package app.eventlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v4.media.SharedHelpers;
 
 import androidx.lifecycle.LiveData;
 
-import checks.Checks;
 
 import kotlin.Pair;
 
@@ -26,7 +27,7 @@ public final class PaginatedEventList {
         // Bits 4 and 8 of the mask replace the event list id and the coordinates with null.
         eventListId = (defaultsMask & 4) != 0 ? null : eventListId;
         userCoordinates = (defaultsMask & 8) != 0 ? null : userCoordinates;
-        Checks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.livePagedLists = livePagedLists;
         this.title = title;
         this.eventListId = eventListId;
@@ -42,16 +43,16 @@ public final class PaginatedEventList {
             return false;
         }
         PaginatedEventList other = (PaginatedEventList) obj;
-        if (!Checks.areEqual(livePagedLists, other.livePagedLists)) {
+        if (!Intrinsics.areEqual(livePagedLists, other.livePagedLists)) {
             return false;
         }
-        if (!Checks.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Checks.areEqual(eventListId, other.eventListId)) {
+        if (!Intrinsics.areEqual(eventListId, other.eventListId)) {
             return false;
         }
-        if (!Checks.areEqual(userCoordinates, other.userCoordinates)) {
+        if (!Intrinsics.areEqual(userCoordinates, other.userCoordinates)) {
             return false;
         }
         return true;

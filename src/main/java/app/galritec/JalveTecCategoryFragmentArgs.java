@@ -1,9 +1,10 @@
 package app.galritec;
 
+import android.support.v4.media.SharedHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import android.support.v4.media.ArgumentHelpers;
 
 import androidx.navigation.NavArgs;
 
@@ -32,7 +33,7 @@ public final class JalveTecCategoryFragmentArgs implements NavArgs {
      * or a null component or name, throws IllegalArgumentException.
      */
     public static final JalveTecCategoryFragmentArgs fromBundle(Bundle bundle) {
-        if (!ArgumentHelpers.checkBundleContainsKey(bundle, "bundle", JalveTecCategoryFragmentArgs.class, "component")) {
+        if (!SharedHelpers.checkBundleHasKey(bundle, "bundle", JalveTecCategoryFragmentArgs.class, "component")) {
             throw new IllegalArgumentException("Required argument \"component\" is missing and does not have an android:defaultValue");
         }
         // ComponentDomainModel must be Parcelable or Serializable to travel in a bundle. If it is

@@ -1,6 +1,7 @@
 package app.galritec;
 
-import android.support.v4.media.ArgumentHelpers;
+import android.support.v4.media.SharedHelpers;
+
 
 import java.util.List;
 
@@ -40,6 +41,6 @@ public final class PhotoGalleryItem extends AudioVisualListItem {
 
     @Override
     public final String toString() {
-        return ArgumentHelpers.appendWithSuffix(new StringBuilder("PhotoGallery(jalveTec="), jalveTec, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("PhotoGallery(jalveTec="), jalveTec, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleFragment;
 import com.quaderel.app.ui.event.bralavo.post.PostBralaVoThreadFragment;
 import com.quaderel.app.ui.event.interactivemap.InteractiveMapFragment;
@@ -26,7 +28,6 @@ import com.quaderel.app.ui.global.profile.myprofile.MyProfileFragment;
 import com.quaderel.app.ui.global.qrcode.QrCodeDialogFragment;
 import com.quaderel.app.ui.qrreader.QrReaderActivity;
 import com.quaderel.app.ui.widget.filter.MultipleFilterDialogFragment;
-import com.obvovan.ptouch.sdk.a_2;
 import androidx.collection.g_2;
 import app.auth.AuthRepository;
 import app.linkedin.LinkedInAuthHelper;

@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import com.quaderel.app.firebase.FCMService;
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInFragment;
 import com.quaderel.app.ui.event.agenda.generalschedule.GeneralScheduleFragment;
@@ -30,7 +32,6 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileFragment;
 import com.quaderel.app.ui.widget.filter.FilterDialogFragment;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupsDialogFragment;
 import com.quaderel.app.ui.widget.filtergroups.FilterGroupsDialogFragment;
-import com.obvovan.ptouch.sdk.a_2;
 import androidx.collection.g_2;
 import app.push.PushNotificationHandler;
 import kp.b_2;

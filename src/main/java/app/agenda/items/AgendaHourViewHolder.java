@@ -1,5 +1,9 @@
 package app.agenda.items;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +15,7 @@ import app.ui.click.ClickHandler;
 
 import com.quaderel.instytutwolnosci.R;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
 
 import text.StringHelpers;
 

@@ -1,8 +1,9 @@
 package app.agenda.items;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import agendagrid.Indicator;
 
-import runtime.Intrinsics;
 
 public final class ProgressIndicatorItem extends IndicatorItem {
 

@@ -1,5 +1,9 @@
 package app.agenda.tickets;
 
+import kotlin.jvm.functions.Function1;
+
+import android.support.v4.media.SharedHelpers;
+
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +34,6 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import yr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +43,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
-    public AgendaSessionTicketHorizontalAdapter(l_2 clickListener) {
+    public AgendaSessionTicketHorizontalAdapter(Function1 clickListener) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
     }
@@ -70,7 +73,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         // getItem must not yield null here, or checkNotNull throws.
         Intrinsics.checkNotNull(item);
         AgendaSessionTicketReservationDomainModel agendaSessionTicketReservationDomainModel = (AgendaSessionTicketReservationDomainModel) item;
-        l_2 listener = this.clickListener;
+        Function1 listener = this.clickListener;
         Intrinsics.checkNotNullParameter(listener, "onSessionTicketClickListener");
         View view = agendaSessionTicketHorizontalViewHolder.itemView;
         Picasso picasso = Picasso.get();
@@ -128,7 +131,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         // When there is no date, the view is hidden rather than left with stale text.
         if (dateText != null) {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_date_text_view);
-            ((TextView) android.support.v4.media.a_2.d(dateTextView, "item_astr_horizontal_date_text_view", dateTextView, view, R.id.item_astr_horizontal_date_text_view)).setText(dateText);
+            ((TextView) SharedHelpers.showAndFindView(dateTextView, "item_astr_horizontal_date_text_view", dateTextView, view, R.id.item_astr_horizontal_date_text_view)).setText(dateText);
         } else {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_date_text_view);
             Intrinsics.checkNotNullExpressionValue(dateTextView, "item_astr_horizontal_date_text_view");
@@ -158,7 +161,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         }
         if (placeText != null) {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_place_text_view);
-            ((TextView) android.support.v4.media.a_2.d(placeTextView, "item_astr_horizontal_place_text_view", placeTextView, view, R.id.item_astr_horizontal_place_text_view)).setText(placeText);
+            ((TextView) SharedHelpers.showAndFindView(placeTextView, "item_astr_horizontal_place_text_view", placeTextView, view, R.id.item_astr_horizontal_place_text_view)).setText(placeText);
         } else {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_place_text_view);
             Intrinsics.checkNotNullExpressionValue(placeTextView, "item_astr_horizontal_place_text_view");
@@ -173,7 +176,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         }
         if (string != null) {
             TextView subnameTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_subname_text_view);
-            ((TextView) android.support.v4.media.a_2.d(subnameTextView, "item_astr_horizontal_subname_text_view", subnameTextView, view, R.id.item_astr_horizontal_subname_text_view)).setText(string);
+            ((TextView) SharedHelpers.showAndFindView(subnameTextView, "item_astr_horizontal_subname_text_view", subnameTextView, view, R.id.item_astr_horizontal_subname_text_view)).setText(string);
         } else {
             TextView subnameTextView = (TextView) view.findViewById(R.id.item_astr_horizontal_subname_text_view);
             Intrinsics.checkNotNullExpressionValue(subnameTextView, "item_astr_horizontal_subname_text_view");
@@ -206,7 +209,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // viewType is not consulted; every row uses the horizontal reservation layout.
-        return new AgendaSessionTicketHorizontalViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_agenda_session_ticket_reservation_horizontal, viewGroup, false, "from(parent.context)\n   …orizontal, parent, false)"));
+        return new AgendaSessionTicketHorizontalViewHolder(SharedHelpers.inflateChecked(viewGroup, R.layout.item_agenda_session_ticket_reservation_horizontal, viewGroup, false, "from(parent.context)\n   …orizontal, parent, false)"));
     }
 
     /**

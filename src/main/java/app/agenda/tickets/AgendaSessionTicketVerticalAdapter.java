@@ -1,5 +1,9 @@
 package app.agenda.tickets;
 
+import kotlin.jvm.functions.Function1;
+
+import android.support.v4.media.SharedHelpers;
+
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +35,6 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import yr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +44,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     /**
      * Only clickListener is stored.
      */
-    public AgendaSessionTicketVerticalAdapter(EventColorsDomainModel eventColorsDomainModel, l_2 clickListener) {
+    public AgendaSessionTicketVerticalAdapter(EventColorsDomainModel eventColorsDomainModel, Function1 clickListener) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
     }
@@ -74,7 +77,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // getItem must not yield null here, or checkNotNull throws.
         Intrinsics.checkNotNull(item);
         AgendaSessionTicketReservationDomainModel agendaSessionTicketReservationDomainModel = (AgendaSessionTicketReservationDomainModel) item;
-        l_2 listener = this.clickListener;
+        Function1 listener = this.clickListener;
         Intrinsics.checkNotNullParameter(listener, "onTicketClickListener");
         View view = agendaSessionTicketVerticalViewHolder.itemView;
         Picasso picasso = Picasso.get();
@@ -132,7 +135,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // When there is no date, the view is hidden rather than left with stale text.
         if (dateText != null) {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_vertical_date_text_view);
-            ((TextView) android.support.v4.media.a_2.d(dateTextView, "item_astr_vertical_date_text_view", dateTextView, view, R.id.item_astr_vertical_date_text_view)).setText(dateText);
+            ((TextView) SharedHelpers.showAndFindView(dateTextView, "item_astr_vertical_date_text_view", dateTextView, view, R.id.item_astr_vertical_date_text_view)).setText(dateText);
         } else {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_vertical_date_text_view);
             Intrinsics.checkNotNullExpressionValue(dateTextView, "item_astr_vertical_date_text_view");
@@ -162,7 +165,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         }
         if (placeText != null) {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_place_text_view);
-            ((TextView) android.support.v4.media.a_2.d(placeTextView, "item_astr_vertical_place_text_view", placeTextView, view, R.id.item_astr_vertical_place_text_view)).setText(placeText);
+            ((TextView) SharedHelpers.showAndFindView(placeTextView, "item_astr_vertical_place_text_view", placeTextView, view, R.id.item_astr_vertical_place_text_view)).setText(placeText);
         } else {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_place_text_view);
             Intrinsics.checkNotNullExpressionValue(placeTextView, "item_astr_vertical_place_text_view");
@@ -177,7 +180,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         }
         if (string != null) {
             TextView badgeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_badge_text_view);
-            ((TextView) android.support.v4.media.a_2.d(badgeTextView, "item_astr_vertical_badge_text_view", badgeTextView, view, R.id.item_astr_vertical_badge_text_view)).setText(string);
+            ((TextView) SharedHelpers.showAndFindView(badgeTextView, "item_astr_vertical_badge_text_view", badgeTextView, view, R.id.item_astr_vertical_badge_text_view)).setText(string);
         } else {
             TextView badgeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_badge_text_view);
             Intrinsics.checkNotNullExpressionValue(badgeTextView, "item_astr_vertical_badge_text_view");
@@ -210,7 +213,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // viewType is not consulted; every row uses the vertical reservation layout.
-        return new AgendaSessionTicketVerticalViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_agenda_session_ticket_reservation_vertical, viewGroup, false, "from(parent.context)\n   …_vertical, parent, false)"));
+        return new AgendaSessionTicketVerticalViewHolder(SharedHelpers.inflateChecked(viewGroup, R.layout.item_agenda_session_ticket_reservation_vertical, viewGroup, false, "from(parent.context)\n   …_vertical, parent, false)"));
     }
 
     /**

@@ -1,8 +1,9 @@
 package app.attendee.domain;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
-import aq.a_2;
 
 /**
  * Unlike the component and event bodies, the page size here is chosen by the caller.
@@ -19,7 +20,7 @@ public final class LoadAttendeesFromAgendaSessionDomainBody {
    * The list is kept by reference, so changing it later changes equals and hashCode.
    */
   public LoadAttendeesFromAgendaSessionDomainBody(int eventId, int agendaSessionId, int limit, String lastAttendeeId, List filterTagIds) {
-    a_2.f(filterTagIds, "filterTagIds");
+    Intrinsics.checkNotNullParameter(filterTagIds, "filterTagIds");
     this.eventId = eventId;
     this.agendaSessionId = agendaSessionId;
     this.limit = limit;
@@ -45,10 +46,10 @@ public final class LoadAttendeesFromAgendaSessionDomainBody {
     if (this.limit != loadAttendeesFromAgendaSessionDomainBody.limit) {
       return false;
     }
-    if (!a_2.a(this.lastAttendeeId, loadAttendeesFromAgendaSessionDomainBody.lastAttendeeId)) {
+    if (!Intrinsics.areEqual(this.lastAttendeeId, loadAttendeesFromAgendaSessionDomainBody.lastAttendeeId)) {
       return false;
     }
-    if (!a_2.a(this.filterTagIds, loadAttendeesFromAgendaSessionDomainBody.filterTagIds)) {
+    if (!Intrinsics.areEqual(this.filterTagIds, loadAttendeesFromAgendaSessionDomainBody.filterTagIds)) {
       return false;
     }
     return true;

@@ -1,8 +1,9 @@
 package app.attendee.domain;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
-import aq.a_2;
 
 public final class LoadAttendeesFromComponentDomainBody {
   public final int eventId;
@@ -17,7 +18,7 @@ public final class LoadAttendeesFromComponentDomainBody {
   public LoadAttendeesFromComponentDomainBody(int eventId, int componentId, String lastAttendeeId, List filterTagIds) {
     // filterTagIds is stored by reference and must not be null, because hashCode calls it.
     // lastAttendeeId may be null.
-    a_2.f(filterTagIds, "filterTagIds");
+    Intrinsics.checkNotNullParameter(filterTagIds, "filterTagIds");
     this.eventId = eventId;
     this.componentId = componentId;
     this.limit = 40;
@@ -43,10 +44,10 @@ public final class LoadAttendeesFromComponentDomainBody {
     if (this.limit != loadAttendeesFromComponentDomainBody.limit) {
       return false;
     }
-    if (!a_2.a(this.lastAttendeeId, loadAttendeesFromComponentDomainBody.lastAttendeeId)) {
+    if (!Intrinsics.areEqual(this.lastAttendeeId, loadAttendeesFromComponentDomainBody.lastAttendeeId)) {
       return false;
     }
-    if (!a_2.a(this.filterTagIds, loadAttendeesFromComponentDomainBody.filterTagIds)) {
+    if (!Intrinsics.areEqual(this.filterTagIds, loadAttendeesFromComponentDomainBody.filterTagIds)) {
       return false;
     }
     return true;

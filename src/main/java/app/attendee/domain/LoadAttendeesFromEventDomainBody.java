@@ -1,8 +1,9 @@
 package app.attendee.domain;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
-import aq.a_2;
 
 public final class LoadAttendeesFromEventDomainBody {
   public final int eventId;
@@ -17,7 +18,7 @@ public final class LoadAttendeesFromEventDomainBody {
   public LoadAttendeesFromEventDomainBody(int eventId, int componentId, String lastAttendeeId, List filterTagIds) {
     // filterTagIds is stored by reference and must not be null, because hashCode calls it.
     // lastAttendeeId may be null.
-    a_2.f(filterTagIds, "filterTagIds");
+    Intrinsics.checkNotNullParameter(filterTagIds, "filterTagIds");
     this.eventId = eventId;
     this.componentId = componentId;
     this.limit = 10;
@@ -43,10 +44,10 @@ public final class LoadAttendeesFromEventDomainBody {
     if (this.limit != loadAttendeesFromEventDomainBody.limit) {
       return false;
     }
-    if (!a_2.a(this.lastAttendeeId, loadAttendeesFromEventDomainBody.lastAttendeeId)) {
+    if (!Intrinsics.areEqual(this.lastAttendeeId, loadAttendeesFromEventDomainBody.lastAttendeeId)) {
       return false;
     }
-    if (!a_2.a(this.filterTagIds, loadAttendeesFromEventDomainBody.filterTagIds)) {
+    if (!Intrinsics.areEqual(this.filterTagIds, loadAttendeesFromEventDomainBody.filterTagIds)) {
       return false;
     }
     return true;

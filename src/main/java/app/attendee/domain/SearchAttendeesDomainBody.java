@@ -1,8 +1,9 @@
 package app.attendee.domain;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
-import aq.a_2;
 
 /**
  * componentId, sessionId, limit and maxId may each be null. searchQuery and filterTagIds must not
@@ -22,8 +23,8 @@ public final class SearchAttendeesDomainBody {
    * hashCode.
    */
   public SearchAttendeesDomainBody(int eventId, Integer componentId, Integer sessionId, String searchQuery, Integer limit, String maxId, List filterTagIds) {
-    a_2.f(searchQuery, "searchQuery");
-    a_2.f(filterTagIds, "filterTagIds");
+    Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+    Intrinsics.checkNotNullParameter(filterTagIds, "filterTagIds");
     this.eventId = eventId;
     this.componentId = componentId;
     this.sessionId = sessionId;
@@ -47,22 +48,22 @@ public final class SearchAttendeesDomainBody {
     }
     // Boxed Integers are compared as values here, not by reference. == would fail for equal
     // numbers outside the small cached range.
-    if (!a_2.a(this.componentId, searchAttendeesDomainBody.componentId)) {
+    if (!Intrinsics.areEqual(this.componentId, searchAttendeesDomainBody.componentId)) {
       return false;
     }
-    if (!a_2.a(this.sessionId, searchAttendeesDomainBody.sessionId)) {
+    if (!Intrinsics.areEqual(this.sessionId, searchAttendeesDomainBody.sessionId)) {
       return false;
     }
-    if (!a_2.a(this.searchQuery, searchAttendeesDomainBody.searchQuery)) {
+    if (!Intrinsics.areEqual(this.searchQuery, searchAttendeesDomainBody.searchQuery)) {
       return false;
     }
-    if (!a_2.a(this.limit, searchAttendeesDomainBody.limit)) {
+    if (!Intrinsics.areEqual(this.limit, searchAttendeesDomainBody.limit)) {
       return false;
     }
-    if (!a_2.a(this.maxId, searchAttendeesDomainBody.maxId)) {
+    if (!Intrinsics.areEqual(this.maxId, searchAttendeesDomainBody.maxId)) {
       return false;
     }
-    if (!a_2.a(this.filterTagIds, searchAttendeesDomainBody.filterTagIds)) {
+    if (!Intrinsics.areEqual(this.filterTagIds, searchAttendeesDomainBody.filterTagIds)) {
       return false;
     }
     return true;

@@ -1,6 +1,7 @@
 package app.attendee.domain;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * maxId is the only non-final field. It is always null after construction and is set later by
@@ -16,7 +17,7 @@ public final class SearchComponentAttendeesDomainBody {
 
   public SearchComponentAttendeesDomainBody(int eventId, int componentId, String searchQuery, Integer limit, String currentUserUuid) {
     // searchQuery must not be null, because hashCode calls it directly.
-    a_2.f(searchQuery, "searchQuery");
+    Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
     this.eventId = eventId;
     this.componentId = componentId;
     this.searchQuery = searchQuery;
@@ -40,18 +41,18 @@ public final class SearchComponentAttendeesDomainBody {
     if (this.componentId != searchComponentAttendeesDomainBody.componentId) {
       return false;
     }
-    if (!a_2.a(this.searchQuery, searchComponentAttendeesDomainBody.searchQuery)) {
+    if (!Intrinsics.areEqual(this.searchQuery, searchComponentAttendeesDomainBody.searchQuery)) {
       return false;
     }
-    if (!a_2.a(this.limit, searchComponentAttendeesDomainBody.limit)) {
+    if (!Intrinsics.areEqual(this.limit, searchComponentAttendeesDomainBody.limit)) {
       return false;
     }
     // maxId takes part in equality, so changing it after the object is stored in a hash-based
     // collection makes it unfindable there.
-    if (!a_2.a(this.maxId, searchComponentAttendeesDomainBody.maxId)) {
+    if (!Intrinsics.areEqual(this.maxId, searchComponentAttendeesDomainBody.maxId)) {
       return false;
     }
-    if (!a_2.a(this.currentUserUuid, searchComponentAttendeesDomainBody.currentUserUuid)) {
+    if (!Intrinsics.areEqual(this.currentUserUuid, searchComponentAttendeesDomainBody.currentUserUuid)) {
       return false;
     }
     return true;

@@ -1,5 +1,9 @@
 package app.availability.ui;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -14,9 +18,7 @@ import com.quaderel.instytutwolnosci.R;
 
 import compat.ContextCompat;
 
-import functions.Function1;
 
-import intrinsics.Intrinsics;
 
 import java.util.LinkedHashMap;
 

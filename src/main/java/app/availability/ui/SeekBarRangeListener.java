@@ -1,11 +1,12 @@
 package app.availability.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import intrinsics.Intrinsics;
 
 import seekbar.RangeChangeListener;
 import seekbar.SeekBarThumb;

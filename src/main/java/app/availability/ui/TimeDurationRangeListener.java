@@ -1,14 +1,18 @@
 package app.availability.ui;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import collections.CollectionUtils;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaderel.app.ui.widget.pelravan.TimeDurationRangeBar;
 import com.quaderel.instytutwolnosci.R;
 
-import functions.Function1;
 
-import intrinsics.Intrinsics;
 
 import seekbar.RangeChangeListener;
 import seekbar.SeekBarThumb;
@@ -37,17 +41,17 @@ public final class TimeDurationRangeListener implements RangeChangeListener {
         if (minProgress < 60.0F) {
             String format = this.seekBar.getContext().getString(R.string.time_duration_minutes);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.time_duration_minutes)");
-            progress = com.obvovan.ptouch.sdk.a_2.h(new Object[]{CollectionUtils.roundToInt(minProgress)}, 1, format, "format(this, *args)");
+            progress = CompatHelpers.formatChecked(new Object[]{CollectionUtils.roundToInt(minProgress)}, 1, format, "format(this, *args)");
         } else if (CollectionUtils.roundToInt(minProgress) % 60.0F == 0.0F) {
             String format = this.seekBar.getContext().getString(R.string.time_duration_hours);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.time_duration_hours)");
-            progress = com.obvovan.ptouch.sdk.a_2.h(new Object[]{CollectionUtils.roundToInt(minProgress) / 60}, 1, format, "format(this, *args)");
+            progress = CompatHelpers.formatChecked(new Object[]{CollectionUtils.roundToInt(minProgress) / 60}, 1, format, "format(this, *args)");
         } else {
             String format = this.seekBar.getContext().getString(R.string.time_duration_hours_and_minutes);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.stri\u2026ration_hours_and_minutes)");
             // Hours are truncated and the remaining minutes are rounded: 95.4 gives 1 and 35.
             Object[] args = new Object[]{(int) (minProgress / (float) 60), CollectionUtils.roundToInt(minProgress % (float) 60)};
-            progress = com.obvovan.ptouch.sdk.a_2.h(args, 2, format, "format(this, *args)");
+            progress = CompatHelpers.formatChecked(args, 2, format, "format(this, *args)");
         }
 
         left.indicatorText = progress;

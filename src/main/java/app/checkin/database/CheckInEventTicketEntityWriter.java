@@ -1,5 +1,7 @@
 package app.checkin.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -61,9 +63,9 @@ public final class CheckInEventTicketEntityWriter extends EntityDeletionOrUpdate
                     List eventTicketAddons = entity.eventTicketAddons;
                     // eventTicketAddons must not be null. The list is stored as Gson JSON text;
                     // for example, an empty list becomes "[]".
-                    aq.a_2.f(eventTicketAddons, "list");
+                    Intrinsics.checkNotNullParameter(eventTicketAddons, "list");
                     String json = new Gson().toJson(eventTicketAddons);
-                    aq.a_2.e(json, "gson.toJson(list)");
+                    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(list)");
                     // Column 5 is always bound as a string, even for an empty list.
                     frameworkStatement.bindString(5, json);
                     String userId = entity.userId;

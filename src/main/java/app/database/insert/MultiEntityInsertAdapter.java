@@ -1,6 +1,9 @@
 package app.database.insert;
 
-import android.support.v4.media.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 
 import androidx.room.c_2;
 import androidx.room.e0_2;
@@ -176,8 +179,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             // This branch passes indices 6 to 13, the same eight slots the picture branch fills:
             // id, fileUrl, the two thumbnails, contentType, height, width and size. Keep both
             // ranges in step if the attachment columns change.
-            a_2.A(sqlStatement, 6, 7, 8, 9);
-            a_2.A(sqlStatement, 10, 11, 12, 13);
+            SharedHelpers.bindNulls(sqlStatement, 6, 7, 8, 9);
+            SharedHelpers.bindNulls(sqlStatement, 10, 11, 12, 13);
         }
     }
 
@@ -249,8 +252,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(15, picture.size);
         } else {
             // Indices 8 to 15 here match the eight the picture branch above binds.
-            a_2.A(sqlStatement, 8, 9, 10, 11);
-            a_2.A(sqlStatement, 12, 13, 14, 15);
+            SharedHelpers.bindNulls(sqlStatement, 8, 9, 10, 11);
+            SharedHelpers.bindNulls(sqlStatement, 12, 13, 14, 15);
         }
     }
 
@@ -382,8 +385,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
         } else {
             // Indices 13 to 20 match the attachment branch, keeping all eight attachment columns
             // covered when there is no attachment.
-            a_2.A(sqlStatement, 13, 14, 15, 16);
-            a_2.A(sqlStatement, 17, 18, 19, 20);
+            SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
+            SharedHelpers.bindNulls(sqlStatement, 17, 18, 19, 20);
         }
     }
 
@@ -533,8 +536,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(27, attachment.size);
         } else {
             // Indices 20 to 27 match the eight the attachment branch fills.
-            a_2.A(sqlStatement, 20, 21, 22, 23);
-            a_2.A(sqlStatement, 24, 25, 26, 27);
+            SharedHelpers.bindNulls(sqlStatement, 20, 21, 22, 23);
+            SharedHelpers.bindNulls(sqlStatement, 24, 25, 26, 27);
         }
     }
 
@@ -691,8 +694,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindLong(30, picture.width);
             sqlStatement.bindDouble(31, picture.size);
         } else {
-            a_2.A(sqlStatement, 24, 25, 26, 27);
-            a_2.A(sqlStatement, 28, 29, 30, 31);
+            SharedHelpers.bindNulls(sqlStatement, 24, 25, 26, 27);
+            SharedHelpers.bindNulls(sqlStatement, 28, 29, 30, 31);
         }
         // The VIP picture uses indices 32 to 39, right after the picture block at 24 to 31. Each
         // block is eight columns, so another attachment field would shift every later index and
@@ -729,8 +732,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(39, vipPicture.size);
         } else {
             // Indices 32 to 39 match the VIP picture branch.
-            a_2.A(sqlStatement, 32, 33, 34, 35);
-            a_2.A(sqlStatement, 36, 37, 38, 39);
+            SharedHelpers.bindNulls(sqlStatement, 32, 33, 34, 35);
+            SharedHelpers.bindNulls(sqlStatement, 36, 37, 38, 39);
         }
     }
 
@@ -795,7 +798,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
         // The cast just above requires a FriendRequestDao owner for kind 27. The invitation type
         // is read only after that cast succeeds.
         aq.a_2 invitation = db.type;
-        aq.a_2.f(invitation, "invitationType");
+        Intrinsics.checkNotNullParameter(invitation, "invitationType");
         // Only two invitation kinds are stored, as the strings pending and requested. A value that
         // is neither reaches NoWhenBranchMatchedException, and no row is inserted. A new kind
         // needs its own branch here.
@@ -855,7 +858,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
         // must stay stable for rows already written. The cast just above requires an
         // InboxMessageDao owner.
         InboxMessageState state = db.state;
-        aq.a_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         sqlStatement.bindLong(8, state.getCode());
     }
 
@@ -963,8 +966,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(14, attachment.size);
                     } else {
                         // Indices 7 to 14 match the eight the attachment branch binds.
-                        a_2.A(sqlStatement, 7, 8, 9, 10);
-                        a_2.A(sqlStatement, 11, 12, 13, 14);
+                        SharedHelpers.bindNulls(sqlStatement, 7, 8, 9, 10);
+                        SharedHelpers.bindNulls(sqlStatement, 11, 12, 13, 14);
                     }
                     return;
                 }
@@ -1049,8 +1052,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(16, image.size);
                     } else {
                         // Indices 9 to 16 match the image branch above.
-                        a_2.A(sqlStatement, 9, 10, 11, 12);
-                        a_2.A(sqlStatement, 13, 14, 15, 16);
+                        SharedHelpers.bindNulls(sqlStatement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
                     }
                     return;
                 }
@@ -1260,7 +1263,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(15, colorHex);
                         }
                     } else {
-                        a_2.A(sqlStatement, 12, 13, 14, 15);
+                        SharedHelpers.bindNulls(sqlStatement, 12, 13, 14, 15);
                     }
                     return;
                 }
@@ -1359,7 +1362,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(10, company);
                         }
                     } else {
-                        a_2.A(sqlStatement, 6, 7, 8, 9);
+                        SharedHelpers.bindNulls(sqlStatement, 6, 7, 8, 9);
                         sqlStatement.bindNull(10);
                     }
                     return;
@@ -1388,9 +1391,9 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // ServiceMapper, and an empty list is stored as []. The cast just above
                     // requires a CheckInEventTicketDao owner for kind 10.
                     List eventTicketAddons = db.eventTicketAddons;
-                    aq.a_2.f(eventTicketAddons, "list");
+                    Intrinsics.checkNotNullParameter(eventTicketAddons, "list");
                     String addonsJson = new Gson().toJson(eventTicketAddons);
-                    aq.a_2.e(addonsJson, "gson.toJson(list)");
+                    Intrinsics.checkNotNullExpressionValue(addonsJson, "gson.toJson(list)");
                     sqlStatement.bindString(5, addonsJson);
                     String userId = db.userId;
                     if (userId == null) {
@@ -1429,7 +1432,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(11, company);
                         }
                     } else {
-                        a_2.A(sqlStatement, 7, 8, 9, 10);
+                        SharedHelpers.bindNulls(sqlStatement, 7, 8, 9, 10);
                         sqlStatement.bindNull(11);
                     }
                     return;
@@ -1520,8 +1523,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(16, avatarAttachment.size);
                     } else {
                         // Indices 9 to 16 match the eight avatar attachment columns.
-                        a_2.A(sqlStatement, 9, 10, 11, 12);
-                        a_2.A(sqlStatement, 13, 14, 15, 16);
+                        SharedHelpers.bindNulls(sqlStatement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
                     }
                     return;
                 }
@@ -1830,8 +1833,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         // Indices 30 to 37 cover the logo block. The banner, side menu and
                         // highlighted banner blocks below repeat this with each range starting
                         // eight higher.
-                        a_2.A(sqlStatement, 30, 31, 32, 33);
-                        a_2.A(sqlStatement, 34, 35, 36, 37);
+                        SharedHelpers.bindNulls(sqlStatement, 30, 31, 32, 33);
+                        SharedHelpers.bindNulls(sqlStatement, 34, 35, 36, 37);
                     }
                     AttachmentDB banner = db.banner;
                     if (banner != null) {
@@ -1864,8 +1867,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(44, banner.width);
                         sqlStatement.bindDouble(45, banner.size);
                     } else {
-                        a_2.A(sqlStatement, 38, 39, 40, 41);
-                        a_2.A(sqlStatement, 42, 43, 44, 45);
+                        SharedHelpers.bindNulls(sqlStatement, 38, 39, 40, 41);
+                        SharedHelpers.bindNulls(sqlStatement, 42, 43, 44, 45);
                     }
                     AttachmentDB mobileSideMenu = db.mobileSideMenu;
                     if (mobileSideMenu != null) {
@@ -1898,8 +1901,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(52, mobileSideMenu.width);
                         sqlStatement.bindDouble(53, mobileSideMenu.size);
                     } else {
-                        a_2.A(sqlStatement, 46, 47, 48, 49);
-                        a_2.A(sqlStatement, 50, 51, 52, 53);
+                        SharedHelpers.bindNulls(sqlStatement, 46, 47, 48, 49);
+                        SharedHelpers.bindNulls(sqlStatement, 50, 51, 52, 53);
                     }
                     AttachmentDB highlightedBanner = db.highlightedBanner;
                     if (highlightedBanner != null) {
@@ -1932,8 +1935,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(60, highlightedBanner.width);
                         sqlStatement.bindDouble(61, highlightedBanner.size);
                     } else {
-                        a_2.A(sqlStatement, 54, 55, 56, 57);
-                        a_2.A(sqlStatement, 58, 59, 60, 61);
+                        SharedHelpers.bindNulls(sqlStatement, 54, 55, 56, 57);
+                        SharedHelpers.bindNulls(sqlStatement, 58, 59, 60, 61);
                     }
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.db.model;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Immutable value holder. equals and hashCode both cover all eight fields, so two attachments are
@@ -21,10 +22,10 @@ public final class AttachmentDB {
    * directly.
    */
   public AttachmentDB(int id, String fileUrl, String thumbnail200Url, String thumbnail750Url, String contentType, int height, int width, double size) {
-    a_2.f(fileUrl, "fileUrl");
-    a_2.f(thumbnail200Url, "thumbnail200Url");
-    a_2.f(thumbnail750Url, "thumbnail750Url");
-    a_2.f(contentType, "contentType");
+    Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
+    Intrinsics.checkNotNullParameter(thumbnail200Url, "thumbnail200Url");
+    Intrinsics.checkNotNullParameter(thumbnail750Url, "thumbnail750Url");
+    Intrinsics.checkNotNullParameter(contentType, "contentType");
     this.id = id;
     this.fileUrl = fileUrl;
     this.thumbnail200Url = thumbnail200Url;
@@ -47,16 +48,16 @@ public final class AttachmentDB {
     if (this.id != attachmentDB.id) {
       return false;
     }
-    if (!a_2.a(this.fileUrl, attachmentDB.fileUrl)) {
+    if (!Intrinsics.areEqual(this.fileUrl, attachmentDB.fileUrl)) {
       return false;
     }
-    if (!a_2.a(this.thumbnail200Url, attachmentDB.thumbnail200Url)) {
+    if (!Intrinsics.areEqual(this.thumbnail200Url, attachmentDB.thumbnail200Url)) {
       return false;
     }
-    if (!a_2.a(this.thumbnail750Url, attachmentDB.thumbnail750Url)) {
+    if (!Intrinsics.areEqual(this.thumbnail750Url, attachmentDB.thumbnail750Url)) {
       return false;
     }
-    if (!a_2.a(this.contentType, attachmentDB.contentType)) {
+    if (!Intrinsics.areEqual(this.contentType, attachmentDB.contentType)) {
       return false;
     }
     if (this.height != attachmentDB.height) {

@@ -1,6 +1,7 @@
 package app.db.model;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class TagDB {
   public final int id;
@@ -13,8 +14,8 @@ public final class TagDB {
    * are easy to swap by mistake.
    */
   public TagDB(int id, int priority, String title, String colorHex) {
-    a_2.f(title, "title");
-    a_2.f(colorHex, "colorHex");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(colorHex, "colorHex");
     this.id = id;
     this.title = title;
     this.priority = priority;
@@ -33,13 +34,13 @@ public final class TagDB {
     if (this.id != tagDB.id) {
       return false;
     }
-    if (!a_2.a(this.title, tagDB.title)) {
+    if (!Intrinsics.areEqual(this.title, tagDB.title)) {
       return false;
     }
     if (this.priority != tagDB.priority) {
       return false;
     }
-    if (!a_2.a(this.colorHex, tagDB.colorHex)) {
+    if (!Intrinsics.areEqual(this.colorHex, tagDB.colorHex)) {
       return false;
     }
     return true;

@@ -1,11 +1,15 @@
 package app.domain.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 public final class RemindPasswordDomainBody {
 
     public final String email;
 
     public RemindPasswordDomainBody(String email) {
-        aq.a_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -16,7 +20,7 @@ public final class RemindPasswordDomainBody {
         if (!(obj instanceof RemindPasswordDomainBody)) {
             return false;
         }
-        return aq.a_2.a(this.email, ((RemindPasswordDomainBody) obj).email);
+        return Intrinsics.areEqual(this.email, ((RemindPasswordDomainBody) obj).email);
     }
 
     /**
@@ -29,6 +33,6 @@ public final class RemindPasswordDomainBody {
 
     public String toString() {
         // The email address is printed as given.
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("RemindPasswordDomainBody(email="), this.email, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("RemindPasswordDomainBody(email="), this.email, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.domain.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import mainthread.MainThreadSchedulers;
 import repository.AuthRepository;
 import schedulers.SchedulersFacade;
@@ -14,8 +16,8 @@ public final class RemindPasswordUseCase extends BaseUseCase {
         // The cast runs inside super, before any later line. A SchedulersFacade that is not a
         // SchedulersFacadeImpl throws ClassCastException here.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).subscribeScheduler(), 2);
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
-        aq.a_2.f(authRepository, "_authRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(authRepository, "_authRepository");
         this.authRepository = authRepository;
     }
 }

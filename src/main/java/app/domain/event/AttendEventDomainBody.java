@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
 
 public final class AttendEventDomainBody {
@@ -8,7 +12,7 @@ public final class AttendEventDomainBody {
     public final int eventId;
 
     public AttendEventDomainBody(int eventId, List consents) {
-        aq.a_2.f(consents, "consents");
+        Intrinsics.checkNotNullParameter(consents, "consents");
         this.eventId = eventId;
         // The list is stored as given, not copied. Changing it afterwards changes equals and
         // hashCode.
@@ -23,7 +27,7 @@ public final class AttendEventDomainBody {
             return false;
         }
         AttendEventDomainBody attendEventDomainBody = (AttendEventDomainBody) obj;
-        return this.eventId == attendEventDomainBody.eventId && aq.a_2.a(this.consents, attendEventDomainBody.consents);
+        return this.eventId == attendEventDomainBody.eventId && Intrinsics.areEqual(this.consents, attendEventDomainBody.consents);
     }
 
     public int hashCode() {
@@ -35,6 +39,6 @@ public final class AttendEventDomainBody {
         StringBuilder builder = new StringBuilder("AttendEventDomainBody(eventId=");
         builder.append(this.eventId);
         builder.append(", consents=");
-        return android.support.v4.media.a_2.p(builder, this.consents, ')');
+        return SharedHelpers.appendAndFinish(builder, this.consents, ')');
     }
 }

@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
 
 public final class DeleteEventsDomainBody {
@@ -20,7 +24,7 @@ public final class DeleteEventsDomainBody {
         if (!(obj instanceof DeleteEventsDomainBody)) {
             return false;
         }
-        return aq.a_2.a(this.idsToDelete, ((DeleteEventsDomainBody) obj).idsToDelete);
+        return Intrinsics.areEqual(this.idsToDelete, ((DeleteEventsDomainBody) obj).idsToDelete);
     }
 
     public int hashCode() {
@@ -29,6 +33,6 @@ public final class DeleteEventsDomainBody {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("DeleteEventsDomainBody(idsToDelete=");
-        return android.support.v4.media.a_2.p(builder, this.idsToDelete, ')');
+        return SharedHelpers.appendAndFinish(builder, this.idsToDelete, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.domain.event;
 
+import android.support.v4.media.SharedHelpers;
+
 public final class EventIdDomainBody {
 
     public final int eventId;
@@ -25,6 +27,6 @@ public final class EventIdDomainBody {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("EventIdDomainBody(eventId=");
-        return android.support.v4.media.a_2.l(builder, this.eventId, ')');
+        return SharedHelpers.appendIntAndFinish(builder, this.eventId, ')');
     }
 }

@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +18,7 @@ public final class EventListDomainModel {
      * checked nor copied, yet hashCode dereferences it.
      */
     public EventListDomainModel(String title, int id, ArrayList events) {
-        aq.a_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.id = id;
         this.events = events;
@@ -28,7 +32,7 @@ public final class EventListDomainModel {
             return false;
         }
         EventListDomainModel eventListDomainModel = (EventListDomainModel) obj;
-        return aq.a_2.a(this.title, eventListDomainModel.title) && this.id == eventListDomainModel.id && aq.a_2.a(this.events, eventListDomainModel.events);
+        return Intrinsics.areEqual(this.title, eventListDomainModel.title) && this.id == eventListDomainModel.id && Intrinsics.areEqual(this.events, eventListDomainModel.events);
     }
 
     public int hashCode() {
@@ -43,6 +47,6 @@ public final class EventListDomainModel {
         builder.append(", id=");
         builder.append(this.id);
         builder.append(", events=");
-        return android.support.v4.media.a_2.p(builder, this.events, ')');
+        return SharedHelpers.appendAndFinish(builder, this.events, ')');
     }
 }

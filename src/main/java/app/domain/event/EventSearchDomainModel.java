@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +26,7 @@ public final class EventSearchDomainModel {
         if (!(obj instanceof EventSearchDomainModel)) {
             return false;
         }
-        return aq.a_2.a(this.events, ((EventSearchDomainModel) obj).events);
+        return Intrinsics.areEqual(this.events, ((EventSearchDomainModel) obj).events);
     }
 
     public int hashCode() {
@@ -31,6 +35,6 @@ public final class EventSearchDomainModel {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("EventSearchDomainModel(events=");
-        return android.support.v4.media.a_2.p(builder, this.events, ')');
+        return SharedHelpers.appendAndFinish(builder, this.events, ')');
     }
 }

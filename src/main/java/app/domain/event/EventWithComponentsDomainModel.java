@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import com.quaderel.domain.event.model.EventDomainModel;
 
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ public final class EventWithComponentsDomainModel {
             return false;
         }
         EventWithComponentsDomainModel eventWithComponentsDomainModel = (EventWithComponentsDomainModel) obj;
-        return aq.a_2.a(this.event, eventWithComponentsDomainModel.event) && aq.a_2.a(this.components, eventWithComponentsDomainModel.components);
+        return Intrinsics.areEqual(this.event, eventWithComponentsDomainModel.event) && Intrinsics.areEqual(this.components, eventWithComponentsDomainModel.components);
     }
 
     public int hashCode() {
@@ -40,6 +44,6 @@ public final class EventWithComponentsDomainModel {
         StringBuilder builder = new StringBuilder("EventWithComponentsDomainModel(event=");
         builder.append(this.event);
         builder.append(", components=");
-        return android.support.v4.media.a_2.p(builder, this.components, ')');
+        return SharedHelpers.appendAndFinish(builder, this.components, ')');
     }
 }

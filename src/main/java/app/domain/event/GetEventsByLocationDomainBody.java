@@ -1,5 +1,7 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetEventsByLocationDomainBody {
 
     public final double latitude;
@@ -26,7 +28,7 @@ public final class GetEventsByLocationDomainBody {
         GetEventsByLocationDomainBody getEventsByLocationDomainBody = (GetEventsByLocationDomainBody) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0. This stays
         // consistent with the bit-based hash below.
-        return Double.compare(this.longitude, getEventsByLocationDomainBody.longitude) == 0 && Double.compare(this.latitude, getEventsByLocationDomainBody.latitude) == 0 && aq.a_2.a(this.lastEventId, getEventsByLocationDomainBody.lastEventId);
+        return Double.compare(this.longitude, getEventsByLocationDomainBody.longitude) == 0 && Double.compare(this.latitude, getEventsByLocationDomainBody.latitude) == 0 && Intrinsics.areEqual(this.lastEventId, getEventsByLocationDomainBody.lastEventId);
     }
 
     public int hashCode() {

@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import com.quaderel.domain.event.model.EventDomainModel;
 
 import java.util.List;
@@ -14,8 +18,8 @@ public final class InsertEventWithComponentsDomainBody {
     public final EventDomainModel event;
 
     public InsertEventWithComponentsDomainBody(EventDomainModel event, List components) {
-        aq.a_2.f(event, "event");
-        aq.a_2.f(components, "components");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(components, "components");
         this.event = event;
         this.components = components;
     }
@@ -28,7 +32,7 @@ public final class InsertEventWithComponentsDomainBody {
             return false;
         }
         InsertEventWithComponentsDomainBody insertEventWithComponentsDomainBody = (InsertEventWithComponentsDomainBody) obj;
-        return aq.a_2.a(this.event, insertEventWithComponentsDomainBody.event) && aq.a_2.a(this.components, insertEventWithComponentsDomainBody.components);
+        return Intrinsics.areEqual(this.event, insertEventWithComponentsDomainBody.event) && Intrinsics.areEqual(this.components, insertEventWithComponentsDomainBody.components);
     }
 
     public int hashCode() {
@@ -41,6 +45,6 @@ public final class InsertEventWithComponentsDomainBody {
         StringBuilder builder = new StringBuilder("InsertEventWithComponentsDomainBody(event=");
         builder.append(this.event);
         builder.append(", components=");
-        return android.support.v4.media.a_2.p(builder, this.components, ')');
+        return SharedHelpers.appendAndFinish(builder, this.components, ')');
     }
 }

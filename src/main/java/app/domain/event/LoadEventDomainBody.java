@@ -1,5 +1,7 @@
 package app.domain.event;
 
+import android.support.v4.media.SharedHelpers;
+
 public final class LoadEventDomainBody {
 
     public final int eventId;
@@ -37,6 +39,6 @@ public final class LoadEventDomainBody {
         StringBuilder builder = new StringBuilder("LoadEventDomainBody(eventId=");
         builder.append(this.eventId);
         builder.append(", insertToDatabase=");
-        return android.support.v4.media.a_2.q(builder, this.insertToDatabase, ')');
+        return SharedHelpers.appendBooleanAndFinish(builder, this.insertToDatabase, ')');
     }
 }

@@ -1,5 +1,9 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +26,7 @@ public final class PersonsSearchResultDomainModel {
         if (!(obj instanceof PersonsSearchResultDomainModel)) {
             return false;
         }
-        return aq.a_2.a(this.persons, ((PersonsSearchResultDomainModel) obj).persons);
+        return Intrinsics.areEqual(this.persons, ((PersonsSearchResultDomainModel) obj).persons);
     }
 
     public int hashCode() {
@@ -31,6 +35,6 @@ public final class PersonsSearchResultDomainModel {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("PersonsSearchResultDomainModel(persons=");
-        return android.support.v4.media.a_2.p(builder, this.persons, ')');
+        return SharedHelpers.appendAndFinish(builder, this.persons, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchForEventsDomainBody {
 
     public final Integer groupId;
@@ -12,7 +14,7 @@ public final class SearchForEventsDomainBody {
      * This constructor always sets groupId, limit and maxId to null, so only text and typeId vary.
      */
     public SearchForEventsDomainBody(String text, Integer typeId) {
-        aq.a_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.groupId = null;
         this.typeId = typeId;
@@ -28,7 +30,7 @@ public final class SearchForEventsDomainBody {
             return false;
         }
         SearchForEventsDomainBody searchForEventsDomainBody = (SearchForEventsDomainBody) obj;
-        return aq.a_2.a(this.text, searchForEventsDomainBody.text) && aq.a_2.a(this.groupId, searchForEventsDomainBody.groupId) && aq.a_2.a(this.typeId, searchForEventsDomainBody.typeId) && aq.a_2.a(this.limit, searchForEventsDomainBody.limit) && aq.a_2.a(this.maxId, searchForEventsDomainBody.maxId);
+        return Intrinsics.areEqual(this.text, searchForEventsDomainBody.text) && Intrinsics.areEqual(this.groupId, searchForEventsDomainBody.groupId) && Intrinsics.areEqual(this.typeId, searchForEventsDomainBody.typeId) && Intrinsics.areEqual(this.limit, searchForEventsDomainBody.limit) && Intrinsics.areEqual(this.maxId, searchForEventsDomainBody.maxId);
     }
 
     public int hashCode() {

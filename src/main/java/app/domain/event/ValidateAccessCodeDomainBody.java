@@ -1,12 +1,16 @@
 package app.domain.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 public final class ValidateAccessCodeDomainBody {
 
     public final String accessCode;
     public final int eventId;
 
     public ValidateAccessCodeDomainBody(int eventId, String accessCode) {
-        aq.a_2.f(accessCode, "accessCode");
+        Intrinsics.checkNotNullParameter(accessCode, "accessCode");
         this.eventId = eventId;
         this.accessCode = accessCode;
     }
@@ -19,7 +23,7 @@ public final class ValidateAccessCodeDomainBody {
             return false;
         }
         ValidateAccessCodeDomainBody validateAccessCodeDomainBody = (ValidateAccessCodeDomainBody) obj;
-        return this.eventId == validateAccessCodeDomainBody.eventId && aq.a_2.a(this.accessCode, validateAccessCodeDomainBody.accessCode);
+        return this.eventId == validateAccessCodeDomainBody.eventId && Intrinsics.areEqual(this.accessCode, validateAccessCodeDomainBody.accessCode);
     }
 
     public int hashCode() {
@@ -32,6 +36,6 @@ public final class ValidateAccessCodeDomainBody {
         builder.append(this.eventId);
         builder.append(", accessCode=");
         // The access code is printed verbatim in the toString output.
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.accessCode, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.accessCode, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.domain.requests;
 
+import android.support.v4.media.SharedHelpers;
+
 /**
  * Immutable request value. Two instances are equal only when schema id, version and the accepted
  * flag all match.
@@ -41,7 +43,7 @@ public final class AcceptedConsentDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.q(new StringBuilder("AcceptedConsentDomainBody(consentSchemaId=").append(this.consentSchemaId)
+        return SharedHelpers.appendBooleanAndFinish(new StringBuilder("AcceptedConsentDomainBody(consentSchemaId=").append(this.consentSchemaId)
                 .append(", versionNumber=").append(this.versionNumber).append(", accepted="), this.accepted, ')');
     }
 }

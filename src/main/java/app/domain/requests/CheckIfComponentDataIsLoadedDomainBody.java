@@ -1,10 +1,12 @@
 package app.domain.requests;
 
+import android.support.v4.media.SharedHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
-import intrinsics.Intrinsics;
 
-import lists.ListUtils;
 
 /**
  * Wraps one component. equals and hashCode delegate entirely to ComponentDomainModel's own
@@ -39,6 +41,6 @@ public final class CheckIfComponentDataIsLoadedDomainBody {
 
     @Override
     public final String toString() {
-        return ListUtils.appendAndClose(new StringBuilder("CheckIfComponentDataIsLoadedDomainBody(component="), this.component, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("CheckIfComponentDataIsLoadedDomainBody(component="), this.component, ')');
     }
 }

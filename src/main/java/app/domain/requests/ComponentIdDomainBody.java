@@ -1,5 +1,7 @@
 package app.domain.requests;
 
+import android.support.v4.media.SharedHelpers;
+
 /**
  * Wraps a single id. Instances are equal when their ids are equal.
  */
@@ -30,6 +32,6 @@ public final class ComponentIdDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.l(new StringBuilder("ComponentIdDomainBody(componentId="), this.componentId, ')');
+        return SharedHelpers.appendIntAndFinish(new StringBuilder("ComponentIdDomainBody(componentId="), this.componentId, ')');
     }
 }

@@ -1,8 +1,11 @@
 package app.domain.requests;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import java.util.List;
 
-import intrinsics.Intrinsics;
 
 /**
  * Keeps the list it is given, not a copy. Equality and hash follow the list's contents, so
@@ -36,6 +39,6 @@ public final class LoadEventComponentsDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("LoadEventComponentsDomainBody(components="), this.components, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("LoadEventComponentsDomainBody(components="), this.components, ')');
     }
 }

@@ -1,5 +1,9 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 /**
  * Immutable check-in request for one ticket reservation in one agenda session. Equality covers all
  * five fields.
@@ -13,7 +17,7 @@ public final class CheckInAgendaSessionTicketDomainBody {
     public final String ticketReservationUuid;
 
     public CheckInAgendaSessionTicketDomainBody(int eventId, int componentId, int agendaSessionId, int ticketReservationId, String ticketReservationUuid) {
-        aq.a_2.f(ticketReservationUuid, "ticketReservationUuid");
+        Intrinsics.checkNotNullParameter(ticketReservationUuid, "ticketReservationUuid");
         this.eventId = eventId;
         this.componentId = componentId;
         this.agendaSessionId = agendaSessionId;
@@ -29,7 +33,7 @@ public final class CheckInAgendaSessionTicketDomainBody {
             return false;
         }
         CheckInAgendaSessionTicketDomainBody checkInAgendaSessionTicketDomainBody = (CheckInAgendaSessionTicketDomainBody) obj;
-        return this.eventId == checkInAgendaSessionTicketDomainBody.eventId && this.componentId == checkInAgendaSessionTicketDomainBody.componentId && this.agendaSessionId == checkInAgendaSessionTicketDomainBody.agendaSessionId && this.ticketReservationId == checkInAgendaSessionTicketDomainBody.ticketReservationId && aq.a_2.a(this.ticketReservationUuid, checkInAgendaSessionTicketDomainBody.ticketReservationUuid);
+        return this.eventId == checkInAgendaSessionTicketDomainBody.eventId && this.componentId == checkInAgendaSessionTicketDomainBody.componentId && this.agendaSessionId == checkInAgendaSessionTicketDomainBody.agendaSessionId && this.ticketReservationId == checkInAgendaSessionTicketDomainBody.ticketReservationId && Intrinsics.areEqual(this.ticketReservationUuid, checkInAgendaSessionTicketDomainBody.ticketReservationUuid);
     }
 
     public int hashCode() {
@@ -50,6 +54,6 @@ public final class CheckInAgendaSessionTicketDomainBody {
         builder.append(", ticketReservationId=");
         builder.append(this.ticketReservationId);
         builder.append(", ticketReservationUuid=");
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.ticketReservationUuid, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.ticketReservationUuid, ')');
     }
 }

@@ -1,5 +1,9 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 /**
  * Check-out request for one agenda ticket. Unlike the check-in body, it carries no numeric
  * reservation id, only the ticket UUID.
@@ -12,7 +16,7 @@ public final class CheckOutAgendaSessionTicketDomainBody {
     public final int eventId;
 
     public CheckOutAgendaSessionTicketDomainBody(int eventId, int componentId, int agendaSessionId, String agendaTicketUUID) {
-        aq.a_2.f(agendaTicketUUID, "agendaTicketUUID");
+        Intrinsics.checkNotNullParameter(agendaTicketUUID, "agendaTicketUUID");
         this.eventId = eventId;
         this.componentId = componentId;
         this.agendaSessionId = agendaSessionId;
@@ -27,7 +31,7 @@ public final class CheckOutAgendaSessionTicketDomainBody {
             return false;
         }
         CheckOutAgendaSessionTicketDomainBody checkOutAgendaSessionTicketDomainBody = (CheckOutAgendaSessionTicketDomainBody) obj;
-        return this.eventId == checkOutAgendaSessionTicketDomainBody.eventId && this.componentId == checkOutAgendaSessionTicketDomainBody.componentId && this.agendaSessionId == checkOutAgendaSessionTicketDomainBody.agendaSessionId && aq.a_2.a(this.agendaTicketUUID, checkOutAgendaSessionTicketDomainBody.agendaTicketUUID);
+        return this.eventId == checkOutAgendaSessionTicketDomainBody.eventId && this.componentId == checkOutAgendaSessionTicketDomainBody.componentId && this.agendaSessionId == checkOutAgendaSessionTicketDomainBody.agendaSessionId && Intrinsics.areEqual(this.agendaTicketUUID, checkOutAgendaSessionTicketDomainBody.agendaTicketUUID);
     }
 
     public int hashCode() {
@@ -45,6 +49,6 @@ public final class CheckOutAgendaSessionTicketDomainBody {
         builder.append(", agendaSessionId=");
         builder.append(this.agendaSessionId);
         builder.append(", agendaTicketUUID=");
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.agendaTicketUUID, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.agendaTicketUUID, ')');
     }
 }

@@ -1,12 +1,16 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 public final class CheckOutEventTicketDomainBody {
 
     public final int eventId;
     public final String eventTicketUUID;
 
     public CheckOutEventTicketDomainBody(int eventId, String eventTicketUUID) {
-        aq.a_2.f(eventTicketUUID, "eventTicketUUID");
+        Intrinsics.checkNotNullParameter(eventTicketUUID, "eventTicketUUID");
         this.eventId = eventId;
         this.eventTicketUUID = eventTicketUUID;
     }
@@ -19,7 +23,7 @@ public final class CheckOutEventTicketDomainBody {
             return false;
         }
         CheckOutEventTicketDomainBody checkOutEventTicketDomainBody = (CheckOutEventTicketDomainBody) obj;
-        return this.eventId == checkOutEventTicketDomainBody.eventId && aq.a_2.a(this.eventTicketUUID, checkOutEventTicketDomainBody.eventTicketUUID);
+        return this.eventId == checkOutEventTicketDomainBody.eventId && Intrinsics.areEqual(this.eventTicketUUID, checkOutEventTicketDomainBody.eventTicketUUID);
     }
 
     public int hashCode() {
@@ -32,6 +36,6 @@ public final class CheckOutEventTicketDomainBody {
         StringBuilder builder = new StringBuilder("CheckOutEventTicketDomainBody(eventId=");
         builder.append(this.eventId);
         builder.append(", eventTicketUUID=");
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.eventTicketUUID, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.eventTicketUUID, ')');
     }
 }

@@ -1,5 +1,11 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
+import android.support.v4.media.SharedHelpers;
+
 public final class GetUserAgendaTicketsDomainBody {
 
     public final int agendaSessionId;
@@ -13,8 +19,8 @@ public final class GetUserAgendaTicketsDomainBody {
      * userHash where userUUID belongs still compiles.
      */
     public GetUserAgendaTicketsDomainBody(int eventId, String userUUID, int componentId, String userHash, int agendaSessionId) {
-        aq.a_2.f(userUUID, "userUUID");
-        aq.a_2.f(userHash, "userHash");
+        Intrinsics.checkNotNullParameter(userUUID, "userUUID");
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         this.eventId = eventId;
         this.componentId = componentId;
         this.agendaSessionId = agendaSessionId;
@@ -30,13 +36,13 @@ public final class GetUserAgendaTicketsDomainBody {
             return false;
         }
         GetUserAgendaTicketsDomainBody getUserAgendaTicketsDomainBody = (GetUserAgendaTicketsDomainBody) obj;
-        return this.eventId == getUserAgendaTicketsDomainBody.eventId && this.componentId == getUserAgendaTicketsDomainBody.componentId && this.agendaSessionId == getUserAgendaTicketsDomainBody.agendaSessionId && aq.a_2.a(this.userUUID, getUserAgendaTicketsDomainBody.userUUID) && aq.a_2.a(this.userHash, getUserAgendaTicketsDomainBody.userHash);
+        return this.eventId == getUserAgendaTicketsDomainBody.eventId && this.componentId == getUserAgendaTicketsDomainBody.componentId && this.agendaSessionId == getUserAgendaTicketsDomainBody.agendaSessionId && Intrinsics.areEqual(this.userUUID, getUserAgendaTicketsDomainBody.userUUID) && Intrinsics.areEqual(this.userHash, getUserAgendaTicketsDomainBody.userHash);
     }
 
     public int hashCode() {
         // The hash covers the same five fields as equals: the ints first in declaration order,
         // then userUUID, with userHash added last. Equal bodies therefore hash alike.
-        return this.userHash.hashCode() + android.support.v4.media.a_2.b(this.userUUID, ((((this.eventId * 31) + this.componentId) * 31) + this.agendaSessionId) * 31, 31);
+        return this.userHash.hashCode() + SharedHelpers.hashStringInto(this.userUUID, ((((this.eventId * 31) + this.componentId) * 31) + this.agendaSessionId) * 31, 31);
     }
 
     public String toString() {
@@ -50,6 +56,6 @@ public final class GetUserAgendaTicketsDomainBody {
         builder.append(this.userUUID);
         builder.append(", userHash=");
         // Both userUUID and userHash appear verbatim in the toString output.
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.userHash, ')');
+        return CompatHelpers.appendCharAndBuild(builder, this.userHash, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class SearchWithPagingDomainBody extends SearchDomainBody {
@@ -13,8 +15,8 @@ public final class SearchWithPagingDomainBody extends SearchDomainBody {
 
     public SearchWithPagingDomainBody(int eventId, String searchQuery, int pageNumber2, int pageSize2, List searchFilters) {
         super(eventId, searchQuery, searchFilters);
-        aq.a_2.f(searchQuery, "searchQuery");
-        aq.a_2.f(searchFilters, "searchFilters");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchFilters, "searchFilters");
         this.pageNumber2 = pageNumber2;
         this.pageSize2 = pageSize2;
     }

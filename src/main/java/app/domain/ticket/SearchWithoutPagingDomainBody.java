@@ -1,5 +1,7 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class SearchWithoutPagingDomainBody extends SearchDomainBody {
@@ -9,7 +11,7 @@ public final class SearchWithoutPagingDomainBody extends SearchDomainBody {
      */
     public SearchWithoutPagingDomainBody(int eventId, String searchQuery, List searchFilters) {
         super(eventId, searchQuery, searchFilters);
-        aq.a_2.f(searchQuery, "searchQuery");
-        aq.a_2.f(searchFilters, "searchFilters");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchFilters, "searchFilters");
     }
 }

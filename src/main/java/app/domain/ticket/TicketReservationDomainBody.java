@@ -1,5 +1,7 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This class defines no equals or hashCode, so two instances with equal fields still compare by
  * identity.
@@ -11,7 +13,7 @@ public final class TicketReservationDomainBody extends EventIdBaseDomainBody {
 
     public TicketReservationDomainBody(int eventId, int ticketReservationId, String ticketReservationUuid) {
         super(eventId);
-        aq.a_2.f(ticketReservationUuid, "ticketReservationUuid");
+        Intrinsics.checkNotNullParameter(ticketReservationUuid, "ticketReservationUuid");
         this.ticketReservationId = ticketReservationId;
         this.ticketReservationUuid = ticketReservationUuid;
     }

@@ -1,5 +1,7 @@
 package app.domain.ticket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserCredentialsDomainBody extends EventIdBaseDomainBody {
 
     public final String userHash;
@@ -11,8 +13,8 @@ public final class UserCredentialsDomainBody extends EventIdBaseDomainBody {
      */
     public UserCredentialsDomainBody(int eventId, String userUUID, String userHash) {
         super(eventId);
-        aq.a_2.f(userUUID, "userUUID");
-        aq.a_2.f(userHash, "userHash");
+        Intrinsics.checkNotNullParameter(userUUID, "userUUID");
+        Intrinsics.checkNotNullParameter(userHash, "userHash");
         this.userUUID = userUUID;
         this.userHash = userHash;
     }

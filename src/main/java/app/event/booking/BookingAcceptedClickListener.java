@@ -1,8 +1,9 @@
 package app.event.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import checks.Checks;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.app.ui.event.booking.BookingAcceptedFragment;
@@ -30,15 +31,15 @@ public final class BookingAcceptedClickListener implements View.OnClickListener 
         BookingAcceptedFragment bookingAcceptedFragment = this.fragment;
         switch (type) {
             case 0:
-                Checks.checkNotNull(bookingAcceptedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingAcceptedFragment, "this$0");
                 // The component comes from the fragment's navigation arguments. The new directions
                 // carry a null deep link, so the incoming one is not passed on.
                 ComponentDomainModel componentDomainModel = ((BookingFragmentArgs) bookingAcceptedFragment.args.getValue()).component;
-                Checks.checkNotNull(componentDomainModel, "component");
+                Intrinsics.checkNotNullParameter(componentDomainModel, "component");
                 AppExtensionsKt.navigateFromFragment(bookingAcceptedFragment, new OpenBookingDirections(componentDomainModel, null), null, null, 6);
                 break;
             default:
-                Checks.checkNotNull(bookingAcceptedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingAcceptedFragment, "this$0");
                 // This is the same reload call, with true, that the pending screen makes.
                 bookingAcceptedFragment.getViewModel().loadReservations(true);
                 break;

@@ -1,11 +1,16 @@
 package app.event.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
+import android.support.v4.media.SharedHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import checks.Checks;
 
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
@@ -31,7 +36,7 @@ public final class BookingFragmentArgs implements NavArgs {
     public static final BookingFragmentArgs fromBundle(Bundle bundle) {
         ComponentDomainModel component;
         String str = null;
-        if (!android.support.v4.media.a_2.C(bundle, "bundle", BookingFragmentArgs.class, "component")) {
+        if (!SharedHelpers.checkBundleHasKey(bundle, "bundle", BookingFragmentArgs.class, "component")) {
             throw new IllegalArgumentException("Required argument \"component\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(ComponentDomainModel.class) || Serializable.class.isAssignableFrom(ComponentDomainModel.class)) {
             component = (ComponentDomainModel) bundle.get("component");
@@ -59,14 +64,14 @@ public final class BookingFragmentArgs implements NavArgs {
         }
         BookingFragmentArgs bookingFragmentArgs = (BookingFragmentArgs) obj;
         ComponentDomainModel componentDomainModel = this.component;
-        if (!Checks.areEqual(componentDomainModel, bookingFragmentArgs.component)) {
+        if (!Intrinsics.areEqual(componentDomainModel, bookingFragmentArgs.component)) {
             return false;
         }
         String str = this.deepLink;
         String str2 = bookingFragmentArgs.deepLink;
         // Equal only when both the component and the deep link match. Two null deep links count as
         // equal.
-        return str == null ? str2 == null : Checks.areEqual(str, str2);
+        return str == null ? str2 == null : Intrinsics.areEqual(str, str2);
     }
 
     @Override
@@ -80,6 +85,6 @@ public final class BookingFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("BookingFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("BookingFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
     }
 }

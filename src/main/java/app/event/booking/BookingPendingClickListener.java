@@ -1,8 +1,9 @@
 package app.event.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import checks.Checks;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.app.ui.event.booking.BookingPendingFragment;
@@ -31,17 +32,17 @@ public final class BookingPendingClickListener implements View.OnClickListener {
         BookingPendingFragment bookingPendingFragment = this.fragment;
         switch (type) {
             case 0:
-                Checks.checkNotNull(bookingPendingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingPendingFragment, "this$0");
                 // The component comes from the fragment's navigation arguments. The new directions
                 // carry a null deep link instead of the incoming one.
                 ComponentDomainModel componentDomainModel = ((BookingFragmentArgs) bookingPendingFragment.args.getValue()).component;
-                Checks.checkNotNull(componentDomainModel, "component");
+                Intrinsics.checkNotNullParameter(componentDomainModel, "component");
                 AppExtensionsKt.navigateFromFragment(bookingPendingFragment, new OpenBookingDirections(componentDomainModel, null), null, null, 6);
                 break;
             default:
                 // The view model is read from the fragment's viewModel holder and cast to
                 // BookingViewModel, so the holder must produce that type.
-                Checks.checkNotNull(bookingPendingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingPendingFragment, "this$0");
                 ((BookingViewModel) bookingPendingFragment.viewModel.getValue()).loadReservations(true);
                 break;
         }

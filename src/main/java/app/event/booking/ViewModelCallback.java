@@ -1,9 +1,10 @@
 package app.event.booking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import checks.Checks;
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.booking.BookingViewModel;
@@ -85,14 +86,14 @@ public final class ViewModelCallback extends ObserverCallback {
         boolean notifyState = this.notifyState;
         switch (type) {
             case 0:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (notifyState) {
                     ((BookingViewModel) viewModel).getStateLiveData().postValue(BookingErrorState.instance);
                     return;
                 }
                 return;
             case 1:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 BralaVoViewModel bralaVoViewModel = (BralaVoViewModel) viewModel;
                 // The error state is posted every time. With notifyState, the refresh error
                 // follows immediately, and LiveData may merge the two postValue calls so that
@@ -104,28 +105,28 @@ public final class ViewModelCallback extends ObserverCallback {
                 }
                 return;
             case 5:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (notifyState) {
                     ((NaszSklepViewModel) viewModel).getRefreshLiveData().postValue(RefreshFailedEvent.INSTANCE);
                     return;
                 }
                 return;
             case 6:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (notifyState) {
                     ((PrivaRioViewModel) viewModel).getStateLiveData().postValue(PrivaRioErrorState.INSTANCE);
                     return;
                 }
                 return;
             case 7:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (notifyState) {
                     ((QuizViewModel) viewModel).getStateLiveData().postValue(QuizRetry.INSTANCE);
                     return;
                 }
                 return;
             case 8:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (notifyState) {
                     ((TreasureHuntViewModel) viewModel).getRefreshLiveData().postValue(TreasureHuntRefreshFailed.INSTANCE);
                     return;
@@ -133,7 +134,7 @@ public final class ViewModelCallback extends ObserverCallback {
                 return;
             // Types 2, 3 and 4 land here. Their errors post no state.
             default:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 return;
         }
     }
@@ -159,7 +160,7 @@ public final class ViewModelCallback extends ObserverCallback {
                 handleLeaderBoard((List) obj);
                 return;
             case 6:
-                Checks.checkNotNull((PhotoBoothResult) obj, "response");
+                Intrinsics.checkNotNullParameter((PhotoBoothResult) obj, "response");
                 boolean notifyState = this.notifyState;
                 ViewModel viewModel = this.viewModel;
                 // With notifyState the refreshed state is posted. Without it, a content state
@@ -192,7 +193,7 @@ public final class ViewModelCallback extends ObserverCallback {
         boolean notifyState = this.notifyState;
         switch (type) {
             case 5:
-                Checks.checkNotNull(list, "response");
+                Intrinsics.checkNotNullParameter(list, "response");
                 if (notifyState) {
                     ((NaszSklepViewModel) viewModel).getRefreshLiveData().postValue(RefreshSucceededEvent.INSTANCE);
                 }
@@ -219,7 +220,7 @@ public final class ViewModelCallback extends ObserverCallback {
                 }
                 return;
             default:
-                Checks.checkNotNull(list, "response");
+                Intrinsics.checkNotNullParameter(list, "response");
                 if (notifyState) {
                     ((TreasureHuntViewModel) viewModel).getRefreshLiveData().postValue(TreasureHuntRefreshSucceeded.INSTANCE);
                 }
@@ -230,7 +231,7 @@ public final class ViewModelCallback extends ObserverCallback {
                 // and the last match is the value observers end up with. No match posts nothing.
                 if (currentUserId != null) {
                     for (TreasureHuntLeaderBoardEntryDomainModel treasureHuntLeaderBoardEntryDomainModel : (List<TreasureHuntLeaderBoardEntryDomainModel>) list) {
-                        if (Checks.areEqual(treasureHuntLeaderBoardEntryDomainModel.user.id, currentUserId)) {
+                        if (Intrinsics.areEqual(treasureHuntLeaderBoardEntryDomainModel.user.id, currentUserId)) {
                             treasureHuntViewModel.getCurrentUserResultLiveData().postValue(treasureHuntLeaderBoardEntryDomainModel);
                         }
                     }

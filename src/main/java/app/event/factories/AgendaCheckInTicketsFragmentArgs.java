@@ -1,9 +1,12 @@
 package app.event.factories;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.media.SharedHelpers;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
@@ -26,7 +29,7 @@ public final class AgendaCheckInTicketsFragmentArgs implements NavArgs {
         CheckInUserSourceDomainModel.AgendaSession agendaSession;
         // "source" has no default value, so a failed presence check throws instead of falling
         // back.
-        if (!android.support.v4.media.a_2.C(bundle, "bundle", AgendaCheckInTicketsFragmentArgs.class, "source")) {
+        if (!SharedHelpers.checkBundleHasKey(bundle, "bundle", AgendaCheckInTicketsFragmentArgs.class, "source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
         // This checks the class, not the bundle. If it ever fails, it fails on every call.

@@ -1,6 +1,7 @@
 package app.event.factories;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 
@@ -13,7 +14,7 @@ public final class AgendaTicketReservationPrinterNotFound extends CheckInTickets
     public final CheckInAgendaTicketDomainModel ticketWithUser;
 
     public AgendaTicketReservationPrinterNotFound(CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel) {
-        Intrinsics.f(checkInAgendaTicketDomainModel, "ticketWithUser");
+        Intrinsics.checkNotNullParameter(checkInAgendaTicketDomainModel, "ticketWithUser");
         this.ticketWithUser = checkInAgendaTicketDomainModel;
     }
 

@@ -1,6 +1,7 @@
 package app.event.factories;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
@@ -32,7 +33,7 @@ public final class CheckInTicketsCallback extends ObserverCallback {
         AgendaCheckInTicketsViewModel agendaCheckInTicketsViewModel = this.viewModel;
         switch (type) {
             case 1:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Only an IllegalStateException returns the screen to idle. Any other error posts
                 // no state from here.
                 if (error instanceof IllegalStateException) {
@@ -41,7 +42,7 @@ public final class CheckInTicketsCallback extends ObserverCallback {
                 }
                 return;
             default:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 return;
         }
     }
@@ -50,7 +51,7 @@ public final class CheckInTicketsCallback extends ObserverCallback {
     public final void onSuccess(Object obj) {
         switch (this.type) {
             case 0:
-                Checks.checkNotNull((CheckInAgendaTicketDomainModel) obj, "response");
+                Intrinsics.checkNotNullParameter((CheckInAgendaTicketDomainModel) obj, "response");
                 this.viewModel.getStateLiveData().postValue(CheckInTicketsUnknownError.INSTANCE);
                 return;
             // Every type but 0 casts the result to Boolean. Any other result type throws before

@@ -1,6 +1,7 @@
 package app.event.factories;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
@@ -40,14 +41,14 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
         boolean showState = this.showState;
         switch (type) {
             case 0:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(loadingState);
                     return;
                 }
                 return;
             default:
-                Checks.checkNotNull(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(loadingState);
                     return;
@@ -80,7 +81,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
         AgendaCheckInTicketsViewModel agendaCheckInTicketsViewModel = this.viewModel;
         switch (type) {
             case 0:
-                Checks.checkNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The meta carries the page number and whether more pages follow. For example,
                 // page 3 with isLastPage true gives PaginationMetaUpdated(3, false).
                 agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
@@ -90,7 +91,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
                 }
                 return;
             default:
-                Checks.checkNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);

@@ -1,5 +1,7 @@
 package app.event.factories;
 
+import android.support.v4.media.SharedHelpers;
+
 /**
  * Equality needs both the page number and the loaded-all flag to match.
  */
@@ -45,6 +47,6 @@ public final class PaginationMetaUpdated extends CheckInTicketsUIModel {
         StringBuilder sb = new StringBuilder("PaginationMetaUpdated(hasLoadedAllItems=");
         sb.append(this.hasLoadedAllItems);
         sb.append(", currentPage=");
-        return android.support.v4.media.a_2.l(sb, this.currentPage, ')');
+        return SharedHelpers.appendIntAndFinish(sb, this.currentPage, ')');
     }
 }

@@ -1,11 +1,12 @@
 package app.event.factories;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import runtime.Intrinsics;
 
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -73,7 +74,7 @@ public final class ViewModelResultCallback extends ResultCallback {
         // Only types 1, 3, 9, 12 and 13 react to errors. Every other type drops the error here.
         switch (callbackType) {
             case 1:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 // Only IllegalStateException maps to a printer-not-found state. Any other error
                 // posts nothing from this method.
                 if (th instanceof IllegalStateException) {
@@ -82,19 +83,19 @@ public final class ViewModelResultCallback extends ResultCallback {
                 }
                 return;
             case 3:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof IllegalStateException) {
                     ((CheckInViewModel) this.target).getStateLiveData().postValue(new TicketReservationPrinterNotFound((CheckInEventTicketDomainModel) this.payload));
                     return;
                 }
                 return;
             case 7:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 return;
             // Type 9 holds the view model in payload. postResult for type 9 reads target as the
             // event.
             case 9:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof RestApiException.WhiteListException) {
                     String message = th.getMessage();
                     // A null message becomes an empty string, so WhiteListError never receives
@@ -113,21 +114,21 @@ public final class ViewModelResultCallback extends ResultCallback {
                 }
                 return;
             case 12:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof IllegalStateException) {
                     ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new PrinterNotFound((CheckInAgendaTicketDomainModel) this.payload, th.getMessage()));
                     return;
                 }
                 return;
             case 13:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof IllegalStateException) {
                     ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new PrinterNotFound2((CheckInEventTicketDomainModel) this.payload, th.getMessage()));
                     return;
                 }
                 return;
             default:
-                Intrinsics.f(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 return;
         }
     }
@@ -139,7 +140,7 @@ public final class ViewModelResultCallback extends ResultCallback {
         switch (this.callbackType) {
             case 0:
                 CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel = (CheckInAgendaTicketDomainModel) obj;
-                Intrinsics.f(checkInAgendaTicketDomainModel, "response");
+                Intrinsics.checkNotNullParameter(checkInAgendaTicketDomainModel, "response");
                 ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).agendaSession, checkInAgendaTicketDomainModel);
                 return;
             case 1:
@@ -147,7 +148,7 @@ public final class ViewModelResultCallback extends ResultCallback {
                 return;
             case 2:
                 CheckInEventTicketDomainModel checkInEventTicketDomainModel = (CheckInEventTicketDomainModel) obj;
-                Intrinsics.f(checkInEventTicketDomainModel, "response");
+                Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "response");
                 ((CheckInViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.Event) this.payload).event, checkInEventTicketDomainModel);
                 return;
             case 3:
@@ -164,7 +165,7 @@ public final class ViewModelResultCallback extends ResultCallback {
                 return;
             case 7:
                 TaxiOrder taxiOrder = (TaxiOrder) obj;
-                Intrinsics.f(taxiOrder, "response");
+                Intrinsics.checkNotNullParameter(taxiOrder, "response");
                 TaxiViewModel taxiViewModel = (TaxiViewModel) this.target;
                 Object value = taxiViewModel.getOrdersLiveData().getValue();
                 // The orders list must already hold a value before any update arrives.
@@ -202,14 +203,14 @@ public final class ViewModelResultCallback extends ResultCallback {
                 return;
             case 11:
                 NavigationAction navigationAction = (NavigationAction) obj;
-                Intrinsics.f(navigationAction, "mainUIModel");
+                Intrinsics.checkNotNullParameter(navigationAction, "mainUIModel");
                 EventDomainModel eventDomainModel = (EventDomainModel) this.target;
                 Integer num = eventDomainModel.id;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsExtensions.firebaseAnalytics;
                 // If analytics was never set up, this path ends in an exception instead of
                 // skipping the logging.
                 if (firebaseAnalytics == null) {
-                    Intrinsics.L("_firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
@@ -274,14 +275,14 @@ public final class ViewModelResultCallback extends ResultCallback {
                 Integer num = eventId;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsExtensions.firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    Intrinsics.L("_firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
                 h3_2 attendEvent = new h3_2("attend_event", 25);
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsExtensions.firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
-                    Intrinsics.L("_firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics2.a.b(null, (String) attendEvent.c, (Bundle) attendEvent.d, false);
@@ -297,7 +298,7 @@ public final class ViewModelResultCallback extends ResultCallback {
                 String currentUserId = userProfileViewModel.getCurrentUserId();
                 Intrinsics.checkNotNull(currentUserId);
                 String toUserUuid = (String) this.payload;
-                Intrinsics.e(toUserUuid, "toUserUuid");
+                Intrinsics.checkNotNullExpressionValue(toUserUuid, "toUserUuid");
                 stateLiveData5.postValue(new StartVideoCall(currentUserId, toUserUuid));
                 return;
             case 12:

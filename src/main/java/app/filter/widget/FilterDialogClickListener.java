@@ -1,5 +1,7 @@
 package app.filter.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.quaderel.app.common.filter.MultipleFilterViewModel;
@@ -32,7 +34,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     int initGuard = FilterGroupsDialogFragment.initGuard;
-                    aq.a_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MultipleFilterViewModel multipleFilterViewModel = (MultipleFilterViewModel)
                             fragment.viewModelLazy.getValue();
                     multipleFilterViewModel.updateFiltersCategories(
@@ -44,7 +46,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             case 1:
                 {
                     int initGuard = FilterGroupsDialogFragment.initGuard;
-                    aq.a_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     BaseDialogFragment.dismissDialog(fragment);
                     return;
                 }
@@ -53,7 +55,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             default:
                 {
                     int initGuard = FilterGroupsDialogFragment.initGuard;
-                    aq.a_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FilterCategory[] filterCategories = fragment.getArgs().filterCategories;
                     for (FilterCategory category : filterCategories) {
                         Iterator iterator = category.filterItems.iterator();

@@ -1,5 +1,7 @@
 package app.filter.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -66,13 +68,13 @@ public final class FilterItemTagAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        aq.a_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Reuses the recycled row when one is passed, and inflates a new one only otherwise.
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(this.layoutRes, parent, false);
         }
         FilterItem item = (FilterItem) this.items.get(position);
-        aq.a_2.c(view);
+        Intrinsics.checkNotNull(view);
         MeetingTag meetingTag = (MeetingTag) view.findViewById(R.id.item_tag);
         meetingTag.setText(item.name);
         // color must be a format Color.parseColor accepts, such as "#RRGGBB". Any other format

@@ -1,12 +1,13 @@
 package app.forgotpassword.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.quaderel.app.ui.global.authorize.forgot.ForgotPasswordFragment;
 
 import navigation.NavigationKt;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves two buttons. The type chosen at construction selects the behaviour, so

@@ -1,6 +1,9 @@
 package app.inbox.thread;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 
 /**
  * Update payload holding new message text. Equality and hash use only the text, so two payloads
@@ -37,6 +40,6 @@ public final class MessageEvent extends InboxMessageUpdatePayload {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("Message(message="), this.message, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("Message(message="), this.message, ')');
     }
 }

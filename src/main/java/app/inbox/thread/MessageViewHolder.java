@@ -1,8 +1,9 @@
 package app.inbox.thread;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
 import app.dates.DateGroup;
 import app.time.AgendaDateFormatter;
 import app.time.AnotherYear;

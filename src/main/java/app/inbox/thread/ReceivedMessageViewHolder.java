@@ -1,9 +1,10 @@
 package app.inbox.thread;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
-import app.checks.Intrinsics;
 import app.time.AgendaDateFormatter;
 import app.ui.listeners.ViewClickListener;
 

@@ -1,11 +1,12 @@
 package app.inbox.thread;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.checks.Intrinsics;
 import app.inbox.model.InboxMessage;
 import app.time.AgendaDateFormatter;
 import app.ui.clicks.ClickDispatcher;

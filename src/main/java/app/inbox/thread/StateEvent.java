@@ -1,6 +1,7 @@
 package app.inbox.thread;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.domain.inbox.InboxMessageState;
 

@@ -1,6 +1,9 @@
 package app.inbox.thread;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 
 /**
  * Update payload holding a new timestamp string. Equality and hash use only that string, so equal
@@ -37,6 +40,6 @@ public final class TimestampEvent extends InboxMessageUpdatePayload {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("Timestamp(timestamp="), this.timestamp, ')');
+        return CompatHelpers.appendCharAndBuild(new StringBuilder("Timestamp(timestamp="), this.timestamp, ')');
     }
 }
