@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hashing depend only on badgeData. Two states that both hold null are equal and both
  * hash to 0.
  */
-public final class BadgeDataState extends UserProfileListener {
+public final class BadgeDataState extends CheckInAgendaTicketsUpdatePayload {
 
     public final TicketBadgeDataDomainModel badgeData;
 

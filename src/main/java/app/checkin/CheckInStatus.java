@@ -3,7 +3,7 @@ package app.checkin;
 /**
  * Two instances are equal exactly when their flags match.
  */
-public final class CheckInStatus extends UserProfileListener {
+public final class CheckInStatus extends CheckInAgendaTicketsUpdatePayload {
 
     public final boolean isCheckedIn;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash follow the wrapped user. A null user is allowed, equals another null, and
  * hashes to 0.
  */
-public final class UserState extends UserProfileListener {
+public final class UserState extends CheckInAgendaTicketsUpdatePayload {
 
     public final UserDomainModel user;
 

@@ -8,7 +8,7 @@ import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel;
 /**
  * List item wrapping badge data; two items are equal when their badge data is equal.
  */
-public final class BadgeDataItem extends CheckInListItem {
+public final class BadgeDataItem extends CheckInEventTicketsUpdatePayload {
 
     public final TicketBadgeDataDomainModel badgeData;
 

@@ -5,7 +5,7 @@ import android.support.v4.media.SharedHelpers;
 /**
  * List item carrying only the checked-in flag; equality and hash depend on that flag alone.
  */
-public final class CheckInStatusItem extends CheckInListItem {
+public final class CheckInStatusItem extends CheckInEventTicketsUpdatePayload {
 
     public final boolean isCheckedIn;
 

@@ -8,7 +8,7 @@ import com.quaderel.domain.user.UserDomainModel;
 /**
  * List item wrapping a user; equality follows the user's own equals.
  */
-public final class UserItem extends CheckInListItem {
+public final class UserItem extends CheckInEventTicketsUpdatePayload {
 
     public final UserDomainModel user;
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import x6.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public final class AuthorizationLiveData extends StateLiveData {
+public final class AuthorizationLiveData extends MutableLiveData<Boolean> {
     public final SharedPreferences preferences;
     public final AuthorizationPreferenceListener preferenceListener;
 

@@ -2,7 +2,7 @@ package app.auth.prefs;
 
 import android.content.SharedPreferences;
 
-import x6.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AuthorizationPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final AuthorizationLiveData owner;
@@ -13,7 +13,7 @@ public final class AuthorizationPreferenceListener implements SharedPreferences.
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        StateLiveData liveData = owner;
+        MutableLiveData liveData = owner;
         // Do not check for equality, just re-send the current value
         if (key != null && key.equals("_preferences_user_authorization")) {
             liveData.setValue(sharedPreferences.getBoolean("_preferences_user_authorization", false));

@@ -1,0 +1,7 @@
+package app.event.booking;
+
+/**
+ * Base of the booking screen states (BookingLoadingState, BookingErrorState, ReservationsLoadedState).
+ */
+public abstract class ProfileListener {
+}
