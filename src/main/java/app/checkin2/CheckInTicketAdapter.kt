@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.list.diff.ItemDiffCallback
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.ui.widget.person.PersonView

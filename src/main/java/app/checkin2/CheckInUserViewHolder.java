@@ -2,7 +2,7 @@ package app.checkin2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a1.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.view.View;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.agenda.listeners.AgendaSessionTicketClickListener;
 import app.time.AgendaDateFormatter;
 import app.ui.tickets.TicketDiffCallback;
-import app.util.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.domain.agenda.AgendaSessionDisplayDataDomainModel;

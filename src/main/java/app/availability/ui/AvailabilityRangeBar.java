@@ -32,7 +32,7 @@ import seekbar.SeekBarThumb;
 
 import app.time.AgendaDateFormatter;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * One availability slot for a single day: a two-thumb seek bar plus a delete button. Bar values

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragment
 import com.quaderel.instytutwolnosci.R
-import display.dpToPx
+import extensions.dpToPx
 
 /**
  * Scrolls the message list to its last item when the list's height changes,

@@ -12,8 +12,8 @@ import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragment
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import inboxmodel.InboxListItem
-import viewutils.hideView
-import viewutils.showView
+import extensions.hideView
+import extensions.showView
 
 class InboxMessagesAdapter(
     fragment: InboxThreadFragment,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import app.inbox.model.InboxMessage;
 import app.time.AgendaDateFormatter;
 import app.ui.clicks.ClickDispatcher;
-import app.views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import com.quaderel.domain.inbox.InboxMessageState;
 import com.quaderel.instytutwolnosci.R;
