@@ -1,5 +1,7 @@
 package app.agenda.items;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,6 @@ import com.quaderel.instytutwolnosci.R;
 
 
 
-import text.StringHelpers;
 
 public final class AgendaHourViewHolder extends RecyclerView.ViewHolder {
 
@@ -33,7 +34,7 @@ public final class AgendaHourViewHolder extends RecyclerView.ViewHolder {
         String time = indicator.time;
         // Inserts ":00" after the first two characters. Example: "14" becomes "14:00", and "9"
         // becomes "9:00".
-        StringBuilder withHour = builder.append(StringHelpers.take(2, time)).append(":00");
+        StringBuilder withHour = builder.append(StringsKt.take(time, 2)).append(":00");
         int length = time.length();
         // Clamping the start index stops substring from throwing when time is shorter than two
         // characters.

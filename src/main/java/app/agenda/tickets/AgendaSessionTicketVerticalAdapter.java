@@ -1,5 +1,9 @@
 package app.agenda.tickets;
 
+import org.joda.time.format.DateTimeFormatter;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import android.support.v4.media.SharedHelpers;
@@ -29,7 +33,6 @@ import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel;
 import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 
-import hs.j_2;
 
 import java.util.List;
 
@@ -127,7 +130,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // time zone, following the device's 24-hour setting.
         if (agendaSessionDisplayDataDomainModel != null) {
             long timeStart = agendaSessionDisplayDataDomainModel.timeStart;
-            org.joda.time.format.b_2 fmt = AgendaDateFormatter.formatter;
+            DateTimeFormatter fmt = AgendaDateFormatter.formatter;
             dateText = "📅 " + AgendaDateFormatter.format(timeStart, DateFormat.is24HourFormat(view.getContext()), agendaSessionTicketReservationDomainModel.event.timeZone);
         } else {
             dateText = null;
@@ -148,7 +151,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
                 if (placeName != null) {
                     // A place name for which j_2.S is true counts as absent, like a missing place
                     // or session.
-                    value = j_2.S(placeName) ? null : placeName;
+                    value = StringsKt.isBlank(placeName) ? null : placeName;
                 } else {
                     value = null;
                 }

@@ -12,7 +12,7 @@ import com.quaderel.app.ui.widget.person.AvatarView;
 import com.quaderel.domain.user.UserDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import org.joda.time.format.b_2;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Row for messages from other users. It adds the sender's avatar to the text and time.
@@ -36,7 +36,7 @@ public final class ReceivedMessageViewHolder extends MessageViewHolder {
     @Override
     public final void showTimestamp(String str) {
         Intrinsics.checkNotNullParameter(str, "timestamp");
-        b_2 dateTimeFormatter = AgendaDateFormatter.timeFormatter;
+        DateTimeFormatter dateTimeFormatter = AgendaDateFormatter.timeFormatter;
         // The 12- or 24-hour setting is read from the device on every bind.
         String formatTime = AgendaDateFormatter.formatTime(str, DateFormat.is24HourFormat(this.itemView.getContext()));
         ((TextView) itemView.findViewById(R.id.someones_message_timestamp_text_view)).setText(formatTime);

@@ -15,7 +15,7 @@ import extensions.ViewExtensionsKt;
 import com.quaderel.domain.inbox.InboxMessageState;
 import com.quaderel.instytutwolnosci.R;
 
-import org.joda.time.format.b_2;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Row for messages the current user sent. Besides text and time, it shows the delivery state and
@@ -42,7 +42,7 @@ public final class SentMessageViewHolder extends MessageViewHolder {
     @Override
     public final void showTimestamp(String str) {
         Intrinsics.checkNotNullParameter(str, "timestamp");
-        b_2 dateTimeFormatter = AgendaDateFormatter.timeFormatter;
+        DateTimeFormatter dateTimeFormatter = AgendaDateFormatter.timeFormatter;
         // The 12- or 24-hour setting is read from the device on every bind, so a changed setting
         // shows up on the next rebind.
         String formatTime = AgendaDateFormatter.formatTime(str, DateFormat.is24HourFormat(this.itemView.getContext()));
