@@ -1,5 +1,7 @@
 package app.checkin.database;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -30,13 +32,13 @@ public final class CheckInAgendaTicketEntityWriter extends EntityDeletionOrUpdat
                 {
                     // The DELETE has one placeholder: the ticket id.
                     long id = entity.checkInAgendaTicketId;
-                    ((androidx.sqlite.db.framework.h_2) statement).bindLong(1, id);
+                    ((FrameworkSQLiteStatement) statement).bindLong(1, id);
                     return;
                 }
             default:
                 {
                     long id = entity.checkInAgendaTicketId;
-                    androidx.sqlite.db.framework.h_2 frameworkStatement = (androidx.sqlite.db.framework.h_2) statement;
+                    FrameworkSQLiteStatement frameworkStatement = (FrameworkSQLiteStatement) statement;
                     frameworkStatement.bindLong(1, id);
                     String uuid = entity.uuid;
                     if (uuid == null) {

@@ -1,5 +1,7 @@
 package app.checkin.database;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -36,13 +38,13 @@ public final class CheckInEventTicketEntityWriter extends EntityDeletionOrUpdate
             case 0:
                 {
                     long id = entity.checkInEventTicketId;
-                    ((androidx.sqlite.db.framework.h_2) statement).bindLong(1, id);
+                    ((FrameworkSQLiteStatement) statement).bindLong(1, id);
                     return;
                 }
             default:
                 {
                     long id = entity.checkInEventTicketId;
-                    androidx.sqlite.db.framework.h_2 frameworkStatement = (androidx.sqlite.db.framework.h_2) statement;
+                    FrameworkSQLiteStatement frameworkStatement = (FrameworkSQLiteStatement) statement;
                     frameworkStatement.bindLong(1, id);
                     String uuid = entity.uuid;
                     if (uuid == null) {

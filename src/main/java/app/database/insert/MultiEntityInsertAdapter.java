@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.SharedHelpers;
 
 
-import androidx.room.c_2;
-import androidx.room.e0_2;
-import androidx.sqlite.db.framework.h_2;
-import androidx.sqlite.db.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checkin4.TicketBadgeDataDB;
 import banners.ScheduleDao;
@@ -79,7 +79,7 @@ import reservations.ActivityDao;
  * Insert-or-ignore adapter shared by many entity tables; the kind selects the entity
  * and its query, the owner is the DAO holding the type converters.
  */
-public final class MultiEntityInsertAdapter extends c_2 {
+public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
     /**
      * Chooses both the entity class that bind casts to and the statement createQuery returns. The
      * two switches use the same numbers 0 to 28, and any other value means inbox threads in both.
@@ -97,7 +97,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * The kind is stored as given and not checked. An unknown value silently selects the inbox
      * thread mapping in both bind and createQuery.
      */
-    public MultiEntityInsertAdapter(Object owner, e0_2 database, int kind) {
+    public MultiEntityInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
         this.entityKind = kind;
         this.owner = owner;
@@ -106,10 +106,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 17 in three columns: id, reservation id and a nullable name.
      */
-    private static void bindEventAddon(j_2 statement, Object entity) {
+    private static void bindEventAddon(SupportSQLiteStatement statement, Object entity) {
         EventAddonDB db = (EventAddonDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventTicketReservationId);
         String name = db.name;
@@ -123,10 +123,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 18: five scalar columns, then the picture in 6 to 13, for thirteen placeholders.
      */
-    private static void bindEventCouponCategory(j_2 statement, Object entity) {
+    private static void bindEventCouponCategory(SupportSQLiteStatement statement, Object entity) {
         EventCouponCategoryDB db = (EventCouponCategoryDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventId);
         String name = db.name;
@@ -187,10 +187,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 20: seven scalar columns, then the picture in 8 to 15, for fifteen placeholders.
      */
-    private static void bindEventCoupon(j_2 statement, Object entity) {
+    private static void bindEventCoupon(SupportSQLiteStatement statement, Object entity) {
         EventCouponDB db = (EventCouponDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventId);
         String name = db.name;
@@ -261,10 +261,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 21. This attachment has no thumbnails or dimensions; its size is a double at
      * index 6.
      */
-    private static void bindExhibitorAttachment(j_2 statement, Object entity) {
+    private static void bindExhibitorAttachment(SupportSQLiteStatement statement, Object entity) {
         ExhibitorAttachmentDB db = (ExhibitorAttachmentDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.exhibitorId);
         String name = db.name;
@@ -291,10 +291,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 22: twelve scalar columns, then the attachment in 13 to 20.
      */
-    private static void bindExhibitorContactPerson(j_2 statement, Object entity) {
+    private static void bindExhibitorContactPerson(SupportSQLiteStatement statement, Object entity) {
         ExhibitorContactPersonDB db = (ExhibitorContactPersonDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.exhibitorId);
         sqlStatement.bindLong(3, db.order);
@@ -394,18 +394,18 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 23: nineteen scalar columns including the tag JSON, then the attachment in 20 to
      * 27, for 27 placeholders.
      */
-    private void bindExhibitorContactUser(j_2 statement, Object entity) {
+    private void bindExhibitorContactUser(SupportSQLiteStatement statement, Object entity) {
         ExhibitorContactUserDB db = (ExhibitorContactUserDB) entity;
         // The contact user id is a string key. A null id is bound as NULL here rather than
         // rejected.
         String id = db.id;
         if (id == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, id);
+            ((FrameworkSQLiteStatement) statement).bindString(1, id);
         }
         long exhibitorId = db.exhibitorId;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(2, exhibitorId);
         String firstName = db.firstName;
         if (firstName == null) {
@@ -544,10 +544,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 24 into the 39 columns listed in createQuery. It needs an ExhibitorDao owner.
      */
-    private void bindExhibitor(j_2 statement, Object entity) {
+    private void bindExhibitor(SupportSQLiteStatement statement, Object entity) {
         ExhibitorDB db = (ExhibitorDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String uuid = db.uuid;
         if (uuid == null) {
@@ -741,10 +741,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 25. jsonConfig is stored as the string already held by the entity; nothing is
      * serialized here.
      */
-    private static void bindForm(j_2 statement, Object entity) {
+    private static void bindForm(SupportSQLiteStatement statement, Object entity) {
         FormDB db = (FormDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.componentId);
         sqlStatement.bindLong(3, db.order);
@@ -772,27 +772,27 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 26, the one-column friends row.
      */
-    private static void bindFriend(j_2 statement, Object entity) {
+    private static void bindFriend(SupportSQLiteStatement statement, Object entity) {
         // The friends table has only this one column. A null user id is bound as NULL, and a user
         // already present is skipped by OR IGNORE.
         String userId = ((FriendDB) entity).userId;
         if (userId == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, userId);
+            ((FrameworkSQLiteStatement) statement).bindString(1, userId);
         }
     }
 
     /**
      * Binds kind 27: the user id, then the invitation kind as text.
      */
-    private void bindFriendInvitation(j_2 statement, Object entity) {
+    private void bindFriendInvitation(SupportSQLiteStatement statement, Object entity) {
         FriendInvitationDB db = (FriendInvitationDB) entity;
         String userId = db.userId;
         if (userId == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, userId);
+            ((FrameworkSQLiteStatement) statement).bindString(1, userId);
         }
         ((FriendRequestDao) this.owner).typeConverters.getClass();
         // The cast just above requires a FriendRequestDao owner for kind 27. The invitation type
@@ -811,16 +811,16 @@ public final class MultiEntityInsertAdapter extends c_2 {
             }
             type = "requested";
         }
-        ((h_2) statement).bindString(2, type);
+        ((FrameworkSQLiteStatement) statement).bindString(2, type);
     }
 
     /**
      * Binds kind 28. The state at 8 is stored as a numeric code.
      */
-    private void bindInboxMessage(j_2 statement, Object entity) {
+    private void bindInboxMessage(SupportSQLiteStatement statement, Object entity) {
         InboxMessageDB db = (InboxMessageDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String message = db.message;
         if (message == null) {
@@ -865,10 +865,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 29 and every kind the switches do not list.
      */
-    private static void bindInboxThread(j_2 statement, Object entity) {
+    private static void bindInboxThread(SupportSQLiteStatement statement, Object entity) {
         InboxThreadDB db = (InboxThreadDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String name = db.name;
         if (name == null) {
@@ -904,7 +904,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * null nested objects.
      */
     @Override
-    public final void bind(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         int kind = this.entityKind;
         Object target = this.owner;
         switch (kind) {
@@ -912,7 +912,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     AudioVisualDB db = (AudioVisualDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.jalveTecCategoryId);
                     sqlStatement.bindLong(3, db.order);
@@ -975,7 +975,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     JalveTecCategoryDB db = (JalveTecCategoryDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     String name = db.name;
@@ -991,7 +991,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     BannerDB db = (BannerDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.eventId);
@@ -1061,7 +1061,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     BookingReservationDB db = (BookingReservationDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.bookingSessionId);
@@ -1129,7 +1129,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // Join rows carry only two ids. A pair that conflicts with an existing key is
                     // skipped by OR IGNORE rather than raising an error.
                     long id = db.pelraVanFilterGroupId;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     return;
@@ -1138,7 +1138,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanFilterGroupDB db = (PelraVanFilterGroupDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String name = db.name;
@@ -1163,7 +1163,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanFilterTagDB db = (PelraVanFilterTagDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.pelraVanFilterGroupId);
                     String value = db.value;
@@ -1188,7 +1188,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanMeetingDB db = (PelraVanMeetingDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     // A meeting without a session stores NULL in meetingSessionId. The start and
@@ -1271,7 +1271,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanMeetingSessionDB db = (PelraVanMeetingSessionDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.startTime);
@@ -1311,7 +1311,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     CheckInAgendaTicketDB db = (CheckInAgendaTicketDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
                     if (uuid == null) {
@@ -1371,7 +1371,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     CheckInEventTicketDB db = (CheckInEventTicketDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
                     if (uuid == null) {
@@ -1444,52 +1444,52 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // rejected here.
                     String id = db.id;
                     if (id == null) {
-                        ((h_2) statement).bindNull(1);
+                        ((FrameworkSQLiteStatement) statement).bindNull(1);
                     } else {
-                        ((h_2) statement).bindString(1, id);
+                        ((FrameworkSQLiteStatement) statement).bindString(1, id);
                     }
                     String firstName = db.firstName;
                     if (firstName == null) {
-                        ((h_2) statement).bindNull(2);
+                        ((FrameworkSQLiteStatement) statement).bindNull(2);
                     } else {
-                        ((h_2) statement).bindString(2, firstName);
+                        ((FrameworkSQLiteStatement) statement).bindString(2, firstName);
                     }
                     String lastName = db.lastName;
                     if (lastName == null) {
-                        ((h_2) statement).bindNull(3);
+                        ((FrameworkSQLiteStatement) statement).bindNull(3);
                     } else {
-                        ((h_2) statement).bindString(3, lastName);
+                        ((FrameworkSQLiteStatement) statement).bindString(3, lastName);
                     }
                     String position = db.position;
                     if (position == null) {
-                        ((h_2) statement).bindNull(4);
+                        ((FrameworkSQLiteStatement) statement).bindNull(4);
                     } else {
-                        ((h_2) statement).bindString(4, position);
+                        ((FrameworkSQLiteStatement) statement).bindString(4, position);
                     }
                     String company = db.company;
                     if (company == null) {
-                        ((h_2) statement).bindNull(5);
+                        ((FrameworkSQLiteStatement) statement).bindNull(5);
                     } else {
-                        ((h_2) statement).bindString(5, company);
+                        ((FrameworkSQLiteStatement) statement).bindString(5, company);
                     }
                     String email = db.email;
                     if (email == null) {
-                        ((h_2) statement).bindNull(6);
+                        ((FrameworkSQLiteStatement) statement).bindNull(6);
                     } else {
-                        ((h_2) statement).bindString(6, email);
+                        ((FrameworkSQLiteStatement) statement).bindString(6, email);
                     }
                     String qrCode = db.qrCode;
                     if (qrCode == null) {
-                        ((h_2) statement).bindNull(7);
+                        ((FrameworkSQLiteStatement) statement).bindNull(7);
                     } else {
-                        ((h_2) statement).bindString(7, qrCode);
+                        ((FrameworkSQLiteStatement) statement).bindString(7, qrCode);
                     }
                     ((ExhibitorContactDao) target).typeConverters.getClass();
                     // Kind 11 needs an ExhibitorContactDao owner, per the cast just above. Columns
                     // 1 to 7 are bound through separate casts of the statement; sqlStatement is
                     // introduced only here and is used from column 8 on.
                     String groupTagsJson = ServiceMapper.tagListToJson(db.groupTags);
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindString(8, groupTagsJson);
                     AttachmentDB avatarAttachment = db.attachment;
                     if (avatarAttachment != null) {
@@ -1532,7 +1532,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventBadgeConfigDB db = (EventBadgeConfigDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String printerDeviceName = db.printerDeviceName;
@@ -1614,7 +1614,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     ComponentDB db = (ComponentDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String label = db.label;
@@ -1665,7 +1665,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventDB db = (EventDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String title = db.title;
                     if (title == null) {
@@ -1944,7 +1944,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventDayDB db = (EventDayDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String date = db.date;
@@ -1959,7 +1959,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     UnavailabilityDB db = (UnavailabilityDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     sqlStatement.bindLong(3, db.fromTimestamp);
@@ -1981,7 +1981,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // Same two-id join shape as kind 4: the coupon category id at 1 and the
                     // exhibitor id at 2.
                     long id = db.eventCouponCategoryId;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.exhibitorId);
                     return;
