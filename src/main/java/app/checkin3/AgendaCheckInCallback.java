@@ -9,7 +9,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import observer.EventCallback;
 import observer.EventLiveData;
-import rest.RestError;
+import com.quaderel.domain.exceptions.RestError;
 
 /**
  * Check-in callback for an agenda session. It keeps the session, id and ticket code so that an

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import observer.EventCallback;
 import observer.EventLiveData;
-import rest.RestError;
+import com.quaderel.domain.exceptions.RestError;
 
 /**
  * Callback for an event-ticket check-in. It keeps the ticket id and code so that an

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import observer.EventCallback;
 import observer.EventLiveData;
-import rest.RestError;
+import com.quaderel.domain.exceptions.RestError;
 
 /**
  * One callback class serves several QR requests. callbackType decides where success and error

@@ -1,13 +1,13 @@
 package app.checkin3;
 
-import coupon.EventCoupon;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on the coupon alone.
  */
 public final class ShowEventCoupon extends QrReaderUiModel {
-    public final EventCoupon eventCoupon;
+    public final EventCouponDomainModel eventCoupon;
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -28,7 +28,7 @@ public final class ShowEventCoupon extends QrReaderUiModel {
         return "ShowEventCoupon(eventCoupon=" + this.eventCoupon + ')';
     }
 
-    public ShowEventCoupon(EventCoupon eventCoupon) {
+    public ShowEventCoupon(EventCouponDomainModel eventCoupon) {
         // Fails fast on null so hashCode never sees one.
         Intrinsics.checkNotNullParameter(eventCoupon, "eventCoupon");
         this.eventCoupon = eventCoupon;

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import checkin.CheckInResult;
-import coupon.EventCoupon;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 import functions.ValueConsumer;
 import functions.ValueFunction;
 import kotlin.jvm.functions.Function1;
@@ -129,7 +129,7 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
                 return (CheckInEventTicketDomainModel) function1.invoke(p0);
             case 23:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (EventCoupon) function1.invoke(p0);
+                return (EventCouponDomainModel) function1.invoke(p0);
             case 24:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (List) function1.invoke(p0);

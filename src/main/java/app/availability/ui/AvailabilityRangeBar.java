@@ -16,7 +16,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 
 
