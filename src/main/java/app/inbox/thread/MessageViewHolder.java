@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dates.DateGroup;
 import app.time.AgendaDateFormatter;
+import app.time.DateGroup;
 import app.time.AnotherYear;
 import app.time.SameYear;
 import app.time.Today;
@@ -38,21 +38,21 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         DateTime now = new DateTime();
         DateTime dateTime = new DateTime(timestamp);
         DateGroup dateGroup;
-        if (Intrinsics.areEqual(new DateTime.Property(dateTime, dateTime.c.u()), new DateTime.Property(now, now.c.u()))) {
+        if (Intrinsics.areEqual(dateTime.dayOfYear(), now.dayOfYear())) {
             dateGroup = Today.INSTANCE;
         } else {
-            DateTime.Property dayProperty = new DateTime.Property(dateTime, dateTime.c.u());
+            DateTime.Property dayProperty = dateTime.dayOfYear();
             // This builds the reference for Yesterday from now. The message date is compared
             // against it using the same property as the Today check.
-            DateTime yesterday = now.M(now.c.x().E(1, now.a));
-            if (Intrinsics.areEqual(dayProperty, new DateTime.Property(yesterday, yesterday.c.u()))) {
+            DateTime yesterday = now.minusDays(1);
+            if (Intrinsics.areEqual(dayProperty, yesterday.dayOfYear())) {
                 dateGroup = Yesterday.INSTANCE;
-            } else if (Intrinsics.areEqual(new DateTime.Property(dateTime, dateTime.c.e0()), new DateTime.Property(now, now.c.e0()))) {
-                String str = AgendaDateFormatter.daysWithMonthFormat.d(timestamp);
+            } else if (Intrinsics.areEqual(dateTime.year(), now.year())) {
+                String str = AgendaDateFormatter.daysWithMonthFormat.print(timestamp);
                 Intrinsics.checkNotNullExpressionValue(str, "_daysWithMonthFormat.print(timestamp)");
                 dateGroup = new SameYear(str);
             } else {
-                String str = AgendaDateFormatter.dateDefaultFormat.d(timestamp);
+                String str = AgendaDateFormatter.dateDefaultFormat.print(timestamp);
                 Intrinsics.checkNotNullExpressionValue(str, "_dateDefaultFormat.print\u2026mestamp\n                )");
                 dateGroup = new AnotherYear(str);
             }
