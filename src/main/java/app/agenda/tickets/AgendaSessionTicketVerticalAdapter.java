@@ -1,5 +1,13 @@
 package app.agenda.tickets;
 
+import org.joda.time.format.DateTimeFormatter;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import android.support.v4.media.SharedHelpers;
+
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.agenda.listeners.AgendaSessionTicketClickListener;
 import app.time.AgendaDateFormatter;
 import app.ui.tickets.TicketDiffCallback;
-import app.util.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.domain.agenda.AgendaSessionDisplayDataDomainModel;
@@ -25,13 +33,11 @@ import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel;
 import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 
-import hs.j_2;
 
 import java.util.List;
 
 import org.joda.time.DateTime;
 
-import yr.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +47,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     /**
      * Only clickListener is stored.
      */
-    public AgendaSessionTicketVerticalAdapter(EventColorsDomainModel eventColorsDomainModel, l_2 clickListener) {
+    public AgendaSessionTicketVerticalAdapter(EventColorsDomainModel eventColorsDomainModel, Function1 clickListener) {
         super(DIFF_CALLBACK);
         this.clickListener = clickListener;
     }
@@ -74,7 +80,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // getItem must not yield null here, or checkNotNull throws.
         Intrinsics.checkNotNull(item);
         AgendaSessionTicketReservationDomainModel agendaSessionTicketReservationDomainModel = (AgendaSessionTicketReservationDomainModel) item;
-        l_2 listener = this.clickListener;
+        Function1 listener = this.clickListener;
         Intrinsics.checkNotNullParameter(listener, "onTicketClickListener");
         View view = agendaSessionTicketVerticalViewHolder.itemView;
         Picasso picasso = Picasso.get();
@@ -124,7 +130,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // time zone, following the device's 24-hour setting.
         if (agendaSessionDisplayDataDomainModel != null) {
             long timeStart = agendaSessionDisplayDataDomainModel.timeStart;
-            org.joda.time.format.b_2 fmt = AgendaDateFormatter.formatter;
+            DateTimeFormatter fmt = AgendaDateFormatter.formatter;
             dateText = "📅 " + AgendaDateFormatter.format(timeStart, DateFormat.is24HourFormat(view.getContext()), agendaSessionTicketReservationDomainModel.event.timeZone);
         } else {
             dateText = null;
@@ -132,7 +138,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         // When there is no date, the view is hidden rather than left with stale text.
         if (dateText != null) {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_vertical_date_text_view);
-            ((TextView) android.support.v4.media.a_2.d(dateTextView, "item_astr_vertical_date_text_view", dateTextView, view, R.id.item_astr_vertical_date_text_view)).setText(dateText);
+            ((TextView) SharedHelpers.showAndFindView(dateTextView, "item_astr_vertical_date_text_view", dateTextView, view, R.id.item_astr_vertical_date_text_view)).setText(dateText);
         } else {
             TextView dateTextView = (TextView) view.findViewById(R.id.item_astr_vertical_date_text_view);
             Intrinsics.checkNotNullExpressionValue(dateTextView, "item_astr_vertical_date_text_view");
@@ -145,7 +151,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
                 if (placeName != null) {
                     // A place name for which j_2.S is true counts as absent, like a missing place
                     // or session.
-                    value = j_2.S(placeName) ? null : placeName;
+                    value = StringsKt.isBlank(placeName) ? null : placeName;
                 } else {
                     value = null;
                 }
@@ -162,7 +168,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         }
         if (placeText != null) {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_place_text_view);
-            ((TextView) android.support.v4.media.a_2.d(placeTextView, "item_astr_vertical_place_text_view", placeTextView, view, R.id.item_astr_vertical_place_text_view)).setText(placeText);
+            ((TextView) SharedHelpers.showAndFindView(placeTextView, "item_astr_vertical_place_text_view", placeTextView, view, R.id.item_astr_vertical_place_text_view)).setText(placeText);
         } else {
             TextView placeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_place_text_view);
             Intrinsics.checkNotNullExpressionValue(placeTextView, "item_astr_vertical_place_text_view");
@@ -177,7 +183,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         }
         if (string != null) {
             TextView badgeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_badge_text_view);
-            ((TextView) android.support.v4.media.a_2.d(badgeTextView, "item_astr_vertical_badge_text_view", badgeTextView, view, R.id.item_astr_vertical_badge_text_view)).setText(string);
+            ((TextView) SharedHelpers.showAndFindView(badgeTextView, "item_astr_vertical_badge_text_view", badgeTextView, view, R.id.item_astr_vertical_badge_text_view)).setText(string);
         } else {
             TextView badgeTextView = (TextView) view.findViewById(R.id.item_astr_vertical_badge_text_view);
             Intrinsics.checkNotNullExpressionValue(badgeTextView, "item_astr_vertical_badge_text_view");
@@ -210,7 +216,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // viewType is not consulted; every row uses the vertical reservation layout.
-        return new AgendaSessionTicketVerticalViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_agenda_session_ticket_reservation_vertical, viewGroup, false, "from(parent.context)\n   …_vertical, parent, false)"));
+        return new AgendaSessionTicketVerticalViewHolder(SharedHelpers.inflateChecked(viewGroup, R.layout.item_agenda_session_ticket_reservation_vertical, viewGroup, false, "from(parent.context)\n   …_vertical, parent, false)"));
     }
 
     /**

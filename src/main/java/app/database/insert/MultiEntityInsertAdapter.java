@@ -1,11 +1,14 @@
 package app.database.insert;
 
-import android.support.v4.media.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.room.c_2;
-import androidx.room.e0_2;
-import androidx.sqlite.db.framework.h_2;
-import androidx.sqlite.db.j_2;
+import android.support.v4.media.SharedHelpers;
+
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checkin4.TicketBadgeDataDB;
 import banners.ScheduleDao;
@@ -76,7 +79,7 @@ import reservations.ActivityDao;
  * Insert-or-ignore adapter shared by many entity tables; the kind selects the entity
  * and its query, the owner is the DAO holding the type converters.
  */
-public final class MultiEntityInsertAdapter extends c_2 {
+public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
     /**
      * Chooses both the entity class that bind casts to and the statement createQuery returns. The
      * two switches use the same numbers 0 to 28, and any other value means inbox threads in both.
@@ -94,7 +97,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * The kind is stored as given and not checked. An unknown value silently selects the inbox
      * thread mapping in both bind and createQuery.
      */
-    public MultiEntityInsertAdapter(Object owner, e0_2 database, int kind) {
+    public MultiEntityInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
         this.entityKind = kind;
         this.owner = owner;
@@ -103,10 +106,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 17 in three columns: id, reservation id and a nullable name.
      */
-    private static void bindEventAddon(j_2 statement, Object entity) {
+    private static void bindEventAddon(SupportSQLiteStatement statement, Object entity) {
         EventAddonDB db = (EventAddonDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventTicketReservationId);
         String name = db.name;
@@ -120,10 +123,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 18: five scalar columns, then the picture in 6 to 13, for thirteen placeholders.
      */
-    private static void bindEventCouponCategory(j_2 statement, Object entity) {
+    private static void bindEventCouponCategory(SupportSQLiteStatement statement, Object entity) {
         EventCouponCategoryDB db = (EventCouponCategoryDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventId);
         String name = db.name;
@@ -176,18 +179,18 @@ public final class MultiEntityInsertAdapter extends c_2 {
             // This branch passes indices 6 to 13, the same eight slots the picture branch fills:
             // id, fileUrl, the two thumbnails, contentType, height, width and size. Keep both
             // ranges in step if the attachment columns change.
-            a_2.A(sqlStatement, 6, 7, 8, 9);
-            a_2.A(sqlStatement, 10, 11, 12, 13);
+            SharedHelpers.bindNulls(sqlStatement, 6, 7, 8, 9);
+            SharedHelpers.bindNulls(sqlStatement, 10, 11, 12, 13);
         }
     }
 
     /**
      * Binds kind 20: seven scalar columns, then the picture in 8 to 15, for fifteen placeholders.
      */
-    private static void bindEventCoupon(j_2 statement, Object entity) {
+    private static void bindEventCoupon(SupportSQLiteStatement statement, Object entity) {
         EventCouponDB db = (EventCouponDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.eventId);
         String name = db.name;
@@ -249,8 +252,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(15, picture.size);
         } else {
             // Indices 8 to 15 here match the eight the picture branch above binds.
-            a_2.A(sqlStatement, 8, 9, 10, 11);
-            a_2.A(sqlStatement, 12, 13, 14, 15);
+            SharedHelpers.bindNulls(sqlStatement, 8, 9, 10, 11);
+            SharedHelpers.bindNulls(sqlStatement, 12, 13, 14, 15);
         }
     }
 
@@ -258,10 +261,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 21. This attachment has no thumbnails or dimensions; its size is a double at
      * index 6.
      */
-    private static void bindExhibitorAttachment(j_2 statement, Object entity) {
+    private static void bindExhibitorAttachment(SupportSQLiteStatement statement, Object entity) {
         ExhibitorAttachmentDB db = (ExhibitorAttachmentDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.exhibitorId);
         String name = db.name;
@@ -288,10 +291,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 22: twelve scalar columns, then the attachment in 13 to 20.
      */
-    private static void bindExhibitorContactPerson(j_2 statement, Object entity) {
+    private static void bindExhibitorContactPerson(SupportSQLiteStatement statement, Object entity) {
         ExhibitorContactPersonDB db = (ExhibitorContactPersonDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.exhibitorId);
         sqlStatement.bindLong(3, db.order);
@@ -382,8 +385,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
         } else {
             // Indices 13 to 20 match the attachment branch, keeping all eight attachment columns
             // covered when there is no attachment.
-            a_2.A(sqlStatement, 13, 14, 15, 16);
-            a_2.A(sqlStatement, 17, 18, 19, 20);
+            SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
+            SharedHelpers.bindNulls(sqlStatement, 17, 18, 19, 20);
         }
     }
 
@@ -391,18 +394,18 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 23: nineteen scalar columns including the tag JSON, then the attachment in 20 to
      * 27, for 27 placeholders.
      */
-    private void bindExhibitorContactUser(j_2 statement, Object entity) {
+    private void bindExhibitorContactUser(SupportSQLiteStatement statement, Object entity) {
         ExhibitorContactUserDB db = (ExhibitorContactUserDB) entity;
         // The contact user id is a string key. A null id is bound as NULL here rather than
         // rejected.
         String id = db.id;
         if (id == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, id);
+            ((FrameworkSQLiteStatement) statement).bindString(1, id);
         }
         long exhibitorId = db.exhibitorId;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(2, exhibitorId);
         String firstName = db.firstName;
         if (firstName == null) {
@@ -533,18 +536,18 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(27, attachment.size);
         } else {
             // Indices 20 to 27 match the eight the attachment branch fills.
-            a_2.A(sqlStatement, 20, 21, 22, 23);
-            a_2.A(sqlStatement, 24, 25, 26, 27);
+            SharedHelpers.bindNulls(sqlStatement, 20, 21, 22, 23);
+            SharedHelpers.bindNulls(sqlStatement, 24, 25, 26, 27);
         }
     }
 
     /**
      * Binds kind 24 into the 39 columns listed in createQuery. It needs an ExhibitorDao owner.
      */
-    private void bindExhibitor(j_2 statement, Object entity) {
+    private void bindExhibitor(SupportSQLiteStatement statement, Object entity) {
         ExhibitorDB db = (ExhibitorDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String uuid = db.uuid;
         if (uuid == null) {
@@ -691,8 +694,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindLong(30, picture.width);
             sqlStatement.bindDouble(31, picture.size);
         } else {
-            a_2.A(sqlStatement, 24, 25, 26, 27);
-            a_2.A(sqlStatement, 28, 29, 30, 31);
+            SharedHelpers.bindNulls(sqlStatement, 24, 25, 26, 27);
+            SharedHelpers.bindNulls(sqlStatement, 28, 29, 30, 31);
         }
         // The VIP picture uses indices 32 to 39, right after the picture block at 24 to 31. Each
         // block is eight columns, so another attachment field would shift every later index and
@@ -729,8 +732,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
             sqlStatement.bindDouble(39, vipPicture.size);
         } else {
             // Indices 32 to 39 match the VIP picture branch.
-            a_2.A(sqlStatement, 32, 33, 34, 35);
-            a_2.A(sqlStatement, 36, 37, 38, 39);
+            SharedHelpers.bindNulls(sqlStatement, 32, 33, 34, 35);
+            SharedHelpers.bindNulls(sqlStatement, 36, 37, 38, 39);
         }
     }
 
@@ -738,10 +741,10 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * Binds kind 25. jsonConfig is stored as the string already held by the entity; nothing is
      * serialized here.
      */
-    private static void bindForm(j_2 statement, Object entity) {
+    private static void bindForm(SupportSQLiteStatement statement, Object entity) {
         FormDB db = (FormDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         sqlStatement.bindLong(2, db.componentId);
         sqlStatement.bindLong(3, db.order);
@@ -769,33 +772,33 @@ public final class MultiEntityInsertAdapter extends c_2 {
     /**
      * Binds kind 26, the one-column friends row.
      */
-    private static void bindFriend(j_2 statement, Object entity) {
+    private static void bindFriend(SupportSQLiteStatement statement, Object entity) {
         // The friends table has only this one column. A null user id is bound as NULL, and a user
         // already present is skipped by OR IGNORE.
         String userId = ((FriendDB) entity).userId;
         if (userId == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, userId);
+            ((FrameworkSQLiteStatement) statement).bindString(1, userId);
         }
     }
 
     /**
      * Binds kind 27: the user id, then the invitation kind as text.
      */
-    private void bindFriendInvitation(j_2 statement, Object entity) {
+    private void bindFriendInvitation(SupportSQLiteStatement statement, Object entity) {
         FriendInvitationDB db = (FriendInvitationDB) entity;
         String userId = db.userId;
         if (userId == null) {
-            ((h_2) statement).bindNull(1);
+            ((FrameworkSQLiteStatement) statement).bindNull(1);
         } else {
-            ((h_2) statement).bindString(1, userId);
+            ((FrameworkSQLiteStatement) statement).bindString(1, userId);
         }
         ((FriendRequestDao) this.owner).typeConverters.getClass();
         // The cast just above requires a FriendRequestDao owner for kind 27. The invitation type
         // is read only after that cast succeeds.
         aq.a_2 invitation = db.type;
-        aq.a_2.f(invitation, "invitationType");
+        Intrinsics.checkNotNullParameter(invitation, "invitationType");
         // Only two invitation kinds are stored, as the strings pending and requested. A value that
         // is neither reaches NoWhenBranchMatchedException, and no row is inserted. A new kind
         // needs its own branch here.
@@ -808,16 +811,16 @@ public final class MultiEntityInsertAdapter extends c_2 {
             }
             type = "requested";
         }
-        ((h_2) statement).bindString(2, type);
+        ((FrameworkSQLiteStatement) statement).bindString(2, type);
     }
 
     /**
      * Binds kind 28. The state at 8 is stored as a numeric code.
      */
-    private void bindInboxMessage(j_2 statement, Object entity) {
+    private void bindInboxMessage(SupportSQLiteStatement statement, Object entity) {
         InboxMessageDB db = (InboxMessageDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String message = db.message;
         if (message == null) {
@@ -855,17 +858,17 @@ public final class MultiEntityInsertAdapter extends c_2 {
         // must stay stable for rows already written. The cast just above requires an
         // InboxMessageDao owner.
         InboxMessageState state = db.state;
-        aq.a_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         sqlStatement.bindLong(8, state.getCode());
     }
 
     /**
      * Binds kind 29 and every kind the switches do not list.
      */
-    private static void bindInboxThread(j_2 statement, Object entity) {
+    private static void bindInboxThread(SupportSQLiteStatement statement, Object entity) {
         InboxThreadDB db = (InboxThreadDB) entity;
         long id = db.id;
-        h_2 sqlStatement = (h_2) statement;
+        FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
         sqlStatement.bindLong(1, id);
         String name = db.name;
         if (name == null) {
@@ -901,7 +904,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
      * null nested objects.
      */
     @Override
-    public final void bind(j_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         int kind = this.entityKind;
         Object target = this.owner;
         switch (kind) {
@@ -909,7 +912,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     AudioVisualDB db = (AudioVisualDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.jalveTecCategoryId);
                     sqlStatement.bindLong(3, db.order);
@@ -963,8 +966,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(14, attachment.size);
                     } else {
                         // Indices 7 to 14 match the eight the attachment branch binds.
-                        a_2.A(sqlStatement, 7, 8, 9, 10);
-                        a_2.A(sqlStatement, 11, 12, 13, 14);
+                        SharedHelpers.bindNulls(sqlStatement, 7, 8, 9, 10);
+                        SharedHelpers.bindNulls(sqlStatement, 11, 12, 13, 14);
                     }
                     return;
                 }
@@ -972,7 +975,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     JalveTecCategoryDB db = (JalveTecCategoryDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     String name = db.name;
@@ -988,7 +991,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     BannerDB db = (BannerDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.eventId);
@@ -1049,8 +1052,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(16, image.size);
                     } else {
                         // Indices 9 to 16 match the image branch above.
-                        a_2.A(sqlStatement, 9, 10, 11, 12);
-                        a_2.A(sqlStatement, 13, 14, 15, 16);
+                        SharedHelpers.bindNulls(sqlStatement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
                     }
                     return;
                 }
@@ -1058,7 +1061,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     BookingReservationDB db = (BookingReservationDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.bookingSessionId);
@@ -1126,7 +1129,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // Join rows carry only two ids. A pair that conflicts with an existing key is
                     // skipped by OR IGNORE rather than raising an error.
                     long id = db.pelraVanFilterGroupId;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     return;
@@ -1135,7 +1138,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanFilterGroupDB db = (PelraVanFilterGroupDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String name = db.name;
@@ -1160,7 +1163,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanFilterTagDB db = (PelraVanFilterTagDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.pelraVanFilterGroupId);
                     String value = db.value;
@@ -1185,7 +1188,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanMeetingDB db = (PelraVanMeetingDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     // A meeting without a session stores NULL in meetingSessionId. The start and
@@ -1260,7 +1263,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(15, colorHex);
                         }
                     } else {
-                        a_2.A(sqlStatement, 12, 13, 14, 15);
+                        SharedHelpers.bindNulls(sqlStatement, 12, 13, 14, 15);
                     }
                     return;
                 }
@@ -1268,7 +1271,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     PelraVanMeetingSessionDB db = (PelraVanMeetingSessionDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.startTime);
@@ -1308,7 +1311,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     CheckInAgendaTicketDB db = (CheckInAgendaTicketDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
                     if (uuid == null) {
@@ -1359,7 +1362,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(10, company);
                         }
                     } else {
-                        a_2.A(sqlStatement, 6, 7, 8, 9);
+                        SharedHelpers.bindNulls(sqlStatement, 6, 7, 8, 9);
                         sqlStatement.bindNull(10);
                     }
                     return;
@@ -1368,7 +1371,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     CheckInEventTicketDB db = (CheckInEventTicketDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
                     if (uuid == null) {
@@ -1388,9 +1391,9 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // ServiceMapper, and an empty list is stored as []. The cast just above
                     // requires a CheckInEventTicketDao owner for kind 10.
                     List eventTicketAddons = db.eventTicketAddons;
-                    aq.a_2.f(eventTicketAddons, "list");
+                    Intrinsics.checkNotNullParameter(eventTicketAddons, "list");
                     String addonsJson = new Gson().toJson(eventTicketAddons);
-                    aq.a_2.e(addonsJson, "gson.toJson(list)");
+                    Intrinsics.checkNotNullExpressionValue(addonsJson, "gson.toJson(list)");
                     sqlStatement.bindString(5, addonsJson);
                     String userId = db.userId;
                     if (userId == null) {
@@ -1429,7 +1432,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                             sqlStatement.bindString(11, company);
                         }
                     } else {
-                        a_2.A(sqlStatement, 7, 8, 9, 10);
+                        SharedHelpers.bindNulls(sqlStatement, 7, 8, 9, 10);
                         sqlStatement.bindNull(11);
                     }
                     return;
@@ -1441,52 +1444,52 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // rejected here.
                     String id = db.id;
                     if (id == null) {
-                        ((h_2) statement).bindNull(1);
+                        ((FrameworkSQLiteStatement) statement).bindNull(1);
                     } else {
-                        ((h_2) statement).bindString(1, id);
+                        ((FrameworkSQLiteStatement) statement).bindString(1, id);
                     }
                     String firstName = db.firstName;
                     if (firstName == null) {
-                        ((h_2) statement).bindNull(2);
+                        ((FrameworkSQLiteStatement) statement).bindNull(2);
                     } else {
-                        ((h_2) statement).bindString(2, firstName);
+                        ((FrameworkSQLiteStatement) statement).bindString(2, firstName);
                     }
                     String lastName = db.lastName;
                     if (lastName == null) {
-                        ((h_2) statement).bindNull(3);
+                        ((FrameworkSQLiteStatement) statement).bindNull(3);
                     } else {
-                        ((h_2) statement).bindString(3, lastName);
+                        ((FrameworkSQLiteStatement) statement).bindString(3, lastName);
                     }
                     String position = db.position;
                     if (position == null) {
-                        ((h_2) statement).bindNull(4);
+                        ((FrameworkSQLiteStatement) statement).bindNull(4);
                     } else {
-                        ((h_2) statement).bindString(4, position);
+                        ((FrameworkSQLiteStatement) statement).bindString(4, position);
                     }
                     String company = db.company;
                     if (company == null) {
-                        ((h_2) statement).bindNull(5);
+                        ((FrameworkSQLiteStatement) statement).bindNull(5);
                     } else {
-                        ((h_2) statement).bindString(5, company);
+                        ((FrameworkSQLiteStatement) statement).bindString(5, company);
                     }
                     String email = db.email;
                     if (email == null) {
-                        ((h_2) statement).bindNull(6);
+                        ((FrameworkSQLiteStatement) statement).bindNull(6);
                     } else {
-                        ((h_2) statement).bindString(6, email);
+                        ((FrameworkSQLiteStatement) statement).bindString(6, email);
                     }
                     String qrCode = db.qrCode;
                     if (qrCode == null) {
-                        ((h_2) statement).bindNull(7);
+                        ((FrameworkSQLiteStatement) statement).bindNull(7);
                     } else {
-                        ((h_2) statement).bindString(7, qrCode);
+                        ((FrameworkSQLiteStatement) statement).bindString(7, qrCode);
                     }
                     ((ExhibitorContactDao) target).typeConverters.getClass();
                     // Kind 11 needs an ExhibitorContactDao owner, per the cast just above. Columns
                     // 1 to 7 are bound through separate casts of the statement; sqlStatement is
                     // introduced only here and is used from column 8 on.
                     String groupTagsJson = ServiceMapper.tagListToJson(db.groupTags);
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindString(8, groupTagsJson);
                     AttachmentDB avatarAttachment = db.attachment;
                     if (avatarAttachment != null) {
@@ -1520,8 +1523,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindDouble(16, avatarAttachment.size);
                     } else {
                         // Indices 9 to 16 match the eight avatar attachment columns.
-                        a_2.A(sqlStatement, 9, 10, 11, 12);
-                        a_2.A(sqlStatement, 13, 14, 15, 16);
+                        SharedHelpers.bindNulls(sqlStatement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(sqlStatement, 13, 14, 15, 16);
                     }
                     return;
                 }
@@ -1529,7 +1532,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventBadgeConfigDB db = (EventBadgeConfigDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String printerDeviceName = db.printerDeviceName;
@@ -1611,7 +1614,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     ComponentDB db = (ComponentDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String label = db.label;
@@ -1662,7 +1665,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventDB db = (EventDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String title = db.title;
                     if (title == null) {
@@ -1830,8 +1833,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         // Indices 30 to 37 cover the logo block. The banner, side menu and
                         // highlighted banner blocks below repeat this with each range starting
                         // eight higher.
-                        a_2.A(sqlStatement, 30, 31, 32, 33);
-                        a_2.A(sqlStatement, 34, 35, 36, 37);
+                        SharedHelpers.bindNulls(sqlStatement, 30, 31, 32, 33);
+                        SharedHelpers.bindNulls(sqlStatement, 34, 35, 36, 37);
                     }
                     AttachmentDB banner = db.banner;
                     if (banner != null) {
@@ -1864,8 +1867,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(44, banner.width);
                         sqlStatement.bindDouble(45, banner.size);
                     } else {
-                        a_2.A(sqlStatement, 38, 39, 40, 41);
-                        a_2.A(sqlStatement, 42, 43, 44, 45);
+                        SharedHelpers.bindNulls(sqlStatement, 38, 39, 40, 41);
+                        SharedHelpers.bindNulls(sqlStatement, 42, 43, 44, 45);
                     }
                     AttachmentDB mobileSideMenu = db.mobileSideMenu;
                     if (mobileSideMenu != null) {
@@ -1898,8 +1901,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(52, mobileSideMenu.width);
                         sqlStatement.bindDouble(53, mobileSideMenu.size);
                     } else {
-                        a_2.A(sqlStatement, 46, 47, 48, 49);
-                        a_2.A(sqlStatement, 50, 51, 52, 53);
+                        SharedHelpers.bindNulls(sqlStatement, 46, 47, 48, 49);
+                        SharedHelpers.bindNulls(sqlStatement, 50, 51, 52, 53);
                     }
                     AttachmentDB highlightedBanner = db.highlightedBanner;
                     if (highlightedBanner != null) {
@@ -1932,8 +1935,8 @@ public final class MultiEntityInsertAdapter extends c_2 {
                         sqlStatement.bindLong(60, highlightedBanner.width);
                         sqlStatement.bindDouble(61, highlightedBanner.size);
                     } else {
-                        a_2.A(sqlStatement, 54, 55, 56, 57);
-                        a_2.A(sqlStatement, 58, 59, 60, 61);
+                        SharedHelpers.bindNulls(sqlStatement, 54, 55, 56, 57);
+                        SharedHelpers.bindNulls(sqlStatement, 58, 59, 60, 61);
                     }
                     return;
                 }
@@ -1941,7 +1944,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     EventDayDB db = (EventDayDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     String date = db.date;
@@ -1956,7 +1959,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                 {
                     UnavailabilityDB db = (UnavailabilityDB) entity;
                     long id = db.id;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.eventId);
                     sqlStatement.bindLong(3, db.fromTimestamp);
@@ -1978,7 +1981,7 @@ public final class MultiEntityInsertAdapter extends c_2 {
                     // Same two-id join shape as kind 4: the coupon category id at 1 and the
                     // exhibitor id at 2.
                     long id = db.eventCouponCategoryId;
-                    h_2 sqlStatement = (h_2) statement;
+                    FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.exhibitorId);
                     return;
