@@ -1,13 +1,14 @@
 package app.checkin2;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.domain.user.UserDomainModel;
 
 /**
  * List item wrapping a user; equality follows the user's own equals.
  */
-public final class UserItem extends CheckInListItem {
+public final class UserItem extends CheckInEventTicketsUpdatePayload {
 
     public final UserDomainModel user;
 

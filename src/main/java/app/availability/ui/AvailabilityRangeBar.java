@@ -1,5 +1,9 @@
 package app.availability.ui;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -12,11 +16,9 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.Function1;
 
-import intrinsics.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -30,7 +32,7 @@ import seekbar.SeekBarThumb;
 
 import app.time.AgendaDateFormatter;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * One availability slot for a single day: a two-thumb seek bar plus a delete button. Bar values
