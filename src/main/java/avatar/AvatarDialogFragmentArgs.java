@@ -24,7 +24,7 @@ public final class AvatarDialogFragmentArgs implements NavArgs {
     public static final AvatarDialogFragmentArgs fromBundle(Bundle bundle) {
         // When this check fails, IllegalArgumentException is thrown before the bundle value is
         // read.
-        if (!android.support.v4.media.a_2.C(bundle, "bundle", AvatarDialogFragmentArgs.class, "person")) {
+        if (!android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", AvatarDialogFragmentArgs.class, "person")) {
             throw new IllegalArgumentException("Required argument \"person\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(IPerson.class) || Serializable.class.isAssignableFrom(IPerson.class)) {
             IPerson iPerson = (IPerson) bundle.get("person");

@@ -30,6 +30,6 @@ public final class GetBannersFromEventDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.l(new StringBuilder("GetBannersFromEventDomainBody(eventId="), eventId, ')');
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(new StringBuilder("GetBannersFromEventDomainBody(eventId="), eventId, ')');
     }
 }

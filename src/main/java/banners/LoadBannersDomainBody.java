@@ -31,7 +31,7 @@ public final class LoadBannersDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.l(new StringBuilder("LoadBannersDomainBody(eventId=").append(eventId)
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(new StringBuilder("LoadBannersDomainBody(eventId=").append(eventId)
                 .append(", componentId="), componentId, ')');
     }
 }

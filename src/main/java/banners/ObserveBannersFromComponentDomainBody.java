@@ -30,7 +30,7 @@ public final class ObserveBannersFromComponentDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.l(new StringBuilder("ObserveBannersFromComponentDomainBody(componentId="),
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(new StringBuilder("ObserveBannersFromComponentDomainBody(componentId="),
                 componentId, ')');
     }
 }

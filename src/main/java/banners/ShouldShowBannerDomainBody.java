@@ -34,7 +34,7 @@ public final class ShouldShowBannerDomainBody {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.l(new StringBuilder("ShouldShowBannerDomainBody(eventId=").append(eventId)
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(new StringBuilder("ShouldShowBannerDomainBody(eventId=").append(eventId)
                 .append(", displayEveryXTimes="), displayEveryXTimes, ')');
     }
 }

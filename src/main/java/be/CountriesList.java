@@ -36,6 +36,6 @@ public final class CountriesList extends EditProfileUiModel {
     }
 
     public final String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("CountriesList(countriesList="), this.countriesList, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("CountriesList(countriesList="), this.countriesList, ')');
     }
 }

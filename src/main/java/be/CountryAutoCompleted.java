@@ -33,6 +33,6 @@ public final class CountryAutoCompleted extends EditProfileUiModel {
     }
 
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryAutoCompleted(autoCompletedCountry="), this.autoCompletedCountry, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryAutoCompleted(autoCompletedCountry="), this.autoCompletedCountry, ')');
     }
 }

@@ -33,6 +33,6 @@ public final class CountryInvalid extends EditProfileUiModel {
     }
 
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryInvalid(correctCountry="), this.correctCountry, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryInvalid(correctCountry="), this.correctCountry, ')');
     }
 }

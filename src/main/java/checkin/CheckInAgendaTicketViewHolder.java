@@ -18,7 +18,7 @@ import com.quaderel.instytutwolnosci.R;
 
 import java.util.List;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import yr.l_2;
 
 /**
@@ -40,8 +40,8 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
     public final void bind(CheckInAgendaTicketDomainModel checkInAgendaTicket,
             l_2 listener,
             l_2 printBadgeListener) {
-        a_2.f(listener, "listener");
-        a_2.f(printBadgeListener, "printBadgeListener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(printBadgeListener, "printBadgeListener");
 
         View view = this.itemView;
 
@@ -58,14 +58,14 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
         // The print badge button is shown and given a listener only for a checked-in ticket.
         // Hiding it does not remove a listener set by an earlier bind.
         if (isCheckedIn) {
-            a_2.e(printBadgeButton,
+            Intrinsics.checkNotNullExpressionValue(printBadgeButton,
                     "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.show(printBadgeButton);
             printBadgeButton.setOnClickListener(
                     new CheckInTicketClickListener(printBadgeListener,
                             checkInAgendaTicket, 3));
         } else {
-            a_2.e(printBadgeButton,
+            Intrinsics.checkNotNullExpressionValue(printBadgeButton,
                     "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.hide(printBadgeButton);
         }
@@ -123,7 +123,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
                 if (userGroups != null) {
                     MeetingTagGroup chipGroup = view.findViewById(
                             R.id.item_user_check_in_chip_group);
-                    a_2.e(chipGroup,
+                    Intrinsics.checkNotNullExpressionValue(chipGroup,
                             "item_user_check_in_chip_group");
                     ViewExtensionsKt.show(chipGroup);
                     chipGroup = view.findViewById(
@@ -133,7 +133,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
                     chipGroup.clearTags();
                     chipGroup = view.findViewById(
                             R.id.item_user_check_in_chip_group);
-                    a_2.e(chipGroup,
+                    Intrinsics.checkNotNullExpressionValue(chipGroup,
                             "item_user_check_in_chip_group");
                     chipGroup.addTags(userGroups, null, false);
                     break l1;
@@ -142,7 +142,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
 
             MeetingTagGroup chipGroup = view.findViewById(
                     R.id.item_user_check_in_chip_group);
-            a_2.e(chipGroup,
+            Intrinsics.checkNotNullExpressionValue(chipGroup,
                     "item_user_check_in_chip_group");
             ViewExtensionsKt.hide(chipGroup);
             chipGroup = view.findViewById(

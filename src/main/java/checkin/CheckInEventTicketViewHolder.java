@@ -18,7 +18,7 @@ import com.quaderel.instytutwolnosci.R;
 
 import java.util.List;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import yr.l_2;
 
 /**
@@ -40,8 +40,8 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
     public final void bind(CheckInEventTicketDomainModel eventTicket,
             l_2 listener,
             l_2 printBadgeListener) {
-        a_2.f(listener, "listener");
-        a_2.f(printBadgeListener, "printBadgeListener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(printBadgeListener, "printBadgeListener");
 
         View view = this.itemView;
 
@@ -57,12 +57,12 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
         // The print badge button appears and gets a listener only once the ticket is checked in.
         // While hidden, it keeps any listener it had before.
         if (checkedIn) {
-            a_2.e(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
+            Intrinsics.checkNotNullExpressionValue(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.show(printBadgeButton);
             printBadgeButton.setOnClickListener(
                     new EventTicketClickListener(printBadgeListener, eventTicket, 3));
         } else {
-            a_2.e(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
+            Intrinsics.checkNotNullExpressionValue(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.hide(printBadgeButton);
         }
 
@@ -110,7 +110,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
                 if (invoiceItems != null) {
                     MeetingTagGroup meetingTagGroup = view.findViewById(
                             R.id.item_user_check_in_chip_group);
-                    a_2.e(meetingTagGroup,
+                    Intrinsics.checkNotNullExpressionValue(meetingTagGroup,
                             "item_user_check_in_chip_group");
                     ViewExtensionsKt.show(meetingTagGroup);
                     meetingTagGroup = view.findViewById(
@@ -120,7 +120,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
                     meetingTagGroup.clearTags();
                     meetingTagGroup = view.findViewById(
                             R.id.item_user_check_in_chip_group);
-                    a_2.e(meetingTagGroup,
+                    Intrinsics.checkNotNullExpressionValue(meetingTagGroup,
                             "item_user_check_in_chip_group");
                     meetingTagGroup.addTags(invoiceItems, null, false);
                     break l1;
@@ -129,7 +129,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
 
             MeetingTagGroup meetingTagGroup = view.findViewById(
                     R.id.item_user_check_in_chip_group);
-            a_2.e(meetingTagGroup,
+            Intrinsics.checkNotNullExpressionValue(meetingTagGroup,
                     "item_user_check_in_chip_group");
             ViewExtensionsKt.hide(meetingTagGroup);
             meetingTagGroup = view.findViewById(

@@ -15,7 +15,7 @@ import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.i_2;
 import yr.l_2;
 
@@ -35,8 +35,8 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(EventDomainModel event, l_2 listener) {
-        a_2.f(event, "event");
-        a_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         View view = this.itemView;
         AttachmentDomainModel logo = event.logo;
@@ -46,8 +46,8 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         // event's logo.
         if (logo != null) {
             ImageView logoImageView = view.findViewById(R.id.logo_image_view);
-            a_2.e(logoImageView, "logo_image_view");
-            a_2.c(logo);
+            Intrinsics.checkNotNullExpressionValue(logoImageView, "logo_image_view");
+            Intrinsics.checkNotNull(logo);
             RequestCreator request = Picasso.get().load(logo.url);
 
             request.into(logoImageView, null);

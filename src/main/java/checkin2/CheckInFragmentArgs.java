@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel;
 
@@ -27,7 +27,7 @@ public final class CheckInFragmentArgs implements NavArgs
     {
         // A bundle that fails this check causes IllegalArgumentException; source has no default
         // value.
-        if (!android.support.v4.media.a_2.C(_bundle, "bundle", CheckInFragmentArgs.class, "source"))
+        if (!android.support.v4.media.SharedHelpers.checkBundleHasKey(_bundle, "bundle", CheckInFragmentArgs.class, "source"))
         {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
@@ -68,7 +68,7 @@ public final class CheckInFragmentArgs implements NavArgs
         else
         {
             CheckInFragmentArgs that = (CheckInFragmentArgs) other;
-            if (!a_2.a(this.source, that.source))
+            if (!Intrinsics.areEqual(this.source, that.source))
             {
                 return false;
             }

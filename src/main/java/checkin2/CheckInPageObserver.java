@@ -1,6 +1,6 @@
 package checkin2;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
@@ -27,7 +27,7 @@ public final class CheckInPageObserver extends ResponseObserver
 
     public final void handleResponse(PaginationResponse response)
     {
-        a_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // hasLoadedAllItems is the inverse of hasNextPage. The page is passed first, matching the
         // constructor.
         this.viewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.hasNextPage));
@@ -40,7 +40,7 @@ public final class CheckInPageObserver extends ResponseObserver
     @Override
     public final void onError(Throwable error)
     {
-        a_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (this.updatesState)
             this.viewModel.getStateLiveData().postValue(ErrorState.instance);
     }

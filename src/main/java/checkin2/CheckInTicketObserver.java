@@ -1,6 +1,6 @@
 package checkin2;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
@@ -29,13 +29,13 @@ public final class CheckInTicketObserver extends ResponseObserver
             // Variant 1 posts InvalidStateError only for IllegalStateException. All other errors
             // produce no state.
             case 1:
-                a_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (error instanceof IllegalStateException)
                     this.viewModel.getStateLiveData().postValue(InvalidStateError.instance);
                 return;
             // Every variant except 1 ignores errors without posting a state.
             default:
-                a_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class CheckInTicketObserver extends ResponseObserver
             case 0:
                 // Throws ClassCastException if a variant 0 response is not a
                 // CheckInEventTicketDomainModel.
-                a_2.f((CheckInEventTicketDomainModel) response, "response");
+                Intrinsics.checkNotNullParameter((CheckInEventTicketDomainModel) response, "response");
                 this.viewModel.getStateLiveData().postValue(TicketCheckedInState.instance);
                 return;
             // Any variant other than 0 posts CheckInSuccessState regardless of the response type.

@@ -1,6 +1,6 @@
 package checkin2;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 
@@ -14,7 +14,7 @@ public final class TicketReservationPrinterNotFound extends CheckInState
     public TicketReservationPrinterNotFound(CheckInEventTicketDomainModel ticketWithUser)
     {
         super();
-        a_2.f(ticketWithUser, "ticketWithUser");
+        Intrinsics.checkNotNullParameter(ticketWithUser, "ticketWithUser");
         this.ticketWithUser = ticketWithUser;
     }
 
@@ -32,7 +32,7 @@ public final class TicketReservationPrinterNotFound extends CheckInState
         else
         {
             TicketReservationPrinterNotFound that = (TicketReservationPrinterNotFound) other;
-            if (!a_2.a(this.ticketWithUser, that.ticketWithUser))
+            if (!Intrinsics.areEqual(this.ticketWithUser, that.ticketWithUser))
             {
                 return false;
             }

@@ -6,7 +6,7 @@ import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment;
 import com.quaderel.app.ui.global.consents.UserConsentsViewModel;
 import com.quaderel.app.ui.widget.dialog.BaseDialogFragment;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons, and the action value chosen at construction
@@ -32,12 +32,12 @@ public final class ConsentClickListener implements View.OnClickListener {
         switch (index) {
         case 0:
             int i = UserConsentsDialogFragment.$r8$clinit;
-            a_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ((UserConsentsViewModel) fragment.viewModelDelegate.getValue()).submit(fragment.selectedConsents);
             return;
         default:
             int i2 = UserConsentsDialogFragment.$r8$clinit;
-            a_2.f(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             BaseDialogFragment.closeDialog(fragment);
             return;
         }

@@ -22,7 +22,7 @@ import keys.ContextKeys;
 import lambdas.BinaryFunction;
 import lambdas.UnaryFunction;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both a channel and a job. Sends and close go to Self, and every job and context
@@ -53,7 +53,7 @@ public final class DelegatingJob implements SendPort, TaskJob {
 
    @Override
    public final Object fold(Object initial, BinaryFunction operation) {
-      RuntimeChecks.checkNotNullParam(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       TaskJobSupport job = (TaskJobSupport) this.that;
       // The operation receives the inner job, not this wrapper.
       return operation.invoke(initial, job);
@@ -66,7 +66,7 @@ public final class DelegatingJob implements SendPort, TaskJob {
 
    @Override
    public final ContextElement get(ContextKey key) {
-      RuntimeChecks.checkNotNullParam(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       TaskJobSupport job = (TaskJobSupport) this.that;
       return RuntimeChecks.getFromElement(job, key);
    }
@@ -84,7 +84,7 @@ public final class DelegatingJob implements SendPort, TaskJob {
 
    @Override
    public final ExecutionContext minusKey(ContextKey key) {
-      RuntimeChecks.checkNotNullParam(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       TaskJobSupport job = (TaskJobSupport) this.that;
       // Works on the inner job, so the result never contains this wrapper.
       return RuntimeChecks.minusKeyFromElement(job, key);
@@ -92,7 +92,7 @@ public final class DelegatingJob implements SendPort, TaskJob {
 
    @Override
    public final ExecutionContext plus(ExecutionContext context) {
-      RuntimeChecks.checkNotNullParam(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       TaskJobSupport job = (TaskJobSupport) this.that;
       // Combines the inner job, not this wrapper, with the given context.
       return kotlin.coroutines.a_2.a(job, context);

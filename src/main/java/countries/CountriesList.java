@@ -1,6 +1,6 @@
 package countries;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class CountriesList extends CountriesState {
         if (this == other) return true;
         if(!(other instanceof CountriesList)) return false;
         CountriesList o = (CountriesList) other;
-        if(!RuntimeChecks.areEqual(countriesList, o.countriesList)) return false;
+        if(!Intrinsics.areEqual(countriesList, o.countriesList)) return false;
         return true;
     }
 

@@ -6,7 +6,7 @@ import mainthread.MainThreadSchedulers;
 
 import repository.CommonDataRepository;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.SchedulersFacade;
 
@@ -17,8 +17,8 @@ public final class CountriesUseCase extends BaseUseCase {
     public final CommonDataRepository commonDataRepository;
 
     public CountriesUseCase(SchedulersFacade schedulersFacade, CommonDataRepository commonDataRepository) {
-        RuntimeChecks.checkNotNullArg(schedulersFacade, "schedulersFacade");
-        RuntimeChecks.checkNotNullArg(commonDataRepository, "commonDataRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(commonDataRepository, "commonDataRepository");
         // Null arguments are rejected before super runs. A facade of another implementation fails
         // the cast.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 3);

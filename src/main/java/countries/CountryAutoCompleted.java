@@ -1,6 +1,6 @@
 package countries;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryAutoCompleted extends CountriesState {
 
@@ -18,7 +18,7 @@ public final class CountryAutoCompleted extends CountriesState {
         if (this == other) return true;
         if(!(other instanceof CountryAutoCompleted)) return false;
         CountryAutoCompleted o = (CountryAutoCompleted) other;
-        if(!RuntimeChecks.areEqual(autoCorrectedString, o.autoCorrectedString)) return false;
+        if(!Intrinsics.areEqual(autoCorrectedString, o.autoCorrectedString)) return false;
         return true;
     }
 
@@ -32,6 +32,6 @@ public final class CountryAutoCompleted extends CountriesState {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryAutoCompleted(autoCorrectedString="), autoCorrectedString, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryAutoCompleted(autoCorrectedString="), autoCorrectedString, ')');
     }
 }

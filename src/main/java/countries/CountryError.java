@@ -1,6 +1,6 @@
 package countries;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryError extends CountriesState {
 
@@ -18,7 +18,7 @@ public final class CountryError extends CountriesState {
         if (this == other) return true;
         if(!(other instanceof CountryError)) return false;
         CountryError o = (CountryError) other;
-        if(!RuntimeChecks.areEqual(correctString, o.correctString)) return false;
+        if(!Intrinsics.areEqual(correctString, o.correctString)) return false;
         return true;
     }
 
@@ -31,6 +31,6 @@ public final class CountryError extends CountriesState {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("CountryError(correctString="), correctString, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryError(correctString="), correctString, ')');
     }
 }

@@ -4,7 +4,7 @@ import functions.Consumer2;
 
 import lambdas.UnaryFunction;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.ValidationResult;
 
@@ -26,22 +26,22 @@ public final class MappingFunction implements Consumer2 {
         Object mapper = this.mapper;
         switch (this.kind) {
             case 0: {
-                RuntimeChecks.checkNotNullArg((UnaryFunction) mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
                 return (String) ((UnaryFunction) mapper).invoke(obj);
             }
             case 1: {
-                RuntimeChecks.checkNotNullArg((UnaryFunction) mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
                 return (CountriesState) ((UnaryFunction) mapper).invoke(obj);
             }
             // Kinds 1 and 2 cast to the same type.
             case 2: {
-                RuntimeChecks.checkNotNullArg((UnaryFunction) mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
                 return (CountriesState) ((UnaryFunction) mapper).invoke(obj);
             }
             // Any kind other than 0, 1 or 2 lands here. A mapper returning anything other than a
             // ValidationResult throws ClassCastException.
             default: {
-                RuntimeChecks.checkNotNullArg((UnaryFunction) mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
                 return (ValidationResult) ((UnaryFunction) mapper).invoke(obj);
             }
         }

@@ -20,7 +20,7 @@ public final class DashboardFragmentArgs implements NavArgs {
     public static final DashboardFragmentArgs fromBundle(Bundle bundle) {
         String str;
         // When the bundle check for "deep_link" fails, deepLink stays null instead of throwing.
-        if (android.support.v4.media.a_2.C(bundle, "bundle", DashboardFragmentArgs.class, "deep_link")) {
+        if (android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", DashboardFragmentArgs.class, "deep_link")) {
             str = bundle.getString("deep_link");
         } else {
             str = null;
@@ -51,6 +51,6 @@ public final class DashboardFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("DashboardFragmentArgs(deepLink="), this.deepLink, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("DashboardFragmentArgs(deepLink="), this.deepLink, ')');
     }
 }

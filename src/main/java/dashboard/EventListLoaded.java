@@ -36,6 +36,6 @@ public final class EventListLoaded extends DashboardViewState {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("EventListLoaded(eventsLists="), this.eventsLists, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("EventListLoaded(eventsLists="), this.eventsLists, ')');
     }
 }

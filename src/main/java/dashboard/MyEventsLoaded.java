@@ -34,6 +34,6 @@ public final class MyEventsLoaded extends DashboardViewState {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("MyEventsLoaded(myEvents="), this.myEvents, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("MyEventsLoaded(myEvents="), this.myEvents, ')');
     }
 }

@@ -36,6 +36,6 @@ public final class PaginatedEventListLoaded extends DashboardViewState {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("PaginatedEventListLoaded(paginatedEventLists="), this.paginatedEventLists, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("PaginatedEventListLoaded(paginatedEventLists="), this.paginatedEventLists, ')');
     }
 }

@@ -33,7 +33,7 @@ public final class EventListAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new EventViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_event, viewGroup, false, "from(parent.context).inf…tem_event, parent, false)"));
+        return new EventViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_event, viewGroup, false, "from(parent.context).inf…tem_event, parent, false)"));
     }
 
     @Override

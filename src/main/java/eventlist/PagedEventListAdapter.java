@@ -35,7 +35,7 @@ public final class PagedEventListAdapter extends PagedListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The holder class follows eventListType, not the item. The unchecked casts in both bind
         // methods rely on this.
-        return this.eventListType == EventListType.FEATURED_EVENTS ? new FeaturedEventViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_featured_event, viewGroup, false, "from(parent.context)\n   …red_event, parent, false)")) : new EventViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_event, viewGroup, false, "from(parent.context).inf…tem_event, parent, false)"));
+        return this.eventListType == EventListType.FEATURED_EVENTS ? new FeaturedEventViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_featured_event, viewGroup, false, "from(parent.context)\n   …red_event, parent, false)")) : new EventViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_event, viewGroup, false, "from(parent.context).inf…tem_event, parent, false)"));
     }
 
     @Override

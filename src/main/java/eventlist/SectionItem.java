@@ -29,6 +29,6 @@ public final class SectionItem extends EventListItem {
     }
 
     public String toString() {
-        return com.obvovan.ptouch.sdk.a_2.g(new StringBuilder("SectionItem(title="), this.title, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("SectionItem(title="), this.title, ')');
     }
 }

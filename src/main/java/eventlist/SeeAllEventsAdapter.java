@@ -50,7 +50,7 @@ public final class SeeAllEventsAdapter extends PagedListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new SeeAllEventsViewHolder(android.support.v4.media.a_2.c(viewGroup, R.layout.item_see_all_events, viewGroup, false, "from(parent.context).inf…ll_events, parent, false)"));
+        return new SeeAllEventsViewHolder(android.support.v4.media.SharedHelpers.inflateChecked(viewGroup, R.layout.item_see_all_events, viewGroup, false, "from(parent.context).inf…ll_events, parent, false)"));
     }
 
     @Override

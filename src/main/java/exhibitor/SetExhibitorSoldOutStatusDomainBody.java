@@ -1,6 +1,6 @@
 package exhibitor;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetExhibitorSoldOutStatusDomainBody {
 
@@ -25,7 +25,7 @@ public final class SetExhibitorSoldOutStatusDomainBody {
         if(eventId != o.eventId) return false;
         if(exhibitorId != o.exhibitorId) return false;
         // Null-tolerant comparison, so two bodies with null status can compare equal.
-        if(!RuntimeChecks.areEqual(soldOutStatus, o.soldOutStatus)) return false;
+        if(!Intrinsics.areEqual(soldOutStatus, o.soldOutStatus)) return false;
         return true;
     }
 

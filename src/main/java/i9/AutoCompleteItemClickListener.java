@@ -3,7 +3,7 @@ package i9;
 import android.view.View;
 import android.widget.AdapterView;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.instytutwolnosci.R;
@@ -31,21 +31,21 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
         switch (kind) {
             case 0:
                 int stability = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 // The raw adapter position is passed to the view model; no mapping is done here.
                 bookingReservationFragment.getViewModel().selectRoomOnPosition(position);
                 bookingReservationFragment.focusAutoComplete((MaterialAutoCompleteTextView) bookingReservationFragment.findCachedViewById(R.id.booking_reservation_time_autocomplete));
                 return;
             case 1:
                 int stability2 = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 bookingReservationFragment.getViewModel().selectFilterOnPosition(position);
                 bookingReservationFragment.focusAutoComplete((MaterialAutoCompleteTextView) bookingReservationFragment.findCachedViewById(R.id.booking_reservation_building_autocomplete));
                 return;
             // Any kind other than 0 or 1 selects a building and then focuses the room field.
             default:
                 int stability3 = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 bookingReservationFragment.getViewModel().selectBuildingOnPosition(position);
                 bookingReservationFragment.focusAutoComplete((MaterialAutoCompleteTextView) bookingReservationFragment.findCachedViewById(R.id.booking_reservation_room_autocomplete));
                 return;

@@ -3,7 +3,7 @@ package i9;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.instytutwolnosci.R;
@@ -34,7 +34,7 @@ public final class BookingEditorActionListener implements TextView.OnEditorActio
         switch (kind) {
             case 0:
                 int stability = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 Resource resource = (Resource) bookingReservationFragment.getViewModel().getCurrentlySelectedRoomLiveData().getValue();
                 Resource resource2 = null;
                 // Only action id 4 is handled. For any other id the selection is dropped, so the
@@ -58,7 +58,7 @@ public final class BookingEditorActionListener implements TextView.OnEditorActio
                 return false;
             case 1:
                 int stability2 = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 Resource resource3 = (Resource) bookingReservationFragment.getViewModel().getCurrentlySelectedFilterLiveData().getValue();
                 Resource resource4 = null;
                 if (actionId != 4) {
@@ -77,7 +77,7 @@ public final class BookingEditorActionListener implements TextView.OnEditorActio
             // Any kind other than 0 or 1 reads the building selection and focuses the room field.
             default:
                 int stability3 = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 Resource resource5 = (Resource) bookingReservationFragment.getViewModel().getCurrentlySelectedBuildingLiveData().getValue();
                 Resource resource6 = null;
                 if (actionId != 4) {

@@ -5,7 +5,7 @@ import a1.ViewExtensionsKt;
 import android.view.View;
 import android.widget.AdapterView;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
@@ -38,7 +38,7 @@ public final class BookingItemClickListener implements AdapterView.OnItemClickLi
             case 0:
                 BookingReservationFragment bookingReservationFragment = (BookingReservationFragment) obj;
                 int stability = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 bookingReservationFragment.getViewModel().selectTimeSlotOnPosition(position);
                 // The flag makes this first-choice work run once per fragment; later picks skip
                 // the hint and onFirstTimeSlotChosen. TimeSlotEditorActionListener repeats this
@@ -49,7 +49,7 @@ public final class BookingItemClickListener implements AdapterView.OnItemClickLi
                     bookingReservationFragment.onFirstTimeSlotChosen();
                 }
                 // The keyboard is hidden after every pick, first or not.
-                Intrinsics.e(materialAutoCompleteTextView, "setupListeners$lambda$36$lambda$28");
+                Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView, "setupListeners$lambda$36$lambda$28");
                 ViewExtensionsKt.hideKeyboard(materialAutoCompleteTextView);
                 return;
             default:

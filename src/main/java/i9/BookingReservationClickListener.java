@@ -2,7 +2,7 @@ package i9;
 
 import android.view.View;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 
@@ -29,12 +29,12 @@ public final class BookingReservationClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 int stability = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 bookingReservationFragment.getViewModel().loadAvailableSlots();
                 return;
             default:
                 int stability2 = BookingReservationFragment.stability;
-                Intrinsics.f(bookingReservationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
                 bookingReservationFragment.onReserveClicked();
                 return;
         }

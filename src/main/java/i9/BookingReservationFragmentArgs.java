@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
@@ -28,7 +28,7 @@ public final class BookingReservationFragmentArgs implements NavArgs {
         ComponentDomainModel componentDomainModel;
         String deepLink;
         // If this check fails, the method throws as for a missing required argument.
-        if (android.support.v4.media.a_2.C(bundle, "bundle", BookingReservationFragmentArgs.class, "component")) {
+        if (android.support.v4.media.SharedHelpers.checkBundleHasKey(bundle, "bundle", BookingReservationFragmentArgs.class, "component")) {
             if (Parcelable.class.isAssignableFrom(ComponentDomainModel.class) || Serializable.class.isAssignableFrom(ComponentDomainModel.class)) {
                 componentDomainModel = (ComponentDomainModel) bundle.get("component");
                 if (componentDomainModel != null) {
@@ -79,6 +79,6 @@ public final class BookingReservationFragmentArgs implements NavArgs {
         StringBuilder builder = new StringBuilder("BookingReservationFragmentArgs(component=");
         builder.append(this.component);
         builder.append(", deepLink=");
-        return com.obvovan.ptouch.sdk.a_2.g(builder, this.deepLink, ')');
+        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(builder, this.deepLink, ')');
     }
 }

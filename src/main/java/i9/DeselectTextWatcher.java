@@ -3,7 +3,7 @@ package i9;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 
@@ -32,7 +32,7 @@ public final class DeselectTextWatcher implements TextWatcher {
         BookingReservationFragment bookingReservationFragment = this.fragment;
         switch (kind) {
             case 0:
-                Intrinsics.f(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // count characters are about to be replaced by after characters, so count > after
                 // means the text is shrinking. Deleting one character (1, 0) or replacing two with
                 // one (2, 1) clears the selection. Typing one character (0, 1) does not.
@@ -43,7 +43,7 @@ public final class DeselectTextWatcher implements TextWatcher {
                 }
                 return;
             case 1:
-                Intrinsics.f(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 if (count > after) {
                     int stability2 = BookingReservationFragment.stability;
                     bookingReservationFragment.getViewModel().deselectBuilding();
@@ -51,7 +51,7 @@ public final class DeselectTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                Intrinsics.f(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 if (count > after) {
                     int stability3 = BookingReservationFragment.stability;
                     bookingReservationFragment.getViewModel().deselectRoom();
@@ -59,7 +59,7 @@ public final class DeselectTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                Intrinsics.f(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 if (count <= after) {
                     return;
                 }

@@ -5,7 +5,7 @@ import a1.ViewExtensionsKt;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
@@ -30,7 +30,7 @@ public final class TimeSlotEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int stability = BookingReservationFragment.stability;
         BookingReservationFragment bookingReservationFragment = this.fragment;
-        Intrinsics.f(bookingReservationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookingReservationFragment, "this$0");
         Resource resource = (Resource) bookingReservationFragment.getViewModel().getCurrentlySelectedSlot().getValue();
         if (actionId != 4) {
             resource = null;
@@ -47,7 +47,7 @@ public final class TimeSlotEditorActionListener implements TextView.OnEditorActi
             bookingReservationFragment.onFirstTimeSlotChosen();
         }
         MaterialAutoCompleteTextView materialAutoCompleteTextView = this.autoCompleteTextView;
-        Intrinsics.e(materialAutoCompleteTextView, "setupListeners$lambda$36$lambda$35$lambda$34");
+        Intrinsics.checkNotNullExpressionValue(materialAutoCompleteTextView, "setupListeners$lambda$36$lambda$35$lambda$34");
         ViewExtensionsKt.hideKeyboard(materialAutoCompleteTextView);
         return true;
     }

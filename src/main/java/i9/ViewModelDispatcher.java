@@ -1,6 +1,6 @@
 package i9;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationViewModel;
@@ -105,19 +105,19 @@ public final class ViewModelDispatcher implements vq.f_2, vq.d_2 {
             // is returned as null.
             case 0:
                 int stability = BookingReservationFragment.stability;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 1:
                 int stability2 = BookingReservationFragment.stability;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 2:
                 int stability3 = BookingReservationFragment.stability;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 3:
                 int stability4 = BookingReservationFragment.stability;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 4:
                 return BookingReservationViewModel.mapAvailableSlots(obj, function1);
@@ -139,7 +139,7 @@ public final class ViewModelDispatcher implements vq.f_2, vq.d_2 {
                 return SearchComponentUsersDataSource.mapNextPage(obj, function1);
             default:
                 int stability5 = PostBralaVoThreadFragment.stability;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ListUtils;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * Groups three lists as one value. equals compares groups, then tags, then componentGroupJoins.
@@ -46,7 +46,7 @@ public final class PelraVanFilterGroupsInsertModel {
     public final int hashCode() {
         // Folds in the fields in the same order equals compares them; keep both in step when
         // adding a field.
-        return ListUtils.combineListHash(this.tags,
+        return SharedHelpers.hashNullableInto(this.tags,
             this.groups.hashCode() * 31, 31) + this.componentGroupJoins.hashCode();
     }
 

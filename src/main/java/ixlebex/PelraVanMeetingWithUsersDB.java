@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ListUtils;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * One meeting with both of its user lists. equals compares meeting, toUser and fromUser in that
@@ -47,7 +47,7 @@ public final class PelraVanMeetingWithUsersDB {
     @Override
     public final int hashCode() {
         // Field order matches equals; keep both in step when adding a field.
-        return ListUtils.combineListHash(this.toUser,
+        return SharedHelpers.hashNullableInto(this.toUser,
             this.meeting.hashCode() * 31, 31) + this.fromUser.hashCode();
     }
 

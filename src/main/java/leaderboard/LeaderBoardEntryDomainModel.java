@@ -1,6 +1,6 @@
 package leaderboard;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor rejects a null groupName or company, so equals, hashCode and toString can use
@@ -43,7 +43,7 @@ public final class LeaderBoardEntryDomainModel {
         int resultHash = this.groupName.hashCode();
         // Folds the 64 bits of amount into 32 by XORing the two halves, as Double.hashCode does.
         long doubleBits = Double.doubleToLongBits(this.amount);
-        int companyHash = android.support.v4.media.a_2.b(this.company, (resultHash * 31 + (int) (doubleBits ^ (doubleBits >>> 32))) * 31, 31);
+        int companyHash = android.support.v4.media.SharedHelpers.hashStringInto(this.company, (resultHash * 31 + (int) (doubleBits ^ (doubleBits >>> 32))) * 31, 31);
         boolean mine = this.isMine;
         return (companyHash + (mine ? 1 : 0)) * 31 + this.place;
     }
@@ -51,6 +51,6 @@ public final class LeaderBoardEntryDomainModel {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder()).append("TargiSpecjalLeaderBoardEntryDomainModel(groupName=").append(this.groupName).append(", amount=").append(this.amount).append(", company=").append(this.company).append(", isMine=").append(this.isMine).append(", place=");
-        return android.support.v4.media.a_2.l(builder, this.place, ')');
+        return android.support.v4.media.SharedHelpers.appendIntAndFinish(builder, this.place, ')');
     }
 }

@@ -10,7 +10,7 @@ import mainthread.MainThreadSchedulers;
 
 import repository.EventBadgesRepository;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.SingleResult;
 
@@ -23,8 +23,8 @@ public final class GetMeldeDorUseCase extends BaseUseCase {
     public final EventBadgesRepository meldeDorRepository;
 
     public GetMeldeDorUseCase(EventBadgesRepository _meldeDorRepository, SchedulersFacade schedulersFacade) {
-        RuntimeChecks.checkNotNullArg(_meldeDorRepository, "_meldeDorRepository");
-        RuntimeChecks.checkNotNullArg(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_meldeDorRepository, "_meldeDorRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // Results come back on the main thread while work runs on the facade's work scheduler. The
         // cast accepts only SchedulersFacadeImpl; any other facade throws ClassCastException.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 2);

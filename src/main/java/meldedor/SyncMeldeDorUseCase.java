@@ -6,7 +6,7 @@ import mainthread.MainThreadSchedulers;
 
 import repository.EventBadgesRepository;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.SchedulersFacade;
 
@@ -17,8 +17,8 @@ public final class SyncMeldeDorUseCase extends BaseUseCase {
     public final EventBadgesRepository meldeDorRepository;
 
     public SyncMeldeDorUseCase(EventBadgesRepository _meldeDorRepository, SchedulersFacade schedulersFacade) {
-        RuntimeChecks.checkNotNullArg(_meldeDorRepository, "_meldeDorRepository");
-        RuntimeChecks.checkNotNullArg(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_meldeDorRepository, "_meldeDorRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The null checks run before super. A facade that is not a SchedulersFacadeImpl fails the
         // cast with ClassCastException.
         super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 0);

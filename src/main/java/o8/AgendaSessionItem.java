@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import si.AgendaSession;
 
@@ -13,7 +13,7 @@ public final class AgendaSessionItem extends AgendaItem {
     public final AgendaSession agendaSession;
 
     public AgendaSessionItem(AgendaSession agendaSession) {
-        a_2.f(agendaSession, "agendaSession");
+        Intrinsics.checkNotNullParameter(agendaSession, "agendaSession");
         this.agendaSession = agendaSession;
     }
 
@@ -24,7 +24,7 @@ public final class AgendaSessionItem extends AgendaItem {
 
         AgendaSessionItem toCompare = (AgendaSessionItem) other;
 
-        if (!a_2.a(this.agendaSession, toCompare.agendaSession)) return false;
+        if (!Intrinsics.areEqual(this.agendaSession, toCompare.agendaSession)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for one booking reservation. Equality and hashCode use only the reservation, so two
@@ -11,7 +11,7 @@ public final class BookingReservationItem extends AgendaItem {
     public final wj.BookingReservation bookingReservation;
 
     public BookingReservationItem(wj.BookingReservation bookingReservation) {
-        a_2.f(bookingReservation, "bookingReservation");
+        Intrinsics.checkNotNullParameter(bookingReservation, "bookingReservation");
         this.bookingReservation = bookingReservation;
     }
 
@@ -22,7 +22,7 @@ public final class BookingReservationItem extends AgendaItem {
 
         BookingReservationItem toCompare = (BookingReservationItem) other;
 
-        if (!a_2.a(this.bookingReservation, toCompare.bookingReservation)) return false;
+        if (!Intrinsics.areEqual(this.bookingReservation, toCompare.bookingReservation)) return false;
 
         return true;
     }

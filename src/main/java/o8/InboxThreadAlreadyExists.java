@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.user.UserDomainModel;
 
@@ -16,7 +16,7 @@ public final class InboxThreadAlreadyExists extends MyScheduleAction {
 
     public InboxThreadAlreadyExists(InboxThread thread, UserDomainModel user) {
         super();
-        a_2.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.thread = thread;
     }
@@ -28,8 +28,8 @@ public final class InboxThreadAlreadyExists extends MyScheduleAction {
 
         InboxThreadAlreadyExists toCompare = (InboxThreadAlreadyExists) other;
 
-        if (!a_2.a(this.user, toCompare.user)) return false;
-        if (!a_2.a(this.thread, toCompare.thread)) return false;
+        if (!Intrinsics.areEqual(this.user, toCompare.user)) return false;
+        if (!Intrinsics.areEqual(this.thread, toCompare.thread)) return false;
 
         return true;
     }

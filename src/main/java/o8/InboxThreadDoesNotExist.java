@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.user.UserDomainModel;
 
@@ -12,7 +12,7 @@ public final class InboxThreadDoesNotExist extends MyScheduleAction {
     public final UserDomainModel user;
 
     public InboxThreadDoesNotExist(UserDomainModel user) {
-        a_2.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
@@ -23,7 +23,7 @@ public final class InboxThreadDoesNotExist extends MyScheduleAction {
 
         InboxThreadDoesNotExist toCompare = (InboxThreadDoesNotExist) other;
 
-        if (!a_2.a(this.user, toCompare.user)) return false;
+        if (!Intrinsics.areEqual(this.user, toCompare.user)) return false;
 
         return true;
     }

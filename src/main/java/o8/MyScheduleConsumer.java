@@ -5,7 +5,7 @@ import com.quaderel.app.ui.event.agenda.session.SessionDescriptionViewModel;
 import com.quaderel.app.ui.event.agenda.session.discussion.SessionDiscussionViewModel;
 import com.quaderel.app.ui.event.agenda.session.discussion.question.AddDiscussionQuestionFragment;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves callbacks for several view models, chosen by classId. Ids 11 and 18 are meant
@@ -126,7 +126,7 @@ public final class MyScheduleConsumer implements vq.d_2, vq.f_2 {
                 return SessionDescriptionViewModel.mapLiveStreamData(value, callback);
             default:
                 int fragmentId = AddDiscussionQuestionFragment.FRAGMENT_ID;
-                a_2.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (String) callback.invoke(value);
         }
     }

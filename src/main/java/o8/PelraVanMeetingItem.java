@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel;
 
@@ -16,7 +16,7 @@ public final class PelraVanMeetingItem extends AgendaItem {
     public final String formattedTimeRange;
 
     public PelraVanMeetingItem(PelraVanMeetingDomainModel pelraVanMeeting, String currentUserId, String formattedTimeRange) {
-        a_2.f(pelraVanMeeting, "pelraVanMeeting");
+        Intrinsics.checkNotNullParameter(pelraVanMeeting, "pelraVanMeeting");
         this.pelraVanMeeting = pelraVanMeeting;
         this.currentUserId = currentUserId;
         this.formattedTimeRange = formattedTimeRange;
@@ -29,12 +29,12 @@ public final class PelraVanMeetingItem extends AgendaItem {
 
         PelraVanMeetingItem toCompare = (PelraVanMeetingItem) other;
 
-        if (!a_2.a(this.pelraVanMeeting, toCompare.pelraVanMeeting))
+        if (!Intrinsics.areEqual(this.pelraVanMeeting, toCompare.pelraVanMeeting))
             return false;
 
-        if (!a_2.a(this.currentUserId, toCompare.currentUserId)) return false;
+        if (!Intrinsics.areEqual(this.currentUserId, toCompare.currentUserId)) return false;
 
-        if (!a_2.a(this.formattedTimeRange, toCompare.formattedTimeRange)) return false;
+        if (!Intrinsics.areEqual(this.formattedTimeRange, toCompare.formattedTimeRange)) return false;
 
         return true;
     }

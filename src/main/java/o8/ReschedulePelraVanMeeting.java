@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel;
 import com.quaderel.domain.component.model.ComponentDomainModel;
@@ -21,9 +21,9 @@ public final class ReschedulePelraVanMeeting extends MyScheduleAction {
      * so a swap fails to compile.
      */
     public ReschedulePelraVanMeeting(ComponentDomainModel component, PelraVanMeetingDomainModel meeting, UserDomainModel user) {
-        a_2.f(component, "component");
-        a_2.f(meeting, "meeting");
-        a_2.f(user, "user");
+        Intrinsics.checkNotNullParameter(component, "component");
+        Intrinsics.checkNotNullParameter(meeting, "meeting");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.component = component;
         this.meeting = meeting;
         this.user = user;
@@ -36,11 +36,11 @@ public final class ReschedulePelraVanMeeting extends MyScheduleAction {
 
         ReschedulePelraVanMeeting toCompare = (ReschedulePelraVanMeeting) other;
 
-        if (!a_2.a(this.component, toCompare.component)) return false;
+        if (!Intrinsics.areEqual(this.component, toCompare.component)) return false;
 
-        if (!a_2.a(this.meeting, toCompare.meeting)) return false;
+        if (!Intrinsics.areEqual(this.meeting, toCompare.meeting)) return false;
 
-        if (!a_2.a(this.user, toCompare.user)) return false;
+        if (!Intrinsics.areEqual(this.user, toCompare.user)) return false;
 
         return true;
     }

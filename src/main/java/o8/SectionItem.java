@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row in the agenda list. Equality and hash depend only on the title, so two headers with
@@ -11,7 +11,7 @@ public final class SectionItem extends AgendaItem {
     public final String title;
 
     public SectionItem(String title) {
-        a_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -22,7 +22,7 @@ public final class SectionItem extends AgendaItem {
 
         SectionItem toCompare = (SectionItem) other;
 
-        if (!a_2.a(this.title, toCompare.title)) return false;
+        if (!Intrinsics.areEqual(this.title, toCompare.title)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ShowFilterPopup extends MyScheduleAction {
 
     public ShowFilterPopup(List agendaFilters) {
         super();
-        a_2.f(agendaFilters, "agendaFilters");
+        Intrinsics.checkNotNullParameter(agendaFilters, "agendaFilters");
         this.agendaFilters = agendaFilters;
     }
 
@@ -25,7 +25,7 @@ public final class ShowFilterPopup extends MyScheduleAction {
 
         ShowFilterPopup toCompare = (ShowFilterPopup) other;
 
-        if (!a_2.a(this.agendaFilters, toCompare.agendaFilters)) return false;
+        if (!Intrinsics.areEqual(this.agendaFilters, toCompare.agendaFilters)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package o8;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartVideoCall extends MyScheduleAction {
     public final String fromUserUuid;
@@ -11,8 +11,8 @@ public final class StartVideoCall extends MyScheduleAction {
      * hashCode treat the fields by position.
      */
     public StartVideoCall(String fromUserUuid, String toUserUuid) {
-        a_2.f(fromUserUuid, "fromUserUuid");
-        a_2.f(toUserUuid, "toUserUuid");
+        Intrinsics.checkNotNullParameter(fromUserUuid, "fromUserUuid");
+        Intrinsics.checkNotNullParameter(toUserUuid, "toUserUuid");
         this.fromUserUuid = fromUserUuid;
         this.toUserUuid = toUserUuid;
     }
@@ -24,8 +24,8 @@ public final class StartVideoCall extends MyScheduleAction {
 
         StartVideoCall toCompare = (StartVideoCall) other;
 
-        if (!a_2.a(this.fromUserUuid, toCompare.fromUserUuid)) return false;
-        if (!a_2.a(this.toUserUuid, toCompare.toUserUuid)) return false;
+        if (!Intrinsics.areEqual(this.fromUserUuid, toCompare.fromUserUuid)) return false;
+        if (!Intrinsics.areEqual(this.toUserUuid, toCompare.toUserUuid)) return false;
 
         return true;
     }

@@ -23,7 +23,7 @@ import partnerclick.PartnerClickListener;
 
 import partnermodel.PartnerDomainModel;
 
-import aq.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
     public final l_2 clickListener;
 
     public PartnersAdapter(int layoutId, List partners, l_2 callback) {
-        a_2.f(partners, "partners");
+        Intrinsics.checkNotNullParameter(partners, "partners");
         this.partners = partners;
         this.layoutId = layoutId;
         this.clickListener = callback;
@@ -60,16 +60,16 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder,
             int position) {
         PartnerViewHolder partnerViewHolder = (PartnerViewHolder) holder;
-        a_2.f(partnerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(partnerViewHolder, "holder");
         PartnerDomainModel partner = (PartnerDomainModel) partners.get(position);
-        a_2.f(partner, "partner");
+        Intrinsics.checkNotNullParameter(partner, "partner");
         l_2 onPartnerClickListener = this.clickListener;
-        a_2.f(onPartnerClickListener,
+        Intrinsics.checkNotNullParameter(onPartnerClickListener,
                 "onPartnerClickListener");
         // The name and scope views are touched only when this flag is set. Otherwise they keep
         // whatever the layout gives them.
         Boolean showSponsorsNameAndScope = FeatureFlags.SHOW_SPONSORS_NAME_AND_SCOPE;
-        a_2.e(showSponsorsNameAndScope,
+        Intrinsics.checkNotNullExpressionValue(showSponsorsNameAndScope,
                 "SHOW_SPONSORS_NAME_AND_SCOPE");
         if (showSponsorsNameAndScope.booleanValue()) {
             TextView nameTextView = partnerViewHolder.itemView.findViewById(
@@ -80,11 +80,11 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
             // recycled row never shows another partner's name.
             boolean hasName = !j_2.S(charSequence);
             if (hasName) {
-                a_2.e(nameTextView, "bind$lambda$0");
+                Intrinsics.checkNotNullExpressionValue(nameTextView, "bind$lambda$0");
                 ViewExtensionsKt.show(nameTextView);
                 nameTextView.setText(partner.name);
             } else {
-                a_2.e(nameTextView, "bind$lambda$0");
+                Intrinsics.checkNotNullExpressionValue(nameTextView, "bind$lambda$0");
                 ViewExtensionsKt.hide(nameTextView);
             }
 
@@ -102,11 +102,11 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
             }
 
             if (constant == 0) {
-                a_2.e(scopeTextView, "bind$lambda$1");
+                Intrinsics.checkNotNullExpressionValue(scopeTextView, "bind$lambda$1");
                 ViewExtensionsKt.show(scopeTextView);
                 scopeTextView.setText(partner.scope);
             } else {
-                a_2.e(scopeTextView, "bind$lambda$1");
+                Intrinsics.checkNotNullExpressionValue(scopeTextView, "bind$lambda$1");
                 ViewExtensionsKt.hide(scopeTextView);
             }
         }
@@ -137,12 +137,12 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
             int viewType) {
         View itemView;
 
-        a_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the view itself. The parent only
         // supplies layout params.
         itemView = inflater.inflate(this.layoutId, parent, false);
-        a_2.e(itemView,
+        Intrinsics.checkNotNullExpressionValue(itemView,
                 "from(parent.context).inf\u2026mLayoutId, parent, false)");
 
         return new PartnerViewHolder(itemView);

@@ -1,6 +1,6 @@
 package privario;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.attachment.AttachmentDomainModel;
 import com.quaderel.domain.user.UserDomainModel;

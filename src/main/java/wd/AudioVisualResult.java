@@ -23,7 +23,7 @@ public final class AudioVisualResult extends SearchResult {
             return false;
         }
         AudioVisualResult audioVisualResult = (AudioVisualResult) other;
-        if (!aq.a_2.a(this.audioVisual, audioVisualResult.audioVisual)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.audioVisual, audioVisualResult.audioVisual)) {
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public final class AudioVisualResult extends SearchResult {
     }
 
     public AudioVisualResult(AudioVisualDomainModel audioVisual) {
-        aq.a_2.f(audioVisual, "audioVisual");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioVisual, "audioVisual");
         this.audioVisual = audioVisual;
     }
 }

@@ -23,7 +23,7 @@ public final class CheckInAgendaTicketResult extends SearchResult {
             return false;
         }
         CheckInAgendaTicketResult checkInAgendaTicketResult = (CheckInAgendaTicketResult) other;
-        if (!aq.a_2.a(this.checkInAgendaTicket, checkInAgendaTicketResult.checkInAgendaTicket)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.checkInAgendaTicket, checkInAgendaTicketResult.checkInAgendaTicket)) {
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public final class CheckInAgendaTicketResult extends SearchResult {
     }
 
     public CheckInAgendaTicketResult(CheckInAgendaTicketDomainModel checkInAgendaTicket) {
-        aq.a_2.f(checkInAgendaTicket, "checkInAgendaTicket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkInAgendaTicket, "checkInAgendaTicket");
         this.checkInAgendaTicket = checkInAgendaTicket;
     }
 }

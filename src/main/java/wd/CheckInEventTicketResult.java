@@ -23,7 +23,7 @@ public final class CheckInEventTicketResult extends SearchResult {
             return false;
         }
         CheckInEventTicketResult checkInEventTicketResult = (CheckInEventTicketResult) other;
-        if (!aq.a_2.a(this.checkInEventTicket, checkInEventTicketResult.checkInEventTicket)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.checkInEventTicket, checkInEventTicketResult.checkInEventTicket)) {
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public final class CheckInEventTicketResult extends SearchResult {
     }
 
     public CheckInEventTicketResult(CheckInEventTicketDomainModel checkInEventTicket) {
-        aq.a_2.f(checkInEventTicket, "checkInEventTicket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkInEventTicket, "checkInEventTicket");
         this.checkInEventTicket = checkInEventTicket;
     }
 }

@@ -10,7 +10,7 @@ public final class EventResult extends SearchResult {
     public final EventDomainModel event;
 
     public EventResult(EventDomainModel event) {
-        aq.a_2.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
 
@@ -23,7 +23,7 @@ public final class EventResult extends SearchResult {
             return false;
         }
         EventResult eventResult = (EventResult) other;
-        if (!aq.a_2.a(this.event, eventResult.event)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.event, eventResult.event)) {
             return false;
         }
         return true;

@@ -23,7 +23,7 @@ public final class ExhibitorResult extends SearchResult {
             return false;
         }
         ExhibitorResult exhibitorResult = (ExhibitorResult) other;
-        if (!aq.a_2.a(this.exhibitor, exhibitorResult.exhibitor)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exhibitor, exhibitorResult.exhibitor)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class ExhibitorResult extends SearchResult {
     }
 
     public ExhibitorResult(ExhibitorDomainModel exhibitor) {
-        aq.a_2.f(exhibitor, "exhibitor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         this.exhibitor = exhibitor;
     }
 }

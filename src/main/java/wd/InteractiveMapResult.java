@@ -23,7 +23,7 @@ public final class InteractiveMapResult extends SearchResult {
             return false;
         }
         InteractiveMapResult interactiveMapResult = (InteractiveMapResult) other;
-        if (!aq.a_2.a(this.location, interactiveMapResult.location)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.location, interactiveMapResult.location)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class InteractiveMapResult extends SearchResult {
     }
 
     public InteractiveMapResult(InteractiveMapLocationDomainModel location) {
-        aq.a_2.f(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         this.location = location;
     }
 }

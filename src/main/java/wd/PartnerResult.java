@@ -23,7 +23,7 @@ public final class PartnerResult extends SearchResult {
             return false;
         }
         PartnerResult partnerResult = (PartnerResult) other;
-        if (!aq.a_2.a(this.partner, partnerResult.partner)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.partner, partnerResult.partner)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class PartnerResult extends SearchResult {
     }
 
     public PartnerResult(PartnerDomainModel partner) {
-        aq.a_2.f(partner, "partner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partner, "partner");
         this.partner = partner;
     }
 }

@@ -23,7 +23,7 @@ public final class PersonResult extends SearchResult {
             return false;
         }
         PersonResult personResult = (PersonResult) other;
-        if (!aq.a_2.a(this.person, personResult.person)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.person, personResult.person)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class PersonResult extends SearchResult {
     }
 
     public PersonResult(IPerson person) {
-        aq.a_2.f(person, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
         this.person = person;
     }
 }

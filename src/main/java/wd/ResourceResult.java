@@ -23,7 +23,7 @@ public final class ResourceResult extends SearchResult {
             return false;
         }
         ResourceResult resourceResult = (ResourceResult) other;
-        if (!aq.a_2.a(this.resource, resourceResult.resource)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.resource, resourceResult.resource)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class ResourceResult extends SearchResult {
     }
 
     public ResourceResult(ResourceDomainModel resource) {
-        aq.a_2.f(resource, "resource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "resource");
         this.resource = resource;
     }
 }

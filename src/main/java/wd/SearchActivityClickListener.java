@@ -25,13 +25,13 @@ public final class SearchActivityClickListener implements View.OnClickListener {
             case 0:
                 SearchActivity activity = this.activity;
                 int unused = SearchActivity.unusedIndex;
-                aq.a_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppExtensionsKt.hideKeyboard(activity);
                 return;
             default:
                 SearchActivity activity2 = this.activity;
                 int unused2 = SearchActivity.unusedIndex;
-                aq.a_2.f(activity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.exitWithAnimation();
                 return;
         }

@@ -10,7 +10,7 @@ public final class SearchEventsUIModel {
     public final List events;
 
     public SearchEventsUIModel(List events) {
-        aq.a_2.f(events, "events");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
     }
 
@@ -23,7 +23,7 @@ public final class SearchEventsUIModel {
             return false;
         }
         SearchEventsUIModel searchEventsUIModel = (SearchEventsUIModel) other;
-        if (!aq.a_2.a(this.events, searchEventsUIModel.events)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.events, searchEventsUIModel.events)) {
             return false;
         }
         return true;
@@ -36,6 +36,6 @@ public final class SearchEventsUIModel {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.p(new StringBuilder("SearchEventsUIModel(events="), this.events, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("SearchEventsUIModel(events="), this.events, ')');
     }
 }

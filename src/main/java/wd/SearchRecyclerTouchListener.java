@@ -17,8 +17,8 @@ public final class SearchRecyclerTouchListener implements RecyclerView.OnItemTou
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        aq.a_2.f(rv, "rv");
-        aq.a_2.f(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rv, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         // Only ACTION_UP (1) is examined. Down and move events always pass through to the list.
         if (e.getAction() != 1) {
             return false;
@@ -37,8 +37,8 @@ public final class SearchRecyclerTouchListener implements RecyclerView.OnItemTou
 
     @Override
     public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        aq.a_2.f(rv, "rv");
-        aq.a_2.f(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rv, "rv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override

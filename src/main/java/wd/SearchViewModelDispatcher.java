@@ -107,23 +107,23 @@ public final class SearchViewModelDispatcher implements vq.f_2, vq.d_2 {
             // cast to String, so anything other than a String or null throws ClassCastException.
             case 23:
                 int unused = ChangeEmailFragment.unusedEmailIndex;
-                aq.a_2.f(argument, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argument, "$tmp0");
                 return (String) argument.invoke(input);
             case 24:
                 int unused2 = ChangeEmailFragment.unusedEmailIndex;
-                aq.a_2.f(argument, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argument, "$tmp0");
                 return (String) argument.invoke(input);
             case 27:
                 int unused3 = ChangePasswordFragment.unusedPasswordIndex;
-                aq.a_2.f(argument, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argument, "$tmp0");
                 return (String) argument.invoke(input);
             case 28:
                 int unused4 = ChangePasswordFragment.unusedPasswordIndex;
-                aq.a_2.f(argument, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argument, "$tmp0");
                 return (String) argument.invoke(input);
             default:
                 int unused5 = ChangePasswordFragment.unusedPasswordIndex;
-                aq.a_2.f(argument, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argument, "$tmp0");
                 return (String) argument.invoke(input);
         }
     }

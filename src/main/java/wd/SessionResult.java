@@ -23,7 +23,7 @@ public final class SessionResult extends SearchResult {
             return false;
         }
         SessionResult sessionResult = (SessionResult) other;
-        if (!aq.a_2.a(this.session, sessionResult.session)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.session, sessionResult.session)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class SessionResult extends SearchResult {
     }
 
     public SessionResult(AgendaSession session) {
-        aq.a_2.f(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         this.session = session;
     }
 }

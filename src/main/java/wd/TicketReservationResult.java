@@ -23,7 +23,7 @@ public final class TicketReservationResult extends SearchResult {
             return false;
         }
         TicketReservationResult ticketReservationResult = (TicketReservationResult) other;
-        if (!aq.a_2.a(this.ticketReservationSearchResult, ticketReservationResult.ticketReservationSearchResult)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticketReservationSearchResult, ticketReservationResult.ticketReservationSearchResult)) {
             return false;
         }
         return true;
@@ -36,7 +36,7 @@ public final class TicketReservationResult extends SearchResult {
     }
 
     public TicketReservationResult(TicketReservationItem ticketReservationSearchResult) {
-        aq.a_2.f(ticketReservationSearchResult, "ticketReservationSearchResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketReservationSearchResult, "ticketReservationSearchResult");
         this.ticketReservationSearchResult = ticketReservationSearchResult;
     }
 }

@@ -23,7 +23,7 @@ public final class VenueResult extends SearchResult {
             return false;
         }
         VenueResult venueResult = (VenueResult) other;
-        if (!aq.a_2.a(this.venue, venueResult.venue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.venue, venueResult.venue)) {
             return false;
         }
         return true;
@@ -35,7 +35,7 @@ public final class VenueResult extends SearchResult {
     }
 
     public VenueResult(VenueDomainModel venue) {
-        aq.a_2.f(venue, "venue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(venue, "venue");
         this.venue = venue;
     }
 }

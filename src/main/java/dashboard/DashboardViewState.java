@@ -1,0 +1,7 @@
+package dashboard;
+
+/**
+ * Base of the states the dashboard view model posts to its screen.
+ */
+public abstract class DashboardViewState {
+}
