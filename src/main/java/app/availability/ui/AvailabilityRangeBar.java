@@ -16,7 +16,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 
 
@@ -32,7 +32,7 @@ import seekbar.SeekBarThumb;
 
 import app.time.AgendaDateFormatter;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * One availability slot for a single day: a two-thumb seek bar plus a delete button. Bar values
