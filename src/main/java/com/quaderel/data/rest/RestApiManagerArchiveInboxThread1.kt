@@ -1,10 +1,10 @@
 package com.quaderel.data.rest
 
-import ft.p0_2
+import retrofit2.Response
 
-internal object RestApiManagerArchiveInboxThread1 : Function1<p0_2,Boolean> {
+internal object RestApiManagerArchiveInboxThread1 : Function1<Response<Unit?>,Boolean> {
   /**
    * Returns true for every value passed in; nothing is read from it.
    */
-  override operator fun invoke(it: p0_2) : Boolean = true
+  override operator fun invoke(it: Response<Unit?>) : Boolean = true
 }

@@ -1,10 +1,10 @@
 package com.quaderel.data.rest
 
-import ft.p0_2
+import retrofit2.Response
 
-internal object RestApiManagerCancelBookingReservation1 : Function1<p0_2, Boolean> {
+internal object RestApiManagerCancelBookingReservation1 : Function1<Response<Unit?>, Boolean> {
   /**
    * Whatever value arrives here, the result is true; it is never inspected.
    */
-  override operator fun invoke(it: p0_2): Boolean = true
+  override operator fun invoke(it: Response<Unit?>): Boolean = true
 }

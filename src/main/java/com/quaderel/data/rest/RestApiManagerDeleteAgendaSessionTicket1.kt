@@ -1,10 +1,10 @@
 package com.quaderel.data.rest
 
-import ft.p0_2
+import retrofit2.Response
 
-internal object RestApiManagerDeleteAgendaSessionTicket1 : Function1<p0_2,Boolean> {
+internal object RestApiManagerDeleteAgendaSessionTicket1 : Function1<Response<Unit?>,Boolean> {
   /**
    * The argument is never inspected; this mapping always yields true.
    */
-  override operator fun invoke(it: p0_2): Boolean = true
+  override operator fun invoke(it: Response<Unit?>): Boolean = true
 }

@@ -1,12 +1,12 @@
 package com.quaderel.data.rest
 
-import ft.VideoCallState
+import retrofit2.Response
 
 internal object RestApiManagerLeaveFromEvent1 :
-    Function1<VideoCallState, Any> {
+    Function1<Response<Unit?>, Any> {
 
     /**
      * The VideoCallState is ignored; any emitted state maps to true.
      */
-    override fun invoke(videoCallState: VideoCallState) = true
+    override fun invoke(videoCallState: Response<Unit?>) = true
 }
