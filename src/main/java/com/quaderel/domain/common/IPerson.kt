@@ -1,0 +1,29 @@
+package com.quaderel.domain.common
+
+import com.quaderel.domain.attachment.AttachmentDomainModel
+import java.io.Serializable
+
+/**
+ * A person shown in lists, profiles and contact screens. Serializable, so navigation can pass it
+ * in a Bundle.
+ */
+interface IPerson : Serializable {
+    val id: String
+    val firstName: String
+    val lastName: String
+    val email: String?
+    val vip: Boolean
+    val avatarAttachment: AttachmentDomainModel?
+    val position: String?
+    val company: String?
+    val tags: List<String>?
+    val country: String?
+    val biography: String?
+    val phoneNumber: String?
+    val facebookProfile: String?
+    val twitterProfile: String?
+    val linkedInProfile: String?
+    val youtubeProfile: String?
+    val instagramProfile: String?
+    val pelraVanFilterTags: List<String>?
+}
