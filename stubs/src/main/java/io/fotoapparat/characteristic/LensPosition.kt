@@ -1,0 +1,10 @@
+// Stand-in for the Fotoapparat camera library (io.fotoapparat), which no registry serves.
+// A camera is a device: this stand-in models one with a back and a front lens, flash off or torch,
+// and one picture resolution, and captures blank (white) frames.
+package io.fotoapparat.characteristic
+
+/** Where a camera lens faces. */
+sealed class LensPosition {
+    object Front : LensPosition()
+    object Back : LensPosition()
+}
