@@ -1,7 +1,7 @@
 package com.quaderel.domain.melrovio.usecase
 
-import couponinfo.couponDateMillis
-import couponmodel.EventCoupon
+import app.util.couponDateMillis
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel as EventCoupon
 
 /**
  * Secondary key, ascending; only orders coupons sharing a state priority.

@@ -1,7 +1,7 @@
 package com.quaderel.domain.melrovio.usecase
 
-import couponinfo.couponState
-import couponmodel.EventCoupon
+import app.util.couponState
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel as EventCoupon
 
 /**
  * Primary sort key; ACTIVE (1) precedes USED (2), then EXPIRED (3).

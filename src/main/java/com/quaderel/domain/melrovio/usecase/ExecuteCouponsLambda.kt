@@ -1,6 +1,6 @@
 package com.quaderel.domain.melrovio.usecase
 
-import couponmodel.EventCoupon
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel as EventCoupon
 
 internal class ExecuteCouponsLambda(
 	private val useCaseState: ObserveUserMelroVioUseCase
