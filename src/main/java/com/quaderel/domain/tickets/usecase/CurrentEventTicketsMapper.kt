@@ -2,7 +2,7 @@ package com.quaderel.domain.tickets.usecase
 
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
-import hk.Resource
+import resource.Resource
 import io.reactivex.Observable
 
 /**

@@ -4,7 +4,7 @@ import eventticket.EventTicketUiModel
 import app.time.AgendaDateFormatter
 import com.quaderel.domain.event.model.EventDomainModel
 import io.reactivex.Observable
-import optional.Resource
+import resource.Resource
 
 /**
  * Maps the current event to the user's tickets, grouped and ordered for display.
