@@ -48,7 +48,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
     FunctionReferenceImpl(1, activity, QrReaderActivity::class.java, "handleCheckInResult", "handleCheckInResult(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V", 0),
-    (QrReaderUIModel) -> Unit {
+    (QrReaderUIModel) -> Any? {
     /**
      * Renders one check-in result into views the activity shares between all results. Whatever the
      * previous result left is still on screen, so each branch rewrites the badge, tags, icon,

@@ -13,8 +13,9 @@ internal class QrReaderActivityStatusFunction2(
     activity,
     QrReaderActivity::class.java,
     "onActivityStatusUpdated",
-    "onActivityStatusUpdated(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V"
-), Function1<QrReaderUIModel, Unit> {
+    "onActivityStatusUpdated(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V",
+    0
+), Function1<QrReaderUIModel, Any?> {
 
     override fun invoke(p1: QrReaderUIModel) {
         (receiver as QrReaderActivity).onActivityStatusUpdated(p1)

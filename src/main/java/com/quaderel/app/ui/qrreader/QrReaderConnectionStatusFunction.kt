@@ -9,8 +9,9 @@ internal class QrReaderConnectionStatusFunction(
     activity,
     QrReaderActivity::class.java,
     "onConnectionStatusChanged",
-    "onConnectionStatusChanged(Ljava/lang/Boolean;)V"
-), Function1<Boolean?, Unit> {
+    "onConnectionStatusChanged(Ljava/lang/Boolean;)V",
+    0
+), Function1<Boolean?, Any?> {
 
     /**
      * A null status is passed through unchanged, so onConnectionStatusChanged receives null as is.

@@ -14,8 +14,9 @@ internal class QrReaderNetworkStatusFunction2(
     activity,
     QrReaderActivity::class.java,
     "onNetworkStatusUpdate",
-    "onNetworkStatusUpdate(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V"
-), Function1<NetworkUIModel, Unit> {
+    "onNetworkStatusUpdate(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V",
+    0
+), Function1<NetworkUIModel, Any?> {
 
     override fun invoke(p1: NetworkUIModel) {
         (receiver as QrReaderActivity).onNetworkStatusUpdate(p1)

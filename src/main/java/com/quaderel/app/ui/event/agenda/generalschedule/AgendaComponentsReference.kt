@@ -9,9 +9,10 @@ internal class AgendaComponentsReference(generalScheduleFragment: GeneralSchedul
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onAgendaComponentsUpdate",
-        "onAgendaComponentsUpdate(Ljava/util/List;)V"
+        "onAgendaComponentsUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<ComponentDomainModel>) -> Unit {
+    (List<ComponentDomainModel>) -> Any? {
 
     /**
      * The full component list is forwarded unchanged to onAgendaComponentsUpdate on the bound

@@ -17,9 +17,10 @@ internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFra
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onBottomBannerUpdate",
-        "onBottomBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V"
+        "onBottomBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V",
+        0
     ),
-    (Optional<BannerDomainModel>?) -> Unit {
+    (Optional<BannerDomainModel>?) -> Any? {
 
     override fun invoke(optional: Optional<BannerDomainModel>?) {
         val receiver = this.receiver as GeneralScheduleFragment

@@ -8,9 +8,10 @@ internal class DaysReference(generalScheduleFragment: GeneralScheduleFragment) :
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onDaysUpdate",
-        "onDaysUpdate(Ljava/util/List;)V"
+        "onDaysUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<String>) -> Unit {
+    (List<String>) -> Any? {
 
     /**
      * The day strings are forwarded unchanged to onDaysUpdate on the bound fragment.

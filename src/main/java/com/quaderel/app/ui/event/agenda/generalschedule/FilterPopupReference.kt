@@ -11,9 +11,10 @@ internal class FilterPopupReference(generalScheduleFragment: GeneralScheduleFrag
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "showFilterPopup",
-        "showFilterPopup(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel\$ShowFilterPopup;)V"
+        "showFilterPopup(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel\$ShowFilterPopup;)V",
+        0
     ),
-    (GeneralScheduleUIModel.ShowFilterPopup?) -> Unit {
+    (GeneralScheduleUIModel.ShowFilterPopup?) -> Any? {
 
     override fun invoke(popup: GeneralScheduleUIModel.ShowFilterPopup?) {
         val receiver = this.receiver as GeneralScheduleFragment

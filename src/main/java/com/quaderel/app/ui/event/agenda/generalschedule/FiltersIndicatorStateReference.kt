@@ -11,9 +11,10 @@ internal class FiltersIndicatorStateReference(generalScheduleFragment: GeneralSc
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onFiltersIndicatorStateUpdate",
-        "onFiltersIndicatorStateUpdate(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel\$FiltersStateUpdate;)V"
+        "onFiltersIndicatorStateUpdate(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel\$FiltersStateUpdate;)V",
+        0
     ),
-    (GeneralScheduleUIModel.FiltersStateUpdate?) -> Unit {
+    (GeneralScheduleUIModel.FiltersStateUpdate?) -> Any? {
 
     override fun invoke(update: GeneralScheduleUIModel.FiltersStateUpdate?) {
         val receiver = this.receiver as GeneralScheduleFragment

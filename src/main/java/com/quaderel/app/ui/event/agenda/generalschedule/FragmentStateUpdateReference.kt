@@ -13,9 +13,10 @@ internal class FragmentStateUpdateReference(generalScheduleFragment: GeneralSche
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "updateFragmentState",
-        "updateFragmentState(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel;)V"
+        "updateFragmentState(Lcom/quaderel/app/ui/event/agenda/generalschedule/GeneralScheduleUIModel;)V",
+        0
     ),
-    (GeneralScheduleUIModel) -> Unit {
+    (GeneralScheduleUIModel) -> Any? {
 
     override fun invoke(state: GeneralScheduleUIModel) {
         (this.receiver as GeneralScheduleFragment).updateFragmentState(state)

@@ -11,9 +11,10 @@ internal class GridIndicatorsUpdateReference(generalScheduleFragment: GeneralSch
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onGridIndicatorsUpdate",
-        "onGridIndicatorsUpdate(Ljava/util/List;)V"
+        "onGridIndicatorsUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<*>) -> Unit {
+    (List<*>) -> Any? {
 
     override fun invoke(list: List<*>) {
         (this.receiver as GeneralScheduleFragment).onGridIndicatorsUpdate(list)

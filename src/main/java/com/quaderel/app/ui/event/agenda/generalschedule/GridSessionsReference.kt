@@ -8,9 +8,10 @@ internal class GridSessionsReference(generalScheduleFragment: GeneralScheduleFra
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onGridSessionsUpdate",
-        "onGridSessionsUpdate(Ljava/util/List;)V"
+        "onGridSessionsUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<*>) -> Unit {
+    (List<*>) -> Any? {
 
     /**
      * Each emitted list is forwarded unchanged to onGridSessionsUpdate on the bound fragment.

@@ -13,9 +13,10 @@ internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFrag
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onHoursUpdate",
-        "onHoursUpdate(Ljava/util/List;)V"
+        "onHoursUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<String>?) -> Unit {
+    (List<String>?) -> Any? {
 
     /**
      * setHours always receives the list first, including a null or empty one, before any

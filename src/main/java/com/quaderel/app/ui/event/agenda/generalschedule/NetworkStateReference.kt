@@ -10,9 +10,10 @@ internal class NetworkStateReference(generalScheduleFragment: GeneralScheduleFra
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "handleNetworkState",
-        "handleNetworkState(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V"
+        "handleNetworkState(Lcom/quaderel/app/base/networkobserver/NetworkUIModel;)V",
+        0
     ),
-    (NetworkUIModel) -> Unit {
+    (NetworkUIModel) -> Any? {
 
     override fun invoke(model: NetworkUIModel) {
         val receiver = this.receiver as GeneralScheduleFragment

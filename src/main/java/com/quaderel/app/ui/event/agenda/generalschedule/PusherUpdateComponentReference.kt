@@ -10,9 +10,10 @@ internal class PusherUpdateComponentReference(generalScheduleFragment: GeneralSc
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "updateComponent",
-        "updateComponent(Lcom/quaderel/app/ui/pusher/PusherMessageModel;)V"
+        "updateComponent(Lcom/quaderel/app/ui/pusher/PusherMessageModel;)V",
+        0
     ),
-    (PusherMessageModel?) -> Unit {
+    (PusherMessageModel?) -> Any? {
 
     // Reloads the selected agenda component when a pusher update refers to it.
     override fun invoke(message: PusherMessageModel?) {

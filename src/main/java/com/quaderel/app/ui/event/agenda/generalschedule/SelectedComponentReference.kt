@@ -9,9 +9,10 @@ internal class SelectedComponentReference(generalScheduleFragment: GeneralSchedu
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onSelectedComponentUpdate",
-        "onSelectedComponentUpdate(Lcom/quaderel/domain/component/model/ComponentDomainModel;)V"
+        "onSelectedComponentUpdate(Lcom/quaderel/domain/component/model/ComponentDomainModel;)V",
+        0
     ),
-    (ComponentDomainModel) -> Unit {
+    (ComponentDomainModel) -> Any? {
 
     /**
      * The parameter type is non-null; the component is forwarded as is to

@@ -8,9 +8,10 @@ internal class SessionsReference(generalScheduleFragment: GeneralScheduleFragmen
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onSessionsUpdate",
-        "onSessionsUpdate(Ljava/util/List;)V"
+        "onSessionsUpdate(Ljava/util/List;)V",
+        0
     ),
-    (List<*>) -> Unit {
+    (List<*>) -> Any? {
 
     /**
      * Each emitted list is forwarded unchanged to onSessionsUpdate on the bound fragment.

@@ -20,9 +20,10 @@ internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragme
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onTopBannerUpdate",
-        "onTopBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V"
+        "onTopBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V",
+        0
     ),
-    (Optional<BannerDomainModel>?) -> Unit {
+    (Optional<BannerDomainModel>?) -> Any? {
 
     override fun invoke(optional: Optional<BannerDomainModel>?) {
         val receiver = this.receiver as GeneralScheduleFragment
