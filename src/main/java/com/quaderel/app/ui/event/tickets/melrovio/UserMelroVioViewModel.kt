@@ -53,7 +53,7 @@ class UserMelroVioViewModel constructor(
 
     private val _compositeDisposable = CompositeDisposable()
 
-    val currentUserLiveData: LiveData<Resource> =
+    val currentUserLiveData: LiveData<Resource<*>> =
         _loadCurrentUser.execute().toLiveData()
 
     /**

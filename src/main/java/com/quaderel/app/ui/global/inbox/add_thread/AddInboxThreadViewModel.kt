@@ -45,7 +45,7 @@ class AddInboxThreadViewModel(
         (friendsLiveDataProvider as FriendsStorage).friendsPagedList()
 
     fun onCheckIfThreadExistsSuccess(
-        resource: Resource
+        resource: Resource<*>
     ) {
         // A null thread means no thread exists yet for those users, which becomes
         // ThreadNotExistsState rather than an error.
