@@ -1,13 +1,14 @@
 package app.checkin2;
 
-import aq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel;
 
 /**
  * List item wrapping badge data; two items are equal when their badge data is equal.
  */
-public final class BadgeDataItem extends CheckInListItem {
+public final class BadgeDataItem extends CheckInEventTicketsUpdatePayload {
 
     public final TicketBadgeDataDomainModel badgeData;
 
