@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.app.model.filter.FilterCategory
 import com.quaderel.domain.event.model.EventColorsDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 /**
@@ -18,7 +18,7 @@ data class ActionGlobalFilterGroupsDialogFragment(
     val itemId: String? = null
 ) : NavDirections {
 
-    override fun getActionId(): Int = ViewIds.action_global_filterGroupsDialogFragment
+    override fun getActionId(): Int = R.id.action_global_filterGroupsDialogFragment
     override fun getArguments(): Bundle {
             val result = Bundle()
             // There is no runtime check here because this call only compiles while FilterCategory

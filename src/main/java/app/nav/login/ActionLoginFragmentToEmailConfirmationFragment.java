@@ -53,7 +53,7 @@ public final class ActionLoginFragmentToEmailConfirmationFragment implements Nav
         // Parcelable is checked before Serializable. Both checks test the declared class, so a
         // null tag still takes one of these branches and is stored as null.
         if (Parcelable.class.isAssignableFrom(ViewTag.class)) {
-            bundle.putParcelable("source_view_tag", this.sourceViewTag);
+            bundle.putParcelable("source_view_tag", (Parcelable) (Object) this.sourceViewTag);
         } else if (Serializable.class.isAssignableFrom(ViewTag.class)) {
             bundle.putSerializable("source_view_tag", (Serializable) this.sourceViewTag);
         } else {

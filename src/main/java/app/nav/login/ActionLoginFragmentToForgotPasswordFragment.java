@@ -43,7 +43,7 @@ public final class ActionLoginFragmentToForgotPasswordFragment implements NavDir
         // The check is on the class, not the value, so a null tag is stored as null rather than
         // rejected.
         if (Parcelable.class.isAssignableFrom(ViewTag.class)) {
-            bundle.putParcelable("source_view_tag", this.sourceViewTag);
+            bundle.putParcelable("source_view_tag", (Parcelable) (Object) this.sourceViewTag);
         } else if (Serializable.class.isAssignableFrom(ViewTag.class)) {
             bundle.putSerializable("source_view_tag", (Serializable) this.sourceViewTag);
         } else {

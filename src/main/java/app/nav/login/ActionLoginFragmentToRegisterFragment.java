@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.navigation.NavDirections;
 
 import com.quaderel.app.firebase.analytics.ViewTag;
-import com.quaderel.instytutwolnosci.R.ViewIds;
+import com.quaderel.instytutwolnosci.R;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class ActionLoginFragmentToRegisterFragment implements NavDirection
     public final int eventId;
     @Override
     public final int getActionId() {
-    return ViewIds.action_loginFragment_to_registerFragment;
+    return R.id.action_loginFragment_to_registerFragment;
      }
     @Override
     public final Bundle getArguments() {
@@ -27,7 +27,7 @@ public final class ActionLoginFragmentToRegisterFragment implements NavDirection
       // The branch is chosen from the ViewTag class, not from the value. A null sourceViewTag
       // still takes the branch its type allows and is stored as null.
       if (Parcelable.class.isAssignableFrom(ViewTag.class)) {
-         bundle.putParcelable("source_view_tag", (Parcelable)this.sourceViewTag);
+         bundle.putParcelable("source_view_tag", (Parcelable) (Object) this.sourceViewTag);
       } else {
          // A type that is neither Parcelable nor Serializable cannot go into a Bundle, so building
          // the arguments throws.

@@ -67,7 +67,7 @@ public final class ActionEmailConfirmationFragmentToLoginFragment implements Nav
         Bundle bundle = new Bundle();
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable.class.isAssignableFrom(ViewTag.class)) {
-            bundle.putParcelable("source_view_tag", (Parcelable) this.sourceViewTag);
+            bundle.putParcelable("source_view_tag", (Parcelable) (Object) this.sourceViewTag);
         } else if (Serializable.class.isAssignableFrom(ViewTag.class)) {
             bundle.putSerializable("source_view_tag", (Serializable) this.sourceViewTag);
         } else {
