@@ -11,7 +11,7 @@ data class ComponentDomainModel(
     @JvmField val eventId: Int,
     @JvmField val title: String,
     @JvmField val type: String,
-    @JvmField val order: Int,
+    @JvmField val order: Double,
     @JvmField val isDefault: Boolean,
     @JvmField val isVisibleInApp: Boolean,
     @JvmField val additionalInfo: Map<String, Any?>?,
