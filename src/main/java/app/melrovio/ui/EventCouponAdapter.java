@@ -15,7 +15,7 @@ import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 import kotlin.jvm.functions.Function1;
 import app.ui.tickets.TicketDiffCallback;
 import app.util.AppUtils;
-import app.views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.domain.attachment.AttachmentDomainModel;

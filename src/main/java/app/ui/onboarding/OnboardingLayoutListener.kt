@@ -27,7 +27,7 @@ import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
 import listener.ViewHeightListener
 import app.menu.transform.ScaleTransformation
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Global layout listener that runs a one-time layout adjustment once [target] has been measured.
