@@ -49,6 +49,19 @@ object AgendaDateFormatter {
             .print(timestamp)
 
     /**
+     * True when the two time ranges (start, end) share some time; ranges that only touch, one
+     * ending where the other starts, do not overlap.
+     */
+    @JvmStatic
+    fun overlaps(first: Pair<Long, Long>, second: Pair<Long, Long>): Boolean =
+        first.first < second.second && second.first < first.second
+
+    /** True when the instant lies strictly inside the range (start, end), not on its ends. */
+    @JvmStatic
+    fun isWithin(timestamp: Long, range: Pair<Long, Long>): Boolean =
+        timestamp > range.first && timestamp < range.second
+
+    /**
      * Less than a minute ago (or in the future) is Unspecified, less than an hour MinutesAgo,
      * less than a day HoursAgo; anything older is the date in dateDefaultFormat.
      */
