@@ -58,7 +58,7 @@ public final class EventCouponAdapter extends ListAdapter {
             AttachmentDomainModel attachmentDomainModel = eventCouponDomainModel.image;
             // This is null when the coupon has no image or the attachment has no url. The
             // placeholder drawable is passed with it.
-            String str = attachmentDomainModel != null ? attachmentDomainModel.url : null;
+            String str = attachmentDomainModel != null ? attachmentDomainModel.fileUrl : null;
             ImageView couponImageView = (ImageView) itemView.findViewById(R.id.item_event_coupon_image_view);
             Intrinsics.checkNotNullExpressionValue(couponImageView, "item_event_coupon_image_view");
             AppExtensionsKt.loadImage(picasso, str, couponImageView, R.drawable.placeholder_photo_triangles);

@@ -1,7 +1,10 @@
 package com.quaderel.domain.melrovio.model
 
+import com.quaderel.domain.attachment.AttachmentDomainModel
+
 /**
  * A coupon of the current user. date is the ISO 8601 expiry date; see app.util.couponState.
+ * image is the coupon picture, if any.
  */
 data class EventCouponDomainModel(
     @JvmField val eventId: Int,
@@ -10,4 +13,5 @@ data class EventCouponDomainModel(
     @JvmField val date: String,
     @JvmField val isUsed: Boolean,
     @JvmField val qrCode: String,
+    @JvmField val image: AttachmentDomainModel?,
 )
