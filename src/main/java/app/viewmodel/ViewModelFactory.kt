@@ -2,9 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.quaderel.app.injection.ObjectProvider
+import javax.inject.Provider
 
-class ViewModelFactory(val viewModels: Map<Class<*>, ObjectProvider>) : ViewModelProvider.Factory {
+class ViewModelFactory(val viewModels: Map<Class<*>, Provider<*>>) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Keys must equal the requested class exactly; a subclass of a registered class finds

@@ -2,12 +2,12 @@ package app.sort.di;
 
 import com.quaderel.app.common.sort.SortViewModel;
 
-import di.FactoryProvider;
+import dagger.internal.Factory;
 
 /**
  * Every call to get() builds a new SortViewModel, so callers never share an instance.
  */
-public final class SortViewModelFactory implements FactoryProvider {
+public final class SortViewModelFactory implements Factory {
 
     public static final SortViewModelFactory INSTANCE = new SortViewModelFactory();
 
