@@ -2,7 +2,7 @@ package eventinfo;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.CommonHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import androidx.navigation.NavArgs;
 
@@ -11,7 +11,6 @@ import com.quaderel.domain.component.model.ComponentDomainModel;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilderHelpers;
 
 public final class EventInfoFragmentArgs implements NavArgs {
     public final ComponentDomainModel component;
@@ -23,7 +22,7 @@ public final class EventInfoFragmentArgs implements NavArgs {
     public static final EventInfoFragmentArgs fromBundle(Bundle bundle) {
         // The key must be present, even if its value is null. A missing key throws
         // IllegalArgumentException because there is no default.
-        if (!CommonHelpers.containsArgument(bundle, "bundle", EventInfoFragmentArgs.class, "component")) {
+        if (!SharedHelpers.checkBundleHasKey(bundle, "bundle", EventInfoFragmentArgs.class, "component")) {
             throw new IllegalArgumentException("Required argument \"component\" is missing and does not have an android:defaultValue");
         }
         // Checked on every call, although the result depends only on the class and never on the
@@ -61,6 +60,6 @@ public final class EventInfoFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.appendAndFinish(new StringBuilder("EventInfoFragmentArgs(component="), this.component, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("EventInfoFragmentArgs(component="), this.component, ')');
     }
 }
