@@ -1,6 +1,6 @@
 package checkin;
 
-import viewutils.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.view.View;
 import android.widget.TextView;

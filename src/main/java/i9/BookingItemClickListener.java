@@ -1,6 +1,6 @@
 package i9;
 
-import a1.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,6 +1,6 @@
 package i9;
 
-import a1.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.view.KeyEvent;
 import android.widget.TextView;

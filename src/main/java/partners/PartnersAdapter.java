@@ -1,6 +1,6 @@
 package partners;
 
-import viewutils.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;

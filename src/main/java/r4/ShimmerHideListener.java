@@ -1,6 +1,6 @@
 package r4;
 
-import a1.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,6 +1,6 @@
 package r9;
 
-import a1.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;

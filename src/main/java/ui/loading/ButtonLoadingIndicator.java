@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.instytutwolnosci.R;
 
-import res.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * Overlays an indeterminate progress bar on a button and swaps the button's label for it while
@@ -33,13 +33,13 @@ public final class ButtonLoadingIndicator implements LoadingIndicator {
     public CharSequence buttonText;
 
     public ButtonLoadingIndicator(Context context, MaterialButton button) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.button = button;
         ProgressBar progressBar = new ProgressBar(context, null,
                 android.R.attr.progressBarStyleSmall);
         progressBar.setIndeterminate(true);
         progressBar.setIndeterminateTintList(
-                ContextColors.getColorStateList(progressBar.getContext(), R.color.white_100));
+                ContextCompat.getColorStateList(progressBar.getContext(), R.color.white_100));
         // Starts hidden; only showLoading makes it visible.
         progressBar.setVisibility(View.GONE);
         this.progressBar = progressBar;

@@ -3,9 +3,9 @@ package ui.loading;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * Ties overlay visibility to the fade. Mode 0 hides the overlay once a fade-out completes, and
@@ -26,7 +26,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ViewExtensionsKt.hide(owner.progressOverlay);
                 break;
             // Any other mode and event pairing falls through to the adapter's empty callback.
@@ -40,7 +40,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 1:
-                NullChecks.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ViewExtensionsKt.show(owner.progressOverlay);
                 break;
             default:

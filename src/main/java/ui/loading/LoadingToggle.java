@@ -6,7 +6,7 @@ import paging.CheckInPaginator;
 
 import shimmer.ShimmerToggle;
 
-import views.ViewExtensionsKt;
+import extensions.ViewExtensionsKt;
 
 /**
  * Shows or hides a shimmer placeholder. The mode picks how target is cast, so it must match the
@@ -52,7 +52,7 @@ public final class LoadingToggle implements LoadingIndicator {
             default:
                 ShimmerRecyclerView s = (ShimmerRecyclerView) target;
                 ViewExtensionsKt.show(s);
-                s.a();
+                s.showShimmerAdapter();
                 break;
         }
     }

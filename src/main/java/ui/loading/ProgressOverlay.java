@@ -12,14 +12,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.app.ui.global.authorize.AuthorizeActivity;
 import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.app.ui.qrreader.QrReaderActivity;
 import com.quaderel.instytutwolnosci.R;
 
-import res.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import slidingmenu.SlidingMenuLayout;
 
@@ -35,16 +35,16 @@ public final class ProgressOverlay implements LoadingIndicator {
     public final SlidingMenuLayout slidingMenuLayout;
 
     public ProgressOverlay(Fragment fragment) {
-        NullChecks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Throws if the fragment is not attached to an activity.
         FragmentActivity activity = fragment.requireActivity();
-        NullChecks.checkNotNullExpressionValue(activity, "fragment.requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "fragment.requireActivity()");
         View rootView = findRootView(activity);
         // The view with this id must be a FrameLayout, or the cast throws.
         progressOverlay = rootView != null ? (FrameLayout) rootView.findViewById(
                 R.id.layout_progress_bar) : null;
         if (progressOverlay != null) {
-            progressOverlay.setBackgroundColor(ContextColors.getColor(fragment.requireContext(),
+            progressOverlay.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(),
                     R.color.semitransparent));
         }
         Activity hostActivity = fragment.getActivity();
@@ -53,13 +53,13 @@ public final class ProgressOverlay implements LoadingIndicator {
     }
 
     public ProgressOverlay(AppCompatActivity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FragmentActivity appCompatActivity = activity;
         View rootView = ProgressOverlay.findRootView(appCompatActivity);
         progressOverlay = rootView != null ? (FrameLayout) rootView.findViewById(
                 R.id.layout_progress_bar) : null;
         if (progressOverlay != null) {
-            progressOverlay.setBackgroundColor(ContextColors.getColor(activity,
+            progressOverlay.setBackgroundColor(ContextCompat.getColor(activity,
                     R.color.semitransparent));
         }
         this.slidingMenuLayout = (SlidingMenuLayout) activity.findViewById(
@@ -67,7 +67,7 @@ public final class ProgressOverlay implements LoadingIndicator {
     }
 
     public ProgressOverlay(DialogFragment dialogFragment) {
-        NullChecks.checkNotNullParameter(dialogFragment, "dialogFragment");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
         // Uses the dialog's own window instead of findRootView, so any host activity works. Before
         // the dialog exists, the overlay stays null.
         Dialog dialog = dialogFragment.getDialog();
@@ -80,7 +80,7 @@ public final class ProgressOverlay implements LoadingIndicator {
                 R.id.layout_progress_bar) : null;
         if (progressOverlay != null) {
             progressOverlay.setBackgroundColor(
-                    ContextColors.getColor(dialogFragment.requireContext(),
+                    ContextCompat.getColor(dialogFragment.requireContext(),
                             R.color.semitransparent));
         }
         Activity activity = dialogFragment.getActivity();
