@@ -27,7 +27,7 @@ public final class AttachmentImageCallback implements Callback {
 
     // Loading failed: load the image again without the offline-only policy
     @Override
-    public void a() {
+    public void onError(Exception e) {
         int kind = this.imageKind;
         AttachmentDomainModel attachmentDomainModel = this.attachment;
         View view2 = this.view;
@@ -37,8 +37,8 @@ public final class AttachmentImageCallback implements Callback {
                 // findViewById yields null when the row has no such child. The retry is then
                 // skipped.
                 if (imageView != null) {
-                    RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel.url);
-                    requestCreator.g(2131165444);
+                    RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel.fileUrl);
+                    requestCreator.placeholder(2131165444);
                     // No callback is passed, so a failed retry never starts another one.
                     requestCreator.into(imageView, (Callback) null);
                     return;
@@ -47,9 +47,9 @@ public final class AttachmentImageCallback implements Callback {
             case 1:
                 ImageView imageView2 = (ImageView) view2.findViewById(R.id.event_item_banner_image_view);
                 if (imageView2 != null) {
-                    RequestCreator requestCreator2 = Picasso.get().load(attachmentDomainModel.url);
-                    requestCreator2.c = true;
-                    requestCreator2.g(R.drawable.placeholder_event_banner_small);
+                    RequestCreator requestCreator2 = Picasso.get().load(attachmentDomainModel.fileUrl);
+                    requestCreator2.noFade();
+                    requestCreator2.placeholder(R.drawable.placeholder_event_banner_small);
                     requestCreator2.into(imageView2, (Callback) null);
                     return;
                 }
@@ -59,9 +59,9 @@ public final class AttachmentImageCallback implements Callback {
                 if (imageView3 != null) {
                     // Logo retries use thumbnailUrl, as the first logo load does; the other kinds
                     // use url.
-                    RequestCreator requestCreator3 = Picasso.get().load(attachmentDomainModel.thumbnailUrl);
-                    requestCreator3.c = true;
-                    requestCreator3.g(2131165444);
+                    RequestCreator requestCreator3 = Picasso.get().load(attachmentDomainModel.thumbnail200Url);
+                    requestCreator3.noFade();
+                    requestCreator3.placeholder(2131165444);
                     requestCreator3.into(imageView3, (Callback) null);
                     return;
                 }
