@@ -15,11 +15,10 @@ public data class ActionPrivaRioFragmentToPhotoFragment(
   public val photoId: Int,
   public val component: ComponentDomainModel
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_privaRioFragment_to_photoFragment
+  public override fun getActionId(): Int = R.id.action_privaRioFragment_to_photoFragment
 
-  public override val arguments: Bundle
-    @CheckResult
-    get() {
+  @CheckResult
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable wins over Serializable. A type implementing neither makes every read of
       // arguments throw.
