@@ -1,6 +1,6 @@
 package com.quaderel.data.database.model.pelravan
 
-import component.ComponentType
+import matching.ComponentType
 import app.db.model.TagDB
 import com.quaderel.domain.pelravan.model.PelraVanMeetingStatusDomainModel
 
