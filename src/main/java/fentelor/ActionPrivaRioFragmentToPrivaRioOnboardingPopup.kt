@@ -18,15 +18,14 @@ public data class ActionPrivaRioFragmentToPrivaRioOnboardingPopup(
   public val componentInfo: ComponentInfoDomainModel.PrivaRio,
   public val eventColors: EventColorsDomainModel
 ) : NavDirections {
-  public override val actionId: Int =
+  public override fun getActionId(): Int =
       R.id.action_privaRioFragment_to_privaRioOnboardingPopup
 
-  public override val arguments: Bundle
-    /**
-     * A new Bundle is built on every access.
-     */
-    @CheckResult
-    get() {
+  /**
+   * A new Bundle is built on every access.
+   */
+  @CheckResult
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("component_id", this.componentId)
       // The check runs on the declared class, not the instance. Parcelable is tried first, so a

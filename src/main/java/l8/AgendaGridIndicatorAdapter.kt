@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.quaderel.app.extension.dp
-import com.quaderel.app.extension.hide
-import com.quaderel.app.extension.show
+import extensions.dp
+import extensions.hide
+import extensions.show
 import com.quaderel.app.ui.agenda.model.AgendaGridIndicator
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.quaderel.app.extension.hide
-import com.quaderel.app.extension.show
+import extensions.hide
+import extensions.show
 import com.quaderel.app.ui.agenda.model.AgendaGridItem
 import com.quaderel.domain.agenda.model.AgendaSession
 import com.quaderel.domain.event.model.EventColorsDomainModel
