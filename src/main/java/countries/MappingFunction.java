@@ -1,20 +1,20 @@
 package countries;
 
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 
-import lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.ValidationResult;
+import validation.FieldRule;
 
-public final class MappingFunction implements Consumer2 {
+public final class MappingFunction implements Function {
 
     public final int kind;
 
-    public final UnaryFunction mapper;
+    public final Function1 mapper;
 
-    public MappingFunction(int kind, UnaryFunction mapper) {
+    public MappingFunction(int kind, Function1 mapper) {
         this.kind = kind;
         this.mapper = mapper;
     }
@@ -26,23 +26,23 @@ public final class MappingFunction implements Consumer2 {
         Object mapper = this.mapper;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
-                return (String) ((UnaryFunction) mapper).invoke(obj);
+                Intrinsics.checkNotNullParameter((Function1) mapper, "$tmp0");
+                return (String) ((Function1) mapper).invoke(obj);
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
-                return (CountriesState) ((UnaryFunction) mapper).invoke(obj);
+                Intrinsics.checkNotNullParameter((Function1) mapper, "$tmp0");
+                return (CountriesState) ((Function1) mapper).invoke(obj);
             }
             // Kinds 1 and 2 cast to the same type.
             case 2: {
-                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
-                return (CountriesState) ((UnaryFunction) mapper).invoke(obj);
+                Intrinsics.checkNotNullParameter((Function1) mapper, "$tmp0");
+                return (CountriesState) ((Function1) mapper).invoke(obj);
             }
             // Any kind other than 0, 1 or 2 lands here. A mapper returning anything other than a
             // ValidationResult throws ClassCastException.
             default: {
-                Intrinsics.checkNotNullParameter((UnaryFunction) mapper, "$tmp0");
-                return (ValidationResult) ((UnaryFunction) mapper).invoke(obj);
+                Intrinsics.checkNotNullParameter((Function1) mapper, "$tmp0");
+                return (FieldRule) ((Function1) mapper).invoke(obj);
             }
         }
     }
