@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.dp
 import extensions.hide
 import extensions.show
-import com.quaderel.app.ui.agenda.model.AgendaGridIndicator
+import agendagrid.Indicator as AgendaGridIndicator
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import kotlin.properties.Delegates
@@ -40,7 +40,7 @@ class AgendaGridIndicatorAdapter(private val eventColors: EventColorsDomainModel
             val indicator = indicators[position]
 
             with(itemView) {
-                findViewById<TextView>(R.id.item_agenda_grid_indicator_text).text = indicator.text
+                findViewById<TextView>(R.id.item_agenda_grid_indicator_text).text = indicator.time
 
                 if (indicator.isNextDay) {
                     findViewById<TextView>(R.id.item_agenda_grid_indicator_next_day).show()
