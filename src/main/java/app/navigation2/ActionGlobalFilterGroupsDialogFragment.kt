@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.app.model.filter.FilterCategory
 import com.quaderel.domain.event.model.EventColorsDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 /**
@@ -18,10 +18,8 @@ data class ActionGlobalFilterGroupsDialogFragment(
     val itemId: String? = null
 ) : NavDirections {
 
-    override val actionId: Int
-        get() = ViewIds.action_global_filterGroupsDialogFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_global_filterGroupsDialogFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // There is no runtime check here because this call only compiles while FilterCategory
             // is Parcelable.

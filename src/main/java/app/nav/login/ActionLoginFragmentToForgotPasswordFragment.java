@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.quaderel.app.firebase.analytics.ViewTag;
 import com.quaderel.instytutwolnosci.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class ActionLoginFragmentToForgotPasswordFragment implements NavDir
         // The check is on the class, not the value, so a null tag is stored as null rather than
         // rejected.
         if (Parcelable.class.isAssignableFrom(ViewTag.class)) {
-            bundle.putParcelable("source_view_tag", this.sourceViewTag);
+            bundle.putParcelable("source_view_tag", (Parcelable) (Object) this.sourceViewTag);
         } else if (Serializable.class.isAssignableFrom(ViewTag.class)) {
             bundle.putSerializable("source_view_tag", (Serializable) this.sourceViewTag);
         } else {

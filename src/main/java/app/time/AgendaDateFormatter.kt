@@ -1,0 +1,82 @@
+package app.time
+
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatterBuilder
+import org.joda.time.format.ISODateTimeFormat
+
+/**
+ * Date parsing and formatting shared by the screens. Dates from the backend are ISO 8601 texts.
+ */
+object AgendaDateFormatter {
+
+    /** Parses any ISO 8601 date or date-time text and prints the full ISO date-time. */
+    @JvmField
+    val dateFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
+        .append(ISODateTimeFormat.dateTime().printer, ISODateTimeFormat.dateTimeParser().parser)
+        .toFormatter()
+
+    /** Day, month and year, e.g. 05.03.2024. */
+    @JvmField
+    val dateDefaultFormat: DateTimeFormatter = DateTimeFormat.forPattern("dd.MM.yyyy")
+
+    /** Day and month name, e.g. 5 March: the label of a date in the current year. */
+    @JvmField
+    val daysWithMonthFormat: DateTimeFormatter = DateTimeFormat.forPattern("d MMMM")
+
+    /** Hours and minutes on the 24-hour clock. */
+    @JvmField
+    val timeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("HH:mm")
+
+    private val timeFormatter12h: DateTimeFormatter = DateTimeFormat.forPattern("hh:mm a")
+
+    /** The instant of an ISO 8601 text, in milliseconds since the epoch. */
+    @JvmStatic
+    fun parse(date: String): Long = dateFormatter.parseMillis(date)
+
+    /** The time of day of an ISO 8601 text in the device's time zone, on a 24- or 12-hour clock. */
+    @JvmStatic
+    fun formatTime(date: String, is24HourFormat: Boolean): String =
+        formatTime(parse(date), is24HourFormat, DateTimeZone.getDefault().id)
+
+    /** The time of day of an instant in the given time zone (an id such as Europe/Warsaw). */
+    @JvmStatic
+    fun formatTime(timestamp: Long, timeFormat: Boolean, timezone: String): String =
+        (if (timeFormat) timeFormatter else timeFormatter12h)
+            .withZone(DateTimeZone.forID(timezone))
+            .print(timestamp)
+
+    /**
+     * True when the two time ranges (start, end) share some time; ranges that only touch, one
+     * ending where the other starts, do not overlap.
+     */
+    @JvmStatic
+    fun overlaps(first: Pair<Long, Long>, second: Pair<Long, Long>): Boolean =
+        first.first < second.second && second.first < first.second
+
+    /** True when the instant lies strictly inside the range (start, end), not on its ends. */
+    @JvmStatic
+    fun isWithin(timestamp: Long, range: Pair<Long, Long>): Boolean =
+        timestamp > range.first && timestamp < range.second
+
+    /**
+     * Less than a minute ago (or in the future) is Unspecified, less than an hour MinutesAgo,
+     * less than a day HoursAgo; anything older is the date in dateDefaultFormat.
+     */
+    @JvmStatic
+    fun getTimeAgo(timestampMillis: Long): TimeAgo {
+        val elapsed = DateTimeUtils.currentTimeMillis() - timestampMillis
+        return when {
+            elapsed < MINUTE_MILLIS -> Unspecified.instance
+            elapsed < HOUR_MILLIS -> MinutesAgo(elapsed / MINUTE_MILLIS)
+            elapsed < DAY_MILLIS -> HoursAgo(elapsed / HOUR_MILLIS)
+            else -> Formatted(dateDefaultFormat.print(timestampMillis))
+        }
+    }
+
+    private const val MINUTE_MILLIS = 60_000L
+    private const val HOUR_MILLIS = 60 * MINUTE_MILLIS
+    private const val DAY_MILLIS = 24 * HOUR_MILLIS
+}
