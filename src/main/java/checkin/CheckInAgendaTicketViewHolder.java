@@ -19,7 +19,7 @@ import com.quaderel.instytutwolnosci.R;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import yr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one agenda check-in ticket row: the check-in state, the print badge button, the badge, the
@@ -38,8 +38,8 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
     }
 
     public final void bind(CheckInAgendaTicketDomainModel checkInAgendaTicket,
-            l_2 listener,
-            l_2 printBadgeListener) {
+            Function1 listener,
+            Function1 printBadgeListener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(printBadgeListener, "printBadgeListener");
 

@@ -19,7 +19,7 @@ import com.quaderel.instytutwolnosci.R;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import yr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one event check-in ticket row. It follows the agenda ticket holder but uses
@@ -38,8 +38,8 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
     }
 
     public final void bind(CheckInEventTicketDomainModel eventTicket,
-            l_2 listener,
-            l_2 printBadgeListener) {
+            Function1 listener,
+            Function1 printBadgeListener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(printBadgeListener, "printBadgeListener");
 

@@ -17,7 +17,7 @@ import com.squareup.picasso.RequestCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.i_2;
-import yr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds an event row: the logo, title, date and a click handler that carries the event.
@@ -34,7 +34,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         super(null);
     }
 
-    public final void bind(EventDomainModel event, l_2 listener) {
+    public final void bind(EventDomainModel event, Function1 listener) {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(listener, "listener");
 

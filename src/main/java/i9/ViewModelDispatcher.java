@@ -12,7 +12,7 @@ import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsViewModel;
 import com.quaderel.app.ui.event.bralavo.post.PostBralaVoThreadFragment;
 import com.quaderel.app.ui.event.forms.response.FormResponseViewModel;
 
-import yr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many callbacks, picked by kind. accept and apply each handle their own set of

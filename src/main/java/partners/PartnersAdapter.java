@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import hs.j_2;
-import yr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows partners in a layout chosen by the caller. That layout needs partner_logo_image_view, plus
@@ -40,9 +40,9 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
 
     public final int layoutId;
 
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
-    public PartnersAdapter(int layoutId, List partners, l_2 callback) {
+    public PartnersAdapter(int layoutId, List partners, Function1 callback) {
         Intrinsics.checkNotNullParameter(partners, "partners");
         this.partners = partners;
         this.layoutId = layoutId;
@@ -63,7 +63,7 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(partnerViewHolder, "holder");
         PartnerDomainModel partner = (PartnerDomainModel) partners.get(position);
         Intrinsics.checkNotNullParameter(partner, "partner");
-        l_2 onPartnerClickListener = this.clickListener;
+        Function1 onPartnerClickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(onPartnerClickListener,
                 "onPartnerClickListener");
         // The name and scope views are touched only when this flag is set. Otherwise they keep

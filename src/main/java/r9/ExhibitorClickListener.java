@@ -6,7 +6,7 @@ import xa.ExhibitorViewTypes;
 
 import yk.ExhibitorDomainModel;
 
-import yr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click on an exhibitor row to the callback, passing that row's exhibitor.

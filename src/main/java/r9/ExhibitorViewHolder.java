@@ -22,7 +22,7 @@ import q9.VideoCallClickListener;
 
 import yk.ExhibitorDomainModel;
 
-import yr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one regular exhibitor row: logo, name, subname, coupon stock status, an optional video

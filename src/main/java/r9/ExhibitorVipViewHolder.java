@@ -23,7 +23,7 @@ import q9.VideoCallClickListener;
 
 import yk.ExhibitorDomainModel;
 
-import yr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one VIP exhibitor row. It differs from the regular row by an extra shaped logo, by gating
