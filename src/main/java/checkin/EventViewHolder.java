@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.i_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -53,7 +53,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
             request.into(logoImageView, null);
         } else {
             ImageView logoImageView = view.findViewById(R.id.logo_image_view);
-            Drawable drawable = i_2.getDrawable(view.getContext(), 2131165444);
+            Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131165444);
             logoImageView.setImageDrawable(drawable);
         }
 

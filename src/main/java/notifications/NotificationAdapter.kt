@@ -27,8 +27,8 @@ import com.quaderel.domain.notifications.NotificationDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import j.i_2
-import yr.l_2
+import androidx.core.content.ContextCompat
+import kotlin.jvm.functions.Function1
 
 /**
  * Binds a paged notification list. A row counts as read when its readAt is at or below
@@ -37,7 +37,7 @@ import yr.l_2
 class NotificationAdapter(
     val readThreshold: Long,
     val eventColors: EventColorsDomainModel?,
-    val timeSource: l_2<*, *>
+    val timeSource: Function1<*, *>
 ) : PagedListAdapter<NotificationDomainModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -75,14 +75,14 @@ class NotificationAdapter(
 						// A null readAt always means unread. A readAt equal to readThreshold still
 						// counts as read.
 						viewHolder.itemView.setBackgroundColor(
-							i_2.getColor(
+							ContextCompat.getColor(
 								viewHolder.itemView.context,
 								R.color.white_100
 							)
 						)
 					else
 						viewHolder.itemView.setBackgroundColor(
-							i_2.getColor(
+							ContextCompat.getColor(
 								viewHolder.itemView.context,
 								R.color.notification_unread_background_color
 							)
@@ -97,7 +97,7 @@ class NotificationAdapter(
 							loadImage(imageView, it.iconUrl!!)
 						} else {
 							imageView.setImageDrawable(
-								i_2.getDrawable(
+								ContextCompat.getDrawable(
 									viewHolder.itemView.context,
 									R.drawable.placeholder_photo_triangles
 								)
@@ -108,7 +108,7 @@ class NotificationAdapter(
 								eventColors?.let { eventColors ->
 									Color.parseColor(eventColors.hexColor)
 								} ?: run {
-									i_2.getColor(imageView.context, R.color.APP_MAIN_COLOR)
+									ContextCompat.getColor(imageView.context, R.color.APP_MAIN_COLOR)
 								}
 							)
 						}
@@ -164,7 +164,7 @@ class NotificationAdapter(
 				
 			} ?: run {
 				imageView.setImageDrawable(
-					i_2.getDrawable(
+					ContextCompat.getDrawable(
 						holder.itemView.context,
 						R.drawable.icon_notification
 					)
@@ -173,7 +173,7 @@ class NotificationAdapter(
 					eventColors?.let { eventColors ->
 						Color.parseColor(eventColors.hexColor)
 					} ?: run {
-						i_2.getColor(imageView.context, R.color.APP_MAIN_COLOR)
+						ContextCompat.getColor(imageView.context, R.color.APP_MAIN_COLOR)
 					}
 				)
 			}
@@ -185,11 +185,11 @@ class NotificationAdapter(
 			val readAt = item.readAt
 			if (readAt != null && readAt <= readThreshold) {
 				holder.itemView.setBackgroundColor(
-					i_2.getColor(holder.itemView.context, R.color.white_100)
+					ContextCompat.getColor(holder.itemView.context, R.color.white_100)
 				)
 			} else {
 				holder.itemView.setBackgroundColor(
-					i_2.getColor(holder.itemView.context, R.color.notification_unread_background_color)
+					ContextCompat.getColor(holder.itemView.context, R.color.notification_unread_background_color)
 				)
 			}
 		}

@@ -17,7 +17,7 @@ import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 
-import j.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import q9.VideoCallClickListener;
 
