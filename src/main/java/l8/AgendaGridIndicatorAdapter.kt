@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.quaderel.app.extension.dp
-import com.quaderel.app.extension.hide
-import com.quaderel.app.extension.show
-import com.quaderel.app.ui.agenda.model.AgendaGridIndicator
+import extensions.dp
+import extensions.hide
+import extensions.show
+import agendagrid.Indicator as AgendaGridIndicator
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import kotlin.properties.Delegates
@@ -40,7 +40,7 @@ class AgendaGridIndicatorAdapter(private val eventColors: EventColorsDomainModel
             val indicator = indicators[position]
 
             with(itemView) {
-                findViewById<TextView>(R.id.item_agenda_grid_indicator_text).text = indicator.text
+                findViewById<TextView>(R.id.item_agenda_grid_indicator_text).text = indicator.time
 
                 if (indicator.isNextDay) {
                     findViewById<TextView>(R.id.item_agenda_grid_indicator_next_day).show()

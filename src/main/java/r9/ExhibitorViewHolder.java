@@ -16,13 +16,13 @@ import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 import com.squareup.picasso.Picasso;
 
-import j.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import q9.VideoCallClickListener;
 
 import yk.ExhibitorDomainModel;
 
-import yr.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one regular exhibitor row: logo, name, subname, coupon stock status, an optional video
