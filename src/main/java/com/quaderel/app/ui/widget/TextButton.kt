@@ -49,41 +49,41 @@ class TextButton @JvmOverloads constructor(
             recycle()
         }
 
-        findViewById<TextView>(R.id.text_button_title_text_view)!!.text = title
+        findViewById<TextView>(R.id.text_button_title_text_view).text = title
 
         // getResourceId always falls back to icon_right, so iconRes is never null here and this
         // block always runs.
         iconRes?.let { iconRes ->
-            findViewById<ImageView>(R.id.text_button_icon_image_view)!!
+            findViewById<ImageView>(R.id.text_button_icon_image_view)
                 .setImageDrawable(ContextCompat.getDrawable(context, iconRes))
         }
 
         val textColor = ContextCompat.getColor(context, textColorRes)
-        findViewById<TextView>(R.id.text_button_title_text_view)!!
+        findViewById<TextView>(R.id.text_button_title_text_view)
             .setTextColor(textColor)
 
         val iconColor = ContextCompat.getColor(context, iconColorRes)
-        findViewById<ImageView>(R.id.text_button_icon_image_view)!!
+        findViewById<ImageView>(R.id.text_button_icon_image_view)
             .setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
 
         val backgroundColor = ContextCompat.getColor(context, backgroundColorRes)
-        findViewById<LinearLayout>(R.id.text_button_root_view)!!
+        findViewById<LinearLayout>(R.id.text_button_root_view)
             .setBackgroundColor(backgroundColor)
 
         // 0 shows the arrow, 1 shows the switch, and 2 hides both. Any other value leaves both
         // views as the layout defines them.
         when (type) {
             DEFAULT_TYPE -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button)!!.visible()
-                findViewById<Switch>(R.id.text_button_switch_compat)!!.gone()
+                findViewById<ImageView>(R.id.text_button_arrow_button).visible()
+                findViewById<Switch>(R.id.text_button_switch_compat).gone()
             }
             1 -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button)!!.gone()
-                findViewById<Switch>(R.id.text_button_switch_compat)!!.visible()
+                findViewById<ImageView>(R.id.text_button_arrow_button).gone()
+                findViewById<Switch>(R.id.text_button_switch_compat).visible()
             }
             2 -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button)!!.gone()
-                findViewById<Switch>(R.id.text_button_switch_compat)!!.gone()
+                findViewById<ImageView>(R.id.text_button_arrow_button).gone()
+                findViewById<Switch>(R.id.text_button_switch_compat).gone()
             }
         }
     }
@@ -97,13 +97,13 @@ class TextButton @JvmOverloads constructor(
         val appMainColor = Color.parseColor(eventColors.mainColor)
         val textColor = ContextCompat.getColor(context, R.color.text_primary)
 
-        findViewById<ImageView>(R.id.text_button_icon_image_view)!!
+        findViewById<ImageView>(R.id.text_button_icon_image_view)
             .setColorFilter(appMainColor, PorterDuff.Mode.SRC_IN)
 
-        findViewById<ImageView>(R.id.text_button_arrow_button)!!
+        findViewById<ImageView>(R.id.text_button_arrow_button)
             .setColorFilter(appMainColor, PorterDuff.Mode.SRC_IN)
 
-        findViewById<TextView>(R.id.text_button_title_text_view)!!
+        findViewById<TextView>(R.id.text_button_title_text_view)
             .setTextColor(textColor)
     }
 }
