@@ -2,9 +2,9 @@ package validation;
 
 import com.quaderel.domain.validation.CredentialsValidationUseCase;
 
-import di.FactoryProvider;
+import dagger.internal.Factory;
 
-public final class ValidatorProvider implements FactoryProvider {
+public final class ValidatorProvider implements Factory {
 
     public static final ValidatorProvider instance = new ValidatorProvider();
 

@@ -1,12 +1,13 @@
 package com.quaderel.domain.validation.usecase;
 
-import qq.l_2;
-import qq.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the email pattern check to a stream of input through the given EmailValidationUseCase.
  */
-public final class EmailPatternTransformer implements p_2 {
+public final class EmailPatternTransformer implements ObservableTransformer {
     public final EmailValidationUseCase emailValidationUseCase;
 
     public EmailPatternTransformer(EmailValidationUseCase _emailValidationUseCase) {
@@ -14,19 +15,19 @@ public final class EmailPatternTransformer implements p_2 {
     }
 
     @Override
-    public final l_2 a(final l_2 observable) {
+    public final Observable apply(final Observable observable) {
         final EmailValidationUseCase emailValidationUseCase = this.emailValidationUseCase;
-        aq.a_2.f(emailValidationUseCase, "this$0");
-        aq.a_2.f(observable, "observable");
+        Intrinsics.checkNotNullParameter(emailValidationUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(observable, "observable");
 
         final EmailValidationUseCase$verifyEmailPattern$1$1 verifyEmailPattern =
                 new EmailValidationUseCase$verifyEmailPattern$1$1(emailValidationUseCase);
 
         // Tag 11 selects the branch of ValidationFunctions.apply that casts the callback result to
-        // o_2. Any other return type throws ClassCastException.
+        // ObservableSource. Any other return type throws ClassCastException.
         final ValidationFunctions validationFunction =
                 new ValidationFunctions(11, verifyEmailPattern);
 
-        return observable.l(validationFunction);
+        return observable.flatMap(validationFunction);
     }
 }

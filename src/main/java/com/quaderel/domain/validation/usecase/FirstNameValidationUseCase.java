@@ -1,6 +1,8 @@
 package com.quaderel.domain.validation.usecase;
 
-import qq.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates a first-name stream with transformer type 0 and reports each result through
@@ -10,11 +12,11 @@ public final class FirstNameValidationUseCase {
     public final ValidationObservableTransformer validationMapper =
             new ValidationObservableTransformer(0);
 
-    public final dr.g_2 execute(l_2 argument,
-                                   final yr.l_2 onValidationResult) {
-        aq.a_2.f(argument, "argument");
-        l_2 validateField =
-                argument.e(validationMapper);
+    public final Observable execute(Observable argument,
+                                   final Function1 onValidationResult) {
+        Intrinsics.checkNotNullParameter(argument, "argument");
+        Observable validateField =
+                argument.compose(validationMapper);
 
         final FirstNameValidationUseCase$execute$1 onNameChange$execute$1 =
                 new FirstNameValidationUseCase$execute$1(onValidationResult);
@@ -23,6 +25,6 @@ public final class FirstNameValidationUseCase {
         final ValidationFunctions onNameChangeFunction =
                 new ValidationFunctions(12, onNameChange$execute$1);
 
-        return new dr.g_2(validateField, onNameChangeFunction, 2);
+        return validateField.map(onNameChangeFunction);
     }
 }

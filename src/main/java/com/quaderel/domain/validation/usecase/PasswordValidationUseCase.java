@@ -1,6 +1,8 @@
 package com.quaderel.domain.validation.usecase;
 
-import qq.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates a password stream with transformer type 3 and reports each result through
@@ -10,11 +12,11 @@ public final class PasswordValidationUseCase {
     public final ValidationObservableTransformer validationMapper =
             new ValidationObservableTransformer(3);
 
-    public final dr.g_2 execute(l_2 argument,
-                                    final yr.l_2 onValidationResult) {
-        aq.a_2.f(argument, "argument");
-        l_2 observable =
-                argument.e(validationMapper);
+    public final Observable execute(Observable argument,
+                                    final Function1 onValidationResult) {
+        Intrinsics.checkNotNullParameter(argument, "argument");
+        Observable observable =
+                argument.compose(validationMapper);
 
         final PasswordValidationUseCase$execute$1 onPasswordChange$execute$1 =
                 new PasswordValidationUseCase$execute$1(onValidationResult);
@@ -23,6 +25,6 @@ public final class PasswordValidationUseCase {
         final ValidationFunctions onPasswordResultFunction =
                 new ValidationFunctions(18, onPasswordChange$execute$1);
 
-        return new dr.g_2(observable, onPasswordResultFunction, 2);
+        return observable.map(onPasswordResultFunction);
     }
 }

@@ -1,6 +1,8 @@
 package com.quaderel.domain.validation.usecase;
 
-import qq.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates a phone-number stream; type 4 reaches the default branch of
@@ -10,10 +12,10 @@ public final class PhoneNumberValidationUseCase {
     public final ValidationObservableTransformer validationMapper =
             new ValidationObservableTransformer(4);
 
-    public final dr.g_2 execute(l_2 argument, yr.l_2 onValidationResult) {
-        aq.a_2.f(argument, "argument");
-        l_2 observable =
-                argument.e(validationMapper);
+    public final Observable execute(Observable argument, Function1 onValidationResult) {
+        Intrinsics.checkNotNullParameter(argument, "argument");
+        Observable observable =
+                argument.compose(validationMapper);
 
         final PhoneNumberValidationUseCase$execute$1 execute$1 =
                 new PhoneNumberValidationUseCase$execute$1(onValidationResult);
@@ -22,6 +24,6 @@ public final class PhoneNumberValidationUseCase {
         // Tag 21 is a Boolean branch in ValidationFunctions.apply.
         final ValidationFunctions onPhoneChange$execute$1 =
                 new ValidationFunctions(21, execute$1);
-        return new dr.g_2(observable, onPhoneChange$execute$1, 2);
+        return observable.map(onPhoneChange$execute$1);
     }
 }

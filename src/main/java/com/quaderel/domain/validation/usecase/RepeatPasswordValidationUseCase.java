@@ -2,21 +2,23 @@ package com.quaderel.domain.validation.usecase;
 
 import combiners.ValueCombiner;
 
-import qq.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepeatPasswordValidationUseCase {
 
     /**
      * Checks the repeated password against the password, using both streams.
      */
-    public static dr.g_2 execute(l_2 passwordObservable,
-                                     l_2 repeatPasswordObservable,
-                                       final yr.l_2 onValidationResult) {
-        aq.a_2.f(passwordObservable, "passwordObservable");
-        aq.a_2.f(repeatPasswordObservable, "repeatPasswordObservable");
+    public static Observable execute(Observable passwordObservable,
+                                     Observable repeatPasswordObservable,
+                                       final Function1 onValidationResult) {
+        Intrinsics.checkNotNullParameter(passwordObservable, "passwordObservable");
+        Intrinsics.checkNotNullParameter(repeatPasswordObservable, "repeatPasswordObservable");
 
         // The 20 is ValueCombiner's own tag and is unrelated to the ValidationFunctions tags.
-        l_2 observable = l_2.c(passwordObservable, repeatPasswordObservable, new ValueCombiner(20));
+        Observable observable = Observable.combineLatest(passwordObservable, repeatPasswordObservable, new ValueCombiner(20));
 
         final RepeatPasswordValidationUseCase$execute$2 repeatPasswordResult =
                 new RepeatPasswordValidationUseCase$execute$2(onValidationResult);
@@ -26,6 +28,6 @@ public final class RepeatPasswordValidationUseCase {
         ValidationFunctions onValidationResultFunction2 =
                 new ValidationFunctions(23, repeatPasswordResult);
 
-        return new dr.g_2(observable, onValidationResultFunction2, 2);
+        return observable.map(onValidationResultFunction2);
     }
 }
