@@ -4,6 +4,8 @@ import io.reactivex.Observable;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import validation.FieldRule;
+import validation.MaxLengthRule;
 
 /**
  * Validates an e-mail stream against emailPattern and reports each result through
@@ -19,7 +21,12 @@ public final class EmailValidationUseCase {
         Intrinsics.checkNotNullParameter(argument, "argument");
         Observable observable = argument.compose(validationMapper);
 
-        // Tag 10 is a Boolean branch in ValidationFunctions.apply.
-        return observable.map(new ValidationFunctions(10, new EmailValidationUseCase$execute$1(onValidationResult)));
+        // Each result goes to the caller; the stream passes on whether the e-mail is valid. Tag 10
+        // is a Boolean branch in ValidationFunctions.apply.
+        final Function1<FieldRule, Boolean> onEmailChange = result -> {
+            onValidationResult.invoke(result);
+            return result instanceof MaxLengthRule;
+        };
+        return observable.map(new ValidationFunctions(10, onEmailChange));
     }
 }
