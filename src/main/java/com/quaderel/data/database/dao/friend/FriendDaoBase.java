@@ -1,11 +1,11 @@
 package com.quaderel.data.database.dao.friend;
 
-import base.FlowableUtils;
+import base.BaseDao;
 
 /**
  * Subclasses implement deleteById. The superclass is always built with 0.
  */
-public abstract class FriendDaoBase extends FlowableUtils {
+public abstract class FriendDaoBase extends BaseDao {
     public abstract void deleteById(final String userId);
 
     protected FriendDaoBase() {

@@ -1,0 +1,7 @@
+package app.database.insert;
+
+/**
+ * Room DAO of RoomDB.settingsDao. Its queries are added with the callers that use them.
+ */
+public abstract class SettingsDao {
+}

@@ -1,0 +1,7 @@
+package com.quaderel.data.database.dao.inbox;
+
+/**
+ * Room DAO of RoomDB.inboxDao. Its queries are added with the callers that use them.
+ */
+public abstract class InboxThreadDao {
+}

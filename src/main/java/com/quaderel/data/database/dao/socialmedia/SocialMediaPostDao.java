@@ -1,0 +1,7 @@
+package com.quaderel.data.database.dao.socialmedia;
+
+/**
+ * Room DAO of RoomDB.socialMediaDao. Its queries are added with the callers that use them.
+ */
+public abstract class SocialMediaPostDao {
+}

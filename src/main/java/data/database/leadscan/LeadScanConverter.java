@@ -1,0 +1,7 @@
+package data.database.leadscan;
+
+/**
+ * Room DAO of RoomDB.leadScanDao. Its queries are added with the callers that use them.
+ */
+public abstract class LeadScanConverter {
+}

@@ -1,0 +1,7 @@
+package map;
+
+/**
+ * Room DAO of RoomDB.locationDao. Its queries are added with the callers that use them.
+ */
+public abstract class LocationDao {
+}

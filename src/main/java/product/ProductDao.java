@@ -1,0 +1,7 @@
+package product;
+
+/**
+ * Room DAO of RoomDB.productDao. Its queries are added with the callers that use them.
+ */
+public abstract class ProductDao {
+}

@@ -1,0 +1,7 @@
+package quiz;
+
+/**
+ * Room DAO of RoomDB.quizResultDao. Its queries are added with the callers that use them.
+ */
+public abstract class QuizResultDao {
+}
