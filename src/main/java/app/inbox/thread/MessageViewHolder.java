@@ -34,7 +34,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
      */
     public final String formatDate(String date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        long timestamp = AgendaDateFormatter.parseMillis(date);
+        long timestamp = AgendaDateFormatter.parse(date);
         DateTime now = new DateTime();
         DateTime dateTime = new DateTime(timestamp);
         DateGroup dateGroup;
@@ -67,14 +67,14 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             string = itemView.getContext().getResources().getString(R.string.time_yesterday);
             Intrinsics.checkNotNullExpressionValue(string, "itemView.context.resourc\u2026(R.string.time_yesterday)");
         } else if (dateGroup instanceof SameYear) {
-            string = ((SameYear) dateGroup).text;
+            string = ((SameYear) dateGroup).formattedDate;
         } else {
             // A new DateGroup type must get its own branch here. Otherwise this throws
             // NoWhenBranchMatchedException.
             if (!(dateGroup instanceof AnotherYear)) {
                 throw new NoWhenBranchMatchedException();
             }
-            string = ((AnotherYear) dateGroup).text;
+            string = ((AnotherYear) dateGroup).formattedDate;
         }
         return string;
     }
