@@ -8,7 +8,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
 
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
@@ -95,7 +94,7 @@ public final class JalveTecCategoryFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return CompatHelpers.appendWithSuffix(new StringBuilder("JalveTecCategoryFragmentArgs(component=").append(component)
+        return SharedHelpers.appendAndFinish(new StringBuilder("JalveTecCategoryFragmentArgs(component=").append(component)
                 .append(", jalveTecCategoryId=").append(jalveTecCategoryId).append(", jalveTecCategoryName="),
                 jalveTecCategoryName, ')');
     }
