@@ -55,8 +55,8 @@ class AgendaGridIndicatorAdapter(private val eventColors: EventColorsDomainModel
                 (background as GradientDrawable).setStroke(
                     dp(1),
                     ColorStateList.valueOf(Color.parseColor(eventColors.mainColor)),
-                    dp(2),
-                    dp(2)
+                    dp(2).toFloat(),
+                    dp(2).toFloat()
                 )
             }
         }
