@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RatingLoaded extends BrileTiaState {
 
-    public final agendarating.AgendaAverageRating averageRatingAgenda;
+    public final ratingmodel.AgendaSessionRatingDomainModel averageRatingAgenda;
 
-    public RatingLoaded(agendarating.AgendaAverageRating averageRatingAgenda) {
+    public RatingLoaded(ratingmodel.AgendaSessionRatingDomainModel averageRatingAgenda) {
         Intrinsics.checkNotNullParameter(averageRatingAgenda, "averageRatingAgenda");
         this.averageRatingAgenda = averageRatingAgenda;
     }

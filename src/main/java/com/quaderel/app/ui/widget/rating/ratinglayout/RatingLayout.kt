@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
-import fj.AverageRatingAgenda
+import ratingmodel.AgendaSessionRatingDomainModel as AverageRatingAgenda
 import java.util.LinkedHashMap
 
 class RatingLayout(context: Context, attributeSet: AttributeSet) :
@@ -50,7 +50,7 @@ class RatingLayout(context: Context, attributeSet: AttributeSet) :
 	}
 
 	fun setEventColors(eventColors: EventColorsDomainModel) {
-		val color = Color.parseColor(eventColors.primary)
+		val color = Color.parseColor(eventColors.mainColor)
 		findViewCached<TextView>(R.id.rating_button_text_view).run {
 			setTextColor(color)
 		}

@@ -1,0 +1,7 @@
+package app.briletia;
+
+/**
+ * A state of a session's rating: the average rating loaded, or rating not open yet.
+ */
+public abstract class BrileTiaState {
+}
