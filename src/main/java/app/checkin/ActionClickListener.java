@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cu, "$currentUserId");
         Intrinsics.checkNotNullParameter(hc, "$hostCallbacks");
         // The current user's own meetings are routed to a different callback
-        if (Intrinsics.areEqual(m.host.id, cu)) {
+        if (Intrinsics.areEqual(m.inviter.id, cu)) {
             hc.onHostedMeetingClicked(m);
         } else {
             hc.onInvitedMeetingClicked(m);

@@ -240,14 +240,14 @@ public final class ViewModelResultCallback extends ResultCallback {
                 PelraVanMeetingDomainModel pelraVanMeetingDomainModel = (PelraVanMeetingDomainModel) this.payload;
                 // Both attendees and their uuids must be present. A null attendee throws before
                 // anything is posted.
-                String str = pelraVanMeetingDomainModel.firstAttendee.uuid;
-                stateLiveData.postValue(new myschedule.StartVideoCall(str, pelraVanMeetingDomainModel.secondAttendee.uuid));
+                String str = pelraVanMeetingDomainModel.inviter.id;
+                stateLiveData.postValue(new myschedule.StartVideoCall(str, pelraVanMeetingDomainModel.invitee.id));
                 return;
             case 5:
                 MutableLiveData stateLiveData2 = ((PelraVanViewModel) this.target).getStateLiveData();
                 PelraVanMeetingDomainModel pelraVanMeetingDomainModel2 = (PelraVanMeetingDomainModel) this.payload;
-                String str2 = pelraVanMeetingDomainModel2.firstAttendee.uuid;
-                stateLiveData2.postValue(new StartMeeting(str2, pelraVanMeetingDomainModel2.secondAttendee.uuid));
+                String str2 = pelraVanMeetingDomainModel2.inviter.id;
+                stateLiveData2.postValue(new StartMeeting(str2, pelraVanMeetingDomainModel2.invitee.id));
                 return;
             case 6:
                 ExhibitorDetailsViewModel exhibitorDetailsViewModel = (ExhibitorDetailsViewModel) this.target;

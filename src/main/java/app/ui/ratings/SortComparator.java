@@ -24,7 +24,7 @@ import items.ItemWrapper;
 import listing.ListingEntry;
 import schedule.ScheduleEntry;
 import sections.SectionWrapper;
-import tickets.EventTicketUiModel;
+import eventticket.EventTicketUiModel;
 import app.time.AgendaDateFormatter;
 
 /**
@@ -99,16 +99,16 @@ public final class SortComparator implements Comparator {
         }
         if (type == 18) {
             // tickets without a date go last
-            String date = ((EventTicketUiModel) first).ticket.date;
+            String date = ((EventTicketUiModel) first).eventDisplayData.date;
             Long firstTime = date != null ? AgendaDateFormatter.parse(date) : Long.MAX_VALUE;
-            String otherDate = ((EventTicketUiModel) second).ticket.date;
+            String otherDate = ((EventTicketUiModel) second).eventDisplayData.date;
             return kotlin.jvm.internal.Intrinsics.compare(firstTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : Long.MAX_VALUE);
         }
         if (type == 19) {
             // newest first, tickets without a date count as 0
-            String date = ((EventTicketUiModel) second).ticket.date;
+            String date = ((EventTicketUiModel) second).eventDisplayData.date;
             Long secondTime = date != null ? AgendaDateFormatter.parse(date) : 0L;
-            String otherDate = ((EventTicketUiModel) first).ticket.date;
+            String otherDate = ((EventTicketUiModel) first).eventDisplayData.date;
             // first and second are swapped here, which gives the newest-first order.
             return kotlin.jvm.internal.Intrinsics.compare(secondTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : 0L);
         }

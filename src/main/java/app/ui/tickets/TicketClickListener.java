@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.ui.event.tickets.event.EventTicketsFragment;
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel;
 
-import eventtickets.EventTicketUiModel;
+import eventticket.EventTicketUiModel;
 
 /**
  * Click listener for one ticket row. It keeps the host, the row's model and a kind number, all

@@ -44,7 +44,7 @@ import day.DayHeaderItem;
 import day.DayItem;
 import day.DayViewItem;
 
-import eventtickets.EventTicketUiModel;
+import eventticket.EventTicketUiModel;
 
 import inbox.InboxConversationItem;
 import inbox.InboxListItem;
@@ -236,7 +236,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Two rows are the same ticket when the ticket ids match, even if their
                     // reservations differ.
-                    return oldItem.ticket.id != newItem.ticket.id ? false : same;
+                    return oldItem.eventDisplayData.id != newItem.eventDisplayData.id ? false : same;
                 }
             case 1:
                 {

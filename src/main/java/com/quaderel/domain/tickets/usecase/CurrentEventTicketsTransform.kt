@@ -26,13 +26,13 @@ internal class CurrentEventTicketsTransform(
             val pastTickets = mutableListOf<EventTicketUiModel>()
 
             tickets.forEach { ticket ->
-                val end = ticket.ticket.endDate
+                val end = ticket.eventDisplayData.endDate
                 // A ticket with no end date is treated as ending at epoch 0, so it is always past
                 // unless it is the current event's ticket.
                 val endTimestamp = if (end == null) 0L else {
                     AgendaDateFormatter.parseTimestamp(end)
                 }
-                val isCurrentEvent = eventId != null && ticket.ticket.id == eventId
+                val isCurrentEvent = eventId != null && ticket.eventDisplayData.id == eventId
                 val isPastEvent = endTimestamp < now
 
                 // The current-event match is checked before the date, so the current event's
@@ -54,16 +54,16 @@ internal class CurrentEventTicketsTransform(
                 // Upcoming tickets go in ascending end time, and ties are broken by ascending
                 // start time.
                 upcomingTickets.sortWith { prev, new ->
-                    val prevEnd = prev.ticket.endDate ?: ""
+                    val prevEnd = prev.eventDisplayData.endDate ?: ""
                     val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
-                    val newEnd = new.ticket.endDate ?: ""
+                    val newEnd = new.eventDisplayData.endDate ?: ""
                     val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
 
                     // Compare by start date when end date is the same
                     if (prevEndTimestamp == newEndTimestamp) {
-                        val prevStart = prev.ticket.startDate ?: ""
+                        val prevStart = prev.eventDisplayData.startDate ?: ""
                         val prevStartTimestamp = AgendaDateFormatter.parseTimestamp(prevStart)
-                        val newStart = new.ticket.startDate ?: ""
+                        val newStart = new.eventDisplayData.startDate ?: ""
                         val newStartTimestamp = AgendaDateFormatter.parseTimestamp(newStart)
 
                         prevStartTimestamp.compareTo(newStartTimestamp)
@@ -74,9 +74,9 @@ internal class CurrentEventTicketsTransform(
             }
             // Past tickets go newest end time first.
             if (pastTickets.size > 1) pastTickets.sortWith { prev, new ->
-                val prevEnd = prev.ticket.endDate ?: ""
+                val prevEnd = prev.eventDisplayData.endDate ?: ""
                 val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
-                val newEnd = new.ticket.endDate ?: ""
+                val newEnd = new.eventDisplayData.endDate ?: ""
                 val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
                 newEndTimestamp.compareTo(prevEndTimestamp)
             }

@@ -22,7 +22,7 @@ import network.ConnectionLiveData
 
 import streams.toLiveData
 
-import tickets.EventTicketUiModel
+import eventticket.EventTicketUiModel
 
 import user.GetLocalCurrentUserUseCase
 

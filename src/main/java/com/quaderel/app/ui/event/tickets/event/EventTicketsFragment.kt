@@ -36,7 +36,7 @@ import app.ui.tickets.TicketsFragmentListener
 import livedata.observe
 import navigation.findNavController
 import refresh.TicketReservationsZipper
-import uimodel.EventTicketUiModel
+import eventticket.EventTicketUiModel
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show

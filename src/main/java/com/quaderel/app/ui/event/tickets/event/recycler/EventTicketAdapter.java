@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.collections.e_2;
 
-import model.EventTicketUiModel;
+import eventticket.EventTicketUiModel;
 
 import org.joda.time.DateTime;
 
@@ -74,20 +74,20 @@ public final class EventTicketAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(ticketsFragmentListener, "hostCallbacks");
         View view = holder.itemView;
         Picasso picasso = Picasso.get();
-        AttachmentDomainModel logo = eventTicketUiModel.event.logo;
+        AttachmentDomainModel logo = eventTicketUiModel.eventDisplayData.logo;
         // A missing logo passes a null path instead of skipping the load.
         RequestCreator requestCreator = picasso.load(logo != null ? logo.url : null);
         requestCreator.g(2131165444);
         requestCreator.b(2131165444);
         requestCreator.into((ImageView) view.findViewById(R.id.item_ticket_logo_image_view), null);
         TextView itemTicketTitleTextView = (TextView) view.findViewById(R.id.item_ticket_title_text_view);
-        itemTicketTitleTextView.setText(eventTicketUiModel.event.name);
-        EventDisplayDataDomainModel eventDisplayDataDomainModel = eventTicketUiModel.event;
+        itemTicketTitleTextView.setText(eventTicketUiModel.eventDisplayData.name);
+        EventDisplayDataDomainModel eventDisplayDataDomainModel = eventTicketUiModel.eventDisplayData;
         String eventDate = AgendaDateFormatter.formatEventDate(eventDisplayDataDomainModel.startDate, eventDisplayDataDomainModel.timeZone);
         TextView itemTicketDateTextView = (TextView) view.findViewById(R.id.item_ticket_date_text_view);
         Intrinsics.checkNotNullExpressionValue(itemTicketDateTextView, "item_ticket_date_text_view");
         itemTicketDateTextView.setText("📅 ".concat(eventDate));
-        String place = eventTicketUiModel.event.place;
+        String place = eventTicketUiModel.eventDisplayData.place;
         // A blank place hides the place view rather than showing a bare pin.
         String placeText = !StringExtensions.isBlank(place) ? "📍 ".concat(place) : null;
         if (placeText != null) {
@@ -133,7 +133,7 @@ public final class EventTicketAdapter extends ListAdapter {
         // Created and discarded; this adapter is never attached to a view.
         new AgendaSessionTicketHorizontalAdapter(new EventTicketViewHolder$bind$1$2(ticketsFragmentListener));
         long now = new DateTime().a;
-        long endMillis = AgendaDateFormatter.parseMillis(eventTicketUiModel.event.endDate);
+        long endMillis = AgendaDateFormatter.parseMillis(eventTicketUiModel.eventDisplayData.endDate);
         boolean expired = false;
         // Only an end strictly before now counts as expired. An event ending at this very
         // millisecond is still current.
@@ -173,7 +173,7 @@ public final class EventTicketAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
                 ViewExtensionsKt.gone(itemTicketBadgeDataTextView2);
             }
-        } else if (eventTicketUiModel.event.ticketsRequired) {
+        } else if (eventTicketUiModel.eventDisplayData.ticketsRequired) {
             // Cleared so a recycled row does not keep the handler from an earlier reservation row.
             holder.itemView.setOnClickListener(null);
             TextView itemTicketSubnameTextView2 = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
