@@ -8,7 +8,7 @@ import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsViewModel;
 
 import java.util.List;
 
-import agenda.AgendaSession;
+import agendasession.AgendaSessionDomainModel;
 import events.EventResult;
 import functions.PairMapper;
 import functions.PairPredicate;
@@ -43,7 +43,7 @@ public final class FunctionAdapter implements PairMapper, PairPredicate {
             case 6:
                 return (List) function.invoke(first, second);
             case 7:
-                return (AgendaSession) function.invoke(first, second);
+                return (AgendaSessionDomainModel) function.invoke(first, second);
             default:
                 return (List) function.invoke(first, second);
         }

@@ -1,5 +1,7 @@
 package i9;
 
+import app.reservations.ReservationListItem;
+
 /**
  * Stateless list item with a single shared INSTANCE.
  */

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.hide
 import extensions.show
 import com.quaderel.app.ui.agenda.model.AgendaGridItem
-import com.quaderel.domain.agenda.model.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import kotlin.math.max
@@ -102,7 +102,7 @@ class AgendaGridSessionAdapter(
                             // one is raised to 60px.
                             layoutParams.height = (oneHourHeight * sectionHours).toInt()
 
-                            val sessionColor = session.sessionColors.color
+                            val sessionColor = session.tag.hex
                             ViewCompat.setBackgroundTintList(
                                 findViewById(R.id.session_grid_path_rectangle_view),
                                 ColorStateList.valueOf(Color.parseColor(sessionColor))

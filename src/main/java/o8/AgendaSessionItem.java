@@ -2,7 +2,7 @@ package o8;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import si.AgendaSession;
+import agendasession.AgendaSessionDomainModel;
 
 /**
  * List entry for one agenda session. Equality and hashCode both rest on the wrapped session alone,
@@ -10,9 +10,9 @@ import si.AgendaSession;
  */
 public final class AgendaSessionItem extends AgendaItem {
 
-    public final AgendaSession agendaSession;
+    public final AgendaSessionDomainModel agendaSession;
 
-    public AgendaSessionItem(AgendaSession agendaSession) {
+    public AgendaSessionItem(AgendaSessionDomainModel agendaSession) {
         Intrinsics.checkNotNullParameter(agendaSession, "agendaSession");
         this.agendaSession = agendaSession;
     }

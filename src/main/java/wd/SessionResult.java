@@ -1,13 +1,13 @@
 package wd;
 
-import si.AgendaSession;
+import agendasession.AgendaSessionDomainModel;
 
 /**
  * Search result for one agenda session. Equality and hashing delegate to the session model, so
  * they stay consistent only if that model is.
  */
 public final class SessionResult extends SearchResult {
-    public final AgendaSession session;
+    public final AgendaSessionDomainModel session;
 
     @Override
     public final String toString() {
@@ -34,7 +34,7 @@ public final class SessionResult extends SearchResult {
         return this.session.hashCode();
     }
 
-    public SessionResult(AgendaSession session) {
+    public SessionResult(AgendaSessionDomainModel session) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
         this.session = session;
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import agenda.AgendaSession;
+import agendasession.AgendaSessionDomainModel;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -132,11 +132,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 View imageView = (ImageView) target;
-                AgendaSession session = (AgendaSession) data;
+                AgendaSessionDomainModel session = (AgendaSessionDomainModel) data;
                 Context context = imageView.getContext();
                 // The URL is opened only when a context is available.
                 if (context != null) {
-                    String url = session.url;
+                    String url = session.videoCallUrl;
                     ContextExtensions.openUrl(context, url);
                 }
                 break;

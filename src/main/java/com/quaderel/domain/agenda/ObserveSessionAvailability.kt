@@ -1,7 +1,7 @@
 package com.quaderel.domain.agenda
 
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
-import agendasession.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 
 internal object ObserveSessionAvailability :
     Function2<List<AgendaSessionTicketReservationDomainModel>, AgendaSession, AgendaSession> {

@@ -26,7 +26,7 @@ internal class CurrentEventTicketsTransform(
             val pastTickets = mutableListOf<EventTicketUiModel>()
 
             tickets.forEach { ticket ->
-                val end = ticket.eventDisplayData.endDate
+                val end = ticket.eventDisplayData.formattedEndDate
                 // A ticket with no end date is treated as ending at epoch 0, so it is always past
                 // unless it is the current event's ticket.
                 val endTimestamp = if (end == null) 0L else {
@@ -54,16 +54,16 @@ internal class CurrentEventTicketsTransform(
                 // Upcoming tickets go in ascending end time, and ties are broken by ascending
                 // start time.
                 upcomingTickets.sortWith { prev, new ->
-                    val prevEnd = prev.eventDisplayData.endDate ?: ""
+                    val prevEnd = prev.eventDisplayData.formattedEndDate ?: ""
                     val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
-                    val newEnd = new.eventDisplayData.endDate ?: ""
+                    val newEnd = new.eventDisplayData.formattedEndDate ?: ""
                     val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
 
                     // Compare by start date when end date is the same
                     if (prevEndTimestamp == newEndTimestamp) {
-                        val prevStart = prev.eventDisplayData.startDate ?: ""
+                        val prevStart = prev.eventDisplayData.formattedStartDate ?: ""
                         val prevStartTimestamp = AgendaDateFormatter.parseTimestamp(prevStart)
-                        val newStart = new.eventDisplayData.startDate ?: ""
+                        val newStart = new.eventDisplayData.formattedStartDate ?: ""
                         val newStartTimestamp = AgendaDateFormatter.parseTimestamp(newStart)
 
                         prevStartTimestamp.compareTo(newStartTimestamp)
@@ -74,9 +74,9 @@ internal class CurrentEventTicketsTransform(
             }
             // Past tickets go newest end time first.
             if (pastTickets.size > 1) pastTickets.sortWith { prev, new ->
-                val prevEnd = prev.eventDisplayData.endDate ?: ""
+                val prevEnd = prev.eventDisplayData.formattedEndDate ?: ""
                 val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
-                val newEnd = new.eventDisplayData.endDate ?: ""
+                val newEnd = new.eventDisplayData.formattedEndDate ?: ""
                 val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
                 newEndTimestamp.compareTo(prevEndTimestamp)
             }

@@ -49,7 +49,7 @@ import rxlivedata.toLiveData
 import schedule.GetMyScheduleUseCase
 import schedule.GetSessionsFromCurrentEventUseCase
 import wd.SearchResult
-import sessions.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 import speakers.SearchSpeakersParams
 import speakers.SearchSpeakersUseCase
 import ticketitems.EventTicketItem

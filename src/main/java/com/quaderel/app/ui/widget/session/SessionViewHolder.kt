@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.widget.session
 
-import agenda.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderel.domain.event.model.EventColorsDomainModel
@@ -50,18 +50,18 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 hideVideoCallButton()
             }
 
-            setPathColor(session.colorTag.hex)
+            setPathColor(session.tag.hex)
 
             setTitle(session.title)
             // With no tag, setSubtitle is skipped and the subtitle view keeps what an earlier bind
             // set.
-            session.tag?.let { setSubtitle(it.value) }
+            session.place?.let { setSubtitle(it.value) }
             setStartTime(session.startTime)
             setEndTime(session.endTime)
 
             // invoke returns Unit when a speaker listener exists, so the session click runs only
             // when that listener is null.
-            setSpeakers(session.speakers()) { speaker ->
+            setSpeakers(session.speakers) { speaker ->
                 onSessionSpeakerClickListener?.invoke(speaker) ?: onSessionClickListener(session)
             }
         }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.quaderel.domain.agenda.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 import com.quaderel.domain.agenda.SessionsListItem
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
@@ -133,11 +133,11 @@ class SessionsRecyclerAdapter(
         if (selectionMode) {
             findViewById<ImageView>(R.id.unselected_button).show()
             setSelectedButtonColor(eventColors.themeColor)
-            if (session.selectedForMySelection)
-                setSelection(session.selectedForMySelection)
+            if (session.isSelected)
+                setSelection(session.isSelected)
             // The video call button appears only in selection mode, and only when the session has
             // a link. Outside selection mode it is always hidden.
-            val videoCallLink = session.videoLinkUrl
+            val videoCallLink = session.videoCallUrl
             if (videoCallLink != null)
                 setVideoCallButton(videoCallLink, eventColors.themeColor, videocallButtonCallback)
             else
@@ -149,9 +149,9 @@ class SessionsRecyclerAdapter(
             findViewById<ImageView>(R.id.selected_button).show()
             hideVideoCallButton()
         }
-        setPathColor(session.meetingPlace.color)
+        setPathColor(session.tag.hex)
         setTitle(session.title)
-        setSubtitle(session.location.name)
+        setSubtitle(session.place?.value)
         setSpeakers(session.speakers, speakerCallback)
         // Displays session time:
         findViewById<RelativeLayout>(R.id.session_time_section_relative_layout).show()

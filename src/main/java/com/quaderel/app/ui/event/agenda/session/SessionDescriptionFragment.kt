@@ -64,7 +64,7 @@ import app.ui.callbacks.SessionFragmentArgs
 import app.ui.callbacks.TicketLimitExceeded
 import app.ui.callbacks.ToSessionDescriptionDirection
 import app.ui.callbacks.ToBrileTiaDirection
-import si.AgendaSession
+import agendasession.AgendaSessionDomainModel as AgendaSession
 import si.SessionItem
 import u0.firebaseAnalytics
 import u0.observe
@@ -336,11 +336,11 @@ class SessionDescriptionFragment :
             }
             observe(sessionLiveData, this@SessionDescriptionFragment) { model ->
                 if (model != null) {
-                    sessionName = model.name
+                    sessionName = model.title
                     // Runs on every non-null session emission, not only the first.
                     setupIsSessionInMyScheduleLiveData(args.sessionId)
 
-                    if (model.isInMySchedule) {
+                    if (model.isSelected) {
                         activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)
                             ?.tabLayout?.show()
                     } else {
@@ -354,7 +354,7 @@ class SessionDescriptionFragment :
                         requireView().findViewById<LinearLayout>(R.id.session_desc_belongs_to_section)
                             .show()
                         requireView().findViewById<TextView>(R.id.session_desc_parent_session_text_view).text =
-                            parentSession.name
+                            parentSession.title
                         requireView().findViewById<LinearLayout>(R.id.session_desc_belongs_to_section)
                             .setOnClickListener { navigateToNestedSession(parentSession, true) }
                     } ?: requireView().findViewById<LinearLayout>(R.id.session_desc_belongs_to_section)
@@ -370,12 +370,12 @@ class SessionDescriptionFragment :
                         sessionName
                     requireView().findViewById<TextView>(R.id.session_desc_time_text_view).text =
                         getFormattedSessionRange(
-                            model.startMillis,
-                            model.endMillis,
+                            model.startTime,
+                            model.endTime,
                             DateFormat.is24HourFormat(context)
                         )
                     requireView().findViewById<TextView>(R.id.session_desc_place_text_view).text =
-                        model.place.value.uppercase()
+                        model.place?.value?.uppercase()
                     model.description.let { description ->
                         if (description.isNullOrBlank()) {
                             requireView().findViewById<ReadMoreTextView>(R.id.session_desc_description_text_view)

@@ -76,18 +76,18 @@ public final class EventTicketAdapter extends ListAdapter {
         Picasso picasso = Picasso.get();
         AttachmentDomainModel logo = eventTicketUiModel.eventDisplayData.logo;
         // A missing logo passes a null path instead of skipping the load.
-        RequestCreator requestCreator = picasso.load(logo != null ? logo.url : null);
+        RequestCreator requestCreator = picasso.load(logo != null ? logo.fileUrl : null);
         requestCreator.g(2131165444);
         requestCreator.b(2131165444);
         requestCreator.into((ImageView) view.findViewById(R.id.item_ticket_logo_image_view), null);
         TextView itemTicketTitleTextView = (TextView) view.findViewById(R.id.item_ticket_title_text_view);
-        itemTicketTitleTextView.setText(eventTicketUiModel.eventDisplayData.name);
+        itemTicketTitleTextView.setText(eventTicketUiModel.eventDisplayData.title);
         EventDisplayDataDomainModel eventDisplayDataDomainModel = eventTicketUiModel.eventDisplayData;
-        String eventDate = AgendaDateFormatter.formatEventDate(eventDisplayDataDomainModel.startDate, eventDisplayDataDomainModel.timeZone);
+        String eventDate = AgendaDateFormatter.formatEventDate(eventDisplayDataDomainModel.formattedStartDate, eventDisplayDataDomainModel.timezone);
         TextView itemTicketDateTextView = (TextView) view.findViewById(R.id.item_ticket_date_text_view);
         Intrinsics.checkNotNullExpressionValue(itemTicketDateTextView, "item_ticket_date_text_view");
         itemTicketDateTextView.setText("📅 ".concat(eventDate));
-        String place = eventTicketUiModel.eventDisplayData.place;
+        String place = eventTicketUiModel.eventDisplayData.placeAddress;
         // A blank place hides the place view rather than showing a bare pin.
         String placeText = !StringExtensions.isBlank(place) ? "📍 ".concat(place) : null;
         if (placeText != null) {
@@ -133,7 +133,7 @@ public final class EventTicketAdapter extends ListAdapter {
         // Created and discarded; this adapter is never attached to a view.
         new AgendaSessionTicketHorizontalAdapter(new EventTicketViewHolder$bind$1$2(ticketsFragmentListener));
         long now = new DateTime().a;
-        long endMillis = AgendaDateFormatter.parseMillis(eventTicketUiModel.eventDisplayData.endDate);
+        long endMillis = AgendaDateFormatter.parseMillis(eventTicketUiModel.eventDisplayData.formattedEndDate);
         boolean expired = false;
         // Only an end strictly before now counts as expired. An event ending at this very
         // millisecond is still current.
@@ -173,7 +173,7 @@ public final class EventTicketAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
                 ViewExtensionsKt.gone(itemTicketBadgeDataTextView2);
             }
-        } else if (eventTicketUiModel.eventDisplayData.ticketsRequired) {
+        } else if (eventTicketUiModel.eventDisplayData.entranceWithTicket) {
             // Cleared so a recycled row does not keep the handler from an earlier reservation row.
             holder.itemView.setOnClickListener(null);
             TextView itemTicketSubnameTextView2 = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
