@@ -2,7 +2,7 @@ package app.domain.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 public final class RemindPasswordDomainBody {
 
@@ -33,6 +33,6 @@ public final class RemindPasswordDomainBody {
 
     public String toString() {
         // The email address is printed as given.
-        return CompatHelpers.appendCharAndBuild(new StringBuilder("RemindPasswordDomainBody(email="), this.email, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("RemindPasswordDomainBody(email="), this.email, ')');
     }
 }

@@ -3,7 +3,7 @@ package app.network.interceptor;
 import com.quaderel.data.rest.model.AppIdRestModel;
 import com.quaderel.data.rest.model.DeviceIdRestModel;
 
-import hs.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
   }
 
   @Override
-  public final Response intercept(final Interceptor.Chain chain) {
+  public final Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
     Intrinsics.checkNotNullParameter(chain, "chain");
     final Request req = chain.request();
     final Request.Builder requestB = req.newBuilder().header("DeviceId", this.deviceId.getValue()).header("AppId", this.appId.getValue());
@@ -48,19 +48,19 @@ public final class AuthHeaderInterceptor implements Interceptor {
     Request.Builder method = requestB.header("Accept-Language", languageTag).header("User-Agent", "Android/release").method(req.method(), req.body());
     // Accept is forced only when the URL test against "attachments" is false. Otherwise the
     // request keeps its own Accept value.
-    if (!kotlin.text.b_2.Z(req.url().toString(), "attachments", false)) {
+    if (!StringsKt.contains(req.url().toString(), "attachments", false)) {
       method = method.header("Accept", "application/json");
     }
     // An AccessCode the caller already set is left untouched, and no stored lookup is done.
     if (req.header("AccessCode") == null) {
-      final List segments = kotlin.text.b_2.p0(req.url().encodedPath(), new String[] {"/"}, 0, 6);
+      final List segments = StringsKt.split(req.url().encodedPath(), new String[] {"/"}, false, 0);
       // The path segment right after "events" holds the event id.
       Number eventIdNumber = null;
       // The loop stops one short of the end so that i + 1 stays in range. break keeps only the
       // first "events" segment. If "events" is last or missing, no code is looked up.
       for (int i = 0; i < segments.size() - 1; i++) {
         if (Intrinsics.areEqual(segments.get(i), "events")) {
-          eventIdNumber = i_2.O((String) segments.get(i + 1));
+          eventIdNumber = StringsKt.toIntOrNull((String) segments.get(i + 1));
           break;
         }
       }

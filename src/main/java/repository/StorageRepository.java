@@ -1,0 +1,29 @@
+package repository;
+
+import com.quaderel.domain.event.model.EventColorsDomainModel;
+
+/**
+ * The app's own settings store as the use cases and view models read it: the current event and
+ * user, the event's time zone and colours, and the access codes of events. StorageRepositoryImpl
+ * keeps them in SharedPreferences.
+ */
+public interface StorageRepository {
+
+    /** Id of the event the user is in, or null when none is chosen. */
+    Integer getCurrentEventId();
+
+    /** Identity token (uuid) of the signed-in user, or null when nobody is signed in. */
+    String getCurrentUserId();
+
+    /** Time zone id of the current event (e.g. "Europe/Warsaw"), or null. */
+    String getEventTimezone();
+
+    /** Colours of the current event, or null when none are stored. */
+    EventColorsDomainModel getEventColors();
+
+    /** True when a current event id is stored. */
+    boolean hasCurrentEvent();
+
+    /** Stores the access code the server accepted for an event; requests to it then send it. */
+    void saveAccessCode(int eventId, String accessCode);
+}

@@ -1,0 +1,96 @@
+package storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.quaderel.domain.event.model.EventColorsDomainModel;
+
+import repository.AuthorizationRepository;
+import repository.StorageRepository;
+
+/**
+ * The settings store over the app's SharedPreferences file "" (the one PreferencesResetCallback
+ * wipes). Every key is "_preferences_" followed by its name; callers that read a key directly
+ * (the access code "_preferences_ac-&lt;eventId&gt;", "_preferences_refresh_token",
+ * "_preferences_user_authorization") use the same file through {@link #preferences}.
+ */
+public class StorageRepositoryImpl implements StorageRepository, AuthorizationRepository {
+
+    public static final String KEY_CURRENT_EVENT_ID = "_preferences_current_event_id";
+    public static final String KEY_CURRENT_USER_ID = "_preferences_current_user_id";
+    public static final String KEY_EVENT_TIMEZONE = "_preferences_event_timezone";
+    public static final String KEY_EVENT_COLORS = "_preferences_event_colors";
+    public static final String KEY_SIDE_MENU_MODE = "_preferences_side_menu_mode";
+    public static final String KEY_USER_AUTHORIZATION = "_preferences_user_authorization";
+    public static final String KEY_ACCESS_TOKEN = "_preferences_access_token";
+    public static final String KEY_REFRESH_TOKEN = "_preferences_refresh_token";
+    /** Followed by the event id, e.g. "_preferences_ac-42". */
+    public static final String KEY_ACCESS_CODE_PREFIX = "_preferences_ac-";
+
+    public final SharedPreferences preferences;
+
+    public StorageRepositoryImpl(Context context) {
+        this.preferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public Integer getCurrentEventId() {
+        return preferences.contains(KEY_CURRENT_EVENT_ID) ? preferences.getInt(KEY_CURRENT_EVENT_ID, 0) : null;
+    }
+
+    @Override
+    public String getCurrentUserId() {
+        return preferences.getString(KEY_CURRENT_USER_ID, null);
+    }
+
+    @Override
+    public String getEventTimezone() {
+        return preferences.getString(KEY_EVENT_TIMEZONE, null);
+    }
+
+    /** The colours are stored as one JSON object; an unreadable value counts as none. */
+    @Override
+    public EventColorsDomainModel getEventColors() {
+        String json = preferences.getString(KEY_EVENT_COLORS, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, EventColorsDomainModel.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasCurrentEvent() {
+        return preferences.contains(KEY_CURRENT_EVENT_ID);
+    }
+
+    @Override
+    public void saveAccessCode(int eventId, String accessCode) {
+        preferences.edit().putString(KEY_ACCESS_CODE_PREFIX + eventId, accessCode).apply();
+    }
+
+    /** True when the current event shows its components in the side menu instead of the bottom bar. */
+    public boolean isSideMenuMode() {
+        return preferences.getBoolean(KEY_SIDE_MENU_MODE, false);
+    }
+
+    @Override
+    public boolean isAuthorized() {
+        return preferences.getBoolean(KEY_USER_AUTHORIZATION, false);
+    }
+
+    @Override
+    public void clearAuthorization() {
+        preferences.edit()
+                .remove(KEY_USER_AUTHORIZATION)
+                .remove(KEY_ACCESS_TOKEN)
+                .remove(KEY_REFRESH_TOKEN)
+                .remove(KEY_CURRENT_USER_ID)
+                .commit();
+    }
+}
