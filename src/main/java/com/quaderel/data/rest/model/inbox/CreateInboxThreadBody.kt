@@ -1,0 +1,6 @@
+package com.quaderel.data.rest.model.inbox
+
+/**
+ * Body of a new inbox thread. No code builds one yet.
+ */
+class CreateInboxThreadBody

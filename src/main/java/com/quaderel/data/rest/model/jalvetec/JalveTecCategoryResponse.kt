@@ -1,0 +1,6 @@
+package com.quaderel.data.rest.model.jalvetec
+
+/**
+ * A category of audio-visual items. The app reads nothing from it yet.
+ */
+class JalveTecCategoryResponse

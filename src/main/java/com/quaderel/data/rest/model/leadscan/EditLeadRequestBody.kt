@@ -1,0 +1,6 @@
+package com.quaderel.data.rest.model.leadscan
+
+/**
+ * Body of a lead update. No code builds one yet.
+ */
+class EditLeadRequestBody

@@ -1,0 +1,6 @@
+package com.quaderel.data.rest.model.melrovio
+
+/**
+ * A coupon category of an exhibitor. The app reads nothing from it yet.
+ */
+class EventCouponCategoryResponse

@@ -1,0 +1,6 @@
+package com.quaderel.data.rest.model.partners
+
+/**
+ * A category of partners. The app reads nothing from it yet.
+ */
+class PartnersCategoryResponse

@@ -1,0 +1,7 @@
+package com.quaderel.data.rest.model.pelravan
+
+/**
+ * Answer to the suggested-availability and free-places requests. The app reads nothing from it
+ * yet.
+ */
+class PelraVanMeetingSuggestionsResponse
