@@ -3,7 +3,6 @@ package com.quaderel.data.rest
 import pelravan.PelraVanAcceptParams
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.pelravan.PelraVanMeetingResponse
-import util.CollectionUtils
 
 internal class RestApiManagerAcceptMeeting1(
   private val acceptParams: PelraVanAcceptParams
@@ -15,7 +14,7 @@ internal class RestApiManagerAcceptMeeting1(
    */
   override operator fun invoke(it: PelraVanMeetingResponse): Any =
     RestModelMapper.toPelraVanMeetings(
-      responses = CollectionUtils.listOf(it),
+      responses = listOf(it),
       userId = acceptParams.userId
     )
 

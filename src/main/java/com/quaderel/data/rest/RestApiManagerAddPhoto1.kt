@@ -16,11 +16,11 @@ internal class RestApiManagerAddPhoto1(
   override operator fun invoke(it: PrivaRioResponse): PhotoAddResult =
     PhotoAddResult(
       photoDB = RestModelMapper.toPrivaRioPhotoDB(
-        response = it,
-        eventId = photoParams.eventId
+        privaRioResponse = it,
+        threadId = photoParams.eventId
       ),
       userDB = RestModelMapper.toUserDB(
-        user = it.user
+        userSummary = it.user
       )
     )
 

@@ -10,7 +10,7 @@ internal object RestApiManagerBuyAgendaSessionTicket1 : Function1<AgendaSessionT
     AgendaSessionTicketPurchase(
       agendaSessionTicketDB = it.agendaSessionTicket?.let { sessionTicket ->
         RestModelMapper.toAgendaSessionTicketDB(
-          response = sessionTicket
+          ticketResponse = sessionTicket
         )
       },
       agendaSessionTicketReservationDB = RestModelMapper.toAgendaSessionTicketReservationDB(

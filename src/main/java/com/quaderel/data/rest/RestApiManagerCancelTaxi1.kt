@@ -8,5 +8,5 @@ internal class RestApiManagerCancelTaxi1 : Function1<TaxiOrderResponse, TaxiOrde
   /**
    * Maps the taxi order response straight to the domain model, with no database model between.
    */
-  override operator fun invoke(response: TaxiOrderResponse): TaxiOrderDomainModel = RestModelMapper.toDomainTaxiOrder(response = response)
+  override operator fun invoke(response: TaxiOrderResponse): TaxiOrderDomainModel = RestModelMapper.toTaxiOrder(response = response)
 }

@@ -1,6 +1,6 @@
 package com.quaderel.data.rest
 
-import com.quaderel.data.database.model.checkin.AgendaCheckInInsertModel
+import app.checkin4.AgendaCheckInInsertModel
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.checkin.CheckInAgendaTicketResponse
 
@@ -10,5 +10,5 @@ internal class RestApiManagerCheckInAgendaTicketWithReservationToken1 : Function
    * model.
    */
   override operator fun invoke(response: CheckInAgendaTicketResponse): AgendaCheckInInsertModel =
-    RestModelMapper.toAgendaCheckInInsertModel(response = response)
+    RestModelMapper.toCheckInAgendaTicketWrapper(response = response)
 }

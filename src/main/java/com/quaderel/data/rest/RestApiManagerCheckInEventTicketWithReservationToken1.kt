@@ -1,6 +1,6 @@
 package com.quaderel.data.rest
 
-import com.quaderel.data.database.model.checkin.EventCheckInInsertModel
+import app.checkin4.EventCheckInInsertModel
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.checkin.CheckInEventTicketResponse
 
@@ -10,5 +10,5 @@ internal class RestApiManagerCheckInEventTicketWithReservationToken1 : Function1
    * shape.
    */
   override operator fun invoke(response: CheckInEventTicketResponse): EventCheckInInsertModel =
-    RestModelMapper.toEventCheckInInsertModel(response = response)
+    RestModelMapper.toCheckInEventTicketWrapper(response = response)
 }

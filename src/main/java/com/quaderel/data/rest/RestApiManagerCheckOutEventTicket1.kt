@@ -1,6 +1,6 @@
 package com.quaderel.data.rest
 
-import com.quaderel.data.database.model.checkin.EventCheckInInsertModel
+import app.checkin4.EventCheckInInsertModel
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.checkin.CheckInEventTicketResponse
 
@@ -9,5 +9,5 @@ internal class RestApiManagerCheckOutEventTicket1 : Function1<CheckInEventTicket
    * Event check-out reuses the check-in response type and mapper, so the insert model is the same.
    */
   override operator fun invoke(response: CheckInEventTicketResponse): EventCheckInInsertModel =
-    RestModelMapper.toEventCheckInInsertModel(response = response)
+    RestModelMapper.toCheckInEventTicketWrapper(response = response)
 }

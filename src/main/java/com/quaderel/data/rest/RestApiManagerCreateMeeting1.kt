@@ -3,7 +3,6 @@ package com.quaderel.data.rest
 import pelravan.PelraVanCreateParams
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.pelravan.PelraVanMeetingResponse
-import util.CollectionUtils
 
 internal class RestApiManagerCreateMeeting1(
   private val meetingParams: PelraVanCreateParams
@@ -15,7 +14,7 @@ internal class RestApiManagerCreateMeeting1(
    */
   override operator fun invoke(it: PelraVanMeetingResponse): Any =
     RestModelMapper.toPelraVanMeetings(
-      responses = CollectionUtils.listOf(it),
+      responses = listOf(it),
       userId = meetingParams.userId
     )
 

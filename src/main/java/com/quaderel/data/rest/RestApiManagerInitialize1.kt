@@ -21,7 +21,7 @@ internal class RestApiManagerInitialize1 :
                 null
             }
         }.let { events ->
-            EventListDomainModel(it.title, it.id, events)
+            EventListDomainModel(it.title, it.id, events as ArrayList<*>)
         }
     }
 }

@@ -21,11 +21,11 @@ internal class SocialMediaNewsMapping : (Any?) -> Any? {
                     newsResponse.message ?: "",
                     newsResponse.uuid,
                     newsResponse.type,
-                    AgendaDateFormatter.parseToMillis(newsResponse.createdAt),
+                    AgendaDateFormatter.parse(newsResponse.createdAt),
                     // a blank remote URL is stored as missing
                     if (newsResponse.remoteUrl.isNullOrBlank()) null else newsResponse.remoteUrl,
                     newsResponse.mediumId,
-                    RestModelMapper.toImageDB(newsResponse.image),
+                    RestModelMapper.toAttachmentDB(newsResponse.image),
                 )
             },
             restResponse.meta.isMore,

@@ -10,5 +10,5 @@ internal class SpeakerMapping : (Any?) -> Any? {
      * ClassCastException.
      */
     override fun invoke(restListResponse: Any?): Any? =
-        RestModelMapper.toSpeakerWithDetailsDB(restListResponse as SpeakerResponse)
+        RestModelMapper.toSpeakerWithDetails(restListResponse as SpeakerResponse)
 }

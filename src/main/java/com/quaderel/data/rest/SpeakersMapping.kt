@@ -9,5 +9,5 @@ internal class SpeakersMapping : (Any?) -> Any? {
      * List counterpart of SpeakerMapping; the cast does not check element types.
      */
     override fun invoke(restListResponse: Any?): Any? =
-        RestModelMapper.toSpeakersWithDetailsDB(restListResponse as List<SpeakerResponse>)
+        RestModelMapper.toSpeakersWithDetails(restListResponse as List<SpeakerResponse>)
 }

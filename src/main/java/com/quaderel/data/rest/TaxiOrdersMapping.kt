@@ -10,5 +10,5 @@ internal class TaxiOrdersMapping : (Any?) -> Any? {
      * unchanged.
      */
     override fun invoke(restListResponse: Any?): Any? =
-        (restListResponse as List<TaxiOrderResponse>).reversed().map { RestModelMapper.toDomainTaxiOrder(it) }
+        (restListResponse as List<TaxiOrderResponse>).reversed().map { RestModelMapper.toTaxiOrder(it) }
 }

@@ -1,6 +1,8 @@
 package com.quaderel.data.rest
 
+import com.quaderel.data.database.model.event.EventDayDB
 import com.quaderel.data.mapper.RestModelMapper
+import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
 import app.domain.event.EventIdDomainBody
 
 /**
@@ -13,5 +15,5 @@ internal class UnavailabilityMapping(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? =
-        RestModelMapper.toDomainUnavailability(p1 as List<*>, list, query, filter.eventId)
+        RestModelMapper.toUnavailabilityDBs(p1 as List<UnavailabilityResponse>, list as List<EventDayDB>, query, filter.eventId)
 }

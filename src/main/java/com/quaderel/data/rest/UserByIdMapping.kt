@@ -11,7 +11,7 @@ internal class UserByIdMapping : (Any?) -> Any? {
             // Both the full user and isFriend come from the same UserResponse, through this inside
             // run.
             FullUserWithIsFriendDB(
-                fullUserDB = RestModelMapper.toFullUserDB(this),
+                fullUserDB = RestModelMapper.toFullUserWrapper(this),
                 isFriend = isFriend,
             )
         }

@@ -7,7 +7,7 @@ import com.quaderel.data.rest.model.melrovio.EventCouponResponse
 internal class UserCouponsMapping : (Any?) -> Any? {
 
     /**
-     * Copies each field into EventCouponDB, converting only picture, through toImageDB. expiresAt,
+     * Copies each field into EventCouponDB, converting only picture, through toAttachmentDB. expiresAt,
      * isUsed and qrCode are stored as received, without parsing.
      */
     override fun invoke(p1: Any?): Any? =
@@ -16,7 +16,7 @@ internal class UserCouponsMapping : (Any?) -> Any? {
                 id = eventCouponResponse.id,
                 eventId = eventCouponResponse.eventId,
                 name = eventCouponResponse.name,
-                image = RestModelMapper.toImageDB(eventCouponResponse.picture),
+                picture = RestModelMapper.toAttachmentDB(eventCouponResponse.picture),
                 description = eventCouponResponse.description,
                 expiresAt = eventCouponResponse.expiresAt,
                 isUsed = eventCouponResponse.isUsed,

@@ -10,5 +10,5 @@ internal class UserForAgendaCheckInMapping : (Any?) -> Any? {
      * mapping.
      */
     override fun invoke(restResponse: Any?): Any? =
-        RestModelMapper.toAgendaCheckInInsertModel(restResponse as CheckInAgendaTicketResponse)
+        RestModelMapper.toCheckInAgendaTicketWrapper(restResponse as CheckInAgendaTicketResponse)
 }

@@ -10,5 +10,5 @@ internal class UserForCheckInByTicketMapping : (Any?) -> Any? {
      * ClassCastException.
      */
     override fun invoke(restResponse: Any?): Any? = RestModelMapper
-        .toEventCheckInInsertModel(restResponse as CheckInEventTicketResponse)
+        .toCheckInEventTicketWrapper(restResponse as CheckInEventTicketResponse)
 }
