@@ -16,7 +16,7 @@ data class RestComponent(
     @SerializedName("component_name")
     val componentName: String,
     @SerializedName("order")
-    val order: Int,
+    val order: Double,
     @SerializedName("is_default")
     val isDefault: Boolean,
     @SerializedName("is_visible_in_app")
