@@ -7,7 +7,7 @@ package api
 //   POST   auth/sign_in/linkedin     LinkedIn sign-in (form: access_token, gdpr_accepted)
 //   POST   auth/sign_in/magic_link   magic-link sign-in (form: token)
 //   POST   auth/magic_link           send a magic link (form: email, event_id, source)
-//   POST   auth/refresh_token        new tokens for a refresh token (JSON body)
+//   POST   auth/refresh_token        new tokens for a refresh token (JSON body {"token"})
 //   POST   auth/sign_up              registration (JSON body)
 //   DELETE auth/sign_out             sign-out
 //   POST   auth/password/remind      password reminder (form: email)
@@ -19,7 +19,7 @@ package api
 //   GET    events/{event_id}/consents          the user's consents of an event
 //   GET    events/{event_id}/consents/missing  the event consents the user has not answered
 
-import com.quaderel.data.rest.model.auth.AuthorizationResponse
+import com.quaderel.data.rest.model.auth.LoginResponse
 import com.quaderel.data.rest.model.auth.ChangePasswordRequestBody
 import com.quaderel.data.rest.model.auth.RefreshTokenRequestBody
 import com.quaderel.data.rest.model.auth.RegisterRequestBody
@@ -56,27 +56,27 @@ interface RestAuthApi {
         @Field("email") email: String,
         @Field("password") password: String,
         @Field("gdpr_accepted") gdprAccepted: Boolean?,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/sign_in/facebook")
     fun loginUserWithFacebook(
         @Field("access_token") accessToken: String,
         @Field("gdpr_accepted") gdprAccepted: Boolean?,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/sign_in/linkedin")
     fun loginUserWithLinkedIn(
         @Field("access_token") accessToken: String,
         @Field("gdpr_accepted") gdprAccepted: Boolean?,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/sign_in/magic_link")
     fun loginUserWithMagicLink(
         @Field("token") token: String,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     /**
      * A null eventId is left out of the form.
@@ -93,7 +93,7 @@ interface RestAuthApi {
     @POST("auth/refresh_token")
     fun refreshToken(
         @Body body: RefreshTokenRequestBody,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     @DELETE("auth/sign_out")
     fun logOutUser(): Single<Response<Unit?>>
@@ -102,7 +102,7 @@ interface RestAuthApi {
     @POST("auth/sign_up")
     fun registerUser(
         @Body body: RegisterRequestBody,
-    ): Single<AuthorizationResponse>
+    ): Single<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/password/remind")
