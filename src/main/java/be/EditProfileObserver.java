@@ -5,7 +5,7 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y6.EventLiveData;
+import observer.EventLiveData;
 import y6.NetworkObserver;
 
 /**

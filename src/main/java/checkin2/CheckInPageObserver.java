@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 
-import observers.EventLiveData;
+import observer.EventLiveData;
 import observers.ResponseObserver;
 
 import pagination.PaginationResponse;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 
-import observers.EventLiveData;
+import observer.EventLiveData;
 import observers.ResponseObserver;
 
 public final class CheckInTicketObserver extends ResponseObserver

@@ -1,18 +1,18 @@
 package countries;
 
-import appscheduling.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.CommonDataRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import usecase.BaseUseCase;
+import usecase.UseCase;
 
-public final class CountriesUseCase extends BaseUseCase {
+public final class CountriesUseCase extends UseCase {
 
     public final CommonDataRepository commonDataRepository;
 
@@ -21,7 +21,7 @@ public final class CountriesUseCase extends BaseUseCase {
         Intrinsics.checkNotNullParameter(commonDataRepository, "commonDataRepository");
         // Null arguments are rejected before super runs. A facade of another implementation fails
         // the cast.
-        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 3);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         this.commonDataRepository = commonDataRepository;
     }
 }

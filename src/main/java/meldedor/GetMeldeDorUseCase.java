@@ -1,12 +1,12 @@
 package meldedor;
 
-import appscheduling.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.storage.meldedor.EventBadgeStorage;
 
 import app.domain.event.EventIdDomainBody;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.EventBadgesRepository;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.SingleResult;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import usecase.BaseUseCase;
+import usecase.UseCase;
 
-public final class GetMeldeDorUseCase extends BaseUseCase {
+public final class GetMeldeDorUseCase extends UseCase {
 
     public final EventBadgesRepository meldeDorRepository;
 
@@ -27,13 +27,13 @@ public final class GetMeldeDorUseCase extends BaseUseCase {
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // Results come back on the main thread while work runs on the facade's work scheduler. The
         // cast accepts only SchedulersFacadeImpl; any other facade throws ClassCastException.
-        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         this.meldeDorRepository = _meldeDorRepository;
     }
 
     public final SingleResult getMeldeDor(EventIdDomainBody body) {
         // The repository must be an EventBadgeStorage, or this cast fails at call time.
         EventBadgeStorage meldeDorRepository = (EventBadgeStorage) this.meldeDorRepository;
-        return withSchedulers(meldeDorRepository.loadEventBadgeConfig(body));
+        return applySchedulers(meldeDorRepository.loadEventBadgeConfig(body));
     }
 }

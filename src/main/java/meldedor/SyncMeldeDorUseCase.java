@@ -1,18 +1,18 @@
 package meldedor;
 
-import appscheduling.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.EventBadgesRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import usecase.BaseUseCase;
+import usecase.UseCase;
 
-public final class SyncMeldeDorUseCase extends BaseUseCase {
+public final class SyncMeldeDorUseCase extends UseCase {
 
     public final EventBadgesRepository meldeDorRepository;
 
@@ -21,7 +21,7 @@ public final class SyncMeldeDorUseCase extends BaseUseCase {
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The null checks run before super. A facade that is not a SchedulersFacadeImpl fails the
         // cast with ClassCastException.
-        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).workScheduler(), 0);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 0);
         this.meldeDorRepository = _meldeDorRepository;
     }
 }

@@ -3,7 +3,7 @@ package o8;
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleViewModel;
 
-import y6.EventLiveData;
+import observer.EventLiveData;
 import y6.NetworkObserver;
 
 /**

@@ -2,9 +2,9 @@ package app.maps;
 
 import kotlin.jvm.internal.Intrinsics;
 import arch.BaseViewModel;
-import concurrency.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 import data.InteractiveMapsRepository;
-import rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.SchedulersFacade;
 
 public final class InteractiveMapsViewModel extends BaseViewModel {
@@ -15,7 +15,7 @@ public final class InteractiveMapsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
-        super(MainThreadSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         this.interactiveMapsRepository = _interactiveMapsRepository;
     }
 }

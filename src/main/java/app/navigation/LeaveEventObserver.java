@@ -3,7 +3,7 @@ package app.navigation;
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.main.MainViewModel;
 
-import observers.EventLiveData;
+import observer.EventLiveData;
 import observers.NetworkResultObserver;
 
 public final class LeaveEventObserver extends NetworkResultObserver {

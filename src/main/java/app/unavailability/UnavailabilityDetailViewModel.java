@@ -2,9 +2,9 @@ package app.unavailability;
 
 import kotlin.jvm.internal.Intrinsics;
 import arch.BaseViewModel;
-import concurrency.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 import data.UnavailabilityRepository;
-import rx.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.SchedulersFacade;
 
 public final class UnavailabilityDetailViewModel extends BaseViewModel {
@@ -20,7 +20,7 @@ public final class UnavailabilityDetailViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(_unavailabilityRepository, "_unavailabilityRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
-        super(MainThreadSchedulers.mainThread(),
+        super(AndroidSchedulers.mainThread(),
                 ((SchedulersFacadeImpl) schedulersFacade).io(),
                 2);
         this.unavailabilityRepository = _unavailabilityRepository;

@@ -49,7 +49,7 @@ import work.WorkRepository;
 import exhibitor.ExhibitorContact;
 import analytics.AnalyticsExtensions;
 import taxi.TaxiOrder;
-import livedata.EventLiveData;
+import observer.EventLiveData;
 import livedata.ResultCallback;
 
 import topics.TopicTask;

@@ -48,7 +48,7 @@ import resource.Resource;
 import rest.RestDomainRepository;
 import rx.ThreadScheduler;
 import schedulers.SchedulersFacade;
-import threading.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import tracing.TraceEvent;
 import values.ValueSource;
 
@@ -168,7 +168,7 @@ public abstract class CompatHelpers {
     public static ThreadScheduler createEmptyResultFromC(RestDomainRepository target, String event_id, SchedulersFacade method, String serverParams) {
         Intrinsics.checkNotNullParameter(target, event_id);
         Intrinsics.checkNotNullParameter(method, serverParams);
-        return MainThreadSchedulers.mainThread();
+        return AndroidSchedulers.mainThread();
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class CompatHelpers {
     public static ThreadScheduler createEmptyResultFromT(DataRepository target, String newExhibitionId, SchedulersFacade method, String newExhibitionIdParams) {
         Intrinsics.checkNotNullParameter(target, newExhibitionId);
         Intrinsics.checkNotNullParameter(method, newExhibitionIdParams);
-        return MainThreadSchedulers.mainThread();
+        return AndroidSchedulers.mainThread();
     }
 
     public static ResultRecord buildWithKey(ValueSource source, h3_2 builder) {

@@ -2,13 +2,13 @@ package com.quaderel.domain.authorization;
 
 import com.quaderel.data.rest.RestAuthApiManager;
 
-import facade.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
 import auth.AuthRepository;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import storage.StorageRepositoryImpl;
 
@@ -38,7 +38,7 @@ public final class DeleteAccountUseCase extends UseCase {
             StorageRepository _storageRepository
     ) {
         // A null or non-SchedulersFacadeImpl facade fails here, before the checks below run.
-        super(sq.c_2.a(), ((SchedulersFacadeImpl) schedulersFacade).scheduler(), 3);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         aq.a_2.f(schedulersFacade, "schedulersFacade");
         aq.a_2.f(_authRepository, "_authRepository");
         aq.a_2.f(_authorizationRepository, "_authorizationRepository");
@@ -56,6 +56,6 @@ public final class DeleteAccountUseCase extends UseCase {
         }
         // Needs authRepository to be a RestAuthApiManager; the check above needs
         // authorizationRepository to be a StorageRepositoryImpl.
-        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).deleteUser(), new FunctionWrapper(28, new DeleteAccountUseCase$execute$1(this)), 3));
+        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).deleteUser(), new FunctionAdapter(28, new DeleteAccountUseCase$execute$1(this)), 3));
     }
 }

@@ -2,13 +2,13 @@ package com.quaderel.domain.authorization;
 
 import com.quaderel.data.rest.RestAuthApiManager;
 
-import facade.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
 import auth.AuthRepository;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import storage.StorageRepositoryImpl;
 
@@ -37,7 +37,7 @@ public final class RefreshTokenUseCase extends UseCase {
             LogOutUserUseCase _logOutUserUseCase
     ) {
         // A null or non-SchedulersFacadeImpl facade fails here, before the checks below run.
-        super(sq.c_2.a(), ((SchedulersFacadeImpl) schedulersFacade).scheduler(), 3);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         aq.a_2.f(schedulersFacade, "schedulersFacade");
         aq.a_2.f(_authorizationRepository, "_authorizationRepository");
         aq.a_2.f(_authRepository, "_authRepository");
@@ -60,7 +60,7 @@ public final class RefreshTokenUseCase extends UseCase {
             // No refresh token stored: log the user out
             result = new io.reactivex.internal.operators.single.c_2(
                     applySchedulers(logOutUserUseCase.execute()),
-                    new FunctionWrapper(29, RefreshTokenUseCase$execute$1.INSTANCE),
+                    new FunctionAdapter(29, RefreshTokenUseCase$execute$1.INSTANCE),
                     2
             );
         } else {

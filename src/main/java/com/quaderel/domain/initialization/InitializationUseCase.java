@@ -1,6 +1,6 @@
 package com.quaderel.domain.initialization;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.rest.RestApiManager;
 
@@ -8,9 +8,9 @@ import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import reactive.Single;
 
@@ -32,7 +32,7 @@ public final class InitializationUseCase extends UseCase {
     public final RestDomainRepository restDomainRepository;
 
     public InitializationUseCase(SchedulersFacade schedulers, RestDomainRepository _restDomainRepository) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) schedulers).getIoScheduler(), 3);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulers).io(), 3);
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(_restDomainRepository, "_restDomainRepository");
 
@@ -48,10 +48,10 @@ public final class InitializationUseCase extends UseCase {
         c_2 single = ((RestApiManager) restDomainRepository).initialize();
         // The three mapping steps run strictly in this order on the response, and each is given
         // this use case.
-        ReactiveSingleMap first = new ReactiveSingleMap(single, new FunctionWrapper(17, new InitializationUseCase$execute$1(this)), 2);
-        ReactiveSingleMap second = new ReactiveSingleMap(first, new FunctionWrapper(18, new InitializationUseCase$execute$2(this)), 3);
+        ReactiveSingleMap first = new ReactiveSingleMap(single, new FunctionAdapter(17, new InitializationUseCase$execute$1(this)), 2);
+        ReactiveSingleMap second = new ReactiveSingleMap(first, new FunctionAdapter(18, new InitializationUseCase$execute$2(this)), 3);
 
-        return applySchedulers(new ReactiveSingleMap(second, new FunctionWrapper(19, new InitializationUseCase$execute$3(this)), 1));
+        return applySchedulers(new ReactiveSingleMap(second, new FunctionAdapter(19, new InitializationUseCase$execute$3(this)), 1));
     }
 
 }

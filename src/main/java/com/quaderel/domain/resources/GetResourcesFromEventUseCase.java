@@ -1,6 +1,6 @@
 package com.quaderel.domain.resources;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.storage.events.EventsStorage;
 
@@ -10,9 +10,9 @@ import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import reactive.Single;
 
@@ -33,7 +33,7 @@ public final class GetResourcesFromEventUseCase extends UseCase {
      * the cast instead.
      */
     public GetResourcesFromEventUseCase(SchedulersFacade facade, EventsRepository _eventsRepository, ResourcesRepository _resourcesRepository) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) facade).getIoScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         Intrinsics.checkNotNullParameter(facade, "facade");
         Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
         Intrinsics.checkNotNullParameter(_resourcesRepository, "_resourcesRepository");
@@ -51,7 +51,7 @@ public final class GetResourcesFromEventUseCase extends UseCase {
 
         c_2 single = ((EventsStorage) eventsRepository).getLocalResourceComponents(argument);
 
-        return applySchedulers(new c_2(single, new FunctionWrapper(21, new GetResourcesFromEventUseCase$execute$1(this)), 0));
+        return applySchedulers(new c_2(single, new FunctionAdapter(21, new GetResourcesFromEventUseCase$execute$1(this)), 0));
     }
 
 

@@ -7,29 +7,29 @@ import attachments.DeleteAttachmentUseCase;
 
 import com.quaderel.data.rest.RestRepository;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.e_2;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.u_2;
 
 import repositories.UserRepository;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import sq.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deletes an avatar attachment, then runs the avatar step that uses userRepository.
  */
-public final class DeleteAvatarUseCase extends BaseUseCase {
+public final class DeleteAvatarUseCase extends UseCase {
     public final UserRepository userRepository;
     public final DeleteAttachmentUseCase deleteAttachmentUseCase;
 
     public DeleteAvatarUseCase(UserRepository _userRepository, DeleteAttachmentUseCase _deleteAttachmentUseCase, SchedulersFacade schedulersFacade) {
-        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_userRepository, "_userRepository");
         aq.a_2.f(_deleteAttachmentUseCase, "_deleteAttachmentUseCase");
         aq.a_2.f(schedulersFacade, "schedulersFacade");

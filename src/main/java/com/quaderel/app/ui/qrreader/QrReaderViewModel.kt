@@ -46,7 +46,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.e_2
 import kotlin.jvm.internal.k_2
-import liveevent.EventLiveData
+import observer.EventLiveData
 import livestate.StateLiveData
 import observers.NetworkLoadingCallback
 import preferences.SharedPreferencesStorage

@@ -32,7 +32,7 @@ import app.checkin.database.CheckInAgendaTicketDao;
 import app.checkin.database.CheckInEventTicketDao;
 import app.checkin.database.ExhibitorContactDao;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
@@ -127,9 +127,9 @@ public final class CheckInStorage implements UserProfileListener {
 
     public final c_2 checkOutAgendaTicket(CheckOutAgendaSessionTicketDomainBody body) {
         c_2 request = ((RestApiManager) restApi).checkOutAgendaTicket(body);
-        FunctionWrapper onResponse = new FunctionWrapper(2, new CheckInStorage$checkOutAgendaTicket$1(this));
+        FunctionAdapter onResponse = new FunctionAdapter(2, new CheckInStorage$checkOutAgendaTicket$1(this));
         ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionWrapper mapper = new FunctionWrapper(3, new CheckInStorage$checkOutAgendaTicket$2(this));
+        FunctionAdapter mapper = new FunctionAdapter(3, new CheckInStorage$checkOutAgendaTicket$2(this));
         return new c_2(handled, mapper, 2);
     }
 
@@ -157,7 +157,7 @@ public final class CheckInStorage implements UserProfileListener {
         c_2 request = ((RestApiManager) restApi).loadCheckInEventTicketsPage(body);
         SyncFunctionWrapper onResponse = new SyncFunctionWrapper(29, new CheckInStorage$loadEventTicketsPage$1(this, body));
         ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionWrapper mapper = new FunctionWrapper(0, CheckInStorage$loadEventTicketsPage$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(0, CheckInStorage$loadEventTicketsPage$2.INSTANCE);
         return new c_2(handled, mapper, 2);
     }
 
@@ -175,7 +175,7 @@ public final class CheckInStorage implements UserProfileListener {
         RoomQueryCallable callable = new RoomQueryCallable(4, dao, query);
         // false runs the query outside a transaction.
         Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        FunctionWrapper mapper = new FunctionWrapper(1, new CheckInStorage$observeAgendaTickets$1());
+        FunctionAdapter mapper = new FunctionAdapter(1, new CheckInStorage$observeAgendaTickets$1());
         return new ObservableMap(observable, mapper, 2);
     }
 

@@ -90,7 +90,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 4;
         EventsStorage$getLocalAttendeeComponents$1 mapperFunction = new EventsStorage$getLocalAttendeeComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 18;
         EventsStorage$getLocalPelraVanComponents$1 mapperFunction = new EventsStorage$getLocalPelraVanComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 15;
         EventsStorage$getLocalComponent$1 mapperFunction = EventsStorage$getLocalComponent$1.INSTANCE;
-        return new SingleFunctionOperator(localComponentSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 8;
         EventsStorage$getLocalEventWithComponents$1 mapperFunction = EventsStorage$getLocalEventWithComponents$1.INSTANCE;
-        return new SingleFunctionOperator(localEventSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localEventSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 11;
         EventsStorage$getLocalLeadScanComponents$1 mapperFunction = new EventsStorage$getLocalLeadScanComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 19;
         EventsStorage$getLocalPartnerComponents$1 mapperFunction = new EventsStorage$getLocalPartnerComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 20;
         EventsStorage$getLocalResourceComponents$1 mapperFunction = new EventsStorage$getLocalResourceComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
 
@@ -184,11 +184,11 @@ public final class EventsStorage implements EventsRepository {
         // This step is chained after the leave request and receives this storage and the request
         // body. It only runs once the request emits a result.
         EventsStorage$leaveEvent$1 mapperFunction = new EventsStorage$leaveEvent$1(this, eventIdBody);
-        ReactiveSingleMap map = new ReactiveSingleMap(leaveSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 3);
+        ReactiveSingleMap map = new ReactiveSingleMap(leaveSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
 
         final int resultMapperId = 17;
         EventsStorage$leaveEvent$2 mapperFunction1 = EventsStorage$leaveEvent$2.INSTANCE;
-        return new SingleFunctionOperator(map, new mapping.FunctionWrapper(resultMapperId, mapperFunction1), 2);
+        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
     }
 
 
@@ -200,11 +200,11 @@ public final class EventsStorage implements EventsRepository {
         SingleFunctionOperator loadDaysSingle = ((RestApiManager) apiService).getEventDays(eventIdBody);
 
         EventsStorage$loadEventDays$1 mapperFunction = new EventsStorage$loadEventDays$1(this, eventIdBody);
-        ReactiveSingleMap map = new ReactiveSingleMap(loadDaysSingle, new mapping.FunctionWrapper(6, mapperFunction), 3);
+        ReactiveSingleMap map = new ReactiveSingleMap(loadDaysSingle, new adapters.FunctionAdapter(6, mapperFunction), 3);
 
         final int resultMapperId = 7;
         EventsStorage$loadEventDays$2 mapperFunction1 = EventsStorage$loadEventDays$2.INSTANCE;
-        return new SingleFunctionOperator(map, new mapping.FunctionWrapper(resultMapperId, mapperFunction1), 2);
+        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
     }
 
     @Override
@@ -220,11 +220,11 @@ public final class EventsStorage implements EventsRepository {
         // This step needs loadBody as well as the combined responses, so it is built per call
         // rather than shared.
         EventsStorage$loadEventWithComponents$2 mapperFunction = new EventsStorage$loadEventWithComponents$2(loadBody, this);
-        ReactiveSingleMap map = new ReactiveSingleMap(zippedEventPairSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 3);
+        ReactiveSingleMap map = new ReactiveSingleMap(zippedEventPairSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
 
         final int resultMapperId = 10;
         EventsStorage$loadEventWithComponents$3 mapperFunction1 = new EventsStorage$loadEventWithComponents$3();
-        return new SingleFunctionOperator(map, new mapping.FunctionWrapper(resultMapperId, mapperFunction1), 2);
+        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
     }
 
     @NotNull
@@ -235,11 +235,11 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 12;
         EventsStorage$loadMyEvents$1 mapperFunction = new EventsStorage$loadMyEvents$1(this);
-        ReactiveSingleMap map = new ReactiveSingleMap(myEventsSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 3);
+        ReactiveSingleMap map = new ReactiveSingleMap(myEventsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
 
         final int resultMapperId = 13;
         EventsStorage$loadMyEvents$2 mapperFunction1 = EventsStorage$loadMyEvents$2.INSTANCE;
-        return new SingleFunctionOperator(map, new mapping.FunctionWrapper(resultMapperId, mapperFunction1), 2);
+        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 14;
         EventsStorage$observeEventWithComponents$1 mapperFunction = new EventsStorage$observeEventWithComponents$1();
-        return new ObservableMap(eventsWithComponentsFlowable, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new ObservableMap(eventsWithComponentsFlowable, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 
     @Override
@@ -268,6 +268,6 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 5;
         EventsStorage$observeMyEvents$1 mapperFunction = new EventsStorage$observeMyEvents$1();
-        return new ObservableMap(myEventsObservable, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        return new ObservableMap(myEventsObservable, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
     }
 }

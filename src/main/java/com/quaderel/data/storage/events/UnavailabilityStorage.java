@@ -86,11 +86,11 @@ public final class UnavailabilityStorage implements UnavailabilityRepository {
 
         final int mapperId = 26;
         UnavailabilityStorage$getEventDaysSingle$1 mapperFunction = UnavailabilityStorage$getEventDaysSingle$1.INSTANCE;
-        SingleFunctionOperator map = new SingleFunctionOperator(getEventSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        SingleFunctionOperator map = new SingleFunctionOperator(getEventSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
 
         final int resultMapperId = 27;
         UnavailabilityStorage$getEventDaysSingle$2 mapperFunction1 = new UnavailabilityStorage$getEventDaysSingle$2(eventId);
-        return new SingleFunctionOperator(map, new mapping.FunctionWrapper(resultMapperId, mapperFunction1), 2);
+        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UnavailabilityStorage implements UnavailabilityRepository {
 
         final int mapperId = 28;
         UnavailabilityStorage$loadUnavailability$1 mapperFunction = new UnavailabilityStorage$loadUnavailability$1(this, domainBody);
-        return new SingleFunctionOperator(getEventDaysSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 0);
+        return new SingleFunctionOperator(getEventDaysSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 0);
     }
 
     @Override
@@ -116,13 +116,13 @@ public final class UnavailabilityStorage implements UnavailabilityRepository {
 
         final int mapperId = 21;
         UnavailabilityStorage$observeUnavailability$1 mapperFunction = UnavailabilityStorage$observeUnavailability$1.INSTANCE;
-        SingleFunctionOperator map = new SingleFunctionOperator(getEventSingle, new mapping.FunctionWrapper(mapperId, mapperFunction), 2);
+        SingleFunctionOperator map = new SingleFunctionOperator(getEventSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
 
 
         UnavailabilityStorage$observeUnavailability$2 mapperFunction1 = new UnavailabilityStorage$observeUnavailability$2(this, eventIdBody);
         // After the single event read, the chain switches to an Observable. Only the inner
         // observable keeps emitting after that.
-        return new SingleFlatMapObservable(map, new mapping.FunctionWrapper(22, mapperFunction1));
+        return new SingleFlatMapObservable(map, new adapters.FunctionAdapter(22, mapperFunction1));
     }
 
     @Override
@@ -134,17 +134,17 @@ public final class UnavailabilityStorage implements UnavailabilityRepository {
 
         final int flatMapperId = 23;
         UnavailabilityStorage$sendUnavailability$1 mapperFunction = new UnavailabilityStorage$sendUnavailability$1(this, domainBody);
-        SingleFunctionOperator map = new SingleFunctionOperator(getEventDaysSingle, new mapping.FunctionWrapper(flatMapperId, mapperFunction), 0);
+        SingleFunctionOperator map = new SingleFunctionOperator(getEventDaysSingle, new adapters.FunctionAdapter(flatMapperId, mapperFunction), 0);
 
         final int sendMapperId = 24;
         UnavailabilityStorage$sendUnavailability$2 mapperFunction1 = new UnavailabilityStorage$sendUnavailability$2(this, domainBody);
         // The send step runs on the output of the first step. Reordering the steps changes what
         // each one receives.
-        ReactiveSingleMap map1 = new ReactiveSingleMap(map, new mapping.FunctionWrapper(sendMapperId, mapperFunction1), 3);
+        ReactiveSingleMap map1 = new ReactiveSingleMap(map, new adapters.FunctionAdapter(sendMapperId, mapperFunction1), 3);
 
         final int resultMapperId = 25;
         UnavailabilityStorage$sendUnavailability$3 mapperFunction2 = UnavailabilityStorage$sendUnavailability$3.INSTANCE;
-        return new SingleFunctionOperator(map1, new mapping.FunctionWrapper(resultMapperId, mapperFunction2), 2);
+        return new SingleFunctionOperator(map1, new adapters.FunctionAdapter(resultMapperId, mapperFunction2), 2);
     }
 
 }

@@ -13,7 +13,7 @@ import app.checkin.database.ExhibitorFavoriteDao;
 
 import app.domain.event.EventIdDomainBody;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
@@ -59,16 +59,16 @@ public final class EventBadgeStorage implements EventBadgeRepository {
         // createSingle reads once and completes; observeEventBadgeConfig is the variant that
         // follows later changes.
         Single single = RxRoom.createSingle(new EventBadgeConfigCallable(dao, query, 1));
-        FunctionWrapper mapper = new FunctionWrapper(7, new EventBadgeStorage$getEventBadgeConfig$1());
+        FunctionAdapter mapper = new FunctionAdapter(7, new EventBadgeStorage$getEventBadgeConfig$1());
         return new c_2(single, mapper, 2);
     }
 
     public final c_2 loadEventBadgeConfig(EventIdDomainBody body) {
         c_2 request = ((RestApiManager) restApi).getEventBadgeConfig(body);
         // The handler gets the request body, so it uses the same eventId that was requested.
-        FunctionWrapper onResponse = new FunctionWrapper(4, new EventBadgeStorage$loadEventBadgeConfig$1(this, body));
+        FunctionAdapter onResponse = new FunctionAdapter(4, new EventBadgeStorage$loadEventBadgeConfig$1(this, body));
         ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionWrapper mapper = new FunctionWrapper(5, EventBadgeStorage$loadEventBadgeConfig$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(5, EventBadgeStorage$loadEventBadgeConfig$2.INSTANCE);
         return new c_2(handled, mapper, 2);
     }
 
@@ -81,7 +81,7 @@ public final class EventBadgeStorage implements EventBadgeRepository {
         EventBadgeConfigCallable callable = new EventBadgeConfigCallable(dao, query, 0);
         // false runs the query outside a transaction.
         Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        FunctionWrapper mapper = new FunctionWrapper(6, new EventBadgeStorage$observeEventBadgeConfig$1());
+        FunctionAdapter mapper = new FunctionAdapter(6, new EventBadgeStorage$observeEventBadgeConfig$1());
         return new ObservableMap(observable, mapper, 2);
     }
 }

@@ -12,7 +12,7 @@ import db.eventcoupon.PhotoTagDao;
 
 import couponbody.EventCouponCategoriesDomainBody;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
@@ -57,18 +57,18 @@ public final class EventCouponStorage implements EventCouponRepository {
     public final c_2 loadEventCouponCategories(EventCouponCategoriesDomainBody body) {
         c_2 request = ((RestApiManager) restApi).getEventCouponCategories(body);
         // The handler gets both this storage and the request body.
-        FunctionWrapper onResponse = new FunctionWrapper(8, new EventCouponStorage$loadEventCouponCategories$1(this, body));
+        FunctionAdapter onResponse = new FunctionAdapter(8, new EventCouponStorage$loadEventCouponCategories$1(this, body));
         ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionWrapper mapper = new FunctionWrapper(9, EventCouponStorage$loadEventCouponCategories$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(9, EventCouponStorage$loadEventCouponCategories$2.INSTANCE);
         return new c_2(handled, mapper, 2);
     }
 
     public final c_2 loadUserMelroVio() {
         c_2 request = ((RestApiManager) restApi).getUserCoupons();
         // Takes no input, so the handler is bound to this storage only.
-        FunctionWrapper onResponse = new FunctionWrapper(10, new EventCouponStorage$loadUserMelroVio$1(this));
+        FunctionAdapter onResponse = new FunctionAdapter(10, new EventCouponStorage$loadUserMelroVio$1(this));
         ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionWrapper mapper = new FunctionWrapper(11, EventCouponStorage$loadUserMelroVio$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(11, EventCouponStorage$loadUserMelroVio$2.INSTANCE);
         return new c_2(handled, mapper, 2);
     }
 
@@ -84,7 +84,7 @@ public final class EventCouponStorage implements EventCouponRepository {
         String[] tables = {"event_coupon_categories", "event_coupon_category_exhibitor_join"};
         RoomQueryCallable callable = new RoomQueryCallable(7, dao, query);
         Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        FunctionWrapper mapper = new FunctionWrapper(12, new EventCouponStorage$observeEventCouponCategories$1());
+        FunctionAdapter mapper = new FunctionAdapter(12, new EventCouponStorage$observeEventCouponCategories$1());
         return new ObservableMap(observable, mapper, 2);
     }
 
@@ -96,7 +96,7 @@ public final class EventCouponStorage implements EventCouponRepository {
         String[] tables = {"event_coupons"};
         RoomQueryCallable callable = new RoomQueryCallable(8, dao, query);
         Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        FunctionWrapper mapper = new FunctionWrapper(13, new EventCouponStorage$observeUserMelroVio$1());
+        FunctionAdapter mapper = new FunctionAdapter(13, new EventCouponStorage$observeUserMelroVio$1());
         return new ObservableMap(observable, mapper, 2);
     }
 }

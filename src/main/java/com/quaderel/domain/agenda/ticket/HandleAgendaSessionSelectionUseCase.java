@@ -8,11 +8,11 @@ import ticket.AgendaSessionSelectionParams;
 import ticket.BuyAgendaSessionTicketUseCase;
 import ticket.DeleteAgendaSessionTicketUseCase;
 
-import facade.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
@@ -43,7 +43,7 @@ public final class HandleAgendaSessionSelectionUseCase extends UseCase {
     ) {
         // The facade must be a SchedulersFacadeImpl. If it is null, scheduler() throws
         // NullPointerException here, before the facade check below is reached.
-        super(sq.c_2.a(), ((SchedulersFacadeImpl) facade).scheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         aq.a_2.f(_storageRepository, "_storageRepository");
         aq.a_2.f(_authorizationRepository, "_authorizationRepository");
         aq.a_2.f(_changeMyScheduleUseCase, "_changeMyScheduleUseCase");
@@ -60,6 +60,6 @@ public final class HandleAgendaSessionSelectionUseCase extends UseCase {
     public final e_2 execute(AgendaSessionSelectionParams params) {
         // The callback gets this use case rather than the params. It is the only route from a
         // selection to the injected collaborators.
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(u_2.d(params), new FunctionWrapper(27, new HandleAgendaSessionSelectionUseCase$execute$1(this)), 0));
+        return applySchedulers(new io.reactivex.internal.operators.single.c_2(u_2.d(params), new FunctionAdapter(27, new HandleAgendaSessionSelectionUseCase$execute$1(this)), 0));
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.internal.operators.single.e_2;
 
 import com.quaderel.data.rest.RestAuthApiManager;
 
-import facade.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
@@ -36,7 +36,7 @@ public final class LoginUserWithFacebookUseCase extends UseCase {
     ) {
         // If the facade is null, scheduler() throws before the checks below. Other
         // SchedulersFacade types throw ClassCastException.
-        super(sq.c_2.a(), ((SchedulersFacadeImpl) schedulersFacade).scheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_authRepository, "_authRepository");
         aq.a_2.f(_authorizationRepository, "_authorizationRepository");
         aq.a_2.f(schedulersFacade, "schedulersFacade");

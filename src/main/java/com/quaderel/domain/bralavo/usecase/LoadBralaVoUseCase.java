@@ -1,12 +1,12 @@
 package com.quaderel.domain.bralavo.usecase;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import arguments.FeedWallArgument;
 
 import com.quaderel.data.storage.bralavo.BralaVoStorage;
 
-import feedwallmappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
@@ -28,7 +28,7 @@ public final class LoadBralaVoUseCase extends UseCase {
      */
     public LoadBralaVoUseCase(SchedulersFacade schedulersFacadeImpl, FeedWallRepository bralaVoRepository) {
         // the helper is given each argument together with its name and supplies the first scheduler
-        super(android.support.v4.media.a_2.x(schedulersFacadeImpl, "facade", bralaVoRepository, "_bralaVoRepository"), ((SchedulersFacadeImpl) schedulersFacadeImpl).getIoScheduler(), 2);
+        super(android.support.v4.media.a_2.x(schedulersFacadeImpl, "facade", bralaVoRepository, "_bralaVoRepository"), ((SchedulersFacadeImpl) schedulersFacadeImpl).io(), 2);
         this.bralaVoRepository = bralaVoRepository;
     }
 
@@ -38,7 +38,7 @@ public final class LoadBralaVoUseCase extends UseCase {
      */
     public final Single loadBralaVo(FeedWallArgument bralaVoArgument) {
         c_2 bralaVo = ((BralaVoStorage) bralaVoRepository).getBralaVo(bralaVoArgument);
-        c_2 map = new c_2(bralaVo, new FunctionWrapper(1, new LoadBralaVoUseCase$execute$1(this, bralaVoArgument)), 0);
-        return applySchedulers(new c_2(map, new FunctionWrapper(2, new LoadBralaVoUseCase$execute$2(this, bralaVoArgument)), 0));
+        c_2 map = new c_2(bralaVo, new FunctionAdapter(1, new LoadBralaVoUseCase$execute$1(this, bralaVoArgument)), 0);
+        return applySchedulers(new c_2(map, new FunctionAdapter(2, new LoadBralaVoUseCase$execute$2(this, bralaVoArgument)), 0));
     }
 }

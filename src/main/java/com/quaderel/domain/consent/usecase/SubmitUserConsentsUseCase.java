@@ -9,7 +9,7 @@ import consentmodel.SubmitConsentsArgument;
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import restrepository.AuthRepository;
 
@@ -27,7 +27,7 @@ public final class SubmitUserConsentsUseCase extends UseCase {
             RefreshTokenUseCase _refreshTokenUseCase,
             SchedulersFacade schedulersFacade
     ) {
-        super(MainThreadSchedulers.mainThread(), schedulersFacade.io(), 2);
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
         authRepository = _authRepository;
         refreshTokenUseCase = _refreshTokenUseCase;
     }
@@ -38,7 +38,7 @@ public final class SubmitUserConsentsUseCase extends UseCase {
      * reach both fields.
      */
     public final e_2 execute(SubmitConsentsArgument argument) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             authRepository.submitConsents(argument),
             new ConsumerWrapper(1, new SubmitUserConsentsUseCase$execute$1(this)),
             0

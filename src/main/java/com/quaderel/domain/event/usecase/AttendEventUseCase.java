@@ -2,14 +2,14 @@ package com.quaderel.domain.event.usecase;
 
 import com.quaderel.domain.authorization.RefreshTokenUseCase;
 
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import app.domain.event.AttendEventDomainBody;
 
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import restrepository.RestDomainRepository;
 
@@ -27,7 +27,7 @@ public final class AttendEventUseCase extends UseCase {
             RestDomainRepository _restDomainRepository,
             RefreshTokenUseCase _refreshTokenUseCase
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        super(AndroidSchedulers.mainThread(), facade.io(), 2);
         restDomainRepository = _restDomainRepository;
         refreshTokenUseCase = _refreshTokenUseCase;
     }
@@ -38,9 +38,9 @@ public final class AttendEventUseCase extends UseCase {
      * receives this, so it can reach refreshTokenUseCase.
      */
     public final e_2 execute(AttendEventDomainBody attendEventDomainBody) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             restDomainRepository.attendEvent(attendEventDomainBody),
-            new FunctionWrapper(3, new AttendEventUseCase$execute$1(this)),
+            new FunctionAdapter(3, new AttendEventUseCase$execute$1(this)),
             0
         ));
     }

@@ -4,13 +4,13 @@ import er.d_2;
 import er.g_2;
 
 import eventfunctions.CallableWrapper;
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
 import lambdas.ReactiveFunctionWrapper;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import qq.u_2;
 
@@ -31,7 +31,7 @@ public final class DeleteCurrentEventUseCase extends UseCase {
             StorageRepository _storageManager,
             EventsRepository _eventsRepository
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 3);
+        super(AndroidSchedulers.mainThread(), facade.io(), 3);
         storageManager = _storageManager;
         eventsRepository = _eventsRepository;
     }
@@ -41,18 +41,18 @@ public final class DeleteCurrentEventUseCase extends UseCase {
         // hasCurrentEvent is read once, synchronously, when execute is called. An event stored
         // afterwards does not change a result already returned. The false branch does not go
         // through performSingle, so it never gets the schedulers given to the UseCase constructor.
-        return storageManager.hasCurrentEvent() ? performSingle(new ar.c_2(
+        return storageManager.hasCurrentEvent() ? applySchedulers(new ar.c_2(
             new c_2(
                 new d_2(
                     new c_2(
                         new g_2(new CallableWrapper(this, 1), 1),
-                        new FunctionWrapper(4, new DeleteCurrentEventUseCase$execute$2(this)),
+                        new FunctionAdapter(4, new DeleteCurrentEventUseCase$execute$2(this)),
                         0
                     ),
-                    new FunctionWrapper(5, new DeleteCurrentEventUseCase$execute$3(this)),
+                    new FunctionAdapter(5, new DeleteCurrentEventUseCase$execute$3(this)),
                     3
                 ),
-                new FunctionWrapper(6, DeleteCurrentEventUseCase$execute$4.INSTANCE),
+                new FunctionAdapter(6, DeleteCurrentEventUseCase$execute$4.INSTANCE),
                 2
             ),
             new ReactiveFunctionWrapper(19),

@@ -3,14 +3,14 @@ package com.quaderel.domain.event.usecase;
 import er.g_2;
 
 import eventfunctions.ArgumentCallableWrapper;
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import app.domain.event.DeleteEventsDomainBody;
 
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.EventsRepository;
 
@@ -23,7 +23,7 @@ public final class DeleteEventsUseCase extends UseCase {
     public final EventsRepository eventsRepository;
 
     public DeleteEventsUseCase(SchedulersFacade facade, EventsRepository _eventsRepository) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        super(AndroidSchedulers.mainThread(), facade.io(), 2);
         eventsRepository = _eventsRepository;
     }
 
@@ -33,9 +33,9 @@ public final class DeleteEventsUseCase extends UseCase {
      * INSTANCE and is built without this.
      */
     public final e_2 execute(DeleteEventsDomainBody domainBody) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             new g_2(new ArgumentCallableWrapper(1, this, domainBody), 1),
-            new FunctionWrapper(7, DeleteEventsUseCase$execute$2.INSTANCE),
+            new FunctionAdapter(7, DeleteEventsUseCase$execute$2.INSTANCE),
             2
         ));
     }

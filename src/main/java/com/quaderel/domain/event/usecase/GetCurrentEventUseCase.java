@@ -2,12 +2,12 @@ package com.quaderel.domain.event.usecase;
 
 import er.g_2;
 
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 import eventfunctions.SourceCallableWrapper;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import qq.u_2;
 
@@ -28,7 +28,7 @@ public final class GetCurrentEventUseCase extends UseCase {
             StorageRepository _storageRepository,
             EventsRepository _eventsRepository
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 3);
+        super(AndroidSchedulers.mainThread(), facade.io(), 3);
         storageRepository = _storageRepository;
         eventsRepository = _eventsRepository;
     }
@@ -38,9 +38,9 @@ public final class GetCurrentEventUseCase extends UseCase {
      * inside the wrappers, so each execute call builds a separate chain.
      */
     public final u_2 execute() {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             new g_2(new SourceCallableWrapper(this, 1), 1),
-            new FunctionWrapper(8, new GetCurrentEventUseCase$execute$2(this)),
+            new FunctionAdapter(8, new GetCurrentEventUseCase$execute$2(this)),
             0
         ));
     }

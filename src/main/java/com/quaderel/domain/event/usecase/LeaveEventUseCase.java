@@ -2,11 +2,11 @@ package com.quaderel.domain.event.usecase;
 
 import er.d_2;
 
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import app.domain.event.EventIdDomainBody;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import preferences.EventTagPickerSharedPreferencesRepository;
 
@@ -31,7 +31,7 @@ public final class LeaveEventUseCase extends UseCase {
             StorageRepository _storageRepository,
             EventTagPickerSharedPreferencesRepository _eventTagPickerSharedPreferencesRepository
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        super(AndroidSchedulers.mainThread(), facade.io(), 2);
         eventsRepository = _eventsRepository;
         storageRepository = _storageRepository;
         eventTagPickerSharedPreferencesRepository = _eventTagPickerSharedPreferencesRepository;
@@ -43,9 +43,9 @@ public final class LeaveEventUseCase extends UseCase {
      * can also reach storageRepository and the tag-picker preferences.
      */
     public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
-        return performSingle(new d_2(
+        return applySchedulers(new d_2(
             eventsRepository.leaveEvent(eventIdDomainBody),
-            new FunctionWrapper(9, new LeaveEventUseCase$execute$1(this, eventIdDomainBody)),
+            new FunctionAdapter(9, new LeaveEventUseCase$execute$1(this, eventIdDomainBody)),
             3
         ));
     }

@@ -2,12 +2,12 @@ package com.quaderel.domain.event.usecase;
 
 import com.quaderel.domain.event.model.EventDomainModel;
 
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import qq.u_2;
 
@@ -25,7 +25,7 @@ public final class SaveCurrentEventInfoUseCase extends UseCase {
             SchedulersFacade facade,
             StorageRepository _storageRepository
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        super(AndroidSchedulers.mainThread(), facade.io(), 2);
         storageRepository = _storageRepository;
     }
 
@@ -35,9 +35,9 @@ public final class SaveCurrentEventInfoUseCase extends UseCase {
      * reaches it.
      */
     public final e_2 execute(EventDomainModel event) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             u_2.d(event),
-            new FunctionWrapper(10, new SaveCurrentEventInfoUseCase$execute$1(this, event)),
+            new FunctionAdapter(10, new SaveCurrentEventInfoUseCase$execute$1(this, event)),
             2
         ));
     }

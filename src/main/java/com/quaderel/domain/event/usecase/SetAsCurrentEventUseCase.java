@@ -3,14 +3,14 @@ package com.quaderel.domain.event.usecase;
 import er.g_2;
 
 import eventfunctions.ArgumentCallableWrapper;
-import eventfunctions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import app.domain.event.InsertEventWithComponentsDomainBody;
 
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.EventsRepository;
 
@@ -28,7 +28,7 @@ public final class SetAsCurrentEventUseCase extends UseCase {
             EventsRepository _eventsRepository,
             SaveCurrentEventInfoUseCase _saveCurrentEventInfoUseCase
     ) {
-        super(MainThreadSchedulers.mainThread(), facade.io(), 2);
+        super(AndroidSchedulers.mainThread(), facade.io(), 2);
         eventsRepository = _eventsRepository;
         saveCurrentEventInfoUseCase = _saveCurrentEventInfoUseCase;
     }
@@ -39,9 +39,9 @@ public final class SetAsCurrentEventUseCase extends UseCase {
      * this, its only path to saveCurrentEventInfoUseCase here.
      */
     public final e_2 execute(InsertEventWithComponentsDomainBody domainBody) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             new g_2(new ArgumentCallableWrapper(2, this, domainBody), 1),
-            new FunctionWrapper(11, new SetAsCurrentEventUseCase$execute$2(this, domainBody)),
+            new FunctionAdapter(11, new SetAsCurrentEventUseCase$execute$2(this, domainBody)),
             0
         ));
     }

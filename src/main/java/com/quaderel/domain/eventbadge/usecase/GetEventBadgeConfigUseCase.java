@@ -2,11 +2,11 @@ package com.quaderel.domain.eventbadge.usecase;
 
 import app.domain.event.EventIdDomainBody;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import preferences.PrinterSharedPreferencesRepository;
 
@@ -28,7 +28,7 @@ public final class GetEventBadgeConfigUseCase extends UseCase {
         PrinterSharedPreferencesRepository _printerSharedPreferencesRepository,
         SchedulersFacade schedulersFacade
     ) {
-        super(MainThreadSchedulers.mainThread(), schedulersFacade.io(), 2);
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
         meldeDorRepository = _meldeDorRepository;
         printerSharedPreferencesRepository = _printerSharedPreferencesRepository;
     }
@@ -39,9 +39,9 @@ public final class GetEventBadgeConfigUseCase extends UseCase {
      * wrapper, which receives this, can reach it in this chain.
      */
     public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
-        return performSingle(new c_2(
+        return applySchedulers(new c_2(
             meldeDorRepository.getEventBadgeConfig(eventIdDomainBody),
-            new FunctionWrapper(13, new GetEventBadgeConfigUseCase$execute$1(this)),
+            new FunctionAdapter(13, new GetEventBadgeConfigUseCase$execute$1(this)),
             2
         ));
     }

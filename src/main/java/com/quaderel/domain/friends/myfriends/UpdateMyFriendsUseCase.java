@@ -1,6 +1,6 @@
 package com.quaderel.domain.friends.myfriends;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import callables.ReactiveCallable;
 
@@ -8,9 +8,9 @@ import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import org.joda.time.DateTime;
 
@@ -37,7 +37,7 @@ public final class UpdateMyFriendsUseCase extends UseCase {
      * NullPointerException before its named check can run.
      */
     public UpdateMyFriendsUseCase(FriendsRepository _friendsRepository, MyFriendsSharedPreferencesRepository _myFriendsSharedPreferencesRepository, SchedulersFacade schedulersFacade) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) schedulersFacade).getIoScheduler(), 3);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         Intrinsics.checkNotNullParameter(_friendsRepository, "_friendsRepository");
         Intrinsics.checkNotNullParameter(_myFriendsSharedPreferencesRepository, "_myFriendsSharedPreferencesRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
@@ -53,8 +53,8 @@ public final class UpdateMyFriendsUseCase extends UseCase {
 
         // The callable only runs on subscription, and its result goes straight into the second
         // step.
-        c_2 single = new c_2(new ReactiveSingleFromCallable(new ReactiveCallable(this, 2), 1), new FunctionWrapper(15, new UpdateMyFriendsUseCase$execute$2(this)), 0);
+        c_2 single = new c_2(new ReactiveSingleFromCallable(new ReactiveCallable(this, 2), 1), new FunctionAdapter(15, new UpdateMyFriendsUseCase$execute$2(this)), 0);
 
-        return applySchedulers(new ReactiveSingleMap(single, new FunctionWrapper(16, new UpdateMyFriendsUseCase$execute$3(this, timeStamp)), 3));
+        return applySchedulers(new ReactiveSingleMap(single, new FunctionAdapter(16, new UpdateMyFriendsUseCase$execute$3(this, timeStamp)), 3));
     }
 }

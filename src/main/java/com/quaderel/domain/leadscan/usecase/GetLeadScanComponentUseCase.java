@@ -1,6 +1,6 @@
 package com.quaderel.domain.leadscan.usecase;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.storage.events.EventsStorage;
 
@@ -10,9 +10,9 @@ import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import leadscanmappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactive.Single;
 
@@ -31,7 +31,7 @@ public final class GetLeadScanComponentUseCase extends UseCase {
      * its named check runs.
      */
     public GetLeadScanComponentUseCase(SchedulersFacade schedulersFacade, EventsRepository _eventsRepository) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) schedulersFacade).getIoScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.eventsRepository = _eventsRepository;
@@ -43,6 +43,6 @@ public final class GetLeadScanComponentUseCase extends UseCase {
      */
     public final Single getLeadScanComponent(EventIdDomainBody argument) {
         c_2 map = ((EventsStorage) eventsRepository).getLocalLeadScanComponents(argument);
-        return applySchedulers(new c_2(map, new FunctionWrapper(1, new GetLeadScanComponentUseCase$execute$1(this, argument)), 0));
+        return applySchedulers(new c_2(map, new FunctionAdapter(1, new GetLeadScanComponentUseCase$execute$1(this, argument)), 0));
     }
 }

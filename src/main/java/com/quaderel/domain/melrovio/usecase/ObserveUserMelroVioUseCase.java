@@ -2,9 +2,9 @@ package com.quaderel.domain.melrovio.usecase;
 
 import dr.g_2;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import qq.l_2;
 
@@ -25,7 +25,7 @@ public final class ObserveUserMelroVioUseCase extends UseCase {
             EventCouponsRepository _melroVioRepository,
             SchedulersFacade schedulersFacade
     ) {
-        super(MainThreadSchedulers.mainThread(), schedulersFacade.io(), 1);
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 1);
         storageRepository = _storageRepository;
         melroVioRepository = _melroVioRepository;
     }
@@ -36,9 +36,9 @@ public final class ObserveUserMelroVioUseCase extends UseCase {
      * reachable only through the follow-up that holds this.
      */
     public final l_2 execute() {
-        return performObservable(new g_2(
+        return applySchedulers(new g_2(
             melroVioRepository.observeUserMelroVio(),
-            new FunctionWrapper(14, new ObserveUserMelroVioUseCase$execute$1(this)),
+            new FunctionAdapter(14, new ObserveUserMelroVioUseCase$execute$1(this)),
             2
         ));
     }

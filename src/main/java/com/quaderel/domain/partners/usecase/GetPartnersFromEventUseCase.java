@@ -1,6 +1,6 @@
 package com.quaderel.domain.partners.usecase;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.storage.events.EventsStorage;
 
@@ -10,9 +10,9 @@ import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import reactive.Single;
 
@@ -33,7 +33,7 @@ public final class GetPartnersFromEventUseCase extends UseCase {
      * the cast instead.
      */
     public GetPartnersFromEventUseCase(SchedulersFacade facade, EventsRepository _eventsRepository, PartnersRepository _partnersRepository) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) facade).getIoScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         Intrinsics.checkNotNullParameter(facade, "facade");
         Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
         Intrinsics.checkNotNullParameter(_partnersRepository, "_partnersRepository");
@@ -51,6 +51,6 @@ public final class GetPartnersFromEventUseCase extends UseCase {
 
         c_2 single = ((EventsStorage) eventsRepository).getLocalPartnerComponents(argument);
 
-        return applySchedulers(new c_2(single, new FunctionWrapper(20, new GetPartnersFromEventUseCase$execute$1(this)), 0));
+        return applySchedulers(new c_2(single, new FunctionAdapter(20, new GetPartnersFromEventUseCase$execute$1(this)), 0));
     }
 }

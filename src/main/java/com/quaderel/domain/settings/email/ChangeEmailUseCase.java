@@ -1,20 +1,20 @@
 package com.quaderel.domain.settings.email;
 
-import appschedulers.SchedulersFacadeImpl;
+import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.storage.users.UserStorage;
 
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
 
 import emailchange.ChangeEmailArgument;
-import emailchange.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import intrinsics.Intrinsics;
 
 import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.e_2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observables.ObservableToSingle;
 
@@ -37,7 +37,7 @@ public final class ChangeEmailUseCase extends UseCase {
      * named check.
      */
     public ChangeEmailUseCase(UserRepository _userRepository, UpdateMyProfileUseCase _updateMyProfileUseCase, LoginUserWithEmailUseCase _loginUserWithEmailUseCase, SchedulersFacade schedulersFacade) {
-        super(MainThreadSchedulers.getMainThreadScheduler(), ((SchedulersFacadeImpl) schedulersFacade).getIoScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         Intrinsics.checkNotNullParameter(_userRepository, "_userRepository");
         Intrinsics.checkNotNullParameter(_updateMyProfileUseCase, "_updateMyProfileUseCase");
         Intrinsics.checkNotNullParameter(_loginUserWithEmailUseCase, "_loginUserWithEmailUseCase");
@@ -52,9 +52,9 @@ public final class ChangeEmailUseCase extends UseCase {
      * second step is a shared instance that captures nothing from this call.
      */
     public final e_2 changeEmail(ChangeEmailArgument argument) {
-        c_2 map = new c_2(new ObservableToSingle(((UserStorage) userRepository).observeUser()), new FunctionWrapper(1, new ChangeEmailUseCase$execute$1(this, argument)), 0);
+        c_2 map = new c_2(new ObservableToSingle(((UserStorage) userRepository).observeUser()), new FunctionAdapter(1, new ChangeEmailUseCase$execute$1(this, argument)), 0);
 
-        return applySchedulers(new c_2(map, new FunctionWrapper(2, ChangeEmailUseCase$execute$2.INSTANCE), 0));
+        return applySchedulers(new c_2(map, new FunctionAdapter(2, ChangeEmailUseCase$execute$2.INSTANCE), 0));
     }
 
 }

@@ -2,7 +2,7 @@ package com.quaderel.domain.speakers.usecase;
 
 import adapters.FunctionAdapter;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import deferred.DeferredCall;
 
@@ -10,31 +10,31 @@ import er.g_2;
 
 import io.reactivex.internal.operators.single.e_2;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import repositories.SpeakersRepository;
 import repositories.StorageRepository;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import speakermodel.SpeakerRequest;
 
-import sq.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads one speaker for a SpeakerRequest, with the speakers and storage repositories given at
  * construction.
  */
-public final class LoadSpeakerUseCase extends BaseUseCase {
+public final class LoadSpeakerUseCase extends UseCase {
     public final SpeakersRepository speakersRepository;
     public final StorageRepository storageRepository;
 
     public LoadSpeakerUseCase(SpeakersRepository _speakersRepository,
                               SchedulersFacade schedulersFacade, StorageRepository _storageRepository) {
         // The cast and the resultScheduler() call run before the checks below. A null facade
-        // therefore fails here first, and any facade that is not an AppSchedulersFacade throws
+        // therefore fails here first, and any facade that is not an SchedulersFacadeImpl throws
         // ClassCastException.
-        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_speakersRepository, "_speakersRepository");
         aq.a_2.f(schedulersFacade, "schedulersFacade");
         aq.a_2.f(_storageRepository, "_storageRepository");

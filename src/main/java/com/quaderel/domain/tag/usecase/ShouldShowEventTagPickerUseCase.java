@@ -2,19 +2,19 @@ package com.quaderel.domain.tag.usecase;
 
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import currentuser.GetLocalCurrentUserUseCase;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import preferences.EventTagPickerSharedPreferencesRepository;
 
 import qq.u_2;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import sq.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tagging.TagFunctionAdapter;
 
@@ -24,7 +24,7 @@ import tagmodel.EventTagPickerRequest;
  * Decides, for an EventTagPickerRequest, whether the event tag picker should be shown, starting
  * from the current event.
  */
-public final class ShouldShowEventTagPickerUseCase extends BaseUseCase {
+public final class ShouldShowEventTagPickerUseCase extends UseCase {
     public final GetCurrentEventUseCase getCurrentEventUseCase;
     public final EventTagPickerSharedPreferencesRepository eventTagPickerSharedPreferencesRepository;
     public final GetLocalCurrentUserUseCase getLocalCurrentUserUseCase;
@@ -37,7 +37,7 @@ public final class ShouldShowEventTagPickerUseCase extends BaseUseCase {
     ) {
         // The cast and the resultScheduler() call run before the argument checks, so a null or
         // foreign facade fails here before line 85 is reached.
-        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
         aq.a_2.f(_eventTagPickerSharedPreferencesRepository, "_eventTagPickerSharedPreferencesRepository");
         aq.a_2.f(_getLocalCurrentUserUseCase, "_getLocalCurrentUserUseCase");

@@ -2,24 +2,24 @@ package com.quaderel.domain.tickets.usecase;
 
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.l_2;
 
 import repositories.TicketRepository;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import sq.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ticketing.TicketFunctionAdapter;
 
 /**
  * Observes the tickets of agenda sessions in the current event.
  */
-public final class ObserveAgendaSessionTicketsUseCase extends BaseUseCase {
+public final class ObserveAgendaSessionTicketsUseCase extends UseCase {
     public final TicketRepository ticketRepository;
     public final GetCurrentEventUseCase getCurrentEventUseCase;
 
@@ -30,7 +30,7 @@ public final class ObserveAgendaSessionTicketsUseCase extends BaseUseCase {
     ) {
         // The last argument here is 1, where the single-result use cases pass 2;
         // ObserveEventTicketsUseCase passes 1 as well.
-        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 1);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 1);
         aq.a_2.f(_ticketRepository, "_ticketRepository");
         aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
         aq.a_2.f(schedulersFacade, "schedulersFacade");
@@ -48,6 +48,6 @@ public final class ObserveAgendaSessionTicketsUseCase extends BaseUseCase {
         final ObserveAgendaSessionTicketsUseCase$execute$1 observeAgendaSessionTicketsUseCase$execute$1 =
                 new ObserveAgendaSessionTicketsUseCase$execute$1(this);
 
-        return applyObservableSchedulers(currentEvent.v(new TicketFunctionAdapter(2, observeAgendaSessionTicketsUseCase$execute$1)));
+        return applySchedulers(currentEvent.v(new TicketFunctionAdapter(2, observeAgendaSessionTicketsUseCase$execute$1)));
     }
 }

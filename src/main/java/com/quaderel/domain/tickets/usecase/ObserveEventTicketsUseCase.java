@@ -2,25 +2,25 @@ package com.quaderel.domain.tickets.usecase;
 
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.l_2;
 import qq.u_2;
 
 import repositories.TicketRepository;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
-import sq.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ticketing.TicketFunctionAdapter;
 
 /**
  * Observes the tickets of the current event, as opposed to ObserveAgendaSessionTicketsUseCase.
  */
-public final class ObserveEventTicketsUseCase extends BaseUseCase {
+public final class ObserveEventTicketsUseCase extends UseCase {
     public final TicketRepository ticketRepository;
     public final GetCurrentEventUseCase getCurrentEventUseCase;
 
@@ -29,7 +29,7 @@ public final class ObserveEventTicketsUseCase extends BaseUseCase {
             GetCurrentEventUseCase _getCurrentEventUseCase,
             SchedulersFacade schedulersFacade
     ) {
-        super(c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 1);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 1);
         aq.a_2.f(_ticketRepository, "_ticketRepository");
         aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
         aq.a_2.f(schedulersFacade, "schedulersFacade");
@@ -46,7 +46,7 @@ public final class ObserveEventTicketsUseCase extends BaseUseCase {
                 new ObserveEventTicketsUseCase$execute$1(this);
         // This chain differs from the agenda-session variant only in the adapter tag (3 versus 2)
         // and in the callback passed to it.
-        return applyObservableSchedulers(load.v(
+        return applySchedulers(load.v(
                 new TicketFunctionAdapter(3, observeEventTicketsUseCase$execute$1)));
     }
 }

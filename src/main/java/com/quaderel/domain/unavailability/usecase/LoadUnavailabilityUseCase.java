@@ -4,24 +4,24 @@ import adapters.FunctionAdapter;
 
 import com.quaderel.data.storage.events.EventsStorage;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import eventmodel.EventRequest;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.u_2;
 
 import repositories.EventsRepository;
 import repositories.UnavailabilityRepository;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 /**
  * Loads unavailability for an event: first the event itself, then the step that builds
  * unavailability from it.
  */
-public final class LoadUnavailabilityUseCase extends BaseUseCase {
+public final class LoadUnavailabilityUseCase extends UseCase {
     public final UnavailabilityRepository unavailabilityRepository;
     public final EventsRepository eventsRepository;
 
@@ -31,7 +31,7 @@ public final class LoadUnavailabilityUseCase extends BaseUseCase {
             SchedulersFacade schedulersFacade
     ) {
         // The cast runs before the checks, so a null or foreign facade fails here.
-        super(sq.c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_unavailabilityRepository, "_unavailabilityRepository");
         aq.a_2.f(_eventsRepository, "_eventsRepository");
         aq.a_2.f(schedulersFacade, "schedulersFacade");

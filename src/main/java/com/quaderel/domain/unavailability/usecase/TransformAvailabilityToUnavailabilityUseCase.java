@@ -4,24 +4,24 @@ import adapters.FunctionAdapter;
 
 import availability.Availability;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.e_2;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.u_2;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 /**
  * Converts an Availability into an Unavailability.
  */
 public final class TransformAvailabilityToUnavailabilityUseCase
-        extends BaseUseCase {
+        extends UseCase {
 
     public TransformAvailabilityToUnavailabilityUseCase(SchedulersFacade schedulersFacade) {
-        super(sq.c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(schedulersFacade, "schedulersFacade");
     }
 

@@ -4,25 +4,25 @@ import adapters.FunctionAdapter;
 
 import availability.Unavailability;
 
-import core.BaseUseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.e_2;
 
-import platform.AppSchedulersFacade;
+import facadeimpl.SchedulersFacadeImpl;
 
 import qq.u_2;
 
-import scheduling.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 /**
  * The reverse of TransformAvailabilityToUnavailabilityUseCase: Unavailability in, availability
  * out.
  */
 public final class TransformUnavailabilityToAvailabilityUseCase
-        extends BaseUseCase {
+        extends UseCase {
 
     public TransformUnavailabilityToAvailabilityUseCase(SchedulersFacade schedulersFacade) {
-        super(sq.c_2.a(), ((AppSchedulersFacade) schedulersFacade).resultScheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(schedulersFacade, "schedulersFacade");
     }
 

@@ -42,7 +42,7 @@ import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
 import app.navigation2.ActionGlobalFilterGroupsDialogFragment
 import navigation.ComponentIntents
-import observer.LoadingObserver
+import loading.LoadingObserver
 import pagination.PaginatedView
 import paginator.CheckInPaginator
 import resource.DrawableLoader

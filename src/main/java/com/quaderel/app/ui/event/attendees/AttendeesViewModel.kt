@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import livedataext.toLiveData
 import livestate.StateLiveData
 import attendeesstate.FilterListState
-import liveevent.EventLiveData
+import observer.EventLiveData
 import filterusecase.LoadBusinessMatchingFiltersUseCase
 import filterusecase.ObserveBusinessMatchingFiltersUseCase
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody

@@ -42,7 +42,7 @@ import availabilitystate.AvailabilitySentState
 import rx.toLiveData
 
 import uistate.StateLiveData
-import uievent.EventLiveData
+import observer.EventLiveData
 
 class AvailabilityViewModel(
     private val loadUnavailabilityUseCase: LoadUnavailabilityUseCase,

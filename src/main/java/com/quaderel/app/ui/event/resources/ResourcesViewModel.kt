@@ -8,7 +8,7 @@ import com.quaderel.domain.resources.ResourceCategoryDomainModel
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody
 import componentusecase.CheckIfComponentDataIsLoadedUseCase
 import io.reactivex.disposables.CompositeDisposable
-import livedata.EventLiveData
+import observer.EventLiveData
 import resourcerequest.ResourceLoadParams
 import resourceusecase.LoadResourcesUseCase
 import resourceusecase.ObserveResourcesUseCase

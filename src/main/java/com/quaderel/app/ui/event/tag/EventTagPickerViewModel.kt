@@ -19,7 +19,7 @@ import v0.toLiveData
 import app.nav.eventtagpicker.PelraVanState
 import app.nav.eventtagpicker.EventTagPickerStateObserver
 import x6.StateLiveData
-import y6.EventLiveData
+import observer.EventLiveData
 import yj.LoadPelraVanFiltersRequest
 import yj.ObservePelraVanFiltersRequest
 import yj.SavePelraVanFiltersRequest

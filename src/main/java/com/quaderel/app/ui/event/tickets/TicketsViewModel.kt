@@ -16,7 +16,7 @@ import disposables.CompositeDisposable
 
 import io.reactivex.BackpressureStrategy
 
-import livedata.EventLiveData
+import observer.EventLiveData
 
 import network.ConnectionLiveData
 

@@ -34,7 +34,7 @@ import com.quaderel.domain.authorization.register.RegisterUserUseCase
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase
 import com.quaderel.domain.exceptions.RestApiException
 
-import eventdata.EventLiveData
+import observer.EventLiveData
 
 import events.LoadMyEventsUseCase
 

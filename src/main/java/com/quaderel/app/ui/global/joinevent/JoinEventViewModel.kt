@@ -18,7 +18,7 @@ import app.domain.event.AttendEventDomainBody
 import app.domain.event.InsertEventWithComponentsDomainBody
 import app.domain.event.LoadEventDomainBody
 import app.domain.event.ValidateAccessCodeDomainBody
-import eventlivedata.EventLiveData
+import observer.EventLiveData
 import eventusecase.LoadEventWithComponentsUseCase
 import eventusecase.ValidateAccessCodeUseCase
 import io.reactivex.Single

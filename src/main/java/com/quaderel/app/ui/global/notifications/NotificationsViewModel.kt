@@ -13,7 +13,7 @@ import com.quaderel.instytutwolnosci.R
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import livedata.StateLiveData
-import networklivedata.EventLiveData
+import observer.EventLiveData
 import notificationprovider.NotificationLiveDataProvider
 import app.notifications.FiltersApplied
 import app.notifications.MoreNotificationsLoaded

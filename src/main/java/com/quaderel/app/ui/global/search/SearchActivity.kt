@@ -46,7 +46,7 @@ import helpers.observe
 import kotlinx.android.synthetic.main.activity_search.*
 import partnerlist.PartnersRecyclerAdapter
 import resourcelist.ResourcesRecyclerAdapter
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import searchlists.EventsRecyclerAdapter
 import searchlists.PaginatedEventsRecyclerAdapter
 import searchlists.PaginatedPersonRecyclerAdapter
@@ -530,7 +530,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
             search_box
                 .asPostTextChangeObservable()
                 .map { it.toString() }
-                .debounce(500L, TimeUnit.MILLISECONDS, MainThreadSchedulers.get())
+                .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
         // The config is passed along so the view model knows which search to run for each query.
         _searchViewModel.observeSearch(searchObservable, _searchConfig)

@@ -7,7 +7,7 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.domain.authorization.DeleteAccountUseCase
 import io.reactivex.disposables.CompositeDisposable
 import livedata.StateLiveData
-import networkobserver.EventLiveData
+import observer.EventLiveData
 import networkobserver.NetworkUIModel
 import observer.ResultObserver
 import settings.SettingsUIModel

@@ -16,7 +16,7 @@ import im.QuizResponse
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import qq.l_2
-import sq.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import bf.QuizAnswerContract
 
 class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), QuizAnswerContract {
@@ -60,7 +60,7 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 		onAnswerTextChangeObservable =
 			s6.a_2(v0.g_2.b(findViewCached<MaterialEditText>(R.id.quiz_answer_text_edit_text)))
 				.h(TimeUnit.MILLISECONDS)
-				.n(c_2.a())
+				.n(AndroidSchedulers.mainThread())
 				.map { QuizResponse(quizAnswerId, it.a.text.toString()) }
 				.doOnNext {
 					// An empty field falls back to the default style, and any non-empty text

@@ -6,11 +6,11 @@ import com.quaderel.data.storage.agenda.AgendaBrileTiaStorage;
 
 import rating.GetAgendaSessionRatingParams;
 
-import facade.SchedulersFacade;
+import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
-import functions.FunctionWrapper;
+import adapters.FunctionAdapter;
 
 import repository.AgendaSessionRatingRepository;
 
@@ -29,7 +29,7 @@ public final class GetAgendaBrileTiaUseCase extends UseCase {
             AgendaSessionRatingRepository _agendaBrileTiaRepository) {
         // If the facade is null, scheduler() throws before the check below runs. Any other
         // SchedulersFacade type throws ClassCastException.
-        super(sq.c_2.a(), ((SchedulersFacadeImpl) facade).scheduler(), 2);
+        super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         aq.a_2.f(facade, "facade");
         aq.a_2.f(_agendaBrileTiaRepository, "_agendaBrileTiaRepository");
         this.agendaBrileTiaRepository = _agendaBrileTiaRepository;
@@ -38,6 +38,6 @@ public final class GetAgendaBrileTiaUseCase extends UseCase {
     public final e_2 execute(GetAgendaSessionRatingParams params) {
         // Only an AgendaBrileTiaStorage repository works here. Any other type throws
         // ClassCastException when execute is called.
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(((AgendaBrileTiaStorage) agendaBrileTiaRepository).getRatingResponses(params.sessionId), new FunctionWrapper(26, new GetAgendaBrileTiaUseCase$execute$1(params)), 2));
+        return applySchedulers(new io.reactivex.internal.operators.single.c_2(((AgendaBrileTiaStorage) agendaBrileTiaRepository).getRatingResponses(params.sessionId), new FunctionAdapter(26, new GetAgendaBrileTiaUseCase$execute$1(params)), 2));
     }
 }

@@ -45,7 +45,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import livedataext.FlowableUtils
-import liveevent.EventLiveData
+import observer.EventLiveData
 import livestate.StateLiveData
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone

@@ -29,7 +29,7 @@ import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.app.ui.loading.ProgressOverlayHolder
 import com.quaderel.app.ui.main.MainViewModel
-import com.quaderel.app.util.LoadingObserver
+import loading.LoadingObserver
 import com.quaderel.app.util.ViewTagTracker
 import com.quaderel.app.util._firebaseAnalytics
 import com.quaderel.app.util.createBaseUrlBuilder

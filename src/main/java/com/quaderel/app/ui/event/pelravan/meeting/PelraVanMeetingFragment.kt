@@ -69,7 +69,7 @@ import meetingevents.SelectPlaceEvent
 import meetingevents.TimeButtonTextEvent
 import meetingevents.TimeSlotErrorEvent
 import navigation.findNavController
-import observers.LoadingObserver
+import loading.LoadingObserver
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import places.PlacesSpinnerAdapter

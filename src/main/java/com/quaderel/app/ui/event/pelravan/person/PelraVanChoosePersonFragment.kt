@@ -49,7 +49,7 @@ import kotlinx.android.synthetic.main.fragment_business_matching_choose_person.*
 import layouts.LayoutManagerWrapper
 import listconfig.ListPaginationConfig
 import navigation.FragmentNavigation
-import observers.LoadingObserver
+import loading.LoadingObserver
 import pagination.PaginatedView
 import paging.CheckInPaginator
 import personlist.BusinessMatchingPersonAdapter

@@ -26,7 +26,7 @@ import chooseperson.LoadAttendeesErrorState
 import chooseperson.LoadAttendeesObserver
 import chooseperson.RefreshAttendeesErrorState
 import chooseperson.RefreshAttendeesSuccessState
-import eventlivedata.EventLiveData
+import observer.EventLiveData
 import statelivedata.StateLiveData
 import rxlivedata.toLiveData
 import io.reactivex.BackpressureStrategy

@@ -27,7 +27,7 @@ import loadcoupons.LoadUserMelroVioUseCase
 
 import state.StateLiveData
 
-import events.EventLiveData
+import observer.EventLiveData
 
 /**
  * Backs UserMelroVioFragment: it exposes the current user's coupons and loads them on request.

@@ -14,7 +14,7 @@ import forms.ViewModelFunction3;
 
 import java.util.List;
 
-import network.EventLiveData;
+import observer.EventLiveData;
 import network.NetworkObserver;
 
 import qq.l_2;

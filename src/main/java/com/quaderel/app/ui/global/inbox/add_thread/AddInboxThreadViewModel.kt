@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import app.ui.callbacks.ViewModelResponseHandler
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.data.storage.friends.FriendsStorage
-import event.EventLiveData
+import observer.EventLiveData
 import friendlist.FriendListItem
 import friends.GetMyFriendsUseCase
 import inbox.GetInboxThreadIfExistsUseCase

@@ -45,7 +45,7 @@ import qq.Observable
 import rn.JoinVideoCallWithUserUseCase
 import tq.CompositeDisposable
 import x6.StateLiveData
-import y6.EventLiveData
+import observer.EventLiveData
 
 /**
  * This drives one inbox thread: it creates the thread, pages its messages, sends and resends

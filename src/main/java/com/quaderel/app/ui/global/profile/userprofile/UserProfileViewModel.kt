@@ -40,7 +40,7 @@ import exhibitors.GetExhibitorContactUserUseCase
 import exhibitorbody.ExhibitorContactBody
 import friendsdata.FriendsLiveDataProvider
 import statedata.StateLiveData
-import networkdata.EventLiveData
+import observer.EventLiveData
 import connection.ConnectionLiveData
 import app.domain.event.EventIdDomainBody
 import profilebody.CommonComponentBody

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.ByteArrayOutputStream
 import java.util.LinkedHashMap
 import java.util.Locale
-import livedata.EventLiveData
+import observer.EventLiveData
 import be.AvatarUploaded
 import be.Cleared
 import be.Dismissed

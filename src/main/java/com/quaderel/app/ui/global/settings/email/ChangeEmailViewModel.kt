@@ -6,7 +6,7 @@ import com.quaderel.domain.settings.email.ChangeEmailUseCase
 import com.quaderel.domain.validation.CredentialsValidationUseCase
 import com.quaderel.domain.validation.usecase.EmailValidationUseCase
 import com.quaderel.domain.validation.usecase.PasswordValidationUseCase
-import events.EventLiveData
+import observer.EventLiveData
 import app.ui.callbacks.ViewModelResponseHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -46,7 +46,7 @@ import checkin2.TicketReservationPrinterNotFound
 import app.util.AppUtils
 import app.checkin2.CheckInTicketAdapter
 import androidx.core.content.ContextCompat
-import j1.LoadingObserver
+import loading.LoadingObserver
 import javax.inject.Inject
 import kotlinx.coroutines.internal.m_2
 import q2.LayoutManagerWrapper

@@ -14,7 +14,7 @@ import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.domain.eventbadge.usecase.GetEventBadgeConfigUseCase
 import meldedor.GetMeldeDorUseCase
-import eventdata.EventLiveData
+import observer.EventLiveData
 import app.domain.event.EventIdDomainBody
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single

@@ -46,7 +46,7 @@ import layout.LayoutManagerWrapper
 import livedata.observe
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
-import observers.LoadingObserver
+import loading.LoadingObserver
 import pagination.PaginatedView
 import paging.CheckInPaginator
 import extensions.hide

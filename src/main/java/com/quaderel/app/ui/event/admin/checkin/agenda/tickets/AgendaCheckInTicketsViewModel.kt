@@ -19,7 +19,7 @@ import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.domain.eventbadge.usecase.GetEventBadgeConfigUseCase
 import meldedor.GetMeldeDorUseCase
 import app.domain.event.EventIdDomainBody
-import eventlivedata.EventLiveData
+import observer.EventLiveData
 import io.reactivex.BackpressureStrategy
 import livedata.toLiveData
 import networkcallback.SetupCallback
