@@ -50,7 +50,7 @@ import repository.QuizRepository;
 import reactive.Observable;
 import reactive.Single;
 
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Quiz data backed by the REST API and Room. Quiz lists and questions are live Room observables,
@@ -120,7 +120,7 @@ public final class QuizStorage implements QuizRepository {
     @Override // repository.QuizRepository
     public final c_2 loadQuizzes(QuizLoadParams quizLoadParams) {
         // This is the only request here that is explicitly subscribed on AppSchedulers.IO.
-        e_2 quizzes = ((RestApiManager) this.api).getQuizzes(quizLoadParams.componentId, quizLoadParams.page).subscribeOn(AppSchedulers.IO);
+        e_2 quizzes = ((RestApiManager) this.api).getQuizzes(quizLoadParams.componentId, quizLoadParams.page).subscribeOn(Schedulers.io());
         QuizStorage$loadQuizzes$1 quizStorage$loadQuizzes$1 = new QuizStorage$loadQuizzes$1(this, quizLoadParams);
         return new c_2(new ReactiveSingleMap(quizzes, new LambdaAdapter(15, quizStorage$loadQuizzes$1), 3), new LambdaAdapter(16, QuizStorage$loadQuizzes$2.INSTANCE), 2);
     }
