@@ -32,7 +32,7 @@ public final class LoadSpeakerUseCase extends UseCase {
     public LoadSpeakerUseCase(SpeakersRepository _speakersRepository,
                               SchedulersFacade schedulersFacade, StorageRepository _storageRepository) {
         // The cast and the resultScheduler() call run before the checks below. A null facade
-        // therefore fails here first, and any facade that is not an SchedulersFacadeImpl throws
+        // therefore fails here first, and any facade that is not a SchedulersFacadeImpl throws
         // ClassCastException.
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         aq.a_2.f(_speakersRepository, "_speakersRepository");
