@@ -1,0 +1,5 @@
+package shapes
+
+import mapshape.ShapeType
+
+object PolygonShapeType : ShapeType()
