@@ -1,7 +1,29 @@
 package com.quaderel.data.database.dao.bralavo;
 
+import com.quaderel.data.database.model.bralavo.BralaVoCommentDB;
+
+import java.util.List;
+
 /**
- * Room DAO of RoomDB.bralaVoDao. Its queries are added with the callers that use them.
+ * Room DAO of RoomDB.bralaVoDao. Its queries are added with the callers that use them;
+ * BralaVoDao_Impl implements them.
  */
 public abstract class BralaVoDao {
+    /** Deletes the channels with these ids. */
+    public abstract void deleteChannels(List channelIds);
+
+    /** Deletes one thread by its id. */
+    public abstract void deleteThread(int threadId);
+
+    /** Deletes the comments of these threads. */
+    public abstract void deleteCommentsByThreadIds(List threadIds);
+
+    /** Deletes one comment by its id. */
+    public abstract void deleteComment(int commentId);
+
+    /** Deletes the threads of one channel (their comments go with them). */
+    public abstract void deleteThreadCommentsByChannelId(int channelId);
+
+    /** Inserts the comment, or updates it when its id is stored, in one transaction. */
+    public abstract void upsertCommentInTransaction(BralaVoCommentDB comment);
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.ondevice.ServiceMapper;
+import com.obvovan.ptouch.sdk.CompatHelpers;
 import com.quaderel.data.database.model.bralavo.BralaVoCommentDB;
 import com.quaderel.data.database.model.bralavo.BralaVoThreadDB;
 
@@ -68,7 +69,7 @@ public final class BralaVoDao_Impl extends BralaVoDao {
   public final void deleteChannels(final List channelIds) {
     // The IN list gets one placeholder per id, so three ids give "IN (?,?,?)". The statement is
     // compiled on every call and is not pooled.
-    StringBuilder _stringBuilder = com.obvovan.ptouch.sdk.a_2.i(this.database, "DELETE FROM bralavo_channels WHERE id IN (");
+    StringBuilder _stringBuilder = CompatHelpers.newStringBuilderAfterAssert(this.database, "DELETE FROM bralavo_channels WHERE id IN (");
     final int _inputSize = channelIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -116,7 +117,7 @@ public final class BralaVoDao_Impl extends BralaVoDao {
 
   @Override
   public final void deleteCommentsByThreadIds(final List threadIds) {
-    StringBuilder _stringBuilder = com.obvovan.ptouch.sdk.a_2.i(this.database, "DELETE FROM bralavo_comments WHERE threadId IN (");
+    StringBuilder _stringBuilder = CompatHelpers.newStringBuilderAfterAssert(this.database, "DELETE FROM bralavo_comments WHERE threadId IN (");
     final int _inputSize = threadIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

@@ -5,6 +5,9 @@ import agenda.PlaceDB;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import android.support.v4.media.SharedHelpers;
 
 import app.db.model.AttachmentDB;
 
@@ -43,7 +46,7 @@ import com.quaderel.domain.forms.model.LeadScanFormFieldType;
 import com.quaderel.domain.quiz.QuizQuestionModeDomainModel;
 import com.quaderel.domain.resources.ResourceType;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 import event.EventDB2;
 
@@ -79,7 +82,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
      */
     private static void bindSession(SupportSQLiteStatement stmt, Object entity) {
         SessionDB db = (SessionDB) entity;
-        androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
         statement.bindLong(1, db.id);
         statement.bindLong(2, db.agendaComponentId);
         statement.bindLong(3, db.eventId);
@@ -166,7 +169,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             // Indexes 20 to 23 go to the helper together and 24 is bound on the next line, giving
             // the same five columns as the non-null branch.
-            android.support.v4.media.a_2.A(statement, 20, 21, 22, 23);
+            SharedHelpers.bindNulls(statement, 20, 21, 22, 23);
             statement.bindNull(24);
         }
         // The place occupies the last five indexes, 25 to 29, matching the trailing place_*
@@ -189,7 +192,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             statement.bindLong(28, place.eventId);
             statement.bindLong(29, place.order);
         } else {
-            android.support.v4.media.a_2.A(statement, 25, 26, 27, 28);
+            SharedHelpers.bindNulls(statement, 25, 26, 27, 28);
             statement.bindNull(29);
         }
     }
@@ -201,7 +204,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
      */
     private static void bindSessionDiscussionPost(SupportSQLiteStatement stmt, Object entity) {
         SessionDiscussionPostDB db = (SessionDiscussionPostDB) entity;
-        androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+        FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
         statement.bindLong(1, db.postId);
         statement.bindLong(2, db.sessionId);
         String userId = db.userId;
@@ -230,7 +233,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     // This table is written with INSERT OR REPLACE, so a row with the same key
                     // replaces the stored one instead of being skipped.
                     InboxThreadUserJoinDB db = (InboxThreadUserJoinDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.threadId);
                     String userId = db.userId;
                     if (userId == null) {
@@ -243,7 +246,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 1:
                 {
                     InteractiveMapDB db = (InteractiveMapDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.componentId);
                     String name = db.name;
@@ -288,15 +291,15 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         // Without an image, the same eight indexes 5 to 12 are passed in two
                         // groups of four.
-                        android.support.v4.media.a_2.A(statement, 5, 6, 7, 8);
-                        android.support.v4.media.a_2.A(statement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(statement, 5, 6, 7, 8);
+                        SharedHelpers.bindNulls(statement, 9, 10, 11, 12);
                     }
                     return;
                 }
             case 2:
                 {
                     InteractiveMapLocationDB db = (InteractiveMapLocationDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.interactiveMapId);
                     String name = db.name;
@@ -310,7 +313,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 3:
                 {
                     InteractiveMapLocationExhibitorJoinDB db = (InteractiveMapLocationExhibitorJoinDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.interactiveMapLocationId);
                     statement.bindLong(2, db.exhibitorId);
                     return;
@@ -318,12 +321,12 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 4:
                 {
                     InteractiveMapShapeDB db = (InteractiveMapShapeDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.interactiveMapLocationId);
                     // The shape type goes through the converter with no null check at this point.
                     // Its string result is bound as text.
-                    statement.bindString(3, DatabaseConverters.shapeTypeToString(db.type));
+                    statement.bindString(3, ServiceMapper.shapeTypeToString(db.type));
                     String color = db.color;
                     if (color == null) {
                         statement.bindNull(4);
@@ -381,7 +384,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 5:
                 {
                     LeadScanDB db = (LeadScanDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     // The lead scan fills 23 placeholders. The 18 text and id fields come first,
                     // then the timestamps, note and rating, and the responses map goes last at 23.
                     statement.bindLong(1, db.id);
@@ -493,13 +496,13 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     statement.bindLong(22, db.rating);
                     // The responses map is always bound as a string from the converter. This line
                     // has no NULL branch.
-                    statement.bindString(23, DatabaseConverters.mapToJson(db.responses));
+                    statement.bindString(23, ServiceMapper.mapToJson(db.responses));
                     return;
                 }
             case 6:
                 {
                     LeadScanFormDB db = (LeadScanFormDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     // A null id is bound as SQL NULL. Any other value is bound as its int value.
                     Integer id = db.id;
                     if (id == null) {
@@ -530,7 +533,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 7:
                 {
                     LeadScanFormFieldDB db = (LeadScanFormFieldDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     Integer id = db.id;
                     if (id == null) {
                         statement.bindNull(1);
@@ -564,7 +567,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 8:
                 {
                     ExhibitorModeratorDB db = (ExhibitorModeratorDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.exhibitorId);
                     String userId = db.userId;
                     if (userId == null) {
@@ -577,7 +580,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 9:
                 {
                     SpeakerModeratorDB db = (SpeakerModeratorDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     String speakerId = db.speakerId;
                     if (speakerId == null) {
                         statement.bindNull(1);
@@ -595,7 +598,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 10:
                 {
                     NotificationDB db = (NotificationDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     // A non-null Long is unboxed and stored as an integer. A null one becomes
                     // NULL.
@@ -727,23 +730,23 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                         } else {
                             // With an event but no logo, indexes 20 to 27 are passed in two groups
                             // of four.
-                            android.support.v4.media.a_2.A(statement, 20, 21, 22, 23);
-                            android.support.v4.media.a_2.A(statement, 24, 25, 26, 27);
+                            SharedHelpers.bindNulls(statement, 20, 21, 22, 23);
+                            SharedHelpers.bindNulls(statement, 24, 25, 26, 27);
                         }
                     } else {
                         // Without an event, all sixteen indexes 12 to 27 are passed, including the
                         // logo ones, because the logo is reached only through the event.
-                        android.support.v4.media.a_2.A(statement, 12, 13, 14, 15);
-                        android.support.v4.media.a_2.A(statement, 16, 17, 18, 19);
-                        android.support.v4.media.a_2.A(statement, 20, 21, 22, 23);
-                        android.support.v4.media.a_2.A(statement, 24, 25, 26, 27);
+                        SharedHelpers.bindNulls(statement, 12, 13, 14, 15);
+                        SharedHelpers.bindNulls(statement, 16, 17, 18, 19);
+                        SharedHelpers.bindNulls(statement, 20, 21, 22, 23);
+                        SharedHelpers.bindNulls(statement, 24, 25, 26, 27);
                     }
                     return;
                 }
             case 11:
                 {
                     PartnersCategoryDB db = (PartnersCategoryDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.partnersComponentId);
                     statement.bindLong(3, db.level);
@@ -759,7 +762,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 12:
                 {
                     PartnerContactPersonDB db = (PartnerContactPersonDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.partnerId);
                     statement.bindLong(3, db.order);
@@ -827,15 +830,15 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                         statement.bindDouble(16, attachment.size);
                     } else {
                         // Without an attachment, indexes 9 to 16 are passed in two groups of four.
-                        android.support.v4.media.a_2.A(statement, 9, 10, 11, 12);
-                        android.support.v4.media.a_2.A(statement, 13, 14, 15, 16);
+                        SharedHelpers.bindNulls(statement, 9, 10, 11, 12);
+                        SharedHelpers.bindNulls(statement, 13, 14, 15, 16);
                     }
                     return;
                 }
             case 13:
                 {
                     PartnerDB db = (PartnerDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.partnersCategoryId);
                     statement.bindLong(3, db.order);
@@ -947,15 +950,15 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                         statement.bindDouble(25, picture.size);
                     } else {
                         // Without a picture, indexes 18 to 25 are passed in two groups of four.
-                        android.support.v4.media.a_2.A(statement, 18, 19, 20, 21);
-                        android.support.v4.media.a_2.A(statement, 22, 23, 24, 25);
+                        SharedHelpers.bindNulls(statement, 18, 19, 20, 21);
+                        SharedHelpers.bindNulls(statement, 22, 23, 24, 25);
                     }
                     return;
                 }
             case 14:
                 {
                     PrivaRioPhotoDB db = (PrivaRioPhotoDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     String userId = db.userId;
                     if (userId == null) {
@@ -1001,15 +1004,15 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                         statement.bindDouble(15, photo.size);
                     } else {
                         // Without a photo, indexes 8 to 15 are passed in two groups of four.
-                        android.support.v4.media.a_2.A(statement, 8, 9, 10, 11);
-                        android.support.v4.media.a_2.A(statement, 12, 13, 14, 15);
+                        SharedHelpers.bindNulls(statement, 8, 9, 10, 11);
+                        SharedHelpers.bindNulls(statement, 12, 13, 14, 15);
                     }
                     return;
                 }
             case 15:
                 {
                     QuizAnswerDB db = (QuizAnswerDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.quizQuestionId);
                     String text = db.text;
@@ -1029,7 +1032,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 16:
                 {
                     QuizDB db = (QuizDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.componentId);
                     statement.bindLong(3, db.order);
@@ -1057,7 +1060,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 17:
                 {
                     QuizQuestionDB db = (QuizQuestionDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.quizId);
                     String text = db.text;
@@ -1076,7 +1079,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 18:
                 {
                     QuizResponseDB db = (QuizResponseDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.quizAnswerId);
                     statement.bindLong(2, db.quizQuestionId);
                     String text = db.text;
@@ -1090,7 +1093,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 19:
                 {
                     QuizResultDB db = (QuizResultDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.quizId);
                     statement.bindLong(2, db.score);
                     statement.bindLong(3, db.totalCorrectAnswers);
@@ -1101,7 +1104,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 20:
                 {
                     ResourceCategoryDB db = (ResourceCategoryDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     String name = db.name;
                     if (name == null) {
@@ -1128,7 +1131,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 21:
                 {
                     ResourceDB db = (ResourceDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     String title = db.title;
                     if (title == null) {
@@ -1182,7 +1185,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 22:
                 {
                     BrileTiaDB db = (BrileTiaDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.agendaSessionId);
                     // The rating is widened from float to double exactly as the shape angle is. A
                     // null rating becomes NULL.
@@ -1198,7 +1201,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 23:
                 {
                     AgendaBrileTiaResponseDB db = (AgendaBrileTiaResponseDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.agendaSessionId);
                     statement.bindLong(3, db.agendaBrileTiaId);
@@ -1218,13 +1221,13 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                 {
                     // The table has a single column, so only index 1 is bound.
                     long sessionId = ((MySessionDB) entity).sessionId;
-                    ((androidx.sqlite.db.framework.h_2) stmt).bindLong(1, sessionId);
+                    ((FrameworkSQLiteStatement) stmt).bindLong(1, sessionId);
                     return;
                 }
             case 25:
                 {
                     SessionAttachmentDB db = (SessionAttachmentDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.id);
                     statement.bindLong(2, db.agendaSessionId);
                     String name = db.name;
@@ -1257,7 +1260,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 26:
                 {
                     SessionAttendanceDB db = (SessionAttendanceDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     statement.bindLong(1, db.agendaSessionId);
                     // This table uses INSERT OR REPLACE, so a repeated key overwrites the stored
                     // actionType, updatedAt and userId.
@@ -1295,7 +1298,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             default:
                 {
                     SessionSpeakerJoinDB db = (SessionSpeakerJoinDB) entity;
-                    androidx.sqlite.db.framework.h_2 statement = (androidx.sqlite.db.framework.h_2) stmt;
+                    FrameworkSQLiteStatement statement = (FrameworkSQLiteStatement) stmt;
                     String speakerId = db.speakerId;
                     if (speakerId == null) {
                         statement.bindNull(1);

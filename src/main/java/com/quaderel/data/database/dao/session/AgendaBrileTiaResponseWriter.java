@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import base.BaseDao;
 
-import converters.JsonConverters;
+import app.ondevice.ServiceMapper;
 
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB;
@@ -17,7 +17,7 @@ import java.util.List;
  * leaves no partial write.
  */
 public final class AgendaBrileTiaResponseWriter extends BaseDao {
-    public final JsonConverters converters = new JsonConverters();
+    public final ServiceMapper converters = new ServiceMapper();
     public final RoomDatabase database;
     public final MultiEntityInsertAdapter insertAdapter;
     public final AgendaBrileTiaResponseStatement updateAdapter;

@@ -7,6 +7,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import base.BaseDao;
 
+import com.obvovan.ptouch.sdk.CompatHelpers;
+
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 import com.quaderel.data.database.model.session.SessionAttachmentDB;
 
@@ -75,8 +77,8 @@ public final class SessionAttachmentWriter extends BaseDao {
      */
     public final void deleteByIds(final ArrayList list) {
         final RoomDatabase database = this.database;
-        final SupportSQLiteStatement statement = com.obvovan.ptouch.sdk.a_2.d(list,
-                com.obvovan.ptouch.sdk.a_2.i(database, "DELETE FROM session_attachments WHERE session_attachment_id IN ("),
+        final SupportSQLiteStatement statement = CompatHelpers.compileStatementWithPlaceholders(list,
+                CompatHelpers.newStringBuilderAfterAssert(database, "DELETE FROM session_attachments WHERE session_attachment_id IN ("),
                 ")", database);
         // The loop binds positions 1 to list.size(), so the statement must hold exactly one
         // placeholder per element. Each placeholder is a host parameter, so the list length is

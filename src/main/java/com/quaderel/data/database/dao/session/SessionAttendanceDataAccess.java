@@ -16,7 +16,7 @@ import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 
 import java.util.ArrayList;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Room access to sessions_attendances. Reads return Rx types, and writes run in a transaction.

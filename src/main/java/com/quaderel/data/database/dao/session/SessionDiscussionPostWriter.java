@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import converters.JsonConverters;
+import app.ondevice.ServiceMapper;
 
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 import com.quaderel.data.database.model.session.SessionDiscussionPostDB;
@@ -19,7 +19,7 @@ import java.util.List;
  * transaction.
  */
 public final class SessionDiscussionPostWriter extends SessionFlagWriterBase {
-    public final JsonConverters converters = new JsonConverters();
+    public final ServiceMapper converters = new ServiceMapper();
     public final RoomDatabase database;
     public final MultiEntityInsertAdapter insertAdapter;
     public final SessionDiscussionPostStatement updateAdapter;

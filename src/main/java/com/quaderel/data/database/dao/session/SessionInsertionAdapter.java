@@ -1,9 +1,9 @@
 package com.quaderel.data.database.dao.session;
 
-import androidx.room.c_2;
-import androidx.room.e0_2;
-import androidx.sqlite.db.j_2;
-import androidx.sqlite.db.framework.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.db.model.AttachmentDB;
 import app.checkin4.TicketBadgeDataDB;
@@ -18,26 +18,25 @@ import com.quaderel.data.database.model.venues.VenueDB;
 import com.quaderel.data.database.model.venues.VenuesCategoryDB;
 import converter.SpecificFieldsConverter;
 import database.AppDatabase;
-import event.ComponentIcon;
+import icon.ComponentIcon;
 import event.EventDB2;
-import session.PlaceDB;
-import session.SessionDB2;
-import util.FlowableUtils;
+import agenda.PlaceDB;
+import agenda.SessionDB2;
 
 /**
  * One insertion adapter shared by nine entity types. entityType picks both the SQL text in
  * createQuery and the binding branch in bind, so each case number must refer to the same table in
  * both methods.
  */
-public final class SessionInsertionAdapter extends c_2 {
+public final class SessionInsertionAdapter extends EntityInsertionAdapter {
    public final int entityType;
-   public final FlowableUtils database;
+   public final Object database;
 
    /**
     * entityType is fixed for the adapter's lifetime. Only the case 6 branch uses database, and
     * there it is cast to AppDatabase, so that cast must succeed for that type.
     */
-   public SessionInsertionAdapter(FlowableUtils database, e0_2 database1, int entityType) {
+   public SessionInsertionAdapter(Object database, RoomDatabase database1, int entityType) {
       super(database1);
       this.entityType = entityType;
       this.database = database;
@@ -49,10 +48,10 @@ public final class SessionInsertionAdapter extends c_2 {
     * count always equals the number of columns.
     */
    @Override
-   public final void bind(j_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       AttachmentDB logo;
       String company;
-      h_2 frameworkStatement;
+      FrameworkSQLiteStatement frameworkStatement;
       EventDB2 event;
       PlaceDB place;
       SessionDB2 agendaSession1;
@@ -64,7 +63,7 @@ public final class SessionInsertionAdapter extends c_2 {
       switch(this.entityType) {
       case 0:
          ticket = (AgendaSessionTicketDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          // Placeholder 1 is the first column in the list, here session_ticket_id. Reordering these
          // calls without reordering the column list writes values into the wrong columns.
          frameworkStatement.bindLong(1, ticket.id);
@@ -97,7 +96,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 1:
          SocialMediaChannelDB channel = (SocialMediaChannelDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, channel.id);
          frameworkStatement.bindLong(2, channel.componentId);
          place2 = channel.channelType;
@@ -116,7 +115,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 2:
          SocialMediaNewsDB news = (SocialMediaNewsDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, news.id);
          place2 = news.title;
          if(place2 == null) {
@@ -207,7 +206,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 3:
          SpeakerCategoryDB category = (SpeakerCategoryDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, category.id);
          place2 = category.title;
          if(place2 == null) {
@@ -223,7 +222,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 4:
          AgendaSessionTicketReservationDB sessionReservation = (AgendaSessionTicketReservationDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, sessionReservation.id);
          agendaSession = sessionReservation.ticketName;
          if(agendaSession == null) {
@@ -447,7 +446,7 @@ public final class SessionInsertionAdapter extends c_2 {
          // badge therefore starts at 20 here, not at 31, and code copied between the two branches
          // must have its indices shifted.
          EventTicketReservationDB eventReservation = (EventTicketReservationDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, eventReservation.id);
          place2 = eventReservation.ticketName;
          if(place2 == null) {
@@ -607,7 +606,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 6:
          UserSpecificFieldsDB userFields = (UserSpecificFieldsDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, userFields.eventId);
          place2 = userFields.userId;
          if(place2 == null) {
@@ -625,7 +624,7 @@ public final class SessionInsertionAdapter extends c_2 {
          break;
       case 7:
          VenueDB venue = (VenueDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, venue.id);
          frameworkStatement.bindLong(2, venue.venuesCategoryId);
          place2 = venue.name;
@@ -766,7 +765,7 @@ public final class SessionInsertionAdapter extends c_2 {
       // treated as a VenuesCategoryDB, matching the default query in createQuery.
       default:
          VenuesCategoryDB venuesCategory = (VenuesCategoryDB)entity;
-         frameworkStatement = (h_2)statement;
+         frameworkStatement = (FrameworkSQLiteStatement)statement;
          frameworkStatement.bindLong(1, venuesCategory.id);
          frameworkStatement.bindLong(2, venuesCategory.componentId);
          place2 = venuesCategory.name;

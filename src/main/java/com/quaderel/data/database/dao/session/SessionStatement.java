@@ -5,9 +5,11 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
+import android.support.v4.media.SharedHelpers;
+
 import com.quaderel.data.database.model.session.SessionDB;
 
-import embedded.PlaceDB;
+import agenda.PlaceDB;
 
 /**
  * Delete/update adapter for the sessions table. Mode 0 binds one key. Any other mode binds 30
@@ -120,7 +122,7 @@ public final class SessionStatement extends EntityDeletionOrUpdateAdapter {
                     program.bindLong(23, path.eventId);
                     program.bindLong(24, path.order);
                 } else {
-                    android.support.v4.media.a_2.A(program, 20, 21, 22, 23);
+                    SharedHelpers.bindNulls(program, 20, 21, 22, 23);
                     program.bindNull(24);
                 }
                 final PlaceDB place = sessionDB.place;
@@ -142,7 +144,7 @@ public final class SessionStatement extends EntityDeletionOrUpdateAdapter {
                     program.bindLong(28, place.eventId);
                     program.bindLong(29, place.order);
                 } else {
-                    android.support.v4.media.a_2.A(program, 25, 26, 27, 28);
+                    SharedHelpers.bindNulls(program, 25, 26, 27, 28);
                     program.bindNull(29);
                 }
                 // The key is bound twice. At position 1 it is written back unchanged, and at

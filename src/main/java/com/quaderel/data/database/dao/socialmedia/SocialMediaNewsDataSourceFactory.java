@@ -1,7 +1,7 @@
 package com.quaderel.data.database.dao.socialmedia;
 
 import androidx.paging.DataSource;
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Every source it creates runs the same query against the dao's database.
@@ -9,9 +9,9 @@ import androidx.room.k0_2;
 public final class SocialMediaNewsDataSourceFactory extends DataSource.Factory {
 
     public final SocialMediaNewsDao_Impl dao;
-    public final k0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SocialMediaNewsDataSourceFactory(SocialMediaNewsDao_Impl dao, k0_2 query) {
+    public SocialMediaNewsDataSourceFactory(SocialMediaNewsDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
