@@ -21,7 +21,7 @@ public abstract class BralaVoDao {
     /** Deletes one comment by its id. */
     public abstract void deleteComment(int commentId);
 
-    /** Deletes the threads of one channel (their comments go with them). */
+    /** Deletes the comments of the threads of one channel. */
     public abstract void deleteThreadCommentsByChannelId(int channelId);
 
     /** Inserts the comment, or updates it when its id is stored, in one transaction. */

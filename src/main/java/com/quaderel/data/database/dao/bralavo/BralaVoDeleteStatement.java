@@ -5,8 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared DELETE statements of BralaVoDao_Impl, each bound with one id: mode 0 one comment
- * (deleteComment), 2 the threads of a channel, whose comments cascade (deleteThreadCommentsByChannelId),
- * 5 one thread (deleteThread). The DAO also builds modes 1, 3 and 4, which no caller runs yet;
+ * (deleteComment), 2 the comments of a channel's threads (deleteThreadCommentsByChannelId), 5 one
+ * thread (deleteThread). The DAO also builds modes 1, 3 and 4, which no caller runs yet;
  * their SQL comes with the queries that need them.
  */
 public final class BralaVoDeleteStatement extends SharedSQLiteStatement {
@@ -23,7 +23,7 @@ public final class BralaVoDeleteStatement extends SharedSQLiteStatement {
             case 0:
                 return "DELETE FROM bralavo_comments WHERE comment_id = ?";
             case 2:
-                return "DELETE FROM bralavo_threads WHERE channelId = ?";
+                return "DELETE FROM bralavo_comments WHERE threadId IN (SELECT thread_id FROM bralavo_threads WHERE channelId = ?)";
             case 5:
                 return "DELETE FROM bralavo_threads WHERE thread_id = ?";
             default:
