@@ -1,0 +1,125 @@
+package com.quaderel.data.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import api.RestAuthApi;
+import app.network.interceptor.AuthHeaderInterceptor;
+import app.rest.EventApi;
+import auth.LoginData;
+import com.quaderel.data.rest.model.AppIdRestModel;
+import com.quaderel.data.rest.model.DeviceIdRestModel;
+import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody;
+import com.quaderel.domain.exceptions.RestApiException;
+import errors.ErrorInterceptor;
+import io.reactivex.Single;
+import java.util.Collections;
+import login.LoginEmailDomainBody;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import storage.StorageRepositoryImpl;
+import stubs.backend.BackendStandIn;
+
+/** J46: REST calls through the app's interceptors against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RestClientTest {
+
+    private BackendStandIn backend;
+    private MockWebServer server;
+    private StorageRepositoryImpl storage;
+    private String token = "";
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStandIn.fromSeed();
+        server = backend.start();
+        storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    private Retrofit retrofit() {
+        // The interceptors in the order the app's provider adds them; the token header is added
+        // by the test until the app's session piece exists.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AuthHeaderInterceptor(storage, new DeviceIdRestModel("device-1"), new AppIdRestModel("app-1")))
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
+                .addInterceptor(new ErrorInterceptor())
+                .build();
+        return new Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    private LoginData signIn() {
+        RestAuthApiManager auth = new RestAuthApiManager(retrofit().create(RestAuthApi.class));
+        LoginData session = (LoginData) auth.loginUserWithEmail(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
+        token = session.token;
+        return session;
+    }
+
+    private static RestApiException errorOf(Single<?> call) {
+        try {
+            call.blockingGet();
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            if (cause instanceof RestApiException) return (RestApiException) cause;
+            throw e;
+        }
+        fail("the call succeeded");
+        return null;
+    }
+
+    @Test
+    public void joinCarriesTheAppHeadersAndTheStoredAccessCode() throws Exception {
+        signIn();
+        storage.saveAccessCode(2, "TREE42");
+        server.takeRequest();
+
+        assertTrue(retrofit().create(EventApi.class).joinEvent(2, new SubmitConsentsRequestBody(Collections.emptyList())).blockingGet().isSuccessful());
+        RecordedRequest join = server.takeRequest();
+        assertEquals("device-1", join.getHeader("DeviceId"));
+        assertEquals("app-1", join.getHeader("AppId"));
+        assertEquals("TREE42", join.getHeader("AccessCode"));
+        assertEquals("application/json", join.getHeader("Accept"));
+        assertTrue(backend.attendedEvents("u-anna").contains(2));
+    }
+
+    @Test
+    public void aWrongAccessCodeAndAMissingOrExpiredTokenAreReportedAsTheirErrors() {
+        EventApi events = retrofit().create(EventApi.class);
+        assertTrue(errorOf(events.getMyEvents()) instanceof RestApiException.NotAuthenticatedException);
+
+        signIn();
+        storage.saveAccessCode(2, "WRONG");
+        assertEquals(new RestApiException.AccessCodeInvalid(2), errorOf(events.joinEvent(2, new SubmitConsentsRequestBody(Collections.emptyList()))));
+
+        backend.expireAccessTokens();
+        RestApiException expired = errorOf(events.getMyEvents());
+        assertEquals("auth.token_expired", ((RestApiException.NotAuthenticatedException) expired).getRestErrors().get(0).code);
+    }
+
+    @Test
+    public void theRefreshTokenGivesANewSessionAfterExpiry() {
+        LoginData first = signIn();
+        backend.expireAccessTokens();
+        RestAuthApiManager auth = new RestAuthApiManager(retrofit().create(RestAuthApi.class));
+        LoginData second = (LoginData) auth.refreshToken(first.refreshToken).blockingGet();
+        token = second.token;
+        assertEquals(1, retrofit().create(EventApi.class).getMyEvents().blockingGet().size());
+    }
+}
