@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryDB;
 
-import dao.BaseDao;
+import base.BaseDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class EventCouponCategoryDaoImpl extends BaseDao {
     }
 
     @Override
-    public final void updateMultiple(final ArrayList entityList) {
+    public final void updateAll(final ArrayList entityList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -62,11 +62,11 @@ public final class EventCouponCategoryDaoImpl extends BaseDao {
     }
 
     @Override
-    public final void updateAll(List eventCouponCategoryDBs) {
+    public final void upsertAll(List eventCouponCategoryDBs) {
         this.database.beginTransaction();
         try {
-            // Wraps the base class's updateAll so all of its steps commit or roll back together.
-            super.updateAll(eventCouponCategoryDBs);
+            // Wraps the base class's upsertAll so all of its steps commit or roll back together.
+            super.upsertAll(eventCouponCategoryDBs);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -74,7 +74,7 @@ public final class EventCouponCategoryDaoImpl extends BaseDao {
     }
 
     @Override
-    public final long insert(final Object value) {
+    public final long insertAndReturnId(final Object value) {
         EventCouponCategoryDB entity = (EventCouponCategoryDB) value;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -90,7 +90,7 @@ public final class EventCouponCategoryDaoImpl extends BaseDao {
     }
 
     @Override
-    public final List insertList(final List entityList) {
+    public final List insertAndReturnIds(final List entityList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

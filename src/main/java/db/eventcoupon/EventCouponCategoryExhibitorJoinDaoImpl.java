@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryExhibitorJoinDB;
 
-import dao.BaseDao;
+import base.BaseDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
     }
 
     @Override
-    public final void updateMultiple(final ArrayList entityList) {
+    public final void updateAll(final ArrayList entityList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -61,12 +61,12 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
     }
 
     @Override
-    public final void updateAll(List eventCouponCategoryExhibitorJoinDBs) {
+    public final void upsertAll(List eventCouponCategoryExhibitorJoinDBs) {
         this.database.beginTransaction();
         try {
             // The base class logic runs inside this transaction, so everything it writes commits
             // or rolls back together.
-            super.updateAll(eventCouponCategoryExhibitorJoinDBs);
+            super.upsertAll(eventCouponCategoryExhibitorJoinDBs);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -74,7 +74,7 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
     }
 
     @Override
-    public final long insert(final Object value) {
+    public final long insertAndReturnId(final Object value) {
         EventCouponCategoryExhibitorJoinDB entity = (EventCouponCategoryExhibitorJoinDB) value;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -89,7 +89,7 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
     }
 
     @Override
-    public final List insertList(final List entityList) {
+    public final List insertAndReturnIds(final List entityList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

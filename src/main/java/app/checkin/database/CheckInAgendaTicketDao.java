@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB;
 
-import converters.CheckInTypeConverters;
-import dao.BaseDao;
+import converters.DatabaseConverters;
+import base.BaseDao;
 import app.database.insert.DeletionAdapter;
 import app.database.insert.MultiEntityInsertAdapter;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * leaves no partial changes.
  */
 public final class CheckInAgendaTicketDao extends BaseDao {
-    public final CheckInTypeConverters converters = new CheckInTypeConverters();
+    public final DatabaseConverters converters = new DatabaseConverters();
     public final RoomDatabase database;
     public final MultiEntityInsertAdapter insertAdapter;
     public final CheckInAgendaTicketEntityWriter updateAdapter;
@@ -72,11 +72,11 @@ public final class CheckInAgendaTicketDao extends BaseDao {
      * saveAll runs inside this transaction, so its steps commit together.
      */
     @Override
-    public final void saveAll(List list) {
+    public final void upsertAll(List list) {
         RoomDatabase database = this.database;
         database.beginTransaction();
         try {
-            super.saveAll(list);
+            super.upsertAll(list);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -87,7 +87,7 @@ public final class CheckInAgendaTicketDao extends BaseDao {
      * Returns the row id Room reports for the inserted row.
      */
     @Override
-    public final long insert(Object obj) {
+    public final long insertAndReturnId(Object obj) {
         CheckInAgendaTicketDB entity = (CheckInAgendaTicketDB) obj;
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
@@ -106,7 +106,7 @@ public final class CheckInAgendaTicketDao extends BaseDao {
      * The returned ids follow the order of entityList.
      */
     @Override
-    public final List insertAll(List entityList) {
+    public final List insertAndReturnIds(List entityList) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import badge.BadgeDataDB;
+import app.checkin4.TicketBadgeDataDB;
 
 import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB;
 
@@ -62,7 +62,7 @@ public final class CheckInAgendaTicketEntityWriter extends EntityDeletionOrUpdat
                     }
                     // The embedded badge fills columns 6-10. With no badge, all five are bound
                     // null, so an update clears any badge data the row held.
-                    BadgeDataDB badge = entity.badge;
+                    TicketBadgeDataDB badge = entity.badge;
                     if (badge != null) {
                         frameworkStatement.bindLong(6, badge.id);
                         String firstName = badge.firstName;

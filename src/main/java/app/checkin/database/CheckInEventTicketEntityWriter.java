@@ -8,7 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import badge.BadgeDataDB;
+import app.checkin4.TicketBadgeDataDB;
 
 import com.google.gson.Gson;
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
@@ -78,7 +78,7 @@ public final class CheckInEventTicketEntityWriter extends EntityDeletionOrUpdate
                     }
                     // The embedded badge fills columns 7-11. With no badge, all five are bound
                     // null, so an update clears any badge data the row held.
-                    BadgeDataDB badge = entity.badge;
+                    TicketBadgeDataDB badge = entity.badge;
                     if (badge != null) {
                         frameworkStatement.bindLong(7, badge.id);
                         String firstName = badge.firstName;

@@ -11,7 +11,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checkin4.TicketBadgeDataDB;
-import banners.ScheduleDao;
+import schedule.ScheduleDao;
 import booking.BookingDay;
 import booking.BookingFilter;
 import booking.BookingPlace;
@@ -53,27 +53,28 @@ import com.quaderel.data.database.model.inbox.InboxThreadDB;
 import com.quaderel.data.database.model.ticket.EventAddonDB;
 import com.quaderel.domain.inbox.InboxMessageState;
 
-import app.ondevice.ServiceMapper;
+import converters.DatabaseConverters;
 
 import exhibitors.ExhibitorDao;
-import exhibitors.QuizResultDao;
+import quiz.QuizResultDao;
 
 import icon.ComponentIcon;
 
-import invitation.PendingInvitation;
-import invitation.RequestedInvitation;
+import invitation.FriendInvitationType;
+import invitation.PendingFriendInvitation;
+import invitation.RequestedFriendInvitation;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import meetings.MeetingAttendeeDao;
-import meetings.MeetingRoomDao;
+import meeting.MeetingAttendeeDao;
+import meeting.MeetingRoomDao;
 
 import app.db.model.AttachmentDB;
 import app.db.model.TagDB;
 
-import reservations.ActivityDao;
+import activity.ActivityDao;
 
 /**
  * Insert-or-ignore adapter shared by many entity tables; the kind selects the entity
@@ -498,12 +499,12 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             sqlStatement.bindString(17, instagramProfile);
         }
         sqlStatement.bindLong(18, db.showContactDetails ? 1 : 0);
-        ((QuizResultDao) this.owner).typeConverters.getClass();
+        ((QuizResultDao) this.owner).converters.getClass();
         // The cast of owner just above requires a QuizResultDao for kind 23 and throws
         // ClassCastException with any other owner. Its converters field is only dereferenced, so a
         // null field throws NullPointerException there. The tag JSON itself comes from the static
         // ServiceMapper.tagListToJson.
-        sqlStatement.bindString(19, ServiceMapper.tagListToJson(db.tags));
+        sqlStatement.bindString(19, DatabaseConverters.tagListToJson(db.tags));
         AttachmentDB attachment = db.attachment;
         if (attachment != null) {
             sqlStatement.bindLong(20, attachment.id);
@@ -632,11 +633,11 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             sqlStatement.bindString(19, instagramProfile);
         }
-        ((ExhibitorDao) this.owner).typeConverters.getClass();
+        ((ExhibitorDao) this.owner).converters.getClass();
         // Exhibitor tags go through listToJson. Contact user tags (kind 23) and check-in group
         // tags (kind 11) go through tagListToJson instead. The cast just above needs an
         // ExhibitorDao owner.
-        sqlStatement.bindString(20, ServiceMapper.listToJson(db.tags));
+        sqlStatement.bindString(20, DatabaseConverters.listToJson(db.tags));
         String videoCallUrl = db.videoCallUrl;
         if (videoCallUrl == null) {
             sqlStatement.bindNull(21);
@@ -794,19 +795,19 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             ((FrameworkSQLiteStatement) statement).bindString(1, userId);
         }
-        ((FriendRequestDao) this.owner).typeConverters.getClass();
+        ((FriendRequestDao) this.owner).converters.getClass();
         // The cast just above requires a FriendRequestDao owner for kind 27. The invitation type
         // is read only after that cast succeeds.
-        aq.a_2 invitation = db.type;
+        FriendInvitationType invitation = db.type;
         Intrinsics.checkNotNullParameter(invitation, "invitationType");
         // Only two invitation kinds are stored, as the strings pending and requested. A value that
         // is neither reaches NoWhenBranchMatchedException, and no row is inserted. A new kind
         // needs its own branch here.
         String type;
-        if (invitation instanceof PendingInvitation) {
+        if (invitation instanceof PendingFriendInvitation) {
             type = "pending";
         } else {
-            if (!(invitation instanceof RequestedInvitation)) {
+            if (!(invitation instanceof RequestedFriendInvitation)) {
                 throw new NoWhenBranchMatchedException();
             }
             type = "requested";
@@ -853,7 +854,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             sqlStatement.bindString(7, userId);
         }
-        ((InboxMessageDao) this.owner).typeConverters.getClass();
+        ((InboxMessageDao) this.owner).converters.getClass();
         // The state is stored as its numeric code, not its name. The codes of InboxMessageState
         // must stay stable for rows already written. The cast just above requires an
         // InboxMessageDao owner.
@@ -1010,10 +1011,10 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         sqlStatement.bindString(6, title);
                     }
-                    ((ScheduleDao) target).typeConverters.getClass();
+                    ((ScheduleDao) target).converters.getClass();
                     // Kind 2 needs a ScheduleDao owner, as the cast just above requires. The
                     // placement is stored as a string produced by ServiceMapper.
-                    sqlStatement.bindString(7, ServiceMapper.bannerPlacementToString(db.placement));
+                    sqlStatement.bindString(7, DatabaseConverters.bannerPlacementToString(db.placement));
                     String redirectUrl = db.redirectUrl;
                     if (redirectUrl == null) {
                         sqlStatement.bindNull(8);
@@ -1065,10 +1066,10 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.bookingSessionId);
-                    ((ActivityDao) target).typeConverters.getClass();
+                    ((ActivityDao) target).converters.getClass();
                     // Kind 3 needs an ActivityDao owner for the cast above. The status is stored
                     // as text, not as a number.
-                    sqlStatement.bindString(4, ServiceMapper.bookingStatusToString(db.status));
+                    sqlStatement.bindString(4, DatabaseConverters.bookingStatusToString(db.status));
                     sqlStatement.bindLong(5, db.timeStart);
                     sqlStatement.bindLong(6, db.timeEnd);
                     // day, filter and place are embedded objects that are not attachments, so
@@ -1137,75 +1138,75 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 5:
                 {
                     PelraVanFilterGroupDB db = (PelraVanFilterGroupDB) entity;
-                    long id = db.id;
+                    long id = db.getId();
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
-                    sqlStatement.bindLong(2, db.eventId);
-                    String name = db.name;
+                    sqlStatement.bindLong(2, db.getEventId());
+                    String name = db.getName();
                     if (name == null) {
                         sqlStatement.bindNull(3);
                     } else {
                         sqlStatement.bindString(3, name);
                     }
-                    sqlStatement.bindLong(4, db.order);
-                    sqlStatement.bindLong(5, db.multiChoice ? 1 : 0);
-                    sqlStatement.bindLong(6, db.required ? 1 : 0);
-                    String question = db.question;
+                    sqlStatement.bindLong(4, db.getOrder());
+                    sqlStatement.bindLong(5, db.getMultiChoice() ? 1 : 0);
+                    sqlStatement.bindLong(6, db.getRequired() ? 1 : 0);
+                    String question = db.getQuestion();
                     if (question == null) {
                         sqlStatement.bindNull(7);
                     } else {
                         sqlStatement.bindString(7, question);
                     }
-                    sqlStatement.bindLong(8, db.questionVisible ? 1 : 0);
+                    sqlStatement.bindLong(8, db.getQuestionVisible() ? 1 : 0);
                     return;
                 }
             case 6:
                 {
                     PelraVanFilterTagDB db = (PelraVanFilterTagDB) entity;
-                    long id = db.id;
+                    long id = db.getId();
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
-                    sqlStatement.bindLong(2, db.pelraVanFilterGroupId);
-                    String value = db.value;
+                    sqlStatement.bindLong(2, db.getPelraVanFilterGroupId());
+                    String value = db.getValue();
                     if (value == null) {
                         sqlStatement.bindNull(3);
                     } else {
                         sqlStatement.bindString(3, value);
                     }
-                    sqlStatement.bindLong(4, db.order);
-                    sqlStatement.bindLong(5, db.groupOrder);
-                    String hex = db.hex;
+                    sqlStatement.bindLong(4, db.getOrder());
+                    sqlStatement.bindLong(5, db.getGroupOrder());
+                    String hex = db.getHex();
                     if (hex == null) {
                         sqlStatement.bindNull(6);
                     } else {
                         sqlStatement.bindString(6, hex);
                     }
-                    sqlStatement.bindLong(7, db.selected ? 1 : 0);
-                    sqlStatement.bindLong(8, db.eventId);
+                    sqlStatement.bindLong(7, db.getSelected() ? 1 : 0);
+                    sqlStatement.bindLong(8, db.getEventId());
                     return;
                 }
             case 7:
                 {
                     PelraVanMeetingDB db = (PelraVanMeetingDB) entity;
-                    long id = db.id;
+                    long id = db.getId();
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
-                    sqlStatement.bindLong(2, db.componentId);
+                    sqlStatement.bindLong(2, db.getComponentId());
                     // A meeting without a session stores NULL in meetingSessionId. The start and
                     // end timestamps below follow the same rule.
-                    Integer meetingSessionId = db.meetingSessionId;
+                    Integer meetingSessionId = db.getMeetingSessionId();
                     if (meetingSessionId == null) {
                         sqlStatement.bindNull(3);
                     } else {
                         sqlStatement.bindLong(3, meetingSessionId.intValue());
                     }
-                    String fromUserId = db.fromUserId;
+                    String fromUserId = db.getFromUserId();
                     if (fromUserId == null) {
                         sqlStatement.bindNull(4);
                     } else {
                         sqlStatement.bindString(4, fromUserId);
                     }
-                    String toUserId = db.toUserId;
+                    String toUserId = db.getToUserId();
                     if (toUserId == null) {
                         sqlStatement.bindNull(5);
                     } else {
@@ -1215,38 +1216,38 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     // dereferenced before both the status at 6 and the matching type at 11, and
                     // both are stored as strings.
                     MeetingAttendeeDao attendeeDao = (MeetingAttendeeDao) target;
-                    attendeeDao.typeConverters.getClass();
-                    sqlStatement.bindString(6, ServiceMapper.meetingStatusToString(db.status));
-                    Long startTimestamp = db.startTimestamp;
+                    attendeeDao.converters.getClass();
+                    sqlStatement.bindString(6, DatabaseConverters.meetingStatusToString(db.getStatus()));
+                    Long startTimestamp = db.getStartTimestamp();
                     if (startTimestamp == null) {
                         sqlStatement.bindNull(7);
                     } else {
                         sqlStatement.bindLong(7, startTimestamp);
                     }
-                    Long endTimestamp = db.endTimestamp;
+                    Long endTimestamp = db.getEndTimestamp();
                     if (endTimestamp == null) {
                         sqlStatement.bindNull(8);
                     } else {
                         sqlStatement.bindLong(8, endTimestamp);
                     }
-                    String message = db.message;
+                    String message = db.getMessage();
                     if (message == null) {
                         sqlStatement.bindNull(9);
                     } else {
                         sqlStatement.bindString(9, message);
                     }
-                    String customPlaceName = db.customPlaceName;
+                    String customPlaceName = db.getCustomPlaceName();
                     if (customPlaceName == null) {
                         sqlStatement.bindNull(10);
                     } else {
                         sqlStatement.bindString(10, customPlaceName);
                     }
-                    attendeeDao.typeConverters.getClass();
-                    sqlStatement.bindString(11, ServiceMapper.componentTypeToString(db.pelraVanType));
+                    attendeeDao.converters.getClass();
+                    sqlStatement.bindString(11, DatabaseConverters.componentTypeToString(db.getPelraVanType()));
                     // The place is a TagDB flattened into four columns, 12 to 15: id, title,
                     // priority and colorHex. The branch without a place passes exactly these four
                     // indices.
-                    TagDB place = db.place;
+                    TagDB place = db.getPlace();
                     if (place != null) {
                         sqlStatement.bindLong(12, place.id);
                         String title = place.title;
@@ -1270,27 +1271,27 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 8:
                 {
                     PelraVanMeetingSessionDB db = (PelraVanMeetingSessionDB) entity;
-                    long id = db.id;
+                    long id = db.getId();
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
-                    sqlStatement.bindLong(2, db.componentId);
-                    sqlStatement.bindLong(3, db.startTime);
-                    sqlStatement.bindLong(4, db.endTime);
-                    sqlStatement.bindLong(5, db.timePeriod);
-                    String title = db.title;
+                    sqlStatement.bindLong(2, db.getComponentId());
+                    sqlStatement.bindLong(3, db.getStartTime());
+                    sqlStatement.bindLong(4, db.getEndTime());
+                    sqlStatement.bindLong(5, db.getTimePeriod());
+                    String title = db.getTitle();
                     if (title == null) {
                         sqlStatement.bindNull(6);
                     } else {
                         sqlStatement.bindString(6, title);
                     }
-                    sqlStatement.bindLong(7, db.order);
-                    ((MeetingRoomDao) target).typeConverters.getClass();
+                    sqlStatement.bindLong(7, db.getOrder());
+                    ((MeetingRoomDao) target).converters.getClass();
                     // Kind 8 needs a MeetingRoomDao owner. The places list goes into one JSON
                     // string in a single column, not into a child table.
-                    sqlStatement.bindString(8, ServiceMapper.listToJson(db.places));
+                    sqlStatement.bindString(8, DatabaseConverters.listToJson(db.getPlaces()));
                     // The embedded day takes three columns, 9 to 11, all prefixed day_. With no
                     // day, all three are NULL, including the day id and event id.
-                    EventDayDB day = db.day;
+                    EventDayDB day = db.getDay();
                     if (day != null) {
                         sqlStatement.bindLong(9, day.id);
                         sqlStatement.bindLong(10, day.eventId);
@@ -1310,7 +1311,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 9:
                 {
                     CheckInAgendaTicketDB db = (CheckInAgendaTicketDB) entity;
-                    long id = db.id;
+                    long id = db.checkInAgendaTicketId;
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
@@ -1370,7 +1371,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             case 10:
                 {
                     CheckInEventTicketDB db = (CheckInEventTicketDB) entity;
-                    long id = db.id;
+                    long id = db.checkInEventTicketId;
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindLong(1, id);
                     String uuid = db.uuid;
@@ -1386,7 +1387,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         sqlStatement.bindString(4, eventTicketName);
                     }
-                    ((CheckInEventTicketDao) target).typeConverters.getClass();
+                    ((CheckInEventTicketDao) target).converters.getClass();
                     // The addon list is serialized with a fresh Gson instance, not through
                     // ServiceMapper, and an empty list is stored as []. The cast just above
                     // requires a CheckInEventTicketDao owner for kind 10.
@@ -1484,14 +1485,14 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         ((FrameworkSQLiteStatement) statement).bindString(7, qrCode);
                     }
-                    ((ExhibitorContactDao) target).typeConverters.getClass();
+                    ((ExhibitorContactDao) target).converters.getClass();
                     // Kind 11 needs an ExhibitorContactDao owner, per the cast just above. Columns
                     // 1 to 7 are bound through separate casts of the statement; sqlStatement is
                     // introduced only here and is used from column 8 on.
-                    String groupTagsJson = ServiceMapper.tagListToJson(db.groupTags);
+                    String groupTagsJson = DatabaseConverters.tagListToJson(db.groupTags);
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindString(8, groupTagsJson);
-                    AttachmentDB avatarAttachment = db.attachment;
+                    AttachmentDB avatarAttachment = db.avatarAttachment;
                     if (avatarAttachment != null) {
                         sqlStatement.bindLong(9, avatarAttachment.id);
                         String fileUrl = avatarAttachment.fileUrl;

@@ -1,7 +1,7 @@
 package app.database.schema
 
 import com.google.gson.reflect.TypeToken
-import geo.GeoPoint
+import geometry.GeoPoint
 
 /**
  * Subclassing keeps the generic list type for Gson despite erasure.

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.ondevice.ServiceMapper;
+import converters.DatabaseConverters;
 import com.quaderel.data.database.model.leadscan.LeadScanDB;
 
 /**
@@ -30,10 +30,10 @@ public final class LeadScanInsertUpdateAdapter extends EntityDeletionOrUpdateAda
         switch (this.variant) {
             case 0:
                 // The DELETE has a single placeholder, the key.
-                statement.bindLong(1, leadscan.leadScanId);
+                statement.bindLong(1, leadscan.id);
                 return;
             default:
-                statement.bindLong(1, leadscan.leadScanId);
+                statement.bindLong(1, leadscan.id);
                 statement.bindLong(2, leadscan.componentId);
                 String userIdentityToken = leadscan.userIdentityToken;
                 // bindString is never given null. Each nullable column gets bindNull instead,
@@ -147,12 +147,12 @@ public final class LeadScanInsertUpdateAdapter extends EntityDeletionOrUpdateAda
                 // This only dereferences the converter and its serviceMapper, so a null one throws
                 // NullPointerException here. mapToJson itself is static.
                 this.leadScanConverter.serviceMapper.getClass();
-                String responsesJson = ServiceMapper.mapToJson(leadscan.responses);
+                String responsesJson = DatabaseConverters.mapToJson(leadscan.responses);
                 // All responses are stored together as one JSON text column.
                 statement.bindString(23, responsesJson);
                 // Index 24 fills the WHERE clause. Index 1 writes the same id back, so the primary
                 // key is unchanged by this update.
-                statement.bindLong(24, leadscan.leadScanId);
+                statement.bindLong(24, leadscan.id);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import app.ondevice.ServiceMapper;
+import converters.DatabaseConverters;
 
 import com.quaderel.data.database.model.friend.FriendDB;
 
@@ -30,7 +30,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
 
   public final FriendSharedStatement updateAdapter;
 
-  public final ServiceMapper converters = new ServiceMapper();
+  public final DatabaseConverters converters = new DatabaseConverters();
 
   public FriendDao_Impl(RoomDatabase database) {
     this.database = database;
@@ -62,7 +62,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final void deleteFriend(final Object item) {
+  public final void update(final Object item) {
     final FriendDB friend = (FriendDB) item;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -75,7 +75,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final void deleteFriends(final ArrayList friends) {
+  public final void updateAll(final ArrayList friends) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -87,13 +87,13 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final void updateFriend(final Object item) {
+  public final void upsert(final Object item) {
     final FriendDB friend = (FriendDB) item;
     // The superclass implementation runs inside this transaction, so all of its statements commit
     // together.
     this.database.beginTransaction();
     try {
-      super.updateFriend(friend);
+      super.upsert(friend);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -101,10 +101,10 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final void updateFriends(final List items) {
+  public final void upsertAll(final List items) {
     this.database.beginTransaction();
     try {
-      super.updateFriends(items);
+      super.upsertAll(items);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -112,7 +112,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final long insertFriend(final Object item) {
+  public final long insertAndReturnId(final Object item) {
     final FriendDB friend = (FriendDB) item;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -128,7 +128,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
-  public final List insertFriends(final List friends) {
+  public final List insertAndReturnIds(final List friends) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

@@ -7,12 +7,13 @@ import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import com.quaderel.data.database.model.friend.FriendInvitationDB;
 
-import common.Checks;
+import invitation.FriendInvitationType;
 
-import invitation.FriendInvitationPending;
-import invitation.FriendInvitationRequested;
+import invitation.PendingFriendInvitation;
+import invitation.RequestedFriendInvitation;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room adapter for friend_invitations rows.
@@ -55,14 +56,14 @@ public final class FriendInvitationAdapter extends EntityDeletionOrUpdateAdapter
         }
         final String _tmpType;
         this.dao.converters.getClass();
-        final Checks _tmpInvitationType = entity.type;
-        Checks.checkNotNullParameter(_tmpInvitationType, "invitationType");
+        final FriendInvitationType _tmpInvitationType = entity.type;
+        Intrinsics.checkNotNullParameter(_tmpInvitationType, "invitationType");
         // Only the pending and requested types map to text. Any other subtype throws, so a new
         // subtype needs a branch here and in FriendQueryCallable's reader.
-        if (_tmpInvitationType instanceof FriendInvitationPending) {
+        if (_tmpInvitationType instanceof PendingFriendInvitation) {
           _tmpType = "pending";
         } else {
-          if (!(_tmpInvitationType instanceof FriendInvitationRequested)) {
+          if (!(_tmpInvitationType instanceof RequestedFriendInvitation)) {
             throw new NoWhenBranchMatchedException();
           }
           _tmpType = "requested";

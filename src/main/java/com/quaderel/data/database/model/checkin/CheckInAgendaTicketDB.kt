@@ -6,10 +6,10 @@ import app.checkin4.TicketBadgeDataDB
  * badge and userId are nullable, so a ticket can exist with neither set.
  */
 data class CheckInAgendaTicketDB(
-    val checkInAgendaTicketId : Int,
-    val uuid : String,
-    val badge : TicketBadgeDataDB?,
-    val checkedIn : Boolean,
-    val ticketName : String,
-    val userId : String?
+    @JvmField val checkInAgendaTicketId : Int,
+    @JvmField val uuid : String,
+    @JvmField val badge : TicketBadgeDataDB?,
+    @JvmField val checkedIn : Boolean,
+    @JvmField val ticketName : String,
+    @JvmField val userId : String?
 )

@@ -6,11 +6,11 @@ import app.checkin4.TicketBadgeDataDB
  * Like the agenda ticket, but it also carries add-on names, which may be an empty list.
  */
 data class CheckInEventTicketDB(
-    val checkInEventTicketId : Int,
-    val uuid : String,
-    val badge : TicketBadgeDataDB?,
-    val checkedIn : Boolean,
-    val eventTicketName : String,
-    val eventTicketAddons: List<String>,
-    val userId : String?
+    @JvmField val checkInEventTicketId : Int,
+    @JvmField val uuid : String,
+    @JvmField val badge : TicketBadgeDataDB?,
+    @JvmField val checkedIn : Boolean,
+    @JvmField val eventTicketName : String,
+    @JvmField val eventTicketAddons: List<String>,
+    @JvmField val userId : String?
 )

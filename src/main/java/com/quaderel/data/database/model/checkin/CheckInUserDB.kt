@@ -6,13 +6,13 @@ import app.db.model.AttachmentDB
  * groupTags is List<Any>, so equality depends on each element's own equals.
  */
 data class CheckInUserDB(
-    val id : String,
-    val firstName : String,
-    val lastName : String,
-    val position : String?,
-    val company : String?,
-    val email : String,
-    val qrCode : String,
-    val avatarAttachment : AttachmentDB?,
-    val groupTags : List<Any>
+    @JvmField val id : String,
+    @JvmField val firstName : String,
+    @JvmField val lastName : String,
+    @JvmField val position : String?,
+    @JvmField val company : String?,
+    @JvmField val email : String,
+    @JvmField val qrCode : String,
+    @JvmField val avatarAttachment : AttachmentDB?,
+    @JvmField val groupTags : List<Any>
 )
