@@ -10,10 +10,12 @@ import androidx.room.util.DBUtil;
 import com.quaderel.data.database.model.friend.FriendInvitationDB;
 import com.quaderel.data.database.model.user.UserDB;
 
-import common.Checks;
+import invitation.FriendInvitationType;
 
-import invitation.FriendInvitationPending;
-import invitation.FriendInvitationRequested;
+import invitation.PendingFriendInvitation;
+import invitation.RequestedFriendInvitation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import relation.FriendInvitationWithUsers;
 
@@ -90,16 +92,16 @@ public final class FriendQueryCallable implements Callable<Object> {
           } else {
             final String _tmpUserId;
             _tmpUserId = _cursor_1.getString(_cursorIndexOfUserId);
-            final Checks _tmpType;
+            final FriendInvitationType _tmpType;
             final String _tmp_1;
             _tmp_1 = _cursor_1.getString(_cursorIndexOfType);
             this.dao.converters.getClass();
-            Checks.checkNotNullParameter(_tmp_1, "invitationType");
-            if (Checks.areEqual(_tmp_1, "pending")) {
-              _tmpType = FriendInvitationPending.INSTANCE;
+            Intrinsics.checkNotNullParameter(_tmp_1, "invitationType");
+            if (Intrinsics.areEqual(_tmp_1, "pending")) {
+              _tmpType = PendingFriendInvitation.INSTANCE;
             } else {
-              if (Checks.areEqual(_tmp_1, "requested")) {
-                _tmpType = FriendInvitationRequested.INSTANCE;
+              if (Intrinsics.areEqual(_tmp_1, "requested")) {
+                _tmpType = RequestedFriendInvitation.INSTANCE;
               } else {
                 // Any stored type other than "pending" or "requested" fails the whole query.
                 throw new IllegalStateException("Unknown FriendInvitation type.");

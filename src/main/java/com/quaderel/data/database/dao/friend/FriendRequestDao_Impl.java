@@ -3,9 +3,7 @@ package com.quaderel.data.database.dao.friend;
 import androidx.room.RoomDatabase;
 
 public final class FriendRequestDao_Impl extends FriendRequestDao {
-    public final RoomDatabase database;
-
     public FriendRequestDao_Impl(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 }
