@@ -146,7 +146,7 @@ public final class LeadScanInsertUpdateAdapter extends EntityDeletionOrUpdateAda
                 statement.bindLong(22, leadscan.rating);
                 // This only dereferences the converter and its serviceMapper, so a null one throws
                 // NullPointerException here. mapToJson itself is static.
-                this.leadScanConverter.serviceMapper.getClass();
+                this.leadScanConverter.converters.getClass();
                 String responsesJson = DatabaseConverters.mapToJson(leadscan.responses);
                 // All responses are stored together as one JSON text column.
                 statement.bindString(23, responsesJson);
