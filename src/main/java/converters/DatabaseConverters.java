@@ -18,6 +18,12 @@ import matching.ComponentType;
 import matching.FreeComponentType;
 import matching.SemiComponentType;
 
+import mapshape.ShapeType;
+
+import shapes.EllipseShapeType;
+import shapes.PolygonShapeType;
+import shapes.RectangleShapeType;
+
 import placements.BannerBottomPlacement;
 import placements.BannerPlacement;
 import placements.BannerPopupPlacement;
@@ -99,6 +105,23 @@ public final class DatabaseConverters {
         }
         if (Intrinsics.areEqual(componentType, BusinessMatchingComponentType.INSTANCE)) {
             return "strict";
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * The strings must match those the shape readers accept: "rectangle", "ellipse", "polygon".
+     */
+    public static String shapeTypeToString(ShapeType shapeType) {
+        Intrinsics.checkNotNullParameter(shapeType, "interactiveMapShapeTypeDomainModel");
+        if (shapeType instanceof RectangleShapeType) {
+            return "rectangle";
+        }
+        if (shapeType instanceof EllipseShapeType) {
+            return "ellipse";
+        }
+        if (shapeType instanceof PolygonShapeType) {
+            return "polygon";
         }
         throw new NoWhenBranchMatchedException();
     }
