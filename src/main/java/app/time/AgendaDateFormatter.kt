@@ -48,6 +48,33 @@ object AgendaDateFormatter {
             .withZone(DateTimeZone.forID(timezone))
             .print(timestamp)
 
+    /** The instant of an ISO 8601 text (with its offset) in UTC milliseconds; same as parse. */
+    @JvmStatic
+    fun String.toUTCTimestamp(): Long = parse(this)
+
+    /**
+     * The date label of a range of ISO 8601 texts, both days read in the given time zone (an id
+     * such as Europe/Warsaw) and printed in dateDefaultFormat: "05.03.2024" when both fall on
+     * one day, else "05.03.2024 - 07.03.2024".
+     */
+    @JvmStatic
+    fun formatDateRange(startDate: String, endDate: String, timezone: String): String {
+        val zoned = dateDefaultFormat.withZone(DateTimeZone.forID(timezone))
+        val start = zoned.print(parse(startDate))
+        val end = zoned.print(parse(endDate))
+        return if (start == end) start else "$start - $end"
+    }
+
+    /**
+     * The calendar day of an ISO 8601 text in the given time zone, as "yyyy-MM-dd" (the form of
+     * an event day's date): 2024-03-05T23:30:00Z in Europe/Warsaw gives "2024-03-06".
+     */
+    @JvmStatic
+    fun parseInTimezone(timestamp: String, timezoneName: String): String =
+        ISODateTimeFormat.date()
+            .withZone(DateTimeZone.forID(timezoneName))
+            .print(parse(timestamp))
+
     /**
      * True when the two time ranges (start, end) share some time; ranges that only touch, one
      * ending where the other starts, do not overlap.

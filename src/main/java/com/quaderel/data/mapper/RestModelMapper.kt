@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.core.graphics.ColorUtils
 
-import meeting.ComponentType
+import matching.ComponentType
 import meeting.MeetingSuggestionDomainModel
 
 import com.google.gson.Gson
@@ -143,7 +143,7 @@ import booking.BookingFilter
 import booking.BookingPlace
 import event.EventDB2
 import user.FullUserWrapper
-import user.PagedUsersDB
+import com.quaderel.data.database.model.user.PagedUsersDB
 import agenda.AgendaSessionInsertModel
 import agenda.PlaceDB
 import agenda.SessionDB2
@@ -157,7 +157,7 @@ import inbox.InboxMessageWrapper
 import inbox.InboxThreadWrapper
 import inbox.InboxThreadsWrapper
 import leadscan.LeadScanFormWrapper
-import taxi.TaxiOrderDomainModel
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel
 import color.ColorFormatter
 
 import java.util.ArrayList
@@ -177,14 +177,14 @@ object RestModelMapper {
     ): AttachmentDB? {
         return if (response != null) {
             AttachmentDB(
-                id = response.id,
-                fileUrl = response.fileUrl,
-                thumbnail200Url = response.thumbnail200Url ?: response.fileUrl,
-                thumbnail750Url = response.thumbnail750Url ?: response.fileUrl,
-                contentType = response.meta.contentType,
-                height = response.meta.height,
-                width = response.meta.width,
-                size = response.meta.size
+                response.id,
+                response.fileUrl,
+                response.thumbnail200Url ?: response.fileUrl,
+                response.thumbnail750Url ?: response.fileUrl,
+                response.meta.contentType,
+                response.meta.height,
+                response.meta.width,
+                response.meta.size
             )
         } else {
             null
@@ -236,8 +236,8 @@ object RestModelMapper {
     fun toAgendaTagDB(response: AgendaTagResponse): PlaceDB {
         return PlaceDB(
             id = response.id,
-            abbreviation = response.value,
-            color = response.hex,
+            value = response.value,
+            hex = response.hex,
             eventId = response.eventId,
             order = response.order
         )
@@ -251,13 +251,13 @@ object RestModelMapper {
     ) =
         UserInsertModel(
             SessionDiscussionPostDB(
-                id = sessionDiscussionPost.id,
-                agendaSessionId = sessionDiscussionPost.agendaSessionId,
+                postId = sessionDiscussionPost.id,
+                sessionId = sessionDiscussionPost.agendaSessionId,
                 userId = sessionDiscussionPost.user?.id,
-                text = sessionDiscussionPost.question,
-                updatedAt = sessionDiscussionPost.createdAt.toUTCTimestamp(),
-                likes = sessionDiscussionPost.likes,
-                likedByMe = sessionDiscussionPost.likedByMe
+                message = sessionDiscussionPost.question,
+                createdAtTimestamp = sessionDiscussionPost.createdAt.toUTCTimestamp(),
+                likesCount = sessionDiscussionPost.likes,
+                isLiked = sessionDiscussionPost.likedByMe
             ),
             if (sessionDiscussionPost.user != null) {
                 toUserDB(sessionDiscussionPost.user)
@@ -298,25 +298,25 @@ object RestModelMapper {
         response: AgendaSessionTicketReservationResponse
     ) = AgendaSessionTicketReservationDB(
         id = response.reservationId,
-        eventDB = toEventDisplayData(response.eventDisplayData),
-        sessionDB = response.agendaSessionDisplayData?.let { sessionInformationResponse ->
+        event = toEventDisplayData(response.eventDisplayData),
+        session = response.agendaSessionDisplayData?.let { sessionInformationResponse ->
             SessionDB2(
                 id = sessionInformationResponse.id,
                 agendaComponentId = sessionInformationResponse.agendaComponentId,
                 eventId = sessionInformationResponse.eventId,
-                sessionName = sessionInformationResponse.name.orEmpty(),
-                timeStart = DateTime(sessionInformationResponse.timeStart).millis,
-                timeEnd = DateTime(sessionInformationResponse.timeEnd).millis,
-                placeDB = sessionInformationResponse.placeTag?.let(::toAgendaTagDB)
+                name = sessionInformationResponse.name.orEmpty(),
+                startTimestamp = DateTime(sessionInformationResponse.timeStart).millis,
+                endTimestamp = DateTime(sessionInformationResponse.timeEnd).millis,
+                place = sessionInformationResponse.placeTag?.let(::toAgendaTagDB)
             )
         },
-        badgeDataDB = toBadgeDataWrapper(
+        badgeData = toBadgeDataWrapper(
             badgeDataResponse = response.badgeData
         ),
-        sessionTicketName = response.title
+        ticketName = response.title
             ?: response.agendaSessionTicket?.name
             ?: "",
-        qrCode = response.reservationToken
+        reservationToken = response.reservationToken
     )
 
     /**
@@ -329,14 +329,14 @@ object RestModelMapper {
     ) = PrivaRioPhotoDB(
         id = privaRioResponse.id,
         userId = privaRioResponse.user.id,
-        threadId = threadId,
-        createdAt = privaRioResponse.createdAt.toUTCTimestamp(),
-        likes = privaRioResponse.likesCounter,
-        image = toAttachmentDB(
+        componentId = threadId,
+        createdAtTimestamp = privaRioResponse.createdAt.toUTCTimestamp(),
+        likesCounter = privaRioResponse.likesCounter,
+        photo = toAttachmentDB(
             privaRioResponse.image
         )!!,
-        isLikedByMe = privaRioResponse.likedByMe,
-        isReportedByMe = privaRioResponse.reportedByMe
+        isLiked = privaRioResponse.likedByMe,
+        isReported = privaRioResponse.reportedByMe
     )
 
     /**
@@ -346,36 +346,36 @@ object RestModelMapper {
     fun toEventDB(eventResponse: EventResponse): EventDB {
         return EventDB(
             id = eventResponse.id,
-            name = eventResponse.title,
+            title = eventResponse.title,
             description = eventResponse.description.orEmpty(),
             placeAddress = eventResponse.placeAddress,
             accessModeType = eventResponse.accessModeType,
-            accessCodeOn = eventResponse.accessCodeOn,
-            startDate = eventResponse.startDate.toUTCTimestamp(),
-            endDate = eventResponse.endDate.toUTCTimestamp(),
+            accessCodeRequired = eventResponse.accessCodeOn,
+            startDateTimestamp = eventResponse.startDate.toUTCTimestamp(),
+            endDateTimestamp = eventResponse.endDate.toUTCTimestamp(),
             updatedAt = eventResponse.updatedAt,
-            dateLabel = AgendaDateFormatter.formatDateRange(
+            formattedDate = AgendaDateFormatter.formatDateRange(
                 startDate = eventResponse.startDate,
                 endDate = eventResponse.endDate,
                 timezone = eventResponse.timezone
             ),
             entranceWithTicket = eventResponse.entranceWithTicket ?: false,
             hasUserTags = eventResponse.hasUserTags ?: false,
-            logoAttachment = toAttachmentDB(eventResponse.logoAttachment),
-            bannerAttachment = toAttachmentDB(eventResponse.bannerAttachment),
-            mobileSideMenuAttachment = toAttachmentDB(eventResponse.mobileSideMenuAttachment),
-            highlightedBannerAttachment = toAttachmentDB(eventResponse.highlightedBannerAttachment),
-            latitude = eventResponse.latitude,
-            longitude = eventResponse.longitude,
-            code = eventResponse.qrCode,
+            logo = toAttachmentDB(eventResponse.logoAttachment),
+            banner = toAttachmentDB(eventResponse.bannerAttachment),
+            mobileSideMenu = toAttachmentDB(eventResponse.mobileSideMenuAttachment),
+            highlightedBanner = toAttachmentDB(eventResponse.highlightedBannerAttachment),
+            lat = eventResponse.latitude,
+            lon = eventResponse.longitude,
+            qrCode = eventResponse.qrCode,
             timezone = eventResponse.timezone,
-            websiteUrl = eventResponse.websiteUrl,
+            website = eventResponse.websiteUrl,
             highlighted = eventResponse.highlighted ?: false,
-            facebookUrl = eventResponse.facebookProfile,
-            twitterUrl = eventResponse.twitterProfile,
-            linkedInUrl = eventResponse.linkedInProfile,
-            instagramUrl = eventResponse.instagramProfile,
-            youtubeUrl = eventResponse.youtubeProfile,
+            facebookProfile = eventResponse.facebookProfile,
+            twitterProfile = eventResponse.twitterProfile,
+            linkedInProfile = eventResponse.linkedInProfile,
+            instagramProfile = eventResponse.instagramProfile,
+            youtubeProfile = eventResponse.youtubeProfile,
             mainColor = eventResponse.mainColor,
             mainTextColor = eventResponse.mainTextColor,
             menuItemTextColor = eventResponse.menuItemTextColor,
@@ -464,11 +464,11 @@ object RestModelMapper {
         return EventDB2(
             id = response.id,
             appId = response.appId,
-            name = response.title,
+            title = response.title,
             placeAddress = response.placeAddress,
             startDate = response.startDate,
             endDate = response.endDate,
-            logoDB = toAttachmentDB(response.logoAttachment),
+            logo = toAttachmentDB(response.logoAttachment),
             timezone = response.timezone,
             entranceWithTicket = response.entranceWithTicket ?: false
         )
@@ -578,15 +578,15 @@ object RestModelMapper {
         forLoggedContact = response.forLoggedContact,
         phone = toFullPhone(response.phoneCountryCode, response.phone).orEmpty(),
         www = response.www.orEmpty(),
-        pictureDB = toAttachmentDB(response.picture),
-        vipPictureDB = toAttachmentDB(response.vipPicture),
+        picture = toAttachmentDB(response.picture),
+        vipPicture = toAttachmentDB(response.vipPicture),
         email = response.email.orEmpty(),
-        facebookUrl = response.facebookProfile,
-        linkedInUrl = response.linkedProfile,
-        googleUrl = response.googleProfile,
-        twitterUrl = response.twitterProfile,
-        instagramUrl = response.instagramUrl,
-        youtubeUrl = response.youtubeUrl,
+        facebookProfile = response.facebookProfile,
+        linkedProfile = response.linkedProfile,
+        googleProfile = response.googleProfile,
+        twitterProfile = response.twitterProfile,
+        instagramProfile = response.instagramUrl,
+        youtubeProfile = response.youtubeUrl,
         forLoggedSocialMedia = response.forLoggedSocialMedia,
         tags = toTagDBs(response.tags),
         videoCallUrl = response.videoCallUrl?.let {
@@ -597,7 +597,7 @@ object RestModelMapper {
             }
         },
         promotionVideoUrl = response.promotionVideoUrl,
-        isSoldOut = response.soldOut
+        soldOut = response.soldOut
     )
 
     fun toExhibitorDBs(list: List<ExhibitorResponse>): ArrayList<ExhibitorDB> =
@@ -668,7 +668,7 @@ object RestModelMapper {
             title = response.title,
             subtitle = response.subtitle,
             jsonConfig = response.jsonConfig,
-            isCompleted = response.completed
+            completed = response.completed
         )
 
     /**
@@ -684,8 +684,8 @@ object RestModelMapper {
             userDBs.add(toUserDB(userResponse))
             friendInvitationsDB.add(
                 FriendInvitationDB(
-                    id = userResponse.id,
-                    state = PendingFriendInvitation
+                    userId = userResponse.id,
+                    type = PendingFriendInvitation
                 )
             )
         }
@@ -693,8 +693,8 @@ object RestModelMapper {
             userDBs.add(toUserDB(userResponse))
             friendInvitationsDB.add(
                 FriendInvitationDB(
-                    id = userResponse.id,
-                    state = RequestedFriendInvitation
+                    userId = userResponse.id,
+                    type = RequestedFriendInvitation
                 )
             )
         }
@@ -710,7 +710,7 @@ object RestModelMapper {
     fun toInboxMessageDB(response: InboxMessageResponse, threadId: Int) =
         InboxMessageDB(
             id = response.id,
-            text = response.message,
+            message = response.message,
             tempId = response.tempId,
             createdAt = response.createdAt,
             updatedAt = response.updatedAt,
@@ -753,17 +753,17 @@ object RestModelMapper {
             name = response.name,
             createdAt = response.createdAt.toUTCTimestamp(),
             updatedAt = response.updatedAt.toUTCTimestamp(),
-            lastUserReadAt = if (response?.readAt != null) {
+            readAt = if (response?.readAt != null) {
                 response.readAt.toUTCTimestamp()
             } else {
                 null
             },
-            lastMessageAt = if (response?.readAt != null) {
+            localReadAt = if (response?.readAt != null) {
                 response.readAt.toUTCTimestamp()
             } else {
                 null
             },
-            isRead = isRead
+            isArchived = isRead
         )
 
     fun toMeetingSuggestion(
@@ -790,14 +790,14 @@ object RestModelMapper {
     fun toLeadScanDB(response: LeadScanResponse) =
         LeadScanDB(
             id = response.id,
-            eventComponentId = response.eventComponentId,
+            componentId = response.eventComponentId,
             userIdentityToken = response.userIdentityToken,
             email = response.email,
             firstName = response.firstName,
             lastName = response.lastName,
-            jobPosition = response.position,
+            position = response.position,
             company = response.company,
-            countryCode = response.country,
+            country = response.country,
             biography = response.biography,
             phoneNumber = response.phoneNumber,
             whatIOffer = response.whatIOffer,
@@ -807,11 +807,11 @@ object RestModelMapper {
             linkedInUrl = response.linkedInUrl,
             youtubeUrl = response.youtubeUrl,
             instagramUrl = response.instagramUrl,
-            createdAt = response.createdAt.toUTCTimestamp(),
-            updatedAt = response.updatedAt.toUTCTimestamp(),
+            createdAtTimestamp = response.createdAt.toUTCTimestamp(),
+            updatedAtTimestamp = response.updatedAt.toUTCTimestamp(),
             note = "",
-            displayStars = 0,
-            customFormValues = response.responses.associate { customFormAnswer ->
+            rating = 0,
+            responses = response.responses.associate { customFormAnswer ->
                 customFormAnswer.fieldId to customFormAnswer.response
             }
         )
@@ -823,10 +823,10 @@ object RestModelMapper {
             order = response.order,
             title = response.title,
             formConfig = response.formConfig,
-            default = response.default,
-            isDeleted = false,
-            createdAt = response.createdAt.toUTCTimestamp(),
-            updatedAt = response.updatedAt.toUTCTimestamp()
+            isDefault = response.default,
+            isDraft = false,
+            createdAtTimestamp = response.createdAt.toUTCTimestamp(),
+            updatedAtTimestamp = response.updatedAt.toUTCTimestamp()
         )
         // The form config is parsed with Gson, so malformed JSON throws here before any field rows
         // are built.
@@ -834,7 +834,7 @@ object RestModelMapper {
         // The when below is used as an expression with no else branch, so it must list every
         // CustomFormFieldDomainModel subtype. Adding a new field type requires a branch here.
         val formFieldsDB = CustomFormMapper.toCustomFormFields(config, null)
-            .map { field ->
+            .mapIndexed { index, field ->
                 val inputType = when (field) {
                     is CustomFormFieldDomainModel.Checkbox -> LeadScanFormFieldType.CHECKBOX
                     is CustomFormFieldDomainModel.Stars -> LeadScanFormFieldType.STARS
@@ -846,10 +846,10 @@ object RestModelMapper {
                 LeadScanFormFieldDB(
                     id = null,
                     fieldId = field.id,
-                    formId = response.id,
-                    title = field.title,
-                    placeholder = field.placeholder,
-                    inputType = inputType
+                    leadScanFormId = response.id,
+                    order = index,
+                    label = field.title,
+                    type = inputType
                 )
             }
         // A single form is wrapped as a one-element list so toLeadScanForms can concatenate
@@ -905,22 +905,22 @@ object RestModelMapper {
                 val meetingDB = PelraVanMeetingDB(
                     id = response.id,
                     componentId = response.componentId,
-                    sessionId = response.pelraVanMeetingSessionId,
+                    meetingSessionId = response.pelraVanMeetingSessionId,
                     fromUserId = response.fromUser.id,
                     toUserId = response.toUser.id,
                     status = toPelraVanMeetingStatus(response.status),
-                    timeStart = if (response.timeStart != null) {
+                    startTimestamp = if (response.timeStart != null) {
                         response.timeStart.toUTCTimestamp()
                     } else {
                         null
                     },
-                    timeEnd = if (response.timeEnd != null) {
+                    endTimestamp = if (response.timeEnd != null) {
                         response.timeEnd.toUTCTimestamp()
                     } else {
                         null
                     },
                     message = response.message?.trim(),
-                    suggestedPlaceDB = response.place?.let { tagResponse ->
+                    place = response.place?.let { tagResponse ->
                         TagDB(
                             tagResponse.id,
                             0,
@@ -928,14 +928,14 @@ object RestModelMapper {
                             tagResponse.hex
                         )
                     },
-                    customPlace = response.customPlaceName,
-                    type = pelraVanType
+                    customPlaceName = response.customPlaceName,
+                    pelraVanType = pelraVanType
                 )
-                bmMeetingsWrapper.meetingsDB.add(meetingDB)
+                bmMeetingsWrapper.meetings.add(meetingDB)
                 val fromUserDB = toUserDB(response.fromUser)
-                bmMeetingsWrapper.usersDB.add(fromUserDB)
+                bmMeetingsWrapper.users.add(fromUserDB)
                 val toUserDB = toUserDB(response.toUser)
-                bmMeetingsWrapper.usersDB.add(toUserDB)
+                bmMeetingsWrapper.users.add(toUserDB)
             }
         }
         return bmMeetingsWrapper
@@ -963,7 +963,7 @@ object RestModelMapper {
             response.message,
             response.createdAt.toUTCTimestamp(),
             response.eventDisplayData?.let(
-                transform = ::toEventDisplayData
+                ::toEventDisplayData
             )
         )
 
@@ -1065,10 +1065,10 @@ object RestModelMapper {
             order = updatedResponse.order,
             firstName = updatedResponse.firstName,
             lastName = updatedResponse.lastName,
-            isVip = updatedResponse.vip,
+            vip = updatedResponse.vip,
             position = updatedResponse.position,
             company = updatedResponse.company,
-            picture = toAttachmentDB(updatedResponse.picture)
+            attachment = toAttachmentDB(updatedResponse.picture)
         )
     } as ArrayList<SpeakerDB>
 
@@ -1077,9 +1077,9 @@ object RestModelMapper {
         sessionId: Int
     ) = SessionAttachmentDB(
         id = response.id,
-        sessionId = sessionId,
+        agendaSessionId = sessionId,
         name = response.fileName,
-        url = response.fileUrl,
+        fileUrl = response.fileUrl,
         contentType = response.meta.contentType,
         size = response.meta.size
     )
@@ -1092,8 +1092,8 @@ object RestModelMapper {
         SessionSpeakerJoinDB(
             speakerId = response.speakerId,
             sessionId = sessionId,
-            sessionSpeakerCategoryId = response.speakerCategoryId,
-            agendaComponentId = sessionCurrentAgendaComponentId,
+            speakerCategoryId = response.speakerCategoryId,
+            componentId = sessionCurrentAgendaComponentId,
             order = response.order
         )
     } as ArrayList<SessionSpeakerJoinDB>
@@ -1104,7 +1104,7 @@ object RestModelMapper {
     fun toAgendaSessionTicketDB(ticketResponse: AgendaSessionTicketResponse) =
         AgendaSessionTicketDB(
             id = ticketResponse.id,
-            sessionId = ticketResponse.agendaSessionId,
+            agendaSessionId = ticketResponse.agendaSessionId,
             name = ticketResponse.name.orEmpty(),
             description = ticketResponse.description.orEmpty(),
             price = ticketResponse.price,
@@ -1121,38 +1121,38 @@ object RestModelMapper {
         response: CheckInAgendaTicketResponse
     ): AgendaCheckInInsertModel =
         AgendaCheckInInsertModel(
-            usersDB = response.user?.let { userResponse: UserEventCheckInResponse ->
+            response.user?.let { userResponse: UserEventCheckInResponse ->
                 listOf(
                     toCheckInUserDB(userResponse)
                 )
-            } ?: emptyList(),
-            ticketsDB = listOf(
+            } ?: emptyList<CheckInUserDB>(),
+            listOf(
                 toCheckInAgendaTicketDB(response)
             ),
-            isSynced = false,
-            managerId = -1
+            false,
+            -1
         )
 
     fun toCheckInAgendaTicketDB(response: CheckInAgendaTicketResponse): CheckInAgendaTicketDB =
         CheckInAgendaTicketDB(
-            id = response.id,
+            checkInAgendaTicketId = response.id,
             uuid = response.uuid,
-            badgeDataDB = response.badgeData?.let(
+            badge = response.badgeData?.let(
                 RestModelMapper::toBadgeDataWrapper
                 ),
-            hasCheckedIn = response.checkedIn,
+            checkedIn = response.checkedIn,
             ticketName = response.ticketName,
-            userID = response.user?.id
+            userId = response.user?.id
         )
 
     fun toPersonSearchResults(
         personSearchResponse: PaginatedUsersResponse
     ) = PersonsSearchResultDomainModel(
-        foundPeople = personSearchResponse.users.map { userSummaryResponse: UserSummaryResponse ->
+        personSearchResponse.users.map { userSummaryResponse: UserSummaryResponse ->
             toUserDomainFromSummary(
                 userSummary = userSummaryResponse
             )
-        }
+        } as ArrayList
     )
 
     /**
@@ -1165,29 +1165,27 @@ object RestModelMapper {
             firstName = userSummary.firstName,
             lastName = userSummary.lastName,
             email = null,
-            avatar = toAttachmentDomainModel(userSummary.picture),
+            avatarAttachment = toAttachmentDomainModel(userSummary.picture),
             position = userSummary.position,
             company = userSummary.company,
             tags = toDomainProfileTags(
                 userSummary.tags
             ),
             country = null,
-            bio = null,
+            biography = null,
             phoneNumber = null,
-            facebookUrl = null,
-            twitterUrl = null,
-            linkedInUrl = null,
-            instagramUrl = null,
-            youtubeUrl = null,
+            facebookProfile = null,
+            twitterProfile = null,
+            linkedInProfile = null,
+            instagramProfile = null,
+            youtubeProfile = null,
             whatINeed = null,
             whatIOffer = null,
-            filterTags = userSummary.pelraVanFilterTags?.map { filterTagResponse ->
+            pelraVanFilterTags = userSummary.pelraVanFilterTags?.map { filterTagResponse ->
                 toPelraVanFilterTagDomain(filterTagResponse)
             } ?: emptyList(),
             qrCode = userSummary.qrCode,
-            contactId = null,
-            verificationUrl = null,
-            phoneCountryCode = null,
+            externalUuid = null,
             userGroupTags = null
         )
 
@@ -1212,12 +1210,12 @@ object RestModelMapper {
             id = userSummary.id,
             firstName = userSummary.firstName,
             lastName = userSummary.lastName,
-            jobTitle = userSummary.position,
+            position = userSummary.position,
             company = userSummary.company,
             email = userSummary.email,
             qrCode = userSummary.qrCode,
-            imageDB = toAttachmentDB(userSummary.picture),
-            tags = toUserTagDBs(
+            avatarAttachment = toAttachmentDB(userSummary.picture),
+            groupTags = toUserTagDBs(
                 tagResponse = userSummary.groupTags
             )
         )
@@ -1234,31 +1232,29 @@ object RestModelMapper {
         firstName = response.firstName,
         lastName = response.lastName,
         email = response.email,
-        avatar = toAttachmentDomainModel(response.picture),
+        avatarAttachment = toAttachmentDomainModel(response.picture),
         position = response.position,
         company = response.company,
         tags = null,
         country = null,
-        bio = null,
+        biography = null,
         phoneNumber = null,
-        facebookUrl = null,
-        twitterUrl = null,
-        linkedInUrl = null,
-        instagramUrl = null,
-        youtubeUrl = null,
+        facebookProfile = null,
+        twitterProfile = null,
+        linkedInProfile = null,
+        instagramProfile = null,
+        youtubeProfile = null,
         whatINeed = null,
         whatIOffer = null,
-        filterTags = emptyList(),
+        pelraVanFilterTags = emptyList(),
         qrCode = response.qrCode,
-        contactId = null,
-        verificationUrl = null,
-        phoneCountryCode = null,
+        externalUuid = null,
         userGroupTags = response.groupTags?.map {
             UserGroupTagDomainModel(
-                groupId = it.id,
-                tagColor = it.hex,
-                tagName = it.value,
-                size = 1
+                id = it.id,
+                colorHex = it.hex,
+                name = it.value,
+                priority = 1
             )
         }
     )
@@ -1269,11 +1265,11 @@ object RestModelMapper {
     fun toBadgeDataWrapper(badgeDataResponse: BadgeDataResponse?) =
         badgeDataResponse?.let { badgeData ->
             TicketBadgeDataDB(
-                id = badgeData.id,
-                firstName = badgeData.firstName,
-                lastName = badgeData.lastName,
-                jobTitle = badgeData.position,
-                company = badgeData.company
+                badgeData.id,
+                badgeData.firstName,
+                badgeData.lastName,
+                badgeData.position,
+                badgeData.company
             )
         }
 
@@ -1285,16 +1281,16 @@ object RestModelMapper {
         response: CheckInEventTicketResponse
     ): EventCheckInInsertModel =
         EventCheckInInsertModel(
-            usersDB = response.user?.let { userResponse: UserEventCheckInResponse ->
+            response.user?.let { userResponse: UserEventCheckInResponse ->
                 listOf(
                     toCheckInUserDB(userResponse)
                 )
-            } ?: emptyList(),
-            ticketsDB = listOf(
+            } ?: emptyList<CheckInUserDB>(),
+            listOf(
                 toCheckInEventTicketDB(response)
             ),
-            isSynced = false,
-            managerId = -1
+            false,
+            -1
         )
 
     /**
@@ -1361,21 +1357,21 @@ object RestModelMapper {
                 id = sessionRest.id,
                 agendaComponentId = sessionRest.agendaComponentId,
                 eventId = sessionRest.eventId,
-                parentSessionId = sessionRest.agendaSessionParentId,
-                sessionName = sessionRest.name.orEmpty(),
-                sessionDescription = sessionRest.description.orEmpty(),
-                sessionTimeStart = sessionRest.timeStart.toUTCTimestamp(),
-                sessionTimeEnd = sessionRest.timeEnd.toUTCTimestamp(),
-                sessionOrder = sessionRest.order,
-                registrationNeeded = sessionRest.registration,
+                agendaSessionParentId = sessionRest.agendaSessionParentId,
+                name = sessionRest.name.orEmpty(),
+                description = sessionRest.description.orEmpty(),
+                timeStart = sessionRest.timeStart.toUTCTimestamp(),
+                timeEnd = sessionRest.timeEnd.toUTCTimestamp(),
+                order = sessionRest.order,
+                registration = sessionRest.registration,
                 registrationLimit = sessionRest.registrationLimit,
-                displayNfc = sessionRest.nfc,
-                onlineDiscussionAllowed = sessionRest.agendaDiscussionOn,
+                nfc = sessionRest.nfc,
+                sessionDiscussionEnabled = sessionRest.agendaDiscussionOn,
                 qrCode = sessionRest.qrCode,
-                pathDB = toAgendaTagDB(sessionRest.pathTag),
-                placeDB = toAgendaTagDB(sessionRest.placeTag),
+                path = toAgendaTagDB(sessionRest.pathTag),
+                place = toAgendaTagDB(sessionRest.placeTag),
                 eventDayId = sessionRest.day.id,
-                ratingAllowed = sessionRest.agendaRatingOn,
+                agendaRatingOn = sessionRest.agendaRatingOn,
                 attendButtonHidden = sessionRest.attendButtonHidden,
                 videoCallUrl = sessionRest.videoCallUrl?.let {
                     if (it.isBlank()) {
@@ -1395,14 +1391,14 @@ object RestModelMapper {
                 EventDayDB(
                     id = agendaSessionResponse.day.id,
                     eventId = agendaSessionResponse.eventId,
-                    onlyDate = agendaSessionResponse.day.date
+                    date = agendaSessionResponse.day.date
                 )
             )
             val days = agendaSessionResponse.agendaSessionChildren?.map { session ->
                 EventDayDB(
                     id = session.day.id,
                     eventId = session.eventId,
-                    onlyDate = session.day.date
+                    date = session.day.date
                 )
             } ?: emptyList()
             eventDaysDB.addAll(days)
@@ -1415,9 +1411,9 @@ object RestModelMapper {
                 agendaSessionResponse.sessionExternalLinks.map { response: AgendaSessionExternalLinkResponse ->
                     SessionAttachmentDB(
                         id = response.id,
-                        sessionId = agendaSessionResponse.id,
+                        agendaSessionId = agendaSessionResponse.id,
                         name = response.title,
-                        url = response.url,
+                        fileUrl = response.url,
                         contentType = null,
                         size = null
                     )
@@ -1436,9 +1432,9 @@ object RestModelMapper {
                     agendaSessionChildResponse.sessionExternalLinks.map { response: AgendaSessionExternalLinkResponse ->
                         SessionAttachmentDB(
                             id = response.id,
-                            sessionId = agendaSessionChildResponse.id,
+                            agendaSessionId = agendaSessionChildResponse.id,
                             name = response.title,
-                            url = response.url,
+                            fileUrl = response.url,
                             contentType = null,
                             size = null
                         )
@@ -1508,7 +1504,7 @@ object RestModelMapper {
         id = response.id,
         title = response.title,
         order = response.order,
-        visibleInList = response.visibleOnList ?: true,
+        visibleOnList = response.visibleOnList ?: true,
         visibleInDetails = response.visibleInDetails ?: true
     )
 
@@ -1523,11 +1519,11 @@ object RestModelMapper {
             qrCode = userSummary.qrCode,
             position = userSummary.position,
             company = userSummary.company,
-            pictureDB = userSummary.picture?.let(RestModelMapper::toAttachmentDB),
+            attachment = userSummary.picture?.let(RestModelMapper::toAttachmentDB),
             tags = toUserTagDBs(
                 tagResponse = userSummary.tags
             ),
-            filterTags = userSummary.pelraVanFilterTags?.map { tag ->
+            pelraVanFilterTags = userSummary.pelraVanFilterTags?.map { tag ->
                 RestModelMapper.toPelraVanFilterTagDB(
                     tag
                 )
@@ -1537,20 +1533,20 @@ object RestModelMapper {
 
     fun toCheckInEventTicketDB(response: CheckInEventTicketResponse): CheckInEventTicketDB =
         CheckInEventTicketDB(
-            id = response.id,
+            checkInEventTicketId = response.id,
             uuid = response.uuid,
-            badgeDataDB = response.badgeData?.let(
+            badge = response.badgeData?.let(
                 RestModelMapper::toBadgeDataWrapper
                 ),
-            hasCheckedIn = response.checkedIn,
-            ticketName = response.ticketName,
-            eventAddonsDB = response.eventAddons.map { addon ->
+            checkedIn = response.checkedIn,
+            eventTicketName = response.ticketName,
+            eventTicketAddons = response.eventAddons.map { addon ->
                 CheckInEventAddonDB(
-                    id = addon.id,
-                    name = addon.name
+                    addon.id,
+                    addon.name
                 )
             },
-            userID = response.user?.id
+            userId = response.user?.id
         )
 
     /**
@@ -1578,15 +1574,15 @@ object RestModelMapper {
     fun toBookingReservationDB(response: BookingReservationResponse) =
         BookingReservationDB(
             id = response.id,
-            eventComponentId = response.componentId,
-            sessionId = response.bookingSessionId,
+            componentId = response.componentId,
+            bookingSessionId = response.bookingSessionId,
             status = toBookingReservationStatusModel(response.status),
             timeStart = DateTime(response.timeStart).millis,
             timeEnd = DateTime(response.timeEnd).millis,
             day = response.day.let {
                 BookingDay(
                     id = it.id,
-                    onlyDate = it.onlyDate
+                    date = it.onlyDate
                 )
             },
             filter = response.filter.let {
@@ -1597,9 +1593,9 @@ object RestModelMapper {
             },
             place = response.place.let {
                 BookingPlace(
-                    roomId = it.room.id,
+                    id = it.room.id,
                     buildingName = it.name,
-                    floorName = it.room.name
+                    roomName = it.room.name
                 )
             }
         )
@@ -1617,20 +1613,20 @@ object RestModelMapper {
                     qrCode = response.qrCode,
                     position = response.position,
                     company = response.company,
-                    pictureDB = toAttachmentDB(
+                    attachment = toAttachmentDB(
                         response.picture
                     ),
                     tags = toUserTagDBs(
                         response.tags
                     ),
-                    filterTags = response.filterTags?.map { filterTagResponse: PelraVanFilterTagResponse ->
+                    pelraVanFilterTags = response.filterTags?.map { filterTagResponse: PelraVanFilterTagResponse ->
                         toPelraVanFilterTagDB(filterTagResponse)
                     } ?: emptyList()
                 )
             },
             userDetailsDB = userResponse.let { response: UserResponse ->
                 UserDetailsDB(
-                    id = response.id,
+                    userId = response.id,
                     email = response.email,
                     country = response.country,
                     biography = response.biography,
@@ -1640,10 +1636,10 @@ object RestModelMapper {
                     linkedInUrl = response.linkedInUrl,
                     facebookUrl = response.facebookUrl,
                     twitterUrl = response.twitterUrl,
-                    instagramUrl = response.instagramUrl,
-                    youtubeUrl = response.youtubeUrl,
-                    isContactAllowed = response.showContactDetails,
-                    verificationUuid = if (response.externalUuid.isNullOrBlank()) {
+                    instagramProfile = response.instagramUrl,
+                    youtubeProfile = response.youtubeUrl,
+                    showContactDetails = response.showContactDetails,
+                    externalUuid = if (response.externalUuid.isNullOrBlank()) {
                         null
                     } else {
                         response.externalUuid
@@ -1655,12 +1651,12 @@ object RestModelMapper {
     fun toPelraVanFilterTagDB(response: PelraVanFilterTagResponse) =
         PelraVanFilterTagDB(
             id = response.id,
-            filterGroupId = response.filterGroupId,
+            pelraVanFilterGroupId = response.filterGroupId,
             order = response.order,
             groupOrder = response.groupOrder,
             value = response.value,
-            color = response.hex,
-            isSelected = response.selected,
+            hex = response.hex,
+            selected = response.selected,
             eventId = response.eventId
         )
 
@@ -1681,25 +1677,25 @@ object RestModelMapper {
                 id = response.id,
                 eventId = response.eventId,
                 order = response.order,
-                isMultiChoice = response.multiChoice,
-                title = response.name,
+                multiChoice = response.multiChoice,
+                name = response.name,
                 question = response.question.orEmpty(),
-                isRequired = response.required,
-                isQuestionVisible = response.questionVisible ?: true
+                required = response.required,
+                questionVisible = response.questionVisible ?: true
             )
         }
         val joinsDB = list.map { response ->
             response.eventComponentIds.map { eventComponentId ->
                 PelraVanFilterGroupComponentJoinDB(
-                    filterGroupId = response.id,
-                    eventComponentIds = eventComponentId
+                    pelraVanFilterGroupId = response.id,
+                    componentId = eventComponentId
                 )
             }
         }.flatten()
         return PelraVanFilterGroupsInsertModel(
-            filterGroupsDB = groupsDB,
-            filterTagsDB = filterTagsDB,
-            filterGroupsComponentsJoinDB = joinsDB
+            groupsDB as ArrayList,
+            filterTagsDB as ArrayList,
+            joinsDB as ArrayList
         )
     }
 
@@ -1708,8 +1704,9 @@ object RestModelMapper {
     ) = tagResponse.map { response ->
         UserTagDB(
             id = response.id,
-            value = response.value,
-            color = response.hex,
+            title = response.value,
+            priority = 0,
+            colorHex = response.hex,
             eventId = response.eventId
         )
     } as ArrayList<UserTagDB>
@@ -1745,7 +1742,7 @@ object RestModelMapper {
             )
             // only ranges that fall on one of the event days are kept
             val matchingDay = days.firstOrNull { day: EventDayDB ->
-                val eventDay = DateTime(day.onlyDate)
+                val eventDay = DateTime(day.date)
                 val unavailabilityDay = DateTime(dateString)
                 // Days.daysBetween counts only complete days, so 0 covers any gap shorter than a
                 // full day in either direction.
@@ -1766,7 +1763,7 @@ object RestModelMapper {
                 null
             }
         }.filterNotNull().filter { unavailabilityDB ->
-            unavailabilityDB.startTimestamp < unavailabilityDB.endTimestamp
+            unavailabilityDB.fromTimestamp < unavailabilityDB.toTimestamp
         } as ArrayList<UnavailabilityDB>
     }
 
@@ -1782,26 +1779,26 @@ object RestModelMapper {
             uuid = speakerResponse.uuid,
             firstName = speakerResponse.firstName ?: " ",
             lastName = speakerResponse.lastName,
-            isVip = speakerResponse.vip,
+            vip = speakerResponse.vip,
             position = speakerResponse.position,
             company = speakerResponse.company,
-            picture = toAttachmentDB(speakerResponse.picture)
+            attachment = toAttachmentDB(speakerResponse.picture)
         )
         val speakerDetailsDB = SpeakerDetailsDB(
-            id = speakerResponse.id.toString(),
+            speakerId = speakerResponse.id.toString(),
             description = speakerResponse.description,
             country = speakerResponse.country,
             email = speakerResponse.email,
             phone = speakerResponse.phone,
-            isPublic = speakerResponse.showPublicData,
+            showPublicData = speakerResponse.showPublicData,
             phoneNumber = speakerResponse.phone,
-            linkedInUrl = speakerResponse.linkedInUrl,
-            facebookUrl = speakerResponse.facebookUrl,
-            twitterUrl = speakerResponse.twitterUrl,
-            instagramUrl = speakerResponse.instagramUrl,
-            youtubeUrl = speakerResponse.youtubeUrl,
-            redirectLink = speakerResponse.description,
-            socialMedias = emptyList()
+            linkedInProfile = speakerResponse.linkedInUrl,
+            facebookProfile = speakerResponse.facebookUrl,
+            twitterProfile = speakerResponse.twitterUrl,
+            instagramProfile = speakerResponse.instagramUrl,
+            youtubeProfile = speakerResponse.youtubeUrl,
+            biography = speakerResponse.description,
+            tags = emptyList()
         )
         return SpeakerWithDetails(speakerDB, speakerDetailsDB)
     }
@@ -1820,9 +1817,9 @@ object RestModelMapper {
                 id = checkInTicketResponse.id,
                 uuid = checkInTicketResponse.uuid,
                 ticketName = checkInTicketResponse.ticketName,
-                badgeDataDomainModel = checkInTicketResponse.badgeData?.let(::toDomainTicketBadgeData),
-                hasCheckedIn = checkInTicketResponse.checkedIn,
-                userDomainModel = checkInTicketResponse.user?.let(::toUserDomainFromCheckIn)
+                badgeData = checkInTicketResponse.badgeData?.let(::toDomainTicketBadgeData),
+                checkedIn = checkInTicketResponse.checkedIn,
+                user = checkInTicketResponse.user?.let(::toUserDomainFromCheckIn)
             )
         } as ArrayList<CheckInAgendaTicketDomainModel>
     }
@@ -1836,16 +1833,16 @@ object RestModelMapper {
             CheckInEventTicketDomainModel(
                 id = checkInTicketResponse.id,
                 uuid = checkInTicketResponse.uuid,
-                ticketName = checkInTicketResponse.ticketName,
-                badgeDataDomainModel = checkInTicketResponse.badgeData?.let(::toDomainTicketBadgeData),
-                eventAddons = checkInTicketResponse.eventAddons.map { eventAddonResponse: EventAddonResponse ->
+                eventTicketName = checkInTicketResponse.ticketName,
+                badgeData = checkInTicketResponse.badgeData?.let(::toDomainTicketBadgeData),
+                addons = checkInTicketResponse.eventAddons.map { eventAddonResponse: EventAddonResponse ->
                     EventAddonDomainModel(
                         id = eventAddonResponse.id,
                         name = eventAddonResponse.name!!
                     )
                 },
-                hasCheckedIn = checkInTicketResponse.checkedIn,
-                userDomainModel = checkInTicketResponse.user?.let(::toUserDomainFromCheckIn)
+                checkedIn = checkInTicketResponse.checkedIn,
+                user = checkInTicketResponse.user?.let(::toUserDomainFromCheckIn)
             )
         } as ArrayList<CheckInEventTicketDomainModel>
     }

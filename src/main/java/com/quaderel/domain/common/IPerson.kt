@@ -16,7 +16,7 @@ interface IPerson : Serializable {
     val avatarAttachment: AttachmentDomainModel?
     val position: String?
     val company: String?
-    val tags: List<String>?
+    val tags: List<ITag>?
     val country: String?
     val biography: String?
     val phoneNumber: String?
@@ -25,5 +25,5 @@ interface IPerson : Serializable {
     val linkedInProfile: String?
     val youtubeProfile: String?
     val instagramProfile: String?
-    val pelraVanFilterTags: List<String>?
+    val pelraVanFilterTags: List<ITag>?
 }

@@ -2,6 +2,8 @@ package com.quaderel.domain.user
 
 import com.quaderel.domain.attachment.AttachmentDomainModel
 import com.quaderel.domain.common.IPerson
+import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainModel
+import com.quaderel.domain.settings.editprofile.ProfileTagDomainModel
 import java.io.Serializable
 
 /**
@@ -26,7 +28,7 @@ data class UserDomainModel(
 
     override val company: String? = null,
 
-    override val tags: List<String>? = null,
+    override val tags: List<ProfileTagDomainModel>? = null,
 
     override val country: String? = null,
 
@@ -44,7 +46,7 @@ data class UserDomainModel(
 
     override val instagramProfile: String? = null,
 
-    override val pelraVanFilterTags: List<String>?,
+    override val pelraVanFilterTags: List<PelraVanFilterTagDomainModel>?,
 
     val qrCode: String,
 

@@ -1,9 +1,10 @@
 package com.quaderel.data.database.model.checkin
 
+import app.checkin4.CheckInEventAddonDB
 import app.checkin4.TicketBadgeDataDB
 
 /**
- * Like the agenda ticket, but it also carries add-on names, which may be an empty list.
+ * Like the agenda ticket, but it also carries the ticket's add-ons (id and name), which may be an empty list.
  */
 data class CheckInEventTicketDB(
     @JvmField val checkInEventTicketId : Int,
@@ -11,6 +12,6 @@ data class CheckInEventTicketDB(
     @JvmField val badge : TicketBadgeDataDB?,
     @JvmField val checkedIn : Boolean,
     @JvmField val eventTicketName : String,
-    @JvmField val eventTicketAddons: List<String>,
+    @JvmField val eventTicketAddons: List<CheckInEventAddonDB>,
     @JvmField val userId : String?
 )
