@@ -1,6 +1,6 @@
 package com.quaderel.data.rest
 
-import pelravan.PelraVanAcceptParams
+import meetingparams.PelraVanAcceptParams
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.pelravan.PelraVanMeetingResponse
 
@@ -9,13 +9,13 @@ internal class RestApiManagerAcceptMeeting1(
 ) : Function1<PelraVanMeetingResponse, Any> {
 
   /**
-   * The mapper takes a list, so the single response is wrapped; userId comes from the accept
+   * The mapper takes a list, so the single response is wrapped; the matching kind comes from the accept
    * params.
    */
   override operator fun invoke(it: PelraVanMeetingResponse): Any =
     RestModelMapper.toPelraVanMeetings(
-      responses = listOf(it),
-      userId = acceptParams.userId
+      list = listOf(it),
+      pelraVanType = acceptParams.pelraVanType
     )
 
 }

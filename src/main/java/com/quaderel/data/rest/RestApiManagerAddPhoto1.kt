@@ -2,7 +2,7 @@ package com.quaderel.data.rest
 
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.privario.PrivaRioResponse
-import privario.PrivaRioAddParams
+import photoboothparams.PrivaRioAddParams
 import photos.PhotoAddResult
 
 internal class RestApiManagerAddPhoto1(

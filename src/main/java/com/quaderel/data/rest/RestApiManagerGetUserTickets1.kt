@@ -4,8 +4,8 @@ import com.quaderel.data.database.model.ticket.EventAddonDB
 import com.quaderel.data.database.model.ticket.EventTicketReservationDB
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.tickets.UserTicketReservationsResponse
-import eh.EventTicketsWithAddonsDB
-import eh.UserTicketReservationsDB
+import ticketdb.EventTicketsWithAddonsDB
+import ticketdb.UserTicketReservationsDB
 
 internal class RestApiManagerGetUserTickets1 :
     Function1<UserTicketReservationsResponse, UserTicketReservationsDB> {
@@ -16,10 +16,10 @@ internal class RestApiManagerGetUserTickets1 :
                 // The ticket name falls back from the reservation title to the ticket's name, then
                 // to an empty string.
                 EventTicketReservationDB(
-                    reservationId = it.reservationId,
+                    id = it.reservationId,
                     reservationToken = it.reservationToken,
                     event = RestModelMapper.toEventDisplayData(it.eventDisplayData),
-                    ticketBadgeData = RestModelMapper.toBadgeDataWrapper(it.badgeData),
+                    badgeData = RestModelMapper.toBadgeDataWrapper(it.badgeData),
                     ticketName = it.title ?: it.eventTicket?.name ?: "",
                 )
             }
@@ -33,7 +33,7 @@ internal class RestApiManagerGetUserTickets1 :
                             EventAddonDB(
                                 id = it.id,
                                 eventTicketReservationId = reservation.reservationId,
-                                addonName = it.name!!
+                                name = it.name!!
                             )
                         }
                 }

@@ -4,8 +4,8 @@ import com.quaderel.data.database.model.venues.VenueDB
 import com.quaderel.data.database.model.venues.VenuesCategoryDB
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.venues.VenuesCategoryResponse
-import gh.VenuesCategoriesWithVenuesDB
-import og.ComponentIcon
+import venuesdb.VenuesCategoriesWithVenuesDB
+import icon.ComponentIcon
 
 internal class RestApiManagerGetVenues1 :
     Function1<List<VenuesCategoryResponse>, VenuesCategoriesWithVenuesDB> {
@@ -30,20 +30,20 @@ internal class RestApiManagerGetVenues1 :
                 // A missing pin or icon colour becomes "#ef0309", a missing background becomes
                 // "#ffffff", and a missing icon becomes uuid 1 with an empty url.
                 VenueDB(
-                    it.id,
-                    it.venueCategoryId,
-                    it.name,
-                    it.websiteUrl,
-                    it.address,
-                    it.latitude,
-                    it.longitude,
-                    it.description,
-                    RestModelMapper.toAttachmentDB(it.headerImage),
-                    it.pinHex ?: "#ef0309",
-                    it.iconHex ?: "#ef0309",
-                    ComponentIcon(it.icon?.uuid ?: 1, it.icon?.url ?: ""),
-                    it.iconBackgroundHex ?: "#ffffff",
-                    it.deepLink
+                    id = it.id,
+                    venuesCategoryId = it.venueCategoryId,
+                    name = it.name,
+                    websiteUrl = it.websiteUrl,
+                    address = it.address,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
+                    description = it.description,
+                    image = RestModelMapper.toAttachmentDB(it.headerImage),
+                    pinHex = it.pinHex ?: "#ef0309",
+                    iconHex = it.iconHex ?: "#ef0309",
+                    icon = ComponentIcon(it.icon?.uuid ?: 1, it.icon?.url ?: ""),
+                    iconBackgroundHex = it.iconBackgroundHex ?: "#ffffff",
+                    deepLink = it.deepLink
                 )
             }.also {
                 venues.addAll(it)

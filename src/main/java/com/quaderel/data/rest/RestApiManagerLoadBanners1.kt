@@ -3,9 +3,9 @@ package com.quaderel.data.rest
 import com.quaderel.data.database.model.banner.BannerDB
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.banner.BannerResponse
-import tj.BannerBottomPlacement
-import tj.BannerPopupPlacement
-import tj.BannerTopPlacement
+import placements.BannerBottomPlacement
+import placements.BannerPopupPlacement
+import placements.BannerTopPlacement
 
 internal class RestApiManagerLoadBanners1 :
     Function1<List<BannerResponse>, List<BannerDB>> {

@@ -1,6 +1,13 @@
 package com.quaderel.data.rest.model.agenda
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of a new agenda session discussion question. No code builds one yet.
+ * Body of a new agenda session discussion question (RestApiManager.sendSessionDiscussionPost).
  */
-class SendDiscussionQuestionBody
+data class SendDiscussionQuestionBody(
+    @SerializedName("question")
+    val question: String,
+    @SerializedName("is_anonymous")
+    val isAnonymous: Boolean,
+)

@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.moderator
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body setting whether an exhibitor is sold out. No code builds one yet.
+ * Body setting whether an exhibitor is sold out.
  */
-class ExhibitorSoldOutStatusRequestBody
+data class ExhibitorSoldOutStatusRequestBody(
+    @SerializedName("sold_out")
+    val soldOut: Boolean?,
+)

@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.pelravan
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body accepting a meeting invitation. No code builds one yet.
+ * Body accepting a meeting invitation: the place chosen for it, if any.
  */
-class PelraVanAcceptMeetingRequestBody
+data class PelraVanAcceptMeetingRequestBody(
+    @SerializedName("place_id")
+    val placeId: Int?,
+)

@@ -1,6 +1,19 @@
 package com.quaderel.data.rest.model.pelravan
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of a new meeting invitation. No code builds one yet.
+ * Body of a new meeting invitation.
  */
-class PelraVanCreateMeetingRequestBody
+data class PelraVanCreateMeetingRequestBody(
+    @SerializedName("to_user")
+    val toUser: String,
+    @SerializedName("time_start")
+    val timeStart: String,
+    @SerializedName("time_end")
+    val timeEnd: String,
+    @SerializedName("place_id")
+    val placeId: Int?,
+    @SerializedName("message")
+    val message: String?,
+)

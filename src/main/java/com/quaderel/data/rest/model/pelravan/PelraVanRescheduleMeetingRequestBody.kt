@@ -1,6 +1,15 @@
 package com.quaderel.data.rest.model.pelravan
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body moving a meeting to another time. No code builds one yet.
+ * Body moving a meeting to another time (and place).
  */
-class PelraVanRescheduleMeetingRequestBody
+data class PelraVanRescheduleMeetingRequestBody(
+    @SerializedName("time_start")
+    val timeStart: String,
+    @SerializedName("time_end")
+    val timeEnd: String,
+    @SerializedName("place_id")
+    val placeId: Int?,
+)

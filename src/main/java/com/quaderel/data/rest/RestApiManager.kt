@@ -1,0 +1,493 @@
+package com.quaderel.data.rest
+
+import app.domain.event.AttendEventDomainBody
+import app.domain.event.EventIdDomainBody
+import app.domain.event.EventListDomainModel
+import app.domain.event.GetEventsByLocationDomainBody
+import app.domain.requests.AcceptedConsentDomainBody
+import app.domain.ticket.BadgeSortDomainBody
+import app.domain.ticket.CheckInAgendaSessionTicketDomainBody
+import app.domain.ticket.CheckOutAgendaSessionTicketDomainBody
+import app.domain.ticket.CheckOutEventTicketDomainBody
+import app.domain.ticket.TicketReservationDomainBody
+import app.rest.EventApi
+import bookingrequests.BookingSyncBody
+import bookingrequests.CancelReservationBody
+import bookingrequests.CreateReservationBody
+import checkinbody.AgendaTicketsPageDomainBody
+import com.quaderel.data.database.model.eventcoupon.EventCouponDB
+import com.quaderel.data.mapper.RestModelMapper
+import com.quaderel.data.rest.model.admin.body.CheckInUserTicketRequestBody
+import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
+import com.quaderel.data.rest.model.agenda.BrileTiaResponse
+import com.quaderel.data.rest.model.agenda.SendDiscussionQuestionBody
+import com.quaderel.data.rest.model.agenda.SessionDiscussionPostRatingResponse
+import com.quaderel.data.rest.model.agenda.rating.AgendaSessionMyRatingResponse
+import com.quaderel.data.rest.model.booking.BookingSlotResponse
+import com.quaderel.data.rest.model.booking.CreateBookingReservationRequestBody
+import com.quaderel.data.rest.model.component.RestComponent
+import com.quaderel.data.rest.model.consent.ConsentRequestModel
+import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
+import com.quaderel.data.rest.model.event.EventResponse
+import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import com.quaderel.data.rest.model.leadscan.LeadScanFormRequestBody
+import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
+import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
+import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
+import com.quaderel.data.rest.model.moderator.ModeratorAccessesResponse
+import com.quaderel.data.rest.model.notification.DeleteNotificationResponse
+import com.quaderel.data.rest.model.partners.PartnersCategoryResponse
+import com.quaderel.data.rest.model.pelravan.MeetingSessionResponse
+import com.quaderel.data.rest.model.pelravan.PelraVanAcceptMeetingRequestBody
+import com.quaderel.data.rest.model.pelravan.PelraVanCreateMeetingRequestBody
+import com.quaderel.data.rest.model.pelravan.PelraVanInvitationsResponse
+import com.quaderel.data.rest.model.pelravan.PelraVanRescheduleMeetingRequestBody
+import com.quaderel.data.rest.model.pelravan.SavePelraVanFiltersRequestBody
+import com.quaderel.data.rest.model.privario.PrivaRioResponse
+import com.quaderel.data.rest.model.quiz.QuizResponse
+import com.quaderel.domain.event.model.EventDomainModel
+import couponbody.EventCouponCategoriesDomainBody
+import discussion.DeleteSessionDiscussionPostArgument
+import ej.BrileTiaRequest
+import filterrequests.LoadBusinessMatchingFiltersRequest
+import filterrequests.SaveBusinessMatchingFiltersRequest
+import io.reactivex.Single
+import meetingparams.CreateMeetingParams
+import meetingparams.MeetingsParams
+import meetingparams.PelraVanAcceptParams
+import meetingparams.PelraVanDeleteParams
+import meetingparams.RejectMeetingParams
+import meetingparams.RescheduleMeetingParams
+import meetingparams.SessionsParams
+import photoboothparams.PrivaRioAddParams
+import photoboothparams.PrivaRioDeleteParams
+import photoboothparams.PrivaRioLikeParams
+import photoboothparams.PrivaRioPageParams
+import photoboothparams.PrivaRioReportParams
+import queries.ReservationQuery
+import remote.RemoteDataSource
+import repository.StorageRepository
+import restdomain.RestDomainRepository
+import tickets.BuySessionTicketDomainBody
+import tickets.SessionDomainBody
+
+/**
+ * The app's REST client over [EventApi]: every storage and use case that holds a RemoteDataSource or
+ * a RestDomainRepository casts it to this class and calls the member it needs. Each member calls
+ * one endpoint and maps the response with the RestApiManager<Method><n> / *Mapping classes or
+ * RestModelMapper; a response a storage maps itself is passed on as it came.
+ *
+ * Calls that take no event id (quizzes, partners) ask [storageRepository] for the current event.
+ */
+class RestApiManager(
+    private val eventApi: EventApi,
+    private val storageRepository: StorageRepository,
+) : RemoteDataSource, RestDomainRepository {
+
+    // Events
+
+    /** The events start screen: the event lists with their events (InitializationUseCase). */
+    fun initialize(): Single<List<EventListDomainModel>> =
+        eventApi.getInit().map(RestApiManagerInitialize1())
+
+    /** One page of an event list; a null [nextPageEventId] asks for the first page (dashboard). */
+    fun getEvents(eventListId: Int, nextPageEventId: Int?): Single<List<EventDomainModel>> =
+        eventApi.getEvents(eventListId, nextPageEventId).map { RestModelMapper.toDomainEvents(it) }
+
+    /** One page of the events near the given coordinates (dashboard, "near you"). */
+    fun getEventsNearYou(body: GetEventsByLocationDomainBody): Single<List<EventDomainModel>> =
+        eventApi.getEventsByLocation(body.longitude, body.latitude, body.lastEventId)
+            .map { RestModelMapper.toDomainEvents(it) }
+
+    /** The events the user joined (EventsStorage.loadMyEvents maps them). */
+    fun getMyEvents(): Single<List<EventResponse>> = eventApi.getMyEvents()
+
+    /** One event (EventsStorage zips it with [getComponents]). */
+    fun getEvent(eventId: Int): Single<EventResponse> = eventApi.getEvent(eventId)
+
+    /** The components of one event. */
+    fun getComponents(eventId: Int): Single<List<RestComponent>> = eventApi.getEventComponents(eventId)
+
+    /** The days of the event (EventsStorage.loadEventDays). */
+    fun getEventDays(body: EventIdDomainBody): Single<List<AgendaSessionDayResponse>> =
+        eventApi.getAgendaSessionDays(body.eventId)
+
+    /** Joins the event with the answered consents (AttendEventUseCase); true once accepted. */
+    override fun attendEvent(attendEventDomainBody: AttendEventDomainBody): Single<Boolean> =
+        eventApi.joinEvent(
+            attendEventDomainBody.eventId,
+            SubmitConsentsRequestBody(
+                attendEventDomainBody.consents.filterIsInstance<AcceptedConsentDomainBody>().map {
+                    ConsentRequestModel(it.consentSchemaId, it.versionNumber, it.accepted)
+                },
+            ),
+        ).map(RestApiManagerAttendEvent2)
+
+    /** Leaves the event (EventsStorage.leaveEvent); true once done. */
+    fun leaveFromEvent(eventId: Int): Single<Any> = eventApi.leaveEvent(eventId).map(RestApiManagerLeaveFromEvent1)
+
+    /** The badge layout of the event (EventBadgeStorage). */
+    fun getEventBadgeConfig(body: EventIdDomainBody): Single<EventBadgeConfigResponse> =
+        eventApi.getEventBadgeConfig(body.eventId)
+
+    /** The moderator rights of the user in the event (ModeratorStorage). */
+    fun getModeratorAccesses(body: EventIdDomainBody): Single<ModeratorAccessesResponse> =
+        eventApi.getModeratorAccesses(body.eventId)
+
+    /** Marks an exhibitor sold out or not (ModeratorStorage). */
+    fun setExhibitorSoldOutStatus(body: exhibitor.SetExhibitorSoldOutStatusDomainBody): Single<ExhibitorResponse?> =
+        eventApi.updateExhibitorSoldOut(body.eventId, body.exhibitorId, ExhibitorSoldOutStatusRequestBody(body.soldOutStatus))
+
+    /** The banners of a component, with their placements. */
+    fun loadBanners(eventId: Int, componentId: Int) =
+        eventApi.getBanners(eventId, componentId).map(RestApiManagerLoadBanners1())
+
+    // Agenda sessions (AgendaStorage, AgendaBrileTiaStorage)
+
+    /** Buys a session ticket: the ticket and the new reservation. */
+    fun buySessionTicket(body: BuySessionTicketDomainBody) =
+        eventApi.buyAgendaSessionTicket(body.eventId, body.componentId, body.sessionId, body.ticketId)
+            .map(RestApiManagerBuyAgendaSessionTicket1)
+
+    /** Gives a session ticket back; true once done. */
+    fun deleteSessionTicket(body: SessionDomainBody): Single<Boolean> =
+        eventApi.returnAgendaSessionTicket(body.eventId, body.componentId, body.sessionId, body.ticketId)
+            .map(RestApiManagerDeleteAgendaSessionTicket1)
+
+    /** The discussion questions of a session, each with its author. */
+    fun loadSessionDiscussionPosts(eventId: Int, componentId: Int, sessionId: Int) =
+        eventApi.getSessionDiscussionQuestions(eventId, componentId, sessionId)
+            .map { posts -> posts.map { RestModelMapper.toSessionDiscussionPostWrapper(it) } }
+
+    /** Posts a question to a session discussion, anonymously or not. */
+    fun sendSessionDiscussionPost(eventId: Int, componentId: Int, sessionId: Int, message: String, isAnonymous: Boolean) =
+        eventApi.postDiscussionQuestion(eventId, componentId, sessionId, SendDiscussionQuestionBody(message, isAnonymous))
+            .map { RestModelMapper.toSessionDiscussionPostWrapper(it) }
+
+    /** Deletes the user's own discussion question; true once done. */
+    fun deleteSessionDiscussionPost(argument: DeleteSessionDiscussionPostArgument): Single<Boolean> =
+        eventApi.deleteDiscussionQuestion(argument.eventId, argument.componentId, argument.sessionId, argument.postId)
+            .map { true }
+
+    /** Likes ([isLiked] true) or unlikes a discussion question. */
+    fun updateSessionDiscussionPostIsLikedStatus(
+        eventId: Int,
+        componentId: Int,
+        sessionId: Int,
+        postId: Int,
+        isLiked: Boolean,
+    ): Single<SessionDiscussionPostRatingResponse> =
+        if (isLiked) {
+            eventApi.likeSessionDiscussionPost(eventId, componentId, sessionId, postId)
+        } else {
+            eventApi.unlikeSessionDiscussionPost(eventId, componentId, sessionId, postId)
+        }
+
+    /** The ratings the user gave the session (the storage reads the raw answers). */
+    fun loadMyRatingForSession(request: BrileTiaRequest): Single<List<AgendaSessionMyRatingResponse>> =
+        eventApi.getAgendaSessionMyRating(request.eventId, request.componentId, request.sessionId)
+
+    /** The rating form and average of a session (the storage maps it). */
+    fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
+        eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
+
+    // Check-in (CheckInStorage)
+
+    fun checkInAgendaTicketWithReservationToken(body: CheckInAgendaSessionTicketDomainBody) =
+        eventApi.postCheckInAgendaTicket(body.eventId, body.componentId, body.agendaSessionId, body.ticketReservationUuid)
+            .map(RestApiManagerCheckInAgendaTicketWithReservationToken1())
+
+    fun checkInEventTicketWithReservationToken(body: TicketReservationDomainBody) =
+        eventApi.checkInEventReservation(
+            body.eventId,
+            body.ticketReservationId,
+            CheckInUserTicketRequestBody(body.ticketReservationUuid),
+        ).map(RestApiManagerCheckInEventTicketWithReservationToken1())
+
+    fun checkOutAgendaTicket(body: CheckOutAgendaSessionTicketDomainBody) =
+        eventApi.checkoutAgendaSessionTicket(body.eventId, body.componentId, body.agendaSessionId, body.agendaTicketUUID)
+            .map(RestApiManagerCheckOutAgendaTicket1())
+
+    fun checkOutEventTicket(body: CheckOutEventTicketDomainBody) =
+        eventApi.checkoutEventTicket(body.eventId, body.eventTicketUUID)
+            .map(RestApiManagerCheckOutEventTicket1())
+
+    /** One page of a session's ticket reservations, with their users. */
+    fun loadCheckInAgendaTicketsPage(body: AgendaTicketsPageDomainBody) =
+        eventApi.getCheckInAgendaTicketReservations(
+            body.eventId,
+            body.componentId,
+            body.agendaSessionId,
+            body.sortField,
+            body.sortDirection,
+            body.page,
+            body.limit,
+        ).map(RestApiManagerLoadCheckInAgendaTicketsPage1())
+
+    /** One page of the event's ticket reservations, with their users. */
+    fun loadCheckInEventTicketsPage(body: BadgeSortDomainBody) =
+        eventApi.getCheckInEventTickets(body.eventId, body.sortField, body.sortDirection, body.page, body.limit)
+            .map(RestApiManagerLoadCheckInEventTicketsPage1())
+
+    /** A session ticket looked up for check-in, with its user. */
+    fun getUserForAgendaCheckIn(eventId: Int, componentId: Int, agendaSessionId: Int, ticketUuid: String): Single<Any> =
+        eventApi.getCheckInAgendaTicket(eventId, componentId, agendaSessionId, ticketUuid)
+            .map { UserForAgendaCheckInMapping()(it)!! }
+
+    // Booking (BookingStorage)
+
+    /** The free slots of a booking component (the storage maps them). */
+    fun getAvailableBookingSlots(query: ReservationQuery): Single<List<BookingSlotResponse>> =
+        eventApi.getBookingSlots(query.eventId, query.componentId)
+
+    fun createBookingReservation(body: CreateReservationBody) =
+        eventApi.createBookingOrder(
+            body.eventId,
+            body.componentId,
+            body.bookingSessionId,
+            CreateBookingReservationRequestBody(body.timeStart, body.timeEnd),
+        ).map(RestApiManagerCreateBookingReservation1())
+
+    /** Cancels a booking order; true once done. */
+    fun cancelBookingReservation(body: CancelReservationBody): Single<Boolean> =
+        eventApi.cancelBookingOrder(body.eventId, body.componentId, body.bookingSessionId, body.reservationId)
+            .map(RestApiManagerCancelBookingReservation1)
+
+    /** The user's booking orders of a component. */
+    fun loadBookingReservations(body: BookingSyncBody) =
+        eventApi.getBookingOrders(body.eventId, body.componentId).map(RestApiManagerLoadBookingReservations1())
+
+    // Business matching (PelraVanStorage)
+
+    /** The user's ingoing and outgoing meeting invitations (the storage maps them). */
+    fun getMeetings(params: MeetingsParams): Single<PelraVanInvitationsResponse> =
+        eventApi.getPelraVanInvitations(params.eventId, params.componentId)
+
+    /** The meeting sessions of a business-matching component (the storage maps them). */
+    fun getMeetingSessions(params: SessionsParams): Single<List<MeetingSessionResponse>> =
+        eventApi.getPelraVanMeetings(params.eventId, params.componentId)
+
+    fun createMeeting(params: CreateMeetingParams): Single<Any> =
+        eventApi.createPelraVanMeeting(
+            params.eventId,
+            params.componentId,
+            PelraVanCreateMeetingRequestBody(params.toUserUuid, params.timeStart, params.timeEnd, params.placeId, params.message),
+        ).map(RestApiManagerCreateMeeting1(params))
+
+    fun acceptMeeting(params: PelraVanAcceptParams): Single<Any> =
+        eventApi.acceptPelraVanMeeting(
+            params.eventId,
+            params.componentId,
+            params.meetingId,
+            PelraVanAcceptMeetingRequestBody(params.placeId),
+        ).map(RestApiManagerAcceptMeeting1(params))
+
+    fun rescheduleMeeting(params: RescheduleMeetingParams) =
+        eventApi.reschedulePelraVanMeeting(
+            params.eventId,
+            params.componentId,
+            params.meetingId,
+            PelraVanRescheduleMeetingRequestBody(params.timeStart, params.timeEnd, params.placeId),
+        ).map { RestModelMapper.toPelraVanMeetings(listOf(it), params.pelraVanType) }
+
+    /** Declines a meeting invitation (the storage maps the returned meeting). */
+    fun rejectMeeting(params: RejectMeetingParams) =
+        eventApi.declinePelraVanMeeting(params.eventId, params.componentId, params.meetingId)
+
+    /** Deletes a meeting; true once done. */
+    fun deleteMeeting(params: PelraVanDeleteParams): Single<Boolean> =
+        eventApi.deletePelraVanMeeting(params.eventId, params.componentId, params.meetingId)
+            .map(RestApiManagerDeleteMeeting1)
+
+    fun loadPelraVanFilters(request: LoadBusinessMatchingFiltersRequest): Single<Any> =
+        eventApi.getUserPelraVanFilters(request.eventId).map(RestApiManagerLoadPelraVanFilters1)
+
+    fun savePelraVanFilters(request: SaveBusinessMatchingFiltersRequest): Single<Any> =
+        eventApi.savePelraVanFilters(request.eventId, SavePelraVanFiltersRequestBody(request.responses))
+            .map(RestApiManagerLoadPelraVanFilters1)
+
+    /** Tells the server the user joined the video call of a business-matching meeting. */
+    fun joinPelraVanVideoCall(eventId: Int, componentId: Int, toUserUuid: String): Single<Any> =
+        eventApi.joinPelraVanVideo(eventId, componentId, toUserUuid).map(RestApiManagerJoinPelraVanVideoCall1)
+
+    /** Tells the server the user joined a video call with another user. */
+    fun joinVideoCallWithUser(toUserUuid: String): Single<Any> =
+        eventApi.joinVideoCall(toUserUuid).map(RestApiManagerJoinVideoCallWithUser1)
+
+    // Photo booth (PrivaRioStorage)
+
+    /** Publishes an uploaded image: the photo and its author. */
+    fun addPhoto(params: PrivaRioAddParams) =
+        eventApi.createPrivaRioPhoto(params.eventId, params.componentId, params.attachmentId)
+            .map(RestApiManagerAddPhoto1(params))
+
+    /** The photos of a photo booth (the storage maps them). */
+    fun getPrivaRioPhotos(params: PrivaRioPageParams): Single<List<PrivaRioResponse>> =
+        eventApi.getPrivaRio(params.eventId, params.componentId)
+
+    /** Deletes the user's photo; true once done. */
+    fun deletePhoto(params: PrivaRioDeleteParams): Single<Boolean> =
+        eventApi.deletePrivaRioPhoto(params.eventId, params.componentId, params.photoId).map { true }
+
+    /** Reports a photo; true once done. */
+    fun reportPhoto(params: PrivaRioReportParams): Single<Boolean> =
+        eventApi.reportPrivaRioPhoto(params.eventId, params.componentId, params.photoId).map { true }
+
+    /** Likes (isLiked true) or unlikes a photo. */
+    fun updatePhotoIsLikedStatus(params: PrivaRioLikeParams) =
+        if (params.isLiked) {
+            eventApi.likePrivaRioPhoto(params.eventId, params.componentId, params.photoId)
+        } else {
+            eventApi.unlikePrivaRioPhoto(params.eventId, params.componentId, params.photoId)
+        }
+
+    // Coupons, quizzes, partners, notifications
+
+    /** The coupon categories of an exhibitor (EventCouponStorage maps them). */
+    fun getEventCouponCategories(body: EventCouponCategoriesDomainBody): Single<List<EventCouponCategoryResponse>> =
+        eventApi.getEventCouponCategories(body.eventId, body.exhibitorId)
+
+    /** The current user's coupons. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserCoupons(): Single<List<EventCouponDB>> =
+        eventApi.getCurrentUserCoupons().map { UserCouponsMapping()(it) as List<EventCouponDB> }
+
+    /** The quizzes of a quiz component of the current event (the endpoint is not paged; page is unused). */
+    fun getQuizzes(componentId: Int, page: Int): Single<List<QuizResponse>> =
+        eventApi.getSurveyQuizzes(storageRepository.currentEventId, componentId)
+
+    /** The partner categories of a partners component of the current event (the endpoint takes no sync date). */
+    fun getPartners(componentId: Int, lastUpdateDateForSync: Any?): Single<List<PartnersCategoryResponse>> =
+        eventApi.getPartnerCategories(storageRepository.currentEventId, componentId)
+
+    /** One page of notifications older than [lastNotificationTimestamp] (null: the newest). */
+    fun getNotifications(lastNotificationTimestamp: Long?): Single<Any> =
+        eventApi.getNotifications(NOTIFICATIONS_PAGE_SIZE, lastNotificationTimestamp)
+            .map { UpdatedNotificationsMapping()(it)!! }
+
+    /** The notifications newer than [firstNotificationTimestamp]. */
+    fun getUpdatedNotifications(firstNotificationTimestamp: Long?): Single<Any> =
+        eventApi.getNotificationsUpdate(null, firstNotificationTimestamp)
+            .map { UpdatedNotificationsMapping()(it)!! }
+
+    fun deleteNotification(notificationId: Int): Single<DeleteNotificationResponse> =
+        eventApi.deleteNotification(notificationId)
+
+    // Friends
+
+    fun addUserToFriends(userUuid: String) =
+        eventApi.sendFriendInvitation(userUuid).map(RestApiManagerAddUserToFriends1())
+
+    fun acceptInvitationFromUser(userUuid: String) =
+        eventApi.acceptFriendInvitation(userUuid).map(RestApiManagerAcceptInvitationFromUser1())
+
+    fun cancelInvitationFromUser(userUuid: String) =
+        eventApi.declineFriendInvitation(userUuid).map(RestApiManagerCancelInvitationFromUser1())
+
+    // Inbox
+
+    /** Archives an inbox thread; true once done. */
+    fun archiveInboxThread(threadId: Int): Single<Boolean> =
+        eventApi.archiveInboxThread(threadId).map(RestApiManagerArchiveInboxThread1)
+
+    // Lead scan, attachments, feed wall
+
+    fun createLeadForm(eventId: Int, componentId: Int, body: LeadScanFormRequestBody) =
+        eventApi.postLeadScanForms(eventId, componentId, body).map(RestApiManagerCreateLeadForm1())
+
+    fun deleteLead(eventId: Int, componentId: Int, leadId: Int): Single<Boolean> =
+        eventApi.deleteLeadScan(eventId, componentId, leadId).map(RestApiManagerDeleteLead1)
+
+    fun deleteLeadScanForm(eventId: Int, componentId: Int, leadScanFormId: Int): Single<Boolean> =
+        eventApi.deleteLeadScanForm(eventId, componentId, leadScanFormId).map(RestApiManagerDeleteLeadScanForm1)
+
+    /** Deletes an uploaded attachment; the server's success flag. */
+    fun deleteAttachment(attachmentId: Int): Single<Boolean> =
+        eventApi.deleteAttachment(attachmentId).map(RestApiManagerDeleteAttachment1)
+
+    fun deleteBralaVoThread(eventId: Int, componentId: Int, channelId: Int, threadId: Int): Single<Boolean> =
+        eventApi.deleteBralaVoPost(eventId, componentId, channelId, threadId).map(RestApiManagerDeleteBralaVoThread1)
+
+    fun deleteBralaVoComment(eventId: Int, componentId: Int, channelId: Int, threadId: Int, commentId: Int): Single<Boolean> =
+        eventApi.deleteBralaVoComment(eventId, componentId, channelId, threadId, commentId)
+            .map(RestApiManagerDeleteBralaVoComment1)
+
+    /** The threads of a channel updated after [updatedAtTimestamp], mapped for [currentUserId]. */
+    fun getUpdatedBralaVoThreads(
+        eventId: Int,
+        componentId: Int,
+        channelId: Int,
+        updatedAtTimestamp: Long?,
+        pageSize: Int,
+        currentUserId: Int,
+    ): Single<Any> =
+        eventApi.getBralaVoThreadsUpdate(eventId, componentId, channelId, updatedAtTimestamp, pageSize)
+            .map { UpdatedBralaVoThreadsMapping(currentUserId)(it)!! }
+
+    /** The comments of a thread updated after [updatedAtTimestamp], mapped for [currentUserId]. */
+    fun getUpdatedBralaVoComments(
+        eventId: Int,
+        componentId: Int,
+        channelId: Int,
+        threadId: Int,
+        updatedAtTimestamp: Long?,
+        pageSize: Int,
+        currentUserId: Int,
+    ): Single<Any> =
+        eventApi.getBralaVoCommentsUpdate(eventId, componentId, channelId, threadId, updatedAtTimestamp, pageSize)
+            .map { UpdatedBralaVoCommentsMapping(currentUserId)(it)!! }
+
+    // Components' content
+
+    fun getSocialMediaChannels(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getSocialMediaChannels(eventId, componentId).map { SocialMediaChannelsMapping()(it)!! }
+
+    fun getSpeakers(eventId: Int, speakersComponentId: Int): Single<Any> =
+        eventApi.getSpeakers(eventId, speakersComponentId).map { SpeakersMapping()(it)!! }
+
+    fun getSpeaker(eventId: Int, speakersComponentId: Int, speakerId: Int): Single<Any> =
+        eventApi.getSpeaker(eventId, speakersComponentId, speakerId).map { SpeakerMapping()(it)!! }
+
+    fun getTaxiDestinations(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getTaxiDestinations(eventId, componentId).map { TaxiDestinationsMapping()(it)!! }
+
+    /** The user's taxi orders, newest first. */
+    fun getTaxiOrders(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getTaxiUserOrders(eventId, componentId).map { TaxiOrdersMapping()(it)!! }
+
+    fun cancelTaxi(eventId: Int, componentId: Int, orderId: Int) =
+        eventApi.cancelTaxiOrder(eventId, componentId, orderId).map(RestApiManagerCancelTaxi1())
+
+    fun getTreasureHuntLeaderBoard(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getTreasureHuntLeaderboard(eventId, componentId).map { TreasureHuntLeaderBoardMapping()(it)!! }
+
+    fun getTreasureHuntMyPoints(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getTreasureHuntPoints(eventId, componentId).map { TreasureHuntMyPointsMapping()(it)!! }
+
+    fun getTargiSpecjalLeaderBoard(eventId: Int, componentId: Int): Single<Any> =
+        eventApi.getTargiSpecjalLeaderboard(eventId, componentId).map { TargiSpecjalLeaderBoardMapping()(it)!! }
+
+    /** The user's unavailabilities in the event, placed on the event [days]. */
+    fun getUnavailabilities(filter: EventIdDomainBody, query: String, days: List<*>): Single<Any> =
+        eventApi.getUnavailabilities(filter.eventId).map { UnavailabilityMapping(filter, query, days)(it)!! }
+
+    /** The current user's event tickets with add-ons and session ticket reservations. */
+    fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
+
+    /** The venue categories of a venues component with their venues. */
+    fun getVenues(eventId: Int, componentId: Int) =
+        eventApi.getVenues(eventId, componentId).map(RestApiManagerGetVenues1())
+
+    /** One page of a social media news component older than [timestamp] (null: the newest). */
+    fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<Any> =
+        eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it)!! }
+
+    /** A user by identity token, ready to store, with whether they are a friend. */
+    fun getUserById(userUuid: String): Single<Any> =
+        eventApi.getUser(userUuid).map { UserByIdMapping()(it)!! }
+
+    private companion object {
+        /** Notifications asked per page. */
+        const val NOTIFICATIONS_PAGE_SIZE = 20
+    }
+}
