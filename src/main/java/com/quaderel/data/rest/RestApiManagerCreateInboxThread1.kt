@@ -1,13 +1,13 @@
 package com.quaderel.data.rest
 
-import com.quaderel.data.database.model.inbox.InboxThreadWithUsersAndMessageDB
+import inbox.InboxThreadWrapper
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.inbox.InboxThreadResponse
 
-internal class RestApiManagerCreateInboxThread1 : Function1<InboxThreadResponse,InboxThreadWithUsersAndMessageDB> {
+internal class RestApiManagerCreateInboxThread1 : Function1<InboxThreadResponse,InboxThreadWrapper> {
   /**
    * Maps the thread response into the database shape that holds the thread together with its users
    * and message.
    */
-  override operator fun invoke(response: InboxThreadResponse): InboxThreadWithUsersAndMessageDB = RestModelMapper.toInboxThreadWithMessageAndUsersDB(inboxThreadResponse = response)
+  override operator fun invoke(response: InboxThreadResponse): InboxThreadWrapper = with(RestModelMapper) { toInboxThreadWrapper(response = response) }
 }
