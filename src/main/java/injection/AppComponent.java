@@ -824,10 +824,10 @@ public final class AppComponent {
     this.storage = ScopedProvider.of(new SessionFactory(appAnalyticsModule, context, database));
     // Many factories below read storage18, so it is assigned before ticketFactory12, the
     // repositories and every provide method.
-    this.storage18 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 18);
-    this.dao10 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 10);
-    this.dao9 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 9);
-    this.dao11 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 11);
+    this.storage18 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 18);
+    this.dao10 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 10);
+    this.dao9 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 9);
+    this.dao11 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 11);
     this.converter = ScopedProvider.of(new ConverterFactory(networkModule));
     this.http1 = ScopedProvider.of(new HttpFactory(networkModule, 1));
     this.http2 = ScopedProvider.of(new HttpFactory(networkModule, 2));
@@ -837,11 +837,11 @@ public final class AppComponent {
     // ticketFactory12 needs storage18, service1 and http0 to exist already. The base, API and auth
     // client factories all receive this one instance.
     this.ticketFactory12 = new TicketFactory(storage18, service1, http0, 12);
-    this.service2 = ScopedProvider.of(new ServiceFactory(networkModule, com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, context, 6), 2));
+    this.service2 = ScopedProvider.of(new ServiceFactory(networkModule, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 6), 2));
     this.http3 = ScopedProvider.of(new HttpFactory(networkModule, 3));
     // Must be assigned before baseClient, which takes it as its first dependency. The main, join
     // event, authorization and settings factories read it later.
-    this.storage1 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 1);
+    this.storage1 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 1);
     // The API and auth client factories take the same converter, http and service inputs as this
     // one, plus baseClient itself, so baseClient has to be assigned before them.
     this.baseClient = ScopedProvider.of(new BaseClientFactory(networkModule, storage1, converter, http1, http2, ticketFactory12, service2, http3));
@@ -858,12 +858,12 @@ public final class AppComponent {
     this.app0 = ScopedProvider.of(new AppFactory(appAnalyticsModule, 0));
     this.entity3 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 3));
     this.entity5 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 5));
-    this.dao7 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 7);
+    this.dao7 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 7);
     this.entity4 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 4));
     this.entity9 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 9));
     this.entity8 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 8));
     this.entity6 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 6));
-    this.dao20 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 20);
+    this.dao20 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 20);
     this.entity11 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 11));
     this.entity10 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 10));
     this.entity13 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 13));
@@ -871,41 +871,41 @@ public final class AppComponent {
     // provideTicketModules. That is a separate scoped provider, not this instance.
     this.agendaRepository = ScopedProvider.of(new CompositeFactory(eventMySessionEnabledModule, context, dao9, entity3, storage18, dao11, entity5, dao7, entity4, entity9, entity8, entity6, dao20, entity11, entity10, entity13, service4, database, 1));
     this.speakersRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, entity11, entity10, service4, database, 13));
-    this.table1 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 1);
-    DependencyProvider table0 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 0);
+    this.table1 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 1);
+    DependencyProvider table0 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 0);
     this.jalveTecRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, table1, table0, 0));
-    this.dao1 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 1);
-    this.dao0 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 0);
+    this.dao1 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 1);
+    this.dao0 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 0);
     this.socialMediaRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao1, dao0, service4, 12));
-    DependencyProvider table2 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 2);
+    DependencyProvider table2 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 2);
     this.eventRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, table2, dao9, 1));
-    this.table22 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 22);
-    this.table23 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 23);
-    this.table25 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 25);
-    this.dao13 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 13);
-    DependencyProvider table24 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 24);
+    this.table22 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 22);
+    this.table23 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 23);
+    this.table25 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 25);
+    this.dao13 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 13);
+    DependencyProvider table24 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 24);
     this.mapRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, table22, table23, table25, dao13, table24, 0));
-    this.dao26 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 26);
-    this.dao27 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 27);
-    this.dao25 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 25);
-    this.dao28 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 28);
-    DependencyProvider dao29 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 29);
+    this.dao26 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 26);
+    this.dao27 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 27);
+    this.dao25 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 25);
+    this.dao28 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 28);
+    DependencyProvider dao29 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 29);
     this.quizRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao26, dao27, dao25, dao28, dao29, service4, 4));
-    this.table29 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 29);
+    this.table29 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 29);
     this.privaRioRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, table29, entity13, service4, 10));
-    this.dao14 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 14);
-    this.dao15 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 15);
-    DependencyProvider dao3 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 3);
+    this.dao14 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 14);
+    this.dao15 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 15);
+    DependencyProvider dao3 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 3);
     // userRepository must exist before bralaVoRepository, which takes it together with
     // accountRepository; inboxRepository reads it later as well.
     this.userRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, entity13, dao15, service4, storage18, dao3, 6));
-    this.storage9 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 9);
+    this.storage9 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 9);
     // bralaVoThreadRepository in provideAdminModules has the same inputs with a trailing 2 and is
     // a separate scoped provider.
     this.bralaVoRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao14, entity13, userRepository, accountRepository, service4, storage9, 3));
-    this.dao22 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 22);
-    this.dao24 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 24);
-    DependencyProvider dao23 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 23);
+    this.dao22 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 22);
+    this.dao24 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 24);
+    DependencyProvider dao23 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 23);
     this.partnersRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, dao22, dao24, dao23, 5));
     // entity1 and entity0 are read by resourcesRepository at the start of provideScreenModules, so
     // they must be assigned before that call.
@@ -1181,24 +1181,24 @@ public final class AppComponent {
       EventModule eventMySessionEnabledModule,
       NetworkModule networkModule) {
     this.resourcesRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, entity1, entity0, 4));
-    this.table18 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 18);
-    this.table19 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 19);
-    DependencyProvider table17 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 17);
+    this.table18 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 18);
+    this.table19 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 19);
+    DependencyProvider table17 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 17);
     this.exhibitorsRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, service4, database, dao13, table18, table19, table17, 0));
-    this.dao5 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 5);
-    DependencyProvider dao4 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 4);
+    this.dao5 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 5);
+    DependencyProvider dao4 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 4);
     this.venuesRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, dao5, dao4, 5));
-    this.table7 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 7);
-    this.table8 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 8);
-    this.table5 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 5);
-    this.table6 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 6);
-    DependencyProvider table4 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 4);
+    this.table7 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 7);
+    this.table8 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 8);
+    this.table5 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 5);
+    this.table6 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 6);
+    DependencyProvider table4 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 4);
     this.pelraVanRepository = ScopedProvider.of(new LargeRepositoryFactory(eventMySessionEnabledModule, database, service4, entity13, table7, table8, dao11, dao10, dao9, storage18, table5, table6, table4, 0));
-    DependencyProvider table21 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 21);
+    DependencyProvider table21 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 21);
     this.formsRepository = ScopedProvider.of(new SmallRepositoryFactory(eventMySessionEnabledModule, database, service4, table21, 0));
-    this.table26 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 26);
-    this.table27 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 27);
-    DependencyProvider table28 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 28);
+    this.table26 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 26);
+    this.table27 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 27);
+    DependencyProvider table28 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 28);
     this.leadScanRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table26, table27, table28, 2));
     // Takes all sixteen repositories, so it must come after the last of them, leadScanRepository,
     // built just above. Many later view model factories receive this same instance.
@@ -1219,9 +1219,9 @@ public final class AppComponent {
     this.contentFactory22 = new ContentFactory(app0, resourcesRepository, 22);
     this.venuesFactory1 = new VenuesFactory(venuesRepository, app0, 1);
     this.eventFactory17 = new EventFactory(pelraVanRepository, app0, 17);
-    this.storage0 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 0);
-    this.storage4 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 4);
-    this.storage3 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 3);
+    this.storage0 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 0);
+    this.storage4 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 4);
+    this.storage3 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 3);
     // ManagerFactory is built four times from the same context and storage inputs (manager0 to
     // manager3). Only the trailing integer differs, and each result is a separate scoped provider.
     this.manager2 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 2));
@@ -1234,8 +1234,8 @@ public final class AppComponent {
     this.featureFactory0 = new FeatureFactory(storage18, accountRepository, composite, new SessionFactory(app0, accountRepository, partnersRepository, 7), new SessionFactory(app0, accountRepository, resourcesRepository, 8), new InboxFactory(app0, mapRepository, 23), 0);
     // n is applied twice, with 16 on context and then with 17 on that result. The intermediate
     // provider is not kept.
-    this.context17 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, context, 16), 17);
-    this.context21 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, context, 21);
+    this.context17 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 16), 17);
+    this.context21 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 21);
     this.manager3 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 3));
     this.commonFactory8 = new CommonFactory(app0, accountRepository, 8);
     this.commonFactory6 = new CommonFactory(app0, accountRepository, 6);
@@ -1246,31 +1246,31 @@ public final class AppComponent {
     this.commonFactory10 = new CommonFactory(app0, service5, 10);
     this.commonFactory13 = new CommonFactory(app0, storage18, 13);
     this.userFactory18 = new UserFactory(userRepository, app0, 18);
-    this.storage8 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 8);
+    this.storage8 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 8);
     this.screenFactory24 = new ScreenFactory(app0, accountRepository, storage18, storage8, 24);
     this.sessionFactory1 = new SessionFactory(app0, storage18, accountRepository, 1);
     this.commonFactory2 = new CommonFactory(app0, accountRepository, 2);
     this.commonFactory1 = new CommonFactory(app0, storage18, 1);
     this.eventFactory27 = new EventFactory(app0, composite, 27);
-    this.storage2 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 2);
+    this.storage2 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 2);
     this.screenFactory19 = new ScreenFactory(storage18, eventRepository, storage2, app0, 19);
     this.eventFactory1 = new EventFactory(eventRepository, app0, 1);
     this.eventFactory2 = new EventFactory(eventRepository, app0, 2);
     this.screenFactory26 = new ScreenFactory(sessionFactory2, storage8, userFactory18, app0, 26);
-    this.dao18 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 18);
-    this.dao17 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 17);
-    this.dao19 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 19);
+    this.dao18 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 18);
+    this.dao17 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 17);
+    this.dao19 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 19);
     // Built after userRepository, which it takes. inboxThreadRepository in provideTicketModules
     // has the same inputs with a trailing 0 and is a separate scoped provider.
     this.inboxRepository = ScopedProvider.of(new InboxRepositoryFactory(eventMySessionEnabledModule, database, dao18, dao17, dao19, entity13, service4, userRepository, storage18, 1));
     this.inboxFactory13 = new InboxFactory(inboxRepository, app0, 13);
-    this.dao16 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 16);
+    this.dao16 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 16);
     // contactsRepository in provideEventModules has the same inputs with a trailing 2 and is a
     // separate scoped provider.
     this.friendsRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, dao15, entity13, dao16, service4, storage18, 3));
     this.inboxFactory4 = new InboxFactory(friendsRepository, app0, 4);
-    this.dao21 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 21);
-    this.storage13 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 13);
+    this.dao21 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 21);
+    this.storage13 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 13);
     // notificationSettingsRepository in provideEventModules has the same inputs with a trailing 7
     // and is a separate scoped provider.
     this.notificationsRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao21, storage13, service4, 8));
@@ -1316,14 +1316,14 @@ public final class AppComponent {
         commonFactory16, bralaVoFactory22, eventFactory28, screenFactory18, inboxFactory21, new InboxFactory(app0, storage18, 19));
     this.inboxFactory8 = new InboxFactory(inboxRepository, app0, 8);
     this.leadScanFactory28 = new LeadScanFactory(notificationsRepository, app0, 28);
-    this.sessionFactory6 = new SessionFactory(friendsRepository, com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 11), app0, 6);
+    this.sessionFactory6 = new SessionFactory(friendsRepository, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 11), app0, 6);
     this.pusherViewModelFactory = new QuizFactory(storage18, context17, http1, inboxFactory12, inboxFactory8, leadScanFactory28, inboxFactory2, sessionFactory6, commonFactory8, 5);
     this.eventFactory29 = new EventFactory(service0, app0, 29);
     this.userConsentsViewModelFactory = new ScreenFactory(context, eventFactory29, new CommonFactory(service0, app0, 0), new TicketFactory(service0, screenFactory18, app0, 29), 11);
-    this.storage15 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 15);
+    this.storage15 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 15);
     // Local. commonFactory17, commonFactory18 and sessionFactory4 carry it to the QR reader,
     // scanner and check-in factories.
-    DependencyProvider qrCodeRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 13), storage15, 3));
+    DependencyProvider qrCodeRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 13), storage15, 3));
     this.commonFactory17 = new CommonFactory(qrCodeRepository, app0, 17);
     this.commonFactory18 = new CommonFactory(qrCodeRepository, app0, 18);
     this.sessionFactory4 = new SessionFactory(qrCodeRepository, storage15, app0, 4);
@@ -1333,9 +1333,9 @@ public final class AppComponent {
     this.checkInFactory21 = new CheckInFactory(scannerRepository, app0, 21);
     this.checkInFactory20 = new CheckInFactory(scannerRepository, app0, 20);
     this.checkInFactory19 = new CheckInFactory(scannerRepository, app0, 19);
-    this.table10 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 10);
-    this.table9 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 9);
-    DependencyProvider table11 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 11);
+    this.table10 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 10);
+    this.table9 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 9);
+    DependencyProvider table11 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 11);
     this.checkInRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table10, table9, table11, 0));
     this.checkInFactory8 = new CheckInFactory(checkInRepository, app0, 8);
     this.checkInFactory10 = new CheckInFactory(checkInRepository, app0, 10);
@@ -1401,8 +1401,8 @@ public final class AppComponent {
     this.contentFactory24 = new ContentFactory(resourcesRepository, app0, 24);
     this.commonFactory28 = new CommonFactory(exhibitorsRepository, app0, 28);
     this.inboxFactory26 = new InboxFactory(mapRepository, app0, 26);
-    this.dao12 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 12);
-    DependencyProvider table12 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 12);
+    this.dao12 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 12);
+    DependencyProvider table12 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 12);
     // Must be assigned before searchViewModelFactory here and before provideTicketModules, both of
     // which read it.
     this.ticketsRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, storage18, dao10, dao12, dao7, table12, service4, 5));
@@ -1424,7 +1424,7 @@ public final class AppComponent {
     this.invitationsViewModelFactory = new DetailFactory(context, inboxFactory3, inboxFactory2, bralaVoFactory28, new InboxFactory(friendsRepository, app0, 0), 9);
     // Built from a new scoped AppFactory with 2, which is separate from app0 and app1. Only
     // contentFactory25 reads it.
-    DependencyProvider appStorage5 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, ScopedProvider.of(new AppFactory(appAnalyticsModule, 2)), 5);
+    DependencyProvider appStorage5 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, ScopedProvider.of(new AppFactory(appAnalyticsModule, 2)), 5);
     ContentFactory contentFactory25 = new ContentFactory(app0, appStorage5, 25);
     UserFactory userFactory22 = new UserFactory(userRepository, app0, 22);
     this.agendaFactory15 = new AgendaFactory(service5, app0, 15);
@@ -1461,7 +1461,7 @@ public final class AppComponent {
     this.eventFactory4 = new EventFactory(eventRepository, app0, 4);
     this.generalScheduleViewModelFactory = new JoinFactory(context, storage18, aggregateFactory1, agendaFactory4, ticketFactory16, agendaFactory5, featureFactory9, new CheckInFactory(storage0, app0, 26), eventFactory4, storage0, 0);
     this.screenFactory16 = new ScreenFactory(agendaRepository, sessionFactory2, manager0, app0, 16);
-    DependencyProvider table3 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 3);
+    DependencyProvider table3 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 3);
     // Takes both service4 and service5.
     this.bookingRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, service5, table3, 2));
     this.detailFactory13 = new DetailFactory(app0, storage18, agendaRepository, pelraVanRepository, bookingRepository, 13);
@@ -1479,12 +1479,12 @@ public final class AppComponent {
     this.checkInFactory24 = new CheckInFactory(app0, agendaRepository, 24);
     this.checkInFactory25 = new CheckInFactory(speakersRepository, app0, 25);
     this.entity7 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 7));
-    DependencyProvider dao6 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 6);
+    DependencyProvider dao6 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 6);
     this.ratingRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, entity7, dao6, 6));
     this.agendaFactory8 = new AgendaFactory(app0, ratingRepository, 8);
     this.agendaFactory10 = new AgendaFactory(app0, ratingRepository, 10);
     this.agendaFactory9 = new AgendaFactory(app0, ratingRepository, 9);
-    DependencyProvider dao8 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 8);
+    DependencyProvider dao8 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 8);
     this.attendeesRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, dao8, entity13, service4, storage18, 3));
     this.agendaFactory16 = new AgendaFactory(attendeesRepository, app0, 16);
     this.agendaFactory19 = new AgendaFactory(attendeesRepository, app0, 19);
@@ -1658,7 +1658,7 @@ public final class AppComponent {
             agendaFactory15,
             storage18,
             photoRepository,
-            com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 14),
+            com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 14),
             aggregateFactory1,
             2
     );
@@ -1689,12 +1689,12 @@ public final class AppComponent {
     this.treasureHuntViewModelFactory = new DetailFactory(
             context,
             storage18,
-            com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 20),
+            com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 20),
             new UserFactory(service5, app0, 13),
             new UserFactory(service5, app0, 14),
             8
     );
-    this.gamificationViewModelFactory = new UnaryFactory(com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 10), 0);
+    this.gamificationViewModelFactory = new UnaryFactory(com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 10), 0);
     EventFactory eventFactory19 = new EventFactory(pelraVanRepository, app0, 19);
     EventFactory eventFactory18 = new EventFactory(pelraVanRepository, app0, 18);
     EventFactory eventFactory21 = new EventFactory(pelraVanRepository, app0, 21);
@@ -1827,7 +1827,7 @@ public final class AppComponent {
             context,
             userFactory9,
             userFactory6,
-            com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 19),
+            com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 19),
             7
     );
     this.taxiOrderViewModelFactory = new TicketFactory(context, new UserFactory(service5, app0, 8), new UserFactory(service5, app0, 7), 6);
@@ -1871,8 +1871,8 @@ public final class AppComponent {
             1
     );
     this.helpDeskViewModelFactory = new CheckInFactory(userFactory20, inboxFactory10, 2);
-    this.dao2 = com.obvovan.ptouch.sdk.a_2.y(eventMySessionEnabledModule, database, 2);
-    DependencyProvider table20 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 20);
+    this.dao2 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 2);
+    DependencyProvider table20 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 20);
     DependencyProvider moderatorRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, storage18, dao2, table20, dao13, entity11, 1));
     this.moderatorViewModelFactory = new TicketFactory(
             context,
@@ -1881,9 +1881,9 @@ public final class AppComponent {
             2
     );
     this.leadScanFactory25 = new LeadScanFactory(moderatorRepository, app0, 25);
-    this.table16 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 16);
-    this.table14 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 14);
-    DependencyProvider table15 = com.obvovan.ptouch.sdk.a_2.m(eventMySessionEnabledModule, database, 15);
+    this.table16 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 16);
+    this.table14 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 14);
+    DependencyProvider table15 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 15);
     DependencyProvider couponsRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table16, table14, table15, 1));
     CommonFactory commonFactory19 = new CommonFactory(couponsRepository, app0, 19);
     CommonFactory commonFactory21 = new CommonFactory(couponsRepository, app0, 21);
@@ -1992,7 +1992,7 @@ public final class AppComponent {
     this.leadScanFactory26 = new LeadScanFactory(service5, app0, 26);
     this.eventFactory26 = new EventFactory(app0, accountRepository, 26);
     // The nasz sklep and targi specjal factories share this provider.
-    DependencyProvider storage12 = com.obvovan.ptouch.sdk.a_2.n(appAnalyticsModule, storage, 12);
+    DependencyProvider storage12 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 12);
     this.naszSklepViewModelFactory = new DetailFactory(context, storage18, leadScanFactory26, eventFactory26, storage12, 4);
     this.targiSpecjalViewModelFactory = new FeatureFactory(context, storage18, new UserFactory(service5, app0, 5), eventFactory26, storage12, userFactory19, 6);
     // Must precede misc0, which takes it; misc0 is its only holder.

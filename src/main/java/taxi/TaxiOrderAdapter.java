@@ -145,7 +145,7 @@ public final class TaxiOrderAdapter extends ListAdapter {
             // completedThreshold the status becomes completed, even for a cancelled order.
             if (elapsedSeconds > completedThreshold) {
                 MaterialButton materialButton4 = (MaterialButton) view.findViewById(R.id.item_taxi_order_cancel_button);
-                TextView statusView = (TextView) com.obvovan.ptouch.sdk.a_2.b(materialButton4, "item_taxi_order_cancel_button",
+                TextView statusView = (TextView) com.obvovan.ptouch.sdk.CompatHelpers.findViewByIdChecked(materialButton4, "item_taxi_order_cancel_button",
                         materialButton4, view, R.id.item_taxi_order_status_text_view);
                 statusView.setText(statusView.getContext().getString(R.string.taxi_completed));
                 statusView.setTextColor(Color.parseColor("#4CAF50"));

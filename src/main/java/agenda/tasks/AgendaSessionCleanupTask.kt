@@ -2,7 +2,7 @@ package agenda.tasks
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import com.obvovan.ptouch.sdk.a_2
+import com.obvovan.ptouch.sdk.CompatHelpers
 import com.quaderel.data.database.dao.session.SessionAttendanceDao2
 import com.quaderel.data.database.model.session.SessionDB
 import com.quaderel.data.storage.agenda.AgendaStorage
@@ -81,9 +81,9 @@ class AgendaSessionCleanupTask(
                 val sessionsToDelete = k_2.b(existingSessionIds, sessionsToKeepIds)
                 // The DELETE statement is built only when there are ids to remove.
                 if (!sessionsToDelete.isEmpty()) {
-                    val statement = a_2.d(
+                    val statement = CompatHelpers.compileStatementWithPlaceholders(
                         sessionsToDelete,
-                        a_2.i(sessionDatabase, "DELETE FROM sessions WHERE session_id IN ("), ")", sessionDatabase
+                        CompatHelpers.newStringBuilderAfterAssert(sessionDatabase, "DELETE FROM sessions WHERE session_id IN ("), ")", sessionDatabase
                     )
                     // Each id, including null, takes the next placeholder in list order.
                     for (id in sessionsToDelete as ArrayList<Int?>) {
@@ -174,9 +174,9 @@ class AgendaSessionCleanupTask(
                 // This is a separate counter so that ticket binding also starts at 1.
                 var ticketIndex = 1
                 if (!noTicketsToDelete) {
-                    val statement = a_2.d(
+                    val statement = CompatHelpers.compileStatementWithPlaceholders(
                         ticketsToDelete,
-                        a_2.i(ticketDatabase, "DELETE FROM session_tickets WHERE session_ticket_id IN ("),
+                        CompatHelpers.newStringBuilderAfterAssert(ticketDatabase, "DELETE FROM session_tickets WHERE session_ticket_id IN ("),
                         ")",
                         ticketDatabase
                     )

@@ -87,7 +87,7 @@ class ActivityFragmentInjectorFactory(
             }
             3 -> {
                 kotlin.jvm.internal.e_2.f(LeadScanFormEditFragment::class.java, target as LeadScanFormEditFragment?)
-                ActivityMembersInjector(component, null as com.obvovan.ptouch.sdk.a_2?)
+                ActivityMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?)
             }
             4 -> {
                 kotlin.jvm.internal.e_2.f(LeadScanFormsListFragment::class.java, target as LeadScanFormsListFragment?)

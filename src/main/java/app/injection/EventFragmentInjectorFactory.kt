@@ -64,7 +64,7 @@ class EventFragmentInjectorFactory(
         // null.
         1 -> kotlin.jvm.internal.e_2.f(QuizQuestionFragment::class.java, target as QuizQuestionFragment?).let { FragmentMembersInjector(component, 0) }
         2 -> kotlin.jvm.internal.e_2.f(RegisterFragment::class.java, target as RegisterFragment?).let { FragmentMembersInjector(component, null as Any?) }
-        3 -> kotlin.jvm.internal.e_2.f(ResourceDetailsWebViewFragment::class.java, target as ResourceDetailsWebViewFragment?).let { FragmentMembersInjector(component, null as com.obvovan.ptouch.sdk.a_2?) }
+        3 -> kotlin.jvm.internal.e_2.f(ResourceDetailsWebViewFragment::class.java, target as ResourceDetailsWebViewFragment?).let { FragmentMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
         4 -> kotlin.jvm.internal.e_2.f(ResourcesCategoryFragment::class.java, target as ResourcesCategoryFragment?).let { FragmentMembersInjector(component, null as ResourcesCategoryMarker?) }
         5 -> kotlin.jvm.internal.e_2.f(ResourcesFragment::class.java, target as ResourcesFragment?).let { FragmentMembersInjector(component, null as ResourcesMarker?) }
         6 -> kotlin.jvm.internal.e_2.f(SearchActivity::class.java, target as SearchActivity?).let { FragmentMembersInjector(component, null as SearchMarker?) }

@@ -267,7 +267,7 @@ public final class FragmentMembersInjector implements MembersInjector {
   /**
    * This overload maps to id 3, AddInboxThreadFragment.
    */
-  public FragmentMembersInjector(AppComponent component, com.obvovan.ptouch.sdk.a_2 tag) {
+  public FragmentMembersInjector(AppComponent component, com.obvovan.ptouch.sdk.CompatHelpers tag) {
     this(component, 3, 0);
   }
 

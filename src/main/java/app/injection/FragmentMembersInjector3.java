@@ -227,7 +227,7 @@ public final class FragmentMembersInjector3 implements b_2 {
   /**
    * Selects id 3, the ResourceDetailsWebViewFragment case.
    */
-  public FragmentMembersInjector3(final AppComponent component, final com.obvovan.ptouch.sdk.a_2 marker) {
+  public FragmentMembersInjector3(final AppComponent component, final com.obvovan.ptouch.sdk.CompatHelpers marker) {
     this(component, 3, 0);
   }
 

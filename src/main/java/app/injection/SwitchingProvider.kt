@@ -80,7 +80,7 @@ class SwitchingProvider : InjectorFactory<Any?> {
             }
             3 -> {
                 e_2.f(ContactPersonFragment::class.java, fragment as ContactPersonFragment?)
-                return FragmentMembersInjector2(component, null as com.obvovan.ptouch.sdk.a_2?)
+                return FragmentMembersInjector2(component, null as com.obvovan.ptouch.sdk.CompatHelpers?)
             }
             4 -> {
                 e_2.f(DashboardFragment::class.java, fragment as DashboardFragment?)

@@ -39,7 +39,7 @@ class UserFragmentInjectorFactory(
         0 -> kotlin.jvm.internal.e_2.f(UserActionsDialogFragment::class.java, target as UserActionsDialogFragment?).let { UserVenueMembersInjector(component) }
         1 -> kotlin.jvm.internal.e_2.f(UserConsentsDialogFragment::class.java, target as UserConsentsDialogFragment?).let { UserVenueMembersInjector(component, 0) }
         2 -> kotlin.jvm.internal.e_2.f(UserMelroVioFragment::class.java, target as UserMelroVioFragment?).let { UserVenueMembersInjector(component, null as Any?) }
-        3 -> kotlin.jvm.internal.e_2.f(UserProfileFragment::class.java, target as UserProfileFragment?).let { UserVenueMembersInjector(component, null as com.obvovan.ptouch.sdk.a_2?) }
+        3 -> kotlin.jvm.internal.e_2.f(UserProfileFragment::class.java, target as UserProfileFragment?).let { UserVenueMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
 
         4 -> kotlin.jvm.internal.e_2.f(VenueDetailsDialogFragment::class.java, target as VenueDetailsDialogFragment?).let { UserVenueMembersInjector(component, null as VenueDetailsMarker?) }
         5 -> kotlin.jvm.internal.e_2.f(VenuesCategoriesFragment::class.java, target as VenuesCategoriesFragment?).let { UserVenueMembersInjector(component, null as VenuesCategoriesMarker?) }

@@ -65,7 +65,7 @@ public final class UserVenueMembersInjector implements b_2 {
 
   // In the constructors below the second parameter only selects the overload; its value is unused.
 
-  public UserVenueMembersInjector(final AppComponent component, final com.obvovan.ptouch.sdk.a_2 marker) {
+  public UserVenueMembersInjector(final AppComponent component, final com.obvovan.ptouch.sdk.CompatHelpers marker) {
     this(component, 3, 0);
   }
 

@@ -2,15 +2,17 @@ package app.di.network
 
 import app.di.module.ModuleDatabase
 import com.quaderel.data.database.RoomDB
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Provides the DAO selected by [pos] from the Room database.
  */
 class DatabaseDaoProvider(
     val module: ModuleDatabase,
-    val roomDbProvider: nr.a_2<RoomDB>,
+    val roomDbProvider: Provider<RoomDB>,
     val pos: Int
-) : mp.b_2<Any> {
+) : Factory<Any> {
 
     /**
      * Each call fetches the database from the provider and returns the DAO for pos.

@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.obvovan.sdk.lmprinter.Log;
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.n4_2;
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.app.ui.global.settings.licenses.LicenseView;
@@ -33,20 +33,20 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import caching.CachedProvider;
-import component.ComponentIntents;
+import dagger.internal.DoubleCheck;
+import app.di.module.ModuleDatabase;
 import data.DataRepository;
 import app.di.network.DatabaseDaoProvider;
 import di.PaginationProvider;
 import app.di.network.SocialDaoProvider;
-import pagination.ListPaginationConfig;
-import provider.ObjectProvider;
+import analytics.AnalyticsModule;
+import javax.inject.Provider;
 import records.ResultRecord;
 import resource.Resource;
 import rest.RestDomainRepository;
-import rx.ThreadScheduler;
+import io.reactivex.Scheduler;
 import schedulers.SchedulersFacade;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import tracing.TraceEvent;
@@ -98,11 +98,11 @@ public abstract class CompatHelpers {
     }
 
     /**
-     * i goes to r3_2.D, while the element is read at lastPathSegment; the two indices are
+     * i goes to zzh.zzh, while the element is read at lastPathSegment; the two indices are
      * independent.
      */
     public static Object getListItem(zzbl programAttributes, int i, ArrayList list, int lastPathSegment) {
-        r3_2.D(i, list, programAttributes.name());
+        zzh.zzh(programAttributes.name(), i, list);
         return list.get(lastPathSegment);
     }
 
@@ -152,20 +152,20 @@ public abstract class CompatHelpers {
 
     /**
      * The three create*Publisher helpers differ only in the provider type passed to
-     * CachedProvider.of.
+     * DoubleCheck.provider.
      */
-    public static ObjectProvider createPrimaryPublisher(ComponentIntents pagingComponent, ObjectProvider fragment, int response) {
-        return CachedProvider.of(new DatabaseDaoProvider(pagingComponent, fragment, response));
+    public static Provider createPrimaryPublisher(ModuleDatabase pagingComponent, Provider fragment, int response) {
+        return DoubleCheck.provider(new DatabaseDaoProvider(pagingComponent, fragment, response));
     }
 
-    public static ObjectProvider createSecondaryPublisher(ListPaginationConfig pagingComponent, ObjectProvider fragment, int response) {
-        return CachedProvider.of(new PaginationProvider(pagingComponent, fragment, response));
+    public static Provider createSecondaryPublisher(AnalyticsModule pagingComponent, Provider fragment, int response) {
+        return DoubleCheck.provider(new PaginationProvider(pagingComponent, fragment, response));
     }
 
     /**
      * Checks target and method for null. The returned scheduler never depends on the arguments.
      */
-    public static ThreadScheduler createEmptyResultFromC(RestDomainRepository target, String event_id, SchedulersFacade method, String serverParams) {
+    public static Scheduler createEmptyResultFromC(RestDomainRepository target, String event_id, SchedulersFacade method, String serverParams) {
         Intrinsics.checkNotNullParameter(target, event_id);
         Intrinsics.checkNotNullParameter(method, serverParams);
         return AndroidSchedulers.mainThread();
@@ -174,7 +174,7 @@ public abstract class CompatHelpers {
     /**
      * Same as createEmptyResultFromC, for a DataRepository.
      */
-    public static ThreadScheduler createEmptyResultFromT(DataRepository target, String newExhibitionId, SchedulersFacade method, String newExhibitionIdParams) {
+    public static Scheduler createEmptyResultFromT(DataRepository target, String newExhibitionId, SchedulersFacade method, String newExhibitionIdParams) {
         Intrinsics.checkNotNullParameter(target, newExhibitionId);
         Intrinsics.checkNotNullParameter(method, newExhibitionIdParams);
         return AndroidSchedulers.mainThread();
@@ -245,8 +245,8 @@ public abstract class CompatHelpers {
         return objectRef;
     }
 
-    public static ObjectProvider createTertiaryPublisher(ComponentIntents pagingComponent, ObjectProvider fragment, int response) {
-        return CachedProvider.of(new SocialDaoProvider(pagingComponent, fragment, response));
+    public static Provider createTertiaryPublisher(ModuleDatabase pagingComponent, Provider fragment, int response) {
+        return DoubleCheck.provider(new SocialDaoProvider(pagingComponent, fragment, response));
     }
 
 }

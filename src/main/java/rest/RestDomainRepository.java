@@ -1,0 +1,7 @@
+package rest;
+
+/**
+ * The REST domain repository; CompatHelpers.createEmptyResultFromC only checks it for null.
+ */
+public interface RestDomainRepository {
+}
