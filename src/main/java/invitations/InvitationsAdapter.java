@@ -109,7 +109,7 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
                     PendingInvitationListItem pendingItem = (PendingInvitationListItem) element;
                     View itemView = viewHolder.itemView;
                     MaterialButton acceptButton = (MaterialButton) itemView.findViewById(R.id.accept_button);
-                    ((MaterialButton) CompatHelpers.findNextView(acceptButton, "accept_button", acceptButton, itemView,
+                    ((MaterialButton) CompatHelpers.findViewByIdChecked(acceptButton, "accept_button", acceptButton, itemView,
                             R.id.cancel_button)).setOnClickListener(new IndexedClickListener(14, actionListener, pendingItem));
                     MaterialButton ignoreButton = (MaterialButton) itemView.findViewById(R.id.ignore_button);
                     // Throws if the layout has no ignore_button, before hide is called.
@@ -139,7 +139,7 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
                             .setOnClickListener(new InvitationActionClickListener(actionListener, invitationItem, 0));
                     // The cancel listener below uses type 1, which cancels the invitation.
                     MaterialButton cancelButton = (MaterialButton) itemView.findViewById(R.id.cancel_button);
-                    ((MaterialButton) CompatHelpers.findNextView(cancelButton, "cancel_button", cancelButton, itemView,
+                    ((MaterialButton) CompatHelpers.findViewByIdChecked(cancelButton, "cancel_button", cancelButton, itemView,
                             R.id.ignore_button)).setOnClickListener(new InvitationActionClickListener(actionListener, invitationItem, 1));
                     FriendInvitationViewHolder.bindUser(itemView, invitationItem.user, actionListener);
                 }
