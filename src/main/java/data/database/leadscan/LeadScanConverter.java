@@ -1,7 +1,11 @@
 package data.database.leadscan;
 
+import converters.DatabaseConverters;
+
 /**
  * Room DAO of RoomDB.leadScanDao. Its queries are added with the callers that use them.
  */
 public abstract class LeadScanConverter {
+    /** The type converters the insert adapters reach through their owner DAO. */
+    public final DatabaseConverters converters = new DatabaseConverters();
 }
