@@ -33,6 +33,6 @@ public final class CountryAutoCompleted extends EditProfileUiModel {
     }
 
     public final String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryAutoCompleted(autoCompletedCountry="), this.autoCompletedCountry, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("CountryAutoCompleted(autoCompletedCountry="), this.autoCompletedCountry, ')');
     }
 }

@@ -33,6 +33,6 @@ public final class CountryInvalid extends EditProfileUiModel {
     }
 
     public final String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryInvalid(correctCountry="), this.correctCountry, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("CountryInvalid(correctCountry="), this.correctCountry, ')');
     }
 }

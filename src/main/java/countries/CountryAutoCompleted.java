@@ -32,6 +32,6 @@ public final class CountryAutoCompleted extends CountriesState {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryAutoCompleted(autoCorrectedString="), autoCorrectedString, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("CountryAutoCompleted(autoCorrectedString="), autoCorrectedString, ')');
     }
 }

@@ -31,6 +31,6 @@ public final class CountryError extends CountriesState {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("CountryError(correctString="), correctString, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("CountryError(correctString="), correctString, ')');
     }
 }

@@ -51,6 +51,6 @@ public final class DashboardFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("DashboardFragmentArgs(deepLink="), this.deepLink, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("DashboardFragmentArgs(deepLink="), this.deepLink, ')');
     }
 }

@@ -29,6 +29,6 @@ public final class SectionItem extends EventListItem {
     }
 
     public String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("SectionItem(title="), this.title, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("SectionItem(title="), this.title, ')');
     }
 }

@@ -79,6 +79,6 @@ public final class BookingReservationFragmentArgs implements NavArgs {
         StringBuilder builder = new StringBuilder("BookingReservationFragmentArgs(component=");
         builder.append(this.component);
         builder.append(", deepLink=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(builder, this.deepLink, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(builder, this.deepLink, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.checkin3;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class PrinterError extends QrReaderUiModel {
     }
 
     public String toString() {
-        return CompatHelpers.appendCharAndBuild(new StringBuilder("PrinterError(message="), this.message, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("PrinterError(message="), this.message, ')');
     }
 
     public PrinterError(String message) {

@@ -1,6 +1,6 @@
 package app.checkin3;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 
@@ -36,7 +36,7 @@ public final class PrinterNotFound extends QrReaderEvent {
         StringBuilder sb = new StringBuilder("PrinterNotFound(ticket=");
         sb.append(this.ticket);
         sb.append(", errorMessage=");
-        return CompatHelpers.appendCharAndBuild(sb, this.errorMessage, ')');
+        return SharedHelpers.appendAndFinish(sb, this.errorMessage, ')');
     }
 
     public PrinterNotFound(CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel, String str) {

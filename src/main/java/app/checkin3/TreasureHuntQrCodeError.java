@@ -1,6 +1,6 @@
 package app.checkin3;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class TreasureHuntQrCodeError extends QrReaderUiModel {
     }
 
     public String toString() {
-        return CompatHelpers.appendCharAndBuild(new StringBuilder("TreasureHuntQrCodeError(message="), this.message, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("TreasureHuntQrCodeError(message="), this.message, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package app.checkin4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 public final class CheckInEventAddonDB {
     public final int id;
@@ -38,6 +38,6 @@ public final class CheckInEventAddonDB {
         StringBuilder sb = new StringBuilder("CheckInEventAddonDB(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return CompatHelpers.appendCharAndBuild(sb, this.name, ')');
+        return SharedHelpers.appendAndFinish(sb, this.name, ')');
     }
 }

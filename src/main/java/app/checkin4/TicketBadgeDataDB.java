@@ -2,7 +2,7 @@ package app.checkin4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import android.support.v4.media.SharedHelpers;
 
@@ -73,6 +73,6 @@ public final class TicketBadgeDataDB {
         sb.append(", position=");
         sb.append(this.position);
         sb.append(", company=");
-        return CompatHelpers.appendCharAndBuild(sb, this.company, ')');
+        return SharedHelpers.appendAndFinish(sb, this.company, ')');
     }
 }

@@ -59,6 +59,6 @@ public final class StartJoinActivity extends NavigationAction {
         sb.append(", activityNavigatorExtras=");
         sb.append(this.activityNavigatorExtras);
         sb.append(", transitionKey=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.transitionKey, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.transitionKey, ')');
     }
 }

@@ -31,6 +31,6 @@ public final class IconUrl extends NotificationUpdatePayload {
     public final String toString() {
         StringBuilder sb = new StringBuilder("IconUrl(iconUrl=");
         // appends the value and the closing char, then builds the string
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.iconUrl, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.iconUrl, ')');
     }
 }

@@ -41,6 +41,6 @@ public final class NotificationsFragmentArgs implements NavArgs {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("NotificationsFragmentArgs(deepLink=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.deepLink, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.deepLink, ')');
     }
 }

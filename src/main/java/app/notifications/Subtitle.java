@@ -28,6 +28,6 @@ public final class Subtitle extends NotificationUpdatePayload {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Subtitle(subtitle=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.subtitle, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.subtitle, ')');
     }
 }

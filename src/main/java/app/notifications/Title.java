@@ -28,6 +28,6 @@ public final class Title extends NotificationUpdatePayload {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Title(title=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.title, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.title, ')');
     }
 }

@@ -125,6 +125,6 @@ public final class QrCodeUserGroupsSuccessDialogArgs implements NavArgs {
         builder.append(", text=");
         builder.append(this.text);
         builder.append(", deepLink=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(builder, this.deepLink, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(builder, this.deepLink, ')');
     }
 }

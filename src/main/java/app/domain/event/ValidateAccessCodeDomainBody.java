@@ -2,7 +2,7 @@ package app.domain.event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 public final class ValidateAccessCodeDomainBody {
 
@@ -36,6 +36,6 @@ public final class ValidateAccessCodeDomainBody {
         builder.append(this.eventId);
         builder.append(", accessCode=");
         // The access code is printed verbatim in the toString output.
-        return CompatHelpers.appendCharAndBuild(builder, this.accessCode, ')');
+        return SharedHelpers.appendAndFinish(builder, this.accessCode, ')');
     }
 }

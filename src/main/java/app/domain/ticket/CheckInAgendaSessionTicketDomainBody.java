@@ -2,7 +2,7 @@ package app.domain.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * Immutable check-in request for one ticket reservation in one agenda session. Equality covers all
@@ -54,6 +54,6 @@ public final class CheckInAgendaSessionTicketDomainBody {
         builder.append(", ticketReservationId=");
         builder.append(this.ticketReservationId);
         builder.append(", ticketReservationUuid=");
-        return CompatHelpers.appendCharAndBuild(builder, this.ticketReservationUuid, ')');
+        return SharedHelpers.appendAndFinish(builder, this.ticketReservationUuid, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.domain.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 /**
  * Check-out request for one agenda ticket. Unlike the check-in body, it carries no numeric
@@ -49,6 +49,6 @@ public final class CheckOutAgendaSessionTicketDomainBody {
         builder.append(", agendaSessionId=");
         builder.append(this.agendaSessionId);
         builder.append(", agendaTicketUUID=");
-        return CompatHelpers.appendCharAndBuild(builder, this.agendaTicketUUID, ')');
+        return SharedHelpers.appendAndFinish(builder, this.agendaTicketUUID, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.domain.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 public final class CheckOutEventTicketDomainBody {
 
@@ -36,6 +36,6 @@ public final class CheckOutEventTicketDomainBody {
         StringBuilder builder = new StringBuilder("CheckOutEventTicketDomainBody(eventId=");
         builder.append(this.eventId);
         builder.append(", eventTicketUUID=");
-        return CompatHelpers.appendCharAndBuild(builder, this.eventTicketUUID, ')');
+        return SharedHelpers.appendAndFinish(builder, this.eventTicketUUID, ')');
     }
 }

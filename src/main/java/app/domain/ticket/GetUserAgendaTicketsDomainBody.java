@@ -2,7 +2,7 @@ package app.domain.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import android.support.v4.media.SharedHelpers;
 
@@ -56,6 +56,6 @@ public final class GetUserAgendaTicketsDomainBody {
         builder.append(this.userUUID);
         builder.append(", userHash=");
         // Both userUUID and userHash appear verbatim in the toString output.
-        return CompatHelpers.appendCharAndBuild(builder, this.userHash, ')');
+        return SharedHelpers.appendAndFinish(builder, this.userHash, ')');
     }
 }

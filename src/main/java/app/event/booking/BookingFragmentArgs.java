@@ -2,7 +2,7 @@ package app.event.booking;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import android.support.v4.media.SharedHelpers;
 
@@ -85,6 +85,6 @@ public final class BookingFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return CompatHelpers.appendCharAndBuild(new StringBuilder("BookingFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("BookingFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.inbox.thread;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 
 /**
@@ -40,6 +40,6 @@ public final class MessageEvent extends InboxMessageUpdatePayload {
 
     @Override
     public final String toString() {
-        return CompatHelpers.appendCharAndBuild(new StringBuilder("Message(message="), this.message, ')');
+        return SharedHelpers.appendAndFinish(new StringBuilder("Message(message="), this.message, ')');
     }
 }

@@ -71,6 +71,6 @@ public final class LoginFragmentArgs implements NavArgs {
         sb.append(", eventId=");
         sb.append(this.eventId);
         sb.append(", authorizationMode=");
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(sb, this.authorizationMode, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(sb, this.authorizationMode, ')');
     }
 }

@@ -66,6 +66,6 @@ public final class ModeratorFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return com.obvovan.ptouch.sdk.CompatHelpers.appendCharAndBuild(new StringBuilder("ModeratorFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
+        return android.support.v4.media.SharedHelpers.appendAndFinish(new StringBuilder("ModeratorFragmentArgs(component=").append(this.component).append(", deepLink="), this.deepLink, ')');
     }
 }

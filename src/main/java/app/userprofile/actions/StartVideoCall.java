@@ -1,6 +1,6 @@
 package app.userprofile.actions;
 
-import com.obvovan.ptouch.sdk.CompatHelpers;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,6 +42,6 @@ public final class StartVideoCall extends UserProfileAction {
         StringBuilder builder = new StringBuilder("StartVideoCall(fromUserUuid=");
         builder.append(this.fromUserUuid);
         builder.append(", toUserUuid=");
-        return CompatHelpers.appendCharAndBuild(builder, this.toUserUuid, ')');
+        return SharedHelpers.appendAndFinish(builder, this.toUserUuid, ')');
     }
 }
