@@ -1,8 +1,5 @@
 package app.ondevice;
 
-import settings.AppSettings;
-import settings.AppSettingsStore;
-
 import android.os.Bundle;
 
 import matching.BusinessMatchingComponentType;
@@ -11,28 +8,30 @@ import matching.FreeComponentType;
 import matching.SemiComponentType;
 
 import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
-import com.google.android.gms.internal.measurement.k6_2;
-import com.google.android.gms.internal.measurement.m6_2;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.internal.measurement.zznp;
+import com.google.android.gms.measurement.internal.zzeg;
+import com.google.android.gms.measurement.internal.zzeh;
 import com.google.gson.Gson;
 import com.quaderel.domain.booking.model.BookingReservationStatusDomainModel;
 import com.quaderel.domain.pelravan.model.PelraVanMeetingStatusDomainModel;
 import com.quaderel.domain.forms.model.LeadScanFormFieldType;
 
-import converters.MapperCallbacks;
-
 import mapshape.ShapeType;
 
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import mapping.DatabaseMapping;
-import mapping.MeasurementFlags;
-
 import kotlin.NoWhenBranchMatchedException;
-
-import diagnostics.NoOp;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import shapes.EllipseShapeType;
 import shapes.PolygonShapeType;
@@ -40,7 +39,7 @@ import shapes.RectangleShapeType;
 
 import app.database.schema.PelraVanFilterTagListToken;
 import app.database.schema.StringMapToken;
-import typetokens.TagListToken;
+import app.database.schema.TagListToken;
 import app.database.schema.UserTagListToken;
 
 import okhttp3.ResponseBody;
@@ -48,16 +47,22 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.tasks.BannerDB2;
+import placements.BannerPlacement;
 import placements.BannerBottomPlacement;
 import placements.BannerPopupPlacement;
 import placements.BannerTopPlacement;
 import com.quaderel.data.mapper.RestModelMapper;
-import safety.CrashGuard;
-import preprocessing.EventPreprocessor;
-import checksum.ChecksumUtils;
 
-public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
+import retrofit2.Converter;
+
+/**
+ * The shrinker merged here the Room type converters with singletons of library code: retrofit's
+ * Unit response-body converter (convert), facebook-core's RemoteServiceParametersHelper
+ * (buildEventBundle, buildCustomEventsArray) and a measurement flag default (getLongConfig, a
+ * lambda of the library's package-private flag-default interface, which a class outside
+ * com.google.android.gms.measurement.internal cannot implement).
+ */
+public final class ServiceMapper implements Converter {
     /**
      * These are three separate instances, so identity comparisons between them fail.
      * buildEventBundle always uses INSTANCE.
@@ -80,7 +85,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * The strings here must stay identical to those accepted by stringToBannerPlacement, or stored
      * values stop round-tripping. Any other subtype throws.
      */
-    public static String bannerPlacementToString(BannerDB2 bannerPlacement) {
+    public static String bannerPlacementToString(BannerPlacement bannerPlacement) {
         Intrinsics.checkNotNullParameter(bannerPlacement, "bannerPlacement");
         if (bannerPlacement instanceof BannerBottomPlacement) {
             return "bottom";
@@ -120,7 +125,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
      * "custom_events" key.
      */
     public static final Bundle buildEventBundle(RemoteServiceWrapper.EventType eventType, String str, List list) {
-        if (CrashGuard.isDisabled(ServiceMapper.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ServiceMapper.class)) {
             return null;
         }
         try {
@@ -140,7 +145,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
             }
             return bundle;
         } catch (Throwable throwable) {
-            CrashGuard.handle(ServiceMapper.class, throwable);
+            CrashShieldHandler.handleThrowable(throwable, ServiceMapper.class);
             return null;
         }
     }
@@ -173,60 +178,54 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     }
 
     /**
-     * Returns null when CrashGuard disables this class or anything throws. Otherwise it returns
+     * Returns null when CrashShieldHandler disables this class or anything throws. Otherwise it returns
      * the kept events in their preprocessed order, and the array may be empty.
      */
     public JSONArray buildCustomEventsArray(String str, List list) {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
             JSONArray jSONArray = new JSONArray();
-            List events = kotlin.collections.e_2.q0(list);
-            EventPreprocessor.process(events);
+            List events = CollectionsKt.toMutableList((Collection) list);
+            EventDeactivationManager.processEvents(events);
             // Starts as false, so if the settings are missing, null or fail to load, flagged
             // events are withheld rather than sent.
             boolean implicitAllowed = false;
             // This has its own guard and catch, so a settings failure only leaves implicitAllowed
             // at false and does not drop the whole batch.
-            if (!CrashGuard.isDisabled(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    AppSettings settings = AppSettingsStore.query(str, false);
+                    FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(str, false);
                     if (settings != null) {
-                        implicitAllowed = settings.implicitLoggingAllowed;
+                        implicitAllowed = settings.supportsImplicitLogging();
                     }
                 } catch (Throwable throwable) {
-                    CrashGuard.handle(this, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, this);
                 }
             }
             Iterator it = events.iterator();
             while (it.hasNext()) {
                 AppEvent appEvent = (AppEvent) it.next();
-                String checksum = appEvent.r;
-                boolean checksumValid = true;
-                // Events without a checksum are accepted without any check.
-                if (checksum == null) {
-                    checksumValid = true;
-                } else {
-                    String json = appEvent.a.toString();
-                    Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
-                    // The checksum is computed over the exact toString output of the event's JSON,
-                    // so any change to how that object serializes makes stored checksums mismatch.
-                    checksumValid = Intrinsics.areEqual(ChecksumUtils.compute(json), checksum);
-                }
+                // Events without a checksum are accepted without any check. Otherwise the checksum
+                // is the MD5 of the exact toString output of the event's JSON (on API 20 and up,
+                // i.e. always at minSdk 21), so any change to how that object serializes makes
+                // stored checksums mismatch. AppEvent keeps its checksum private: its
+                // isChecksumValid() is the check inlined here.
+                boolean checksumValid = appEvent.isChecksumValid();
                 // An event with a mismatched checksum is skipped. The loop carries on and nothing
                 // is thrown.
                 if (!checksumValid) {
                     Intrinsics.stringPlus("Event with invalid checksum: ", appEvent);
-                    NoOp noOp = NoOp.INSTANCE;
-                } else if (!appEvent.c || implicitAllowed) {
+                    Utility noOp = Utility.INSTANCE;
+                } else if (!appEvent.isImplicit() || implicitAllowed) {
                     // flagged events are only sent when the app settings allow them
-                    jSONArray.put(appEvent.a);
+                    jSONArray.put(appEvent.getJsonObject());
                 }
             }
             return jSONArray;
         } catch (Throwable throwable) {
-            CrashGuard.handle(this, throwable);
+            CrashShieldHandler.handleThrowable(throwable, this);
             return null;
         }
     }
@@ -291,7 +290,7 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
         return json;
     }
 
-    public static BannerDB2 stringToBannerPlacement(String str) {
+    public static BannerPlacement stringToBannerPlacement(String str) {
         Intrinsics.checkNotNullParameter(str, "type");
         // The hash only narrows the choice. equals decides, because different strings can share a
         // hash. Matching is exact and case-sensitive; "Top" throws.
@@ -317,12 +316,12 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
 
     public static BookingReservationStatusDomainModel stringToBookingStatus(String str) {
         Intrinsics.checkNotNullParameter(str, "status");
-        return RestModelMapper.toBookingReservationStatus(str);
+        return RestModelMapper.INSTANCE.toBookingReservationStatusModel(str);
     }
 
     public static PelraVanMeetingStatusDomainModel stringToMeetingStatus(String str) {
         Intrinsics.checkNotNullParameter(str, "status");
-        return RestModelMapper.toPelraVanMeetingStatus(str);
+        return RestModelMapper.INSTANCE.toPelraVanMeetingStatus(str);
     }
 
     public static ComponentType stringToComponentType(String str) {
@@ -406,16 +405,17 @@ public final class ServiceMapper implements MapperCallbacks, DatabaseMapping {
     /**
      * Casts without a check, so anything other than a ResponseBody throws ClassCastException.
      */
-    @Override // converters.MapperCallbacks
-    public Object closeBody(Object obj) {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) {
         ((ResponseBody) obj).close();
-        return pr.e_2.a;
+        return Unit.INSTANCE;
     }
 
-    @Override // mapping.DatabaseMapping
     public Object getLongConfig() {
-        List flags = MeasurementFlags.ALL;
-        ((m6_2) k6_2.c.a()).getClass();
-        return ((Long) m6_2.c.b()).longValue();
+        // Only initializes the library's flag-default registry, as the flag lambdas do.
+        zzeg flags = zzeh.zza;
+        // The measurement config flag measurement.config.cache_time, read through the flags
+        // supplier singleton.
+        return Long.valueOf(zznp.zzd());
     }
 }
