@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.media.SharedHelpers;
 
-
 public final class CheckInEventAddonDB {
     public final int id;
     public final String name;
