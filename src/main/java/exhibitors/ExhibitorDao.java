@@ -1,6 +1,6 @@
 package exhibitors;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 /**
  * Room DAO that inserts exhibitors (MultiEntityInsertAdapter kind 24 is given it as owner).
@@ -8,5 +8,5 @@ import converters.DatabaseConverters;
  */
 public abstract class ExhibitorDao {
     /** The type converters the insert adapters reach through their owner DAO. */
-    public final DatabaseConverters converters = new DatabaseConverters();
+    public final ServiceMapper typeConverters = new ServiceMapper();
 }

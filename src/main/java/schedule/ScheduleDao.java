@@ -1,11 +1,11 @@
 package schedule;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 /**
  * Room DAO of RoomDB.scheduleDao. Its queries are added with the callers that use them.
  */
 public abstract class ScheduleDao {
     /** The type converters the insert adapters reach through their owner DAO. */
-    public final DatabaseConverters converters = new DatabaseConverters();
+    public final ServiceMapper typeConverters = new ServiceMapper();
 }

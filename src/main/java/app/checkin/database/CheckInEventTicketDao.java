@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 import base.BaseDao;
 import app.database.insert.DeletionAdapter;
 import app.database.insert.MultiEntityInsertAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
  * leaves no partial changes.
  */
 public final class CheckInEventTicketDao extends BaseDao {
-    public final DatabaseConverters converters = new DatabaseConverters();
+    public final ServiceMapper converters = new ServiceMapper();
     public final RoomDatabase database;
     public final MultiEntityInsertAdapter insertAdapter;
     public final CheckInEventTicketEntityWriter updateAdapter;

@@ -53,7 +53,7 @@ import com.quaderel.data.database.model.inbox.InboxThreadDB;
 import com.quaderel.data.database.model.ticket.EventAddonDB;
 import com.quaderel.domain.inbox.InboxMessageState;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 import exhibitors.ExhibitorDao;
 import quiz.QuizResultDao;
@@ -499,12 +499,12 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
             sqlStatement.bindString(17, instagramProfile);
         }
         sqlStatement.bindLong(18, db.showContactDetails ? 1 : 0);
-        ((QuizResultDao) this.owner).converters.getClass();
+        ((QuizResultDao) this.owner).typeConverters.getClass();
         // The cast of owner just above requires a QuizResultDao for kind 23 and throws
         // ClassCastException with any other owner. Its converters field is only dereferenced, so a
         // null field throws NullPointerException there. The tag JSON itself comes from the static
         // ServiceMapper.tagListToJson.
-        sqlStatement.bindString(19, DatabaseConverters.tagListToJson(db.tags));
+        sqlStatement.bindString(19, ServiceMapper.tagListToJson(db.tags));
         AttachmentDB attachment = db.attachment;
         if (attachment != null) {
             sqlStatement.bindLong(20, attachment.id);
@@ -633,11 +633,11 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             sqlStatement.bindString(19, instagramProfile);
         }
-        ((ExhibitorDao) this.owner).converters.getClass();
+        ((ExhibitorDao) this.owner).typeConverters.getClass();
         // Exhibitor tags go through listToJson. Contact user tags (kind 23) and check-in group
         // tags (kind 11) go through tagListToJson instead. The cast just above needs an
         // ExhibitorDao owner.
-        sqlStatement.bindString(20, DatabaseConverters.listToJson(db.tags));
+        sqlStatement.bindString(20, ServiceMapper.listToJson(db.tags));
         String videoCallUrl = db.videoCallUrl;
         if (videoCallUrl == null) {
             sqlStatement.bindNull(21);
@@ -854,7 +854,7 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
         } else {
             sqlStatement.bindString(7, userId);
         }
-        ((InboxMessageDao) this.owner).converters.getClass();
+        ((InboxMessageDao) this.owner).typeConverters.getClass();
         // The state is stored as its numeric code, not its name. The codes of InboxMessageState
         // must stay stable for rows already written. The cast just above requires an
         // InboxMessageDao owner.
@@ -1011,10 +1011,10 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         sqlStatement.bindString(6, title);
                     }
-                    ((ScheduleDao) target).converters.getClass();
+                    ((ScheduleDao) target).typeConverters.getClass();
                     // Kind 2 needs a ScheduleDao owner, as the cast just above requires. The
                     // placement is stored as a string produced by ServiceMapper.
-                    sqlStatement.bindString(7, DatabaseConverters.bannerPlacementToString(db.placement));
+                    sqlStatement.bindString(7, ServiceMapper.bannerPlacementToString(db.placement));
                     String redirectUrl = db.redirectUrl;
                     if (redirectUrl == null) {
                         sqlStatement.bindNull(8);
@@ -1066,10 +1066,10 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     sqlStatement.bindLong(1, id);
                     sqlStatement.bindLong(2, db.componentId);
                     sqlStatement.bindLong(3, db.bookingSessionId);
-                    ((ActivityDao) target).converters.getClass();
+                    ((ActivityDao) target).typeConverters.getClass();
                     // Kind 3 needs an ActivityDao owner for the cast above. The status is stored
                     // as text, not as a number.
-                    sqlStatement.bindString(4, DatabaseConverters.bookingStatusToString(db.status));
+                    sqlStatement.bindString(4, ServiceMapper.bookingStatusToString(db.status));
                     sqlStatement.bindLong(5, db.timeStart);
                     sqlStatement.bindLong(6, db.timeEnd);
                     // day, filter and place are embedded objects that are not attachments, so
@@ -1216,8 +1216,8 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     // dereferenced before both the status at 6 and the matching type at 11, and
                     // both are stored as strings.
                     MeetingAttendeeDao attendeeDao = (MeetingAttendeeDao) target;
-                    attendeeDao.converters.getClass();
-                    sqlStatement.bindString(6, DatabaseConverters.meetingStatusToString(db.getStatus()));
+                    attendeeDao.typeConverters.getClass();
+                    sqlStatement.bindString(6, ServiceMapper.meetingStatusToString(db.getStatus()));
                     Long startTimestamp = db.getStartTimestamp();
                     if (startTimestamp == null) {
                         sqlStatement.bindNull(7);
@@ -1242,8 +1242,8 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         sqlStatement.bindString(10, customPlaceName);
                     }
-                    attendeeDao.converters.getClass();
-                    sqlStatement.bindString(11, DatabaseConverters.componentTypeToString(db.getPelraVanType()));
+                    attendeeDao.typeConverters.getClass();
+                    sqlStatement.bindString(11, ServiceMapper.componentTypeToString(db.getPelraVanType()));
                     // The place is a TagDB flattened into four columns, 12 to 15: id, title,
                     // priority and colorHex. The branch without a place passes exactly these four
                     // indices.
@@ -1285,10 +1285,10 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                         sqlStatement.bindString(6, title);
                     }
                     sqlStatement.bindLong(7, db.getOrder());
-                    ((MeetingRoomDao) target).converters.getClass();
+                    ((MeetingRoomDao) target).typeConverters.getClass();
                     // Kind 8 needs a MeetingRoomDao owner. The places list goes into one JSON
                     // string in a single column, not into a child table.
-                    sqlStatement.bindString(8, DatabaseConverters.listToJson(db.getPlaces()));
+                    sqlStatement.bindString(8, ServiceMapper.listToJson(db.getPlaces()));
                     // The embedded day takes three columns, 9 to 11, all prefixed day_. With no
                     // day, all three are NULL, including the day id and event id.
                     EventDayDB day = db.getDay();
@@ -1485,11 +1485,11 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
                     } else {
                         ((FrameworkSQLiteStatement) statement).bindString(7, qrCode);
                     }
-                    ((ExhibitorContactDao) target).converters.getClass();
+                    ((ExhibitorContactDao) target).typeConverters.getClass();
                     // Kind 11 needs an ExhibitorContactDao owner, per the cast just above. Columns
                     // 1 to 7 are bound through separate casts of the statement; sqlStatement is
                     // introduced only here and is used from column 8 on.
-                    String groupTagsJson = DatabaseConverters.tagListToJson(db.groupTags);
+                    String groupTagsJson = ServiceMapper.tagListToJson(db.groupTags);
                     FrameworkSQLiteStatement sqlStatement = (FrameworkSQLiteStatement) statement;
                     sqlStatement.bindString(8, groupTagsJson);
                     AttachmentDB avatarAttachment = db.avatarAttachment;

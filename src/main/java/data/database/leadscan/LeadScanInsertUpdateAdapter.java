@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 import com.quaderel.data.database.model.leadscan.LeadScanDB;
 
 /**
@@ -146,8 +146,8 @@ public final class LeadScanInsertUpdateAdapter extends EntityDeletionOrUpdateAda
                 statement.bindLong(22, leadscan.rating);
                 // This only dereferences the converter and its serviceMapper, so a null one throws
                 // NullPointerException here. mapToJson itself is static.
-                this.leadScanConverter.converters.getClass();
-                String responsesJson = DatabaseConverters.mapToJson(leadscan.responses);
+                this.leadScanConverter.serviceMapper.getClass();
+                String responsesJson = ServiceMapper.mapToJson(leadscan.responses);
                 // All responses are stored together as one JSON text column.
                 statement.bindString(23, responsesJson);
                 // Index 24 fills the WHERE clause. Index 1 writes the same id back, so the primary

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 import com.quaderel.data.database.model.friend.FriendDB;
 
@@ -30,7 +30,7 @@ public final class FriendDao_Impl extends FriendDaoBase {
 
   public final FriendSharedStatement updateAdapter;
 
-  public final DatabaseConverters converters = new DatabaseConverters();
+  public final ServiceMapper converters = new ServiceMapper();
 
   public FriendDao_Impl(RoomDatabase database) {
     this.database = database;

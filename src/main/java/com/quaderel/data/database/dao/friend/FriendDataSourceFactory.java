@@ -76,7 +76,7 @@ public final class FriendDataSourceFactory extends DataSource.Factory<Integer, U
                     final List _tmpPelraVanFilterTags;
                     final String _tmp_1;
                     _tmp_1 = cursor.getString(_cursorIndexOfPelraVanFilterTags);
-                    _tmpPelraVanFilterTags = FriendDataSourceFactory.this.dao.converters.jsonToPelraVanFilterTagList(_tmp_1);
+                    _tmpPelraVanFilterTags = FriendDataSourceFactory.this.dao.converters.parseEventList(_tmp_1);
                     final AttachmentDB _tmpAttachment;
                     // The attachment is null only when all eight attachment columns are NULL. A
                     // single non-null column builds one, and its NULL numeric columns are read as

@@ -13,7 +13,7 @@ import app.db.model.AttachmentDB;
 
 import com.quaderel.data.database.model.user.UserDB;
 
-import converters.DatabaseConverters;
+import app.ondevice.ServiceMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public abstract class FriendRequestDao {
     /** The type converters the insert adapters reach through their owner DAO. */
-    public final DatabaseConverters converters = new DatabaseConverters();
+    public final ServiceMapper converters = new ServiceMapper();
 
     public final RoomDatabase database;
 
@@ -94,8 +94,8 @@ public abstract class FriendRequestDao {
                 } else {
                     attachment = new AttachmentDB(cursor.getInt(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getInt(13), cursor.getInt(14), cursor.getDouble(15));
                 }
-                List tags = DatabaseConverters.jsonToUserTagList(cursor.getString(6));
-                List filterTags = DatabaseConverters.jsonToPelraVanFilterTagList(cursor.getString(7));
+                List tags = ServiceMapper.jsonToUserTagList(cursor.getString(6));
+                List filterTags = ServiceMapper.parseEventList(cursor.getString(7));
                 users.add(new UserDB(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), tags, filterTags, attachment));
             }
         } finally {
