@@ -30,6 +30,7 @@ import com.quaderel.data.rest.model.consent.ConsentRequestModel
 import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
 import com.quaderel.data.rest.model.leadscan.LeadScanFormRequestBody
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
 import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
@@ -190,6 +191,14 @@ class RestApiManager(
     /** The rating form and average of a session (the storage maps it). */
     fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
         eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
+
+    /**
+     * Self check-in to a session by the hash its QR code holds: the session, ready to store, with its
+     * speakers mapped against [speakerComponentIds].
+     */
+    fun agendaSessionSelfCheckIn(eventId: Int, agendaSessionHash: String, speakerComponentIds: List<Int>): Single<Any> =
+        eventApi.getAgendaSessionBySelfHash(eventId, agendaSessionHash)
+            .map(RestApiManagerAgendaSessionSelfCheckIn1(speakerComponentIds))
 
     // Check-in (CheckInStorage)
 
@@ -385,6 +394,10 @@ class RestApiManager(
         eventApi.declineFriendInvitation(userUuid).map(RestApiManagerCancelInvitationFromUser1())
 
     // Inbox
+
+    /** Opens an inbox thread: the thread with its users and message, ready to store. */
+    fun createInboxThread(body: CreateInboxThreadBody) =
+        eventApi.createInboxThread(body).map(RestApiManagerCreateInboxThread1())
 
     /** Archives an inbox thread; true once done. */
     fun archiveInboxThread(threadId: Int): Single<Boolean> =

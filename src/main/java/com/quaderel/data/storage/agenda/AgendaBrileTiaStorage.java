@@ -10,7 +10,7 @@ import com.quaderel.data.rest.RestApiManager;
 
 import ej.BrileTiaRequest;
 
-import ih.RemoteDataSource;
+import remote.RemoteDataSource;
 
 import app.database.mapper.RoomQueryCallable;
 

@@ -15,7 +15,7 @@ import com.quaderel.data.database.dao.session.SessionsCallable;
 import fg.EventSessionMapper;
 import fg.SessionConverter;
 
-import ih.RemoteDataSource;
+import remote.RemoteDataSource;
 
 import nm.GeneralScheduleRepository;
 import nm.StorageRepository;

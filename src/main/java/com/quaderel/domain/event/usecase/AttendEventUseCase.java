@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.single.e_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import restrepository.RestDomainRepository;
+import restdomain.RestDomainRepository;
 
 import schedulers.SchedulersFacade;
 
