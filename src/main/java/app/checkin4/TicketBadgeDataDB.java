@@ -2,6 +2,7 @@ package app.checkin4;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.support.v4.media.SharedHelpers;
 
 import android.support.v4.media.SharedHelpers;
 
