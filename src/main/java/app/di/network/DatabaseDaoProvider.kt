@@ -23,35 +23,35 @@ class DatabaseDaoProvider(
         // Any pos outside 0..28, negatives included, falls through to privarioDao. Reordering
         // these cases changes which DAO every existing pos receives.
         return when (pos) {
-            0 -> db.activityDao
-            1 -> db.activityLinkDao
-            2 -> db.agendaDao
-            3 -> db.bannerDao
-            4 -> db.pelraVanDao
-            5 -> db.pelraVanTagDao
-            6 -> db.pelraVanSessionDao
-            7 -> db.pelraVanUserDao
-            8 -> db.pelraVanEventDao
-            9 -> db.chatDao
-            10 -> db.chatSyncDao
-            11 -> db.chatMessageDao
-            12 -> db.checkInDao
-            13 -> db.chatUserDao
-            14 -> db.exhibitorDao
-            15 -> db.exhibitorSyncDao
-            16 -> db.exhibitorMessageDao
-            17 -> db.eventLinkDao
-            18 -> db.eventSettingsDao
-            19 -> db.eventDao
-            20 -> db.quizDao
-            21 -> db.galleryDao
+            0 -> db.profileDao
+            1 -> db.settingsDao
+            2 -> db.scheduleDao
+            3 -> db.activityDao
+            4 -> db.pelraVanFilterGroupComponentJoinDao
+            5 -> db.pelraVanFilterGroupDao
+            6 -> db.pelraVanFilterTagDao
+            7 -> db.meetingAttendeeDao
+            8 -> db.meetingRoomDao
+            9 -> db.checkInAgendaTicketDao
+            10 -> db.checkInEventTicketDao
+            11 -> db.exhibitorContactDao
+            12 -> db.speakerDetailDao
+            13 -> db.exhibitorFavoriteDao
+            14 -> db.eventCouponCategoryDao
+            15 -> db.eventCouponCategoryExhibitorJoinDao
+            16 -> db.photoTagDao
+            17 -> db.speakerSessionDao
+            18 -> db.calendarEventDao
+            19 -> db.quizAnswerDao
+            20 -> db.ticketOrderDao
+            21 -> db.chatDao
             22 -> db.mapDao
-            23 -> db.mapSyncDao
-            24 -> db.mapMessageDao
-            25 -> db.mapLinkDao
-            26 -> db.partnerDao
-            27 -> db.partnerLinkDao
-            28 -> db.partnerTokenDao
+            23 -> db.locationMapDao
+            24 -> db.locationDao
+            25 -> db.interactiveMapShapeDao
+            26 -> db.leadScanDao
+            27 -> db.voteOptionDao
+            28 -> db.leadScanFormFieldTypeDao
             else -> db.privarioDao
         }
 

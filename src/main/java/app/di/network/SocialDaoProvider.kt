@@ -20,23 +20,23 @@ class SocialDaoProvider(
     override fun get(): Any {
         val db = roomDbProvider.get()
 
-        // Any pos outside 0..28, negatives included, falls through to ticketStatusDao. Reordering
+        // Any pos outside 0..28, negatives included, falls through to quizResultDao. Reordering
         // these cases changes which DAO every existing pos receives.
         return when (pos) {
             0 -> db.socialMediaDao
             1 -> db.socialMediaLinkDao
-            2 -> db.quizSyncDao
-            3 -> db.speakerSettingsDao
-            4 -> db.surveyDao
-            5 -> db.surveySettingsDao
+            2 -> db.quizQuestionDao
+            3 -> db.chatMessageDao
+            4 -> db.quizAppDao
+            5 -> db.quizAppResultDao
             6 -> db.sessionTicketDao
-            7 -> db.scheduleDao
+            7 -> db.agendaRoomDao
             8 -> db.speakerDao
-            9 -> db.productDao
-            10 -> db.productMessageDao
-            11 -> db.productLinkDao
-            12 -> db.scheduleSettingsDao
-            13 -> db.eventIndexDao
+            9 -> db.agendaComponentDao
+            10 -> db.agendaItemDao
+            11 -> db.agendaNoteDao
+            12 -> db.newsDao
+            13 -> db.ticketDao
             14 -> db.bralaVoDao
             15 -> db.friendDao
             16 -> db.friendRequestDao
@@ -45,14 +45,14 @@ class SocialDaoProvider(
             19 -> db.inboxThreadUserJoinDao
             20 -> db.sessionAttendanceDao
             21 -> db.notificationDao
-            22 -> db.pollDao
-            23 -> db.pollSettingsDao
-            24 -> db.pollProfileDao
-            25 -> db.ticketDao
-            26 -> db.ticketSettingsDao
-            27 -> db.ticketProfileDao
-            28 -> db.ticketHistoryDao
-            else -> db.ticketStatusDao
+            22 -> db.productDao
+            23 -> db.productCategoryDao
+            24 -> db.productOrderDao
+            25 -> db.quizAppQuestionDao
+            26 -> db.quizAppAnswerDao
+            27 -> db.quizDao
+            28 -> db.appSettingsDao
+            else -> db.quizResultDao
         }
 
     }
