@@ -261,7 +261,7 @@ import providers.AuthClientFactory;
 import providers.BaseClientFactory;
 import providers.CompositeFactory;
 import providers.CompositeRepositoryFactory;
-import providers.ContextFactory;
+import di.PaginationProvider;
 import providers.ConverterFactory;
 import providers.EntityFactory;
 import providers.ExtendedRepositoryFactory;
@@ -819,7 +819,7 @@ public final class AppComponent {
     InstanceProvider applicationProvider = new InstanceProvider(instance);
     // context is built from the application, database from context, and storage from both, so
     // these three lines must stay first.
-    this.context = ScopedProvider.of(new ContextFactory(appAnalyticsModule, applicationProvider, 7));
+    this.context = ScopedProvider.of(new PaginationProvider(appAnalyticsModule, applicationProvider, 7));
     this.database = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, context, 2));
     this.storage = ScopedProvider.of(new SessionFactory(appAnalyticsModule, context, database));
     // Many factories below read storage18, so it is assigned before ticketFactory12, the

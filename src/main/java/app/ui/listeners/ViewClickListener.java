@@ -65,7 +65,7 @@ import exhibitordata.ExhibitorDomainModel;
 
 import exhibitors.ExhibitorCallbacks;
 
-import extensions.AnalyticsExtensions;
+import analytics.AnalyticsExtensions;
 import extensions.ContextExtensions;
 
 import bralavo.BralaVoThreadModel;

@@ -81,7 +81,7 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         val event = h3_2("display_component", 25)
                         (event.d as Bundle).putInt("component_id", component.id)
                         event.t("view_tag", viewTag.value)
-                        AnalyticsExtensions._firebaseAnalytics.logEvent(event.c as String, event.d as Bundle)
+                        AnalyticsExtensions.firebaseAnalytics.logEvent(event.c as String, event.d as Bundle)
                     }
                 }
                 // Types match by exact string. An unlisted type does nothing beyond the back stack

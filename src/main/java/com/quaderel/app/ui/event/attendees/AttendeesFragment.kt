@@ -48,7 +48,7 @@ import paginator.CheckInPaginator
 import resource.DrawableLoader
 import tracking.ViewTagTracker
 import util.observe
-import util.trackViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -445,8 +445,8 @@ class AttendeesFragment : Fragment(), PaginatedView {
         // is created.
         injectFragment()
         // The session id is tracked only when it is set, which means it is not -1.
-        ViewTagTracker(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString()).track(this)
-        trackViewTag(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString())
+        ViewTagTracker(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString()).attachTo(this)
+        logViewTag(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString())
         super.onAttach(context)
     }
 

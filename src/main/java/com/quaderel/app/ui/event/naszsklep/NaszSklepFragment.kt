@@ -37,7 +37,7 @@ import loading.LoadingObserver
 import ui.loading.ProgressOverlay
 import tracking.ViewTagTracker
 import utilities.observe
-import utilities.trackScreen
+import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -206,8 +206,8 @@ class NaszSklepFragment : Fragment() {
             ViewTag.LivioViewTag,
             navArgs.info.id,
             null
-        ).track(this)
-        trackScreen(
+        ).attachTo(this)
+        logViewTag(
             ViewTag.LivioViewTag,
             navArgs.info.id
         )

@@ -34,7 +34,7 @@ import dagger.android.AndroidInjection
 import insets.WindowInsetsListener
 import ui.loading.ButtonLoadingIndicator
 import tracking.ViewTagTracker
-import utils.logViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import utils.observe
 import app.viewmodel.ViewModelFactory
 import extensions.dpToPx
@@ -96,7 +96,7 @@ class EventTagPickerActivity : AppCompatActivity() {
         // Injection has to come first because the lazy viewModel reads viewModelFactory.
         AndroidInjection.inject(this)
         val viewTag = ViewTag.UserTagPickerViewTag
-        ViewTagTracker(viewTag, null, null).track(this)
+        ViewTagTracker(viewTag, null, null).attachTo(this)
         logViewTag(viewTag)
 
         super.onCreate(savedInstanceState)

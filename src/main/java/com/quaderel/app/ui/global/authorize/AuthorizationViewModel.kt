@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModel
 
-import analytics.AnalyticsHolder
+import analytics.AnalyticsExtensions
 
 import authorization.AuthorizationSucceeded
 import authorization.EmailLoginObserver
@@ -220,7 +220,7 @@ class AuthorizationViewModel(
         _authorizationInProgress.set(false)
 
         val userId = _storageRepository.getUserId()
-        val measurement: e1_2 = AnalyticsHolder._firebaseAnalytics.a
+        val measurement: e1_2 = AnalyticsExtensions.firebaseAnalytics.a
         measurement.c(s0_2(measurement, userId, 0))
 
         stateLiveData.postValue(AuthorizationSucceeded)
@@ -255,7 +255,7 @@ class AuthorizationViewModel(
                                     "authorization_type",
                                     "email"
                                 )
-                                AnalyticsHolder._firebaseAnalytics.a
+                                AnalyticsExtensions.firebaseAnalytics.a
                                     .b(null, builder.c as String, builder.d as Bundle, false)
                             }
                             // Only email login and registration carry an email; any other source

@@ -68,7 +68,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import tracking.ViewTagTracker
 import transition.AlphaTransition
-import utils.logScreen
+import analytics.AnalyticsExtensions.logViewTag
 import utils.observeChanges
 import app.viewmodel.ViewModelFactory
 import extensions.hide
@@ -251,11 +251,11 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
         AndroidInjection.inject(this)
 
         ViewTagTracker(ViewTag.JoinEventViewTag, null, navArgs.event.id.toString())
-            .track(this@JoinEventActivity)
+            .attachTo(this@JoinEventActivity)
 
-        logScreen(
+        logViewTag(
             ViewTag.JoinEventViewTag,
-            eventId = navArgs.event.id.toString()
+            identifier = navArgs.event.id.toString()
         )
 
         super.onCreate(savedInstanceState)

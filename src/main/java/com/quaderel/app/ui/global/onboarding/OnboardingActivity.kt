@@ -5,8 +5,8 @@ import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import analytics._firebaseAnalytics
-import analytics.trackScreen
+import analytics.AnalyticsExtensions.firebaseAnalytics
+import analytics.AnalyticsExtensions.logViewTag
 import com.google.android.gms.internal.measurement.SpeakersFragmentSubcomponent
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.instytutwolnosci.R
@@ -52,7 +52,7 @@ class OnboardingActivity : AppCompatActivity() {
         if (currentPage == 0) {
             val event = SpeakersFragmentSubcomponent("onboarding_completed", 25)
             event.params.putBoolean("was_skipped", true)
-            _firebaseAnalytics.logEvent(event.name, event.params)
+            firebaseAnalytics.logEvent(event.name, event.params)
             setResult(android.app.Activity.RESULT_OK)
             finish()
         } else {
@@ -64,7 +64,7 @@ class OnboardingActivity : AppCompatActivity() {
         // Injection comes before super.onCreate so injected fields are set before the framework
         // restores any fragments.
         AndroidInjection.inject(this)
-        trackScreen(ViewTag.OnboardingViewTag)
+        logViewTag(ViewTag.OnboardingViewTag)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
 

@@ -24,7 +24,7 @@ import ui.loading.ProgressOverlay
 import settings.SettingsUIModel
 import tracking.ViewTagTracker
 import util.observe
-import util.trackScreenView
+import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -47,8 +47,8 @@ class SettingsFragment : Fragment() {
         // and reading it earlier throws.
         AppUtils.injectFragment(this)
 
-        ViewTagTracker(ViewTag.SettingsViewTag, null, null).attach(this)
-        trackScreenView(ViewTag.SettingsViewTag)
+        ViewTagTracker(ViewTag.SettingsViewTag, null, null).attachTo(this)
+        logViewTag(ViewTag.SettingsViewTag)
         super.onAttach(context)
 
     }

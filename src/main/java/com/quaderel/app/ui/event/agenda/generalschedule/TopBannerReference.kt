@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.event.agenda.generalschedule
 
-import analytics._firebaseAnalytics
+import analytics.AnalyticsExtensions.firebaseAnalytics
 import android.os.Bundle
 import android.widget.ImageView
 import banner.BannerDomainModel
@@ -33,7 +33,7 @@ internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragme
             // Logs the banner display to analytics.
             val event = h3("show_popup_banner", 25)
             (event.d as Bundle).putInt("banner_id", banner.id)
-            val analytics = _firebaseAnalytics
+            val analytics = firebaseAnalytics
             analytics.a.b(null, event.c as String, event.d as Bundle, false)
             (receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView)
                 .setOnClickListener(BannerClickListener(banner, 2))

@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.jvm.internal.NetworkUtils
-import n7.ViewTagTracker
+import tracking.ViewTagTracker
 import p5.ComponentIntents
 import app.ui.listeners.openLiveStreamDialog
 import app.viewmodel.ViewModelFactory
@@ -66,10 +66,10 @@ import app.ui.callbacks.ToSessionDescriptionDirection
 import app.ui.callbacks.ToBrileTiaDirection
 import agendasession.AgendaSessionDomainModel as AgendaSession
 import si.SessionItem
-import u0.firebaseAnalytics
+import analytics.AnalyticsExtensions.firebaseAnalytics
 import u0.observe
 import u0.openUrl
-import u0.trackScreen
+import analytics.AnalyticsExtensions.logViewTag
 import app.briletia.RatingLoaded
 import app.briletia.BrileTiaAvailableFrom
 import w8.SessionDescriptionCallbacks
@@ -204,10 +204,10 @@ class SessionDescriptionFragment :
         // getAndSet returns the previous value, so only the first call sees false and tracks the
         // screen.
         if (!analyticsTracked.getAndSet(true)) {
-            trackScreen(
+            logViewTag(
                 viewTag = ViewTag.AgendaSessionDescriptionView,
                 componentId = args.componentId,
-                argument = args.sessionId.toString()
+                identifier = args.sessionId.toString()
             )
         }
         // The timer restarts on every show and is stopped in releaseScreenOnTimer.

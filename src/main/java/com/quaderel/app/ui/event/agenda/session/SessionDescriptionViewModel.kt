@@ -307,13 +307,13 @@ class SessionDescriptionViewModel(
                     val analyticsEvent = h3_2("attend_agenda_session", 25)
                     (analyticsEvent.d as Bundle).putInt("component_id", componenId)
                     (analyticsEvent.d as Bundle).putInt("agenda_session_id", session.id)
-                    AnalyticsExtensions._firebaseAnalytics
+                    AnalyticsExtensions.firebaseAnalytics
                         .logEvent(analyticsEvent.c as String, analyticsEvent.d as Bundle)
                 } else {
                     val analyticsEvent = h3_2("leave_agenda_session", 25)
                     (analyticsEvent.d as Bundle).putInt("component_id", componenId)
                     (analyticsEvent.d as Bundle).putInt("agenda_session_id", session.id)
-                    AnalyticsExtensions._firebaseAnalytics
+                    AnalyticsExtensions.firebaseAnalytics
                         .logEvent(analyticsEvent.c as String, analyticsEvent.d as Bundle)
                 }
                 // Runs after either analytics branch, so the attendee count is reloaded whenever

@@ -30,10 +30,10 @@ import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.app.ui.loading.ProgressOverlayHolder
 import com.quaderel.app.ui.main.MainViewModel
 import loading.LoadingObserver
-import com.quaderel.app.util.ViewTagTracker
-import com.quaderel.app.util._firebaseAnalytics
+import tracking.ViewTagTracker
+import analytics.AnalyticsExtensions.firebaseAnalytics
 import com.quaderel.app.util.createBaseUrlBuilder
-import com.quaderel.app.util.logViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import com.quaderel.app.util.toWebViewUrl
 import app.viewmodel.ViewModelFactory
 import com.quaderel.domain.common.ITag
@@ -149,7 +149,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
                 }
                 // The analytics params record both the source exhibitor and the target map
                 // location.
-                _firebaseAnalytics.logEvent("navigate_from_exhibitor_to_stand", params)
+                firebaseAnalytics.logEvent("navigate_from_exhibitor_to_stand", params)
                 val locationId: Int? = location.id
                 // The URL path is built segment by segment. For example, event 12, component 34,
                 // map 56 and location 78 give

@@ -30,13 +30,13 @@ import app.util.injectFragment
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_partner_details.*
-import n7.ViewTagTracker
+import tracking.ViewTagTracker
 import app.viewmodel.ViewModelFactory
 import u0.observe
 import u0.openFacebookProfile
 import u0.openLinkedInProfile
 import u0.openTwitterProfile
-import u0.trackViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import app.navigation2.ActionGlobalContactPerson
 import app.navigation2.SelectPersonAction
 
@@ -285,8 +285,8 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
             ViewTag.PartnerDetailsViewTag,
             navArgs.event.id,
             navArgs.partnerId.toString()
-        ).track(this)
-        trackViewTag(
+        ).attachTo(this)
+        logViewTag(
             ViewTag.PartnerDetailsViewTag,
             navArgs.event.id,
             navArgs.partnerId.toString()

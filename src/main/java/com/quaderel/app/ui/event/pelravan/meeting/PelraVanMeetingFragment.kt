@@ -49,7 +49,7 @@ import day.DayItem
 import dayselection.SelectedDay
 import decoration.SpacingItemDecoration
 import extensions.observe
-import extensions.trackViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import globallayout.GlobalLayoutListener
 import injection.injectFragment
 import javax.inject.Inject
@@ -104,9 +104,9 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
             viewTag = ViewTag.PelraVanMeetingViewTag,
             componentId = navArgs.component.id,
             identifier = identifier?.toString()
-        ).track(this)
+        ).attachTo(this)
 
-        trackViewTag(
+        logViewTag(
             ViewTag.PelraVanMeetingViewTag,
             navArgs.component.id,
             identifier?.toString()

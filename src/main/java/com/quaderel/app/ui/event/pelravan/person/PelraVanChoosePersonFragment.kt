@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.event.pelravan.person
 
-import analytics.ViewTagTracker
+import tracking.ViewTagTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +40,7 @@ import com.quaderel.domain.pelravan.model.PelraVanPersonSourceDomainModel
 import com.quaderel.domain.common.IPerson
 import com.quaderel.instytutwolnosci.R
 import extensions.observe
-import extensions.trackViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
 import app.util.AppUtils
@@ -169,8 +169,8 @@ class PelraVanChoosePersonFragment : Fragment(),
             viewTag,
             navArgs.params.componentId,
             null
-        ).track(this)
-        trackViewTag(viewTag, navArgs.params.componentId)
+        ).attachTo(this)
+        logViewTag(viewTag, navArgs.params.componentId)
         super.onAttach(context)
     }
 

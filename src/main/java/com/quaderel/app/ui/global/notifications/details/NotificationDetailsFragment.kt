@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
-import analytics.trackScreen
+import analytics.AnalyticsExtensions.logViewTag
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.main.MainViewModel
 import app.util.AppUtils
@@ -52,7 +52,7 @@ internal class NotificationDetailsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before anything can read mainViewModel, which needs viewModelFactory.
         injectFragment(this)
-        trackScreen(ViewTag.NotificationDetailViewTag)
+        logViewTag(ViewTag.NotificationDetailViewTag)
         super.onAttach(context)
     }
 

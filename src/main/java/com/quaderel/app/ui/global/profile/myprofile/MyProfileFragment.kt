@@ -34,7 +34,7 @@ import extensions.observeThat
 import extensions.openCompany
 import extensions.openWebsite
 import extensions.sendEmail
-import extensions.trackScreenView
+import analytics.AnalyticsExtensions.logViewTag
 import javax.inject.Inject
 
 class MyProfileFragment : Fragment(), MyProfileListener {
@@ -131,8 +131,8 @@ class MyProfileFragment : Fragment(), MyProfileListener {
         Injector.inject(this)
 
         val viewTag = ViewTag.MyProfileViewTag
-        ViewTagTracker(viewTag, null, null).register(this)
-        trackScreenView(viewTag)
+        ViewTagTracker(viewTag, null, null).attachTo(this)
+        logViewTag(viewTag)
 
         super.onAttach(context)
     }

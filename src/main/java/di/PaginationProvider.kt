@@ -1,0 +1,34 @@
+package di
+
+import analytics.AnalyticsModule
+import android.content.Context
+import dagger.internal.Factory
+import javax.inject.Provider
+import repository.StorageRepository
+
+/**
+ * Provides the app-wide object selected by [pos] from the object [provider] yields (AppComponent:
+ * pos 7 over the Application, the storage positions over the StorageRepositoryImpl, 6/16/21 over
+ * the context, 17 over pos 16, 5 over an AppFactory object).
+ */
+class PaginationProvider(
+    val module: AnalyticsModule,
+    val provider: Provider<*>,
+    val pos: Int
+) : Factory<Any> {
+
+    /**
+     * Each call fetches the source from the provider and returns the object for pos.
+     */
+    override fun get(): Any {
+        val source = provider.get()!!
+
+        // Only 7 and 18 are known; every other pos hands on the source object itself.
+        return when (pos) {
+            7 -> source as Context
+            18 -> source as StorageRepository
+            else -> source
+        }
+    }
+
+}
