@@ -10,4 +10,10 @@ public interface AuthorizationRepository {
 
     /** Forgets the stored session: the authorization flag and the tokens. */
     void clearAuthorization();
+
+    /**
+     * Stores the session a sign-in, registration or token refresh returned: the access token and
+     * the token that refreshes it (read back by RefreshTokenUseCase).
+     */
+    void saveTokens(String accessToken, String refreshToken);
 }

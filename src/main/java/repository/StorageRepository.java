@@ -26,4 +26,13 @@ public interface StorageRepository {
 
     /** Stores the access code the server accepted for an event; requests to it then send it. */
     void saveAccessCode(int eventId, String accessCode);
+
+    /**
+     * Makes the event the current one: stores its id, time zone and colours (what the getters
+     * above read back).
+     */
+    void saveCurrentEvent(int eventId, String timezone, EventColorsDomainModel eventColors);
+
+    /** Forgets the current event (its id, time zone and colours). */
+    void clearCurrentEvent();
 }

@@ -70,6 +70,24 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     }
 
     @Override
+    public void saveCurrentEvent(int eventId, String timezone, EventColorsDomainModel eventColors) {
+        preferences.edit()
+                .putInt(KEY_CURRENT_EVENT_ID, eventId)
+                .putString(KEY_EVENT_TIMEZONE, timezone)
+                .putString(KEY_EVENT_COLORS, eventColors == null ? null : new Gson().toJson(eventColors))
+                .commit();
+    }
+
+    @Override
+    public void clearCurrentEvent() {
+        preferences.edit()
+                .remove(KEY_CURRENT_EVENT_ID)
+                .remove(KEY_EVENT_TIMEZONE)
+                .remove(KEY_EVENT_COLORS)
+                .commit();
+    }
+
+    @Override
     public void saveAccessCode(int eventId, String accessCode) {
         preferences.edit().putString(KEY_ACCESS_CODE_PREFIX + eventId, accessCode).apply();
     }
@@ -92,5 +110,18 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
                 .remove(KEY_REFRESH_TOKEN)
                 .remove(KEY_CURRENT_USER_ID)
                 .commit();
+    }
+
+    @Override
+    public void saveTokens(String accessToken, String refreshToken) {
+        preferences.edit()
+                .putString(KEY_ACCESS_TOKEN, accessToken)
+                .putString(KEY_REFRESH_TOKEN, refreshToken)
+                .commit();
+    }
+
+    /** The stored access token, or null before the first sign-in. */
+    public String getAccessToken() {
+        return preferences.getString(KEY_ACCESS_TOKEN, null);
     }
 }

@@ -143,6 +143,7 @@ public final class RestAuthApiManager implements AuthRepository {
         return this.api.sendMagicLink(argument.email, argument.eventUid, "mobile_app").map(new RestCallbackWrapper(6, RestAuthApiManagerSendMagicLink1.INSTANCE));
     }
 
+    @Override
     public Single submitConsents(SubmitConsentsDomainBody argument) {
         Intrinsics.checkNotNullParameter(argument, "argument");
         Iterable<AcceptedConsentDomainBody> consents = argument.consents;

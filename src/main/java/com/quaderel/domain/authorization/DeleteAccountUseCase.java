@@ -6,7 +6,7 @@ import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
-import auth.AuthRepository;
+import repository.AuthRepository;
 
 import adapters.FunctionAdapter;
 
@@ -15,9 +15,10 @@ import storage.StorageRepositoryImpl;
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
 
-import er.d_2;
 
-import qq.u_2;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import facadeimpl.SchedulersFacadeImpl;
 
@@ -39,16 +40,16 @@ public final class DeleteAccountUseCase extends UseCase {
     ) {
         // A null or non-SchedulersFacadeImpl facade fails here, before the checks below run.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
-        aq.a_2.f(_authRepository, "_authRepository");
-        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
-        aq.a_2.f(_storageRepository, "_storageRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_authRepository, "_authRepository");
+        Intrinsics.checkNotNullParameter(_authorizationRepository, "_authorizationRepository");
+        Intrinsics.checkNotNullParameter(_storageRepository, "_storageRepository");
         this.authRepository = _authRepository;
         this.authorizationRepository = _authorizationRepository;
         this.storageRepository = _storageRepository;
     }
 
-    public final u_2 execute() {
+    public final Single execute() {
         // This check runs when execute is called, not on subscription. An unauthorized caller gets
         // the IllegalStateException thrown directly, not as a stream error.
         if (!((StorageRepositoryImpl) authorizationRepository).isAuthorized()) {
@@ -56,6 +57,6 @@ public final class DeleteAccountUseCase extends UseCase {
         }
         // Needs authRepository to be a RestAuthApiManager; the check above needs
         // authorizationRepository to be a StorageRepositoryImpl.
-        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).deleteUser(), new FunctionAdapter(28, new DeleteAccountUseCase$execute$1(this)), 3));
+        return applySchedulers(((RestAuthApiManager) authRepository).deleteUser().doOnSuccess(new FunctionAdapter(28, new DeleteAccountUseCase$execute$1(this))));
     }
 }

@@ -1,6 +1,6 @@
 package com.quaderel.domain.authorization.login;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import com.quaderel.data.rest.RestAuthApiManager;
 
@@ -8,20 +8,20 @@ import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
-import auth.AuthRepository;
+import repository.AuthRepository;
 
 import repository.AuthorizationRepository;
 
-import logout.UserProfileListener;
+import adapters.FunctionAdapter;
 
-import loginparams.LinkedInLoginParams;
+import login.LoginLinkedInDomainBody;
 
-import er.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import facadeimpl.SchedulersFacadeImpl;
 
 /**
- * Logs in with LinkedIn through the REST API. The response goes to a UserProfileListener with tag
+ * Logs in with LinkedIn through the REST API. The response goes to a FunctionAdapter (as a doOnSuccess step) with tag
  * 3 and a callback holding this use case.
  */
 public final class LoginUserWithLinkedInUseCase extends UseCase {
@@ -37,15 +37,15 @@ public final class LoginUserWithLinkedInUseCase extends UseCase {
         // If the facade is null, scheduler() throws before the checks below. Other
         // SchedulersFacade types throw ClassCastException.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_authRepository, "_authRepository");
-        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_authRepository, "_authRepository");
+        Intrinsics.checkNotNullParameter(_authorizationRepository, "_authorizationRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.authRepository = _authRepository;
         this.authorizationRepository = _authorizationRepository;
     }
 
-    public final e_2 execute(LinkedInLoginParams params) {
+    public final Single execute(LoginLinkedInDomainBody params) {
         // authRepository must be a RestAuthApiManager, or the cast throws when execute is called.
-        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).loginUserWithLinkedIn(params), new UserProfileListener(3, new LoginUserWithLinkedInUseCase$execute$1(this)), 3));
+        return applySchedulers(((RestAuthApiManager) authRepository).loginUserWithLinkedIn(params).doOnSuccess(new FunctionAdapter(3, new LoginUserWithLinkedInUseCase$execute$1(this))));
     }
 }

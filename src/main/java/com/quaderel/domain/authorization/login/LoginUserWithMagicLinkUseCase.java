@@ -1,6 +1,6 @@
 package com.quaderel.domain.authorization.login;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import com.quaderel.data.rest.RestAuthApiManager;
 
@@ -8,21 +8,21 @@ import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
-import auth.AuthRepository;
+import repository.AuthRepository;
 
 import repository.AuthorizationRepository;
 
-import logout.UserProfileListener;
+import adapters.FunctionAdapter;
 
-import loginparams.MagicLinkLoginParams;
+import login.LoginMagicLinkDomainBody;
 
-import er.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import facadeimpl.SchedulersFacadeImpl;
 
 /**
- * Logs in with a magic link through the REST API. The response goes to a UserProfileListener with
- * tag 4 and a callback holding this use case.
+ * Logs in with a magic link through the REST API. The response goes to a FunctionAdapter (as a doOnSuccess step)
+ * with tag 4 and a callback holding this use case.
  */
 public final class LoginUserWithMagicLinkUseCase extends UseCase {
 
@@ -37,15 +37,15 @@ public final class LoginUserWithMagicLinkUseCase extends UseCase {
         // If the facade is null, scheduler() throws before the checks below. Other
         // SchedulersFacade types throw ClassCastException.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_authRepository, "_authRepository");
-        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_authRepository, "_authRepository");
+        Intrinsics.checkNotNullParameter(_authorizationRepository, "_authorizationRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.authRepository = _authRepository;
         this.authorizationRepository = _authorizationRepository;
     }
 
-    public final e_2 execute(MagicLinkLoginParams params) {
+    public final Single execute(LoginMagicLinkDomainBody params) {
         // authRepository must be a RestAuthApiManager, or the cast throws when execute is called.
-        return applySchedulers(new d_2(((RestAuthApiManager) authRepository).loginUserWithMagicLink(params), new UserProfileListener(4, new LoginUserWithMagicLinkUseCase$execute$1(this)), 3));
+        return applySchedulers(((RestAuthApiManager) authRepository).loginUserWithMagicLink(params).doOnSuccess(new FunctionAdapter(4, new LoginUserWithMagicLinkUseCase$execute$1(this))));
     }
 }

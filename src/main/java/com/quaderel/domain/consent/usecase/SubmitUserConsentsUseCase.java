@@ -2,16 +2,15 @@ package com.quaderel.domain.consent.usecase;
 
 import com.quaderel.domain.authorization.RefreshTokenUseCase;
 
-import consentfunctions.ConsumerWrapper;
+import adapters.FunctionAdapter;
 
-import consentmodel.SubmitConsentsArgument;
+import consent.SubmitConsentsDomainBody;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import restrepository.AuthRepository;
+import repository.AuthRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -37,11 +36,9 @@ public final class SubmitUserConsentsUseCase extends UseCase {
      * every execute call issues a new request. The follow-up wrapper receives this, so it can
      * reach both fields.
      */
-    public final e_2 execute(SubmitConsentsArgument argument) {
-        return applySchedulers(new c_2(
-            authRepository.submitConsents(argument),
-            new ConsumerWrapper(1, new SubmitUserConsentsUseCase$execute$1(this)),
-            0
+    public final Single execute(SubmitConsentsDomainBody argument) {
+        return applySchedulers(authRepository.submitConsents(argument).flatMap(
+            new FunctionAdapter(1, new SubmitUserConsentsUseCase$execute$1(this))
         ));
     }
 }

@@ -6,8 +6,7 @@ import adapters.FunctionAdapter;
 
 import app.domain.event.AttendEventDomainBody;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -37,11 +36,9 @@ public final class AttendEventUseCase extends UseCase {
      * Building the result without subscribing still calls the repository. The follow-up wrapper
      * receives this, so it can reach refreshTokenUseCase.
      */
-    public final e_2 execute(AttendEventDomainBody attendEventDomainBody) {
-        return applySchedulers(new c_2(
-            restDomainRepository.attendEvent(attendEventDomainBody),
-            new FunctionAdapter(3, new AttendEventUseCase$execute$1(this)),
-            0
+    public final Single execute(AttendEventDomainBody attendEventDomainBody) {
+        return applySchedulers(restDomainRepository.attendEvent(attendEventDomainBody).flatMap(
+            new FunctionAdapter(3, new AttendEventUseCase$execute$1(this))
         ));
     }
 }

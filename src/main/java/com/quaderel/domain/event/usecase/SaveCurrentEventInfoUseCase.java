@@ -4,12 +4,9 @@ import com.quaderel.domain.event.model.EventDomainModel;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import qq.u_2;
 
 import repository.StorageRepository;
 
@@ -34,11 +31,9 @@ public final class SaveCurrentEventInfoUseCase extends UseCase {
      * wrapper. The follow-up therefore has the passed object itself, besides whatever value
      * reaches it.
      */
-    public final e_2 execute(EventDomainModel event) {
-        return applySchedulers(new c_2(
-            u_2.d(event),
-            new FunctionAdapter(10, new SaveCurrentEventInfoUseCase$execute$1(this, event)),
-            2
+    public final Single execute(EventDomainModel event) {
+        return applySchedulers(Single.just(event).map(
+            new FunctionAdapter(10, new SaveCurrentEventInfoUseCase$execute$1(this, event))
         ));
     }
 }

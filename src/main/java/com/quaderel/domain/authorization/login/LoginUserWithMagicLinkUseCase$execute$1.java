@@ -1,0 +1,26 @@
+package com.quaderel.domain.authorization.login;
+
+import auth.LoginData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the session the sign-in with a magic-link token returned: its access token and refresh token go to the
+ * authorization store. The signed-in flag is set later, once the rest of the sign-in succeeded.
+ */
+final class LoginUserWithMagicLinkUseCase$execute$1 implements Function1<LoginData, Unit> {
+    final LoginUserWithMagicLinkUseCase this$0;
+
+    LoginUserWithMagicLinkUseCase$execute$1(LoginUserWithMagicLinkUseCase useCase) {
+        this.this$0 = useCase;
+    }
+
+    @Override
+    public Unit invoke(LoginData loginData) {
+        Intrinsics.checkNotNullParameter(loginData, "loginData");
+        this$0.authorizationRepository.saveTokens(loginData.token, loginData.refreshToken);
+        return Unit.INSTANCE;
+    }
+}
