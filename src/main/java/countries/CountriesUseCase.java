@@ -17,11 +17,11 @@ public final class CountriesUseCase extends UseCase {
     public final CommonDataRepository commonDataRepository;
 
     public CountriesUseCase(SchedulersFacade schedulersFacade, CommonDataRepository commonDataRepository) {
+        // A facade of another implementation fails the cast. (The first commit ran the null checks
+        // before super, which Java 17 rejects; a null facade now fails in the cast instead.)
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         Intrinsics.checkNotNullParameter(commonDataRepository, "commonDataRepository");
-        // Null arguments are rejected before super runs. A facade of another implementation fails
-        // the cast.
-        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 3);
         this.commonDataRepository = commonDataRepository;
     }
 }

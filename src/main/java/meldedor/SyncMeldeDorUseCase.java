@@ -17,11 +17,11 @@ public final class SyncMeldeDorUseCase extends UseCase {
     public final EventBadgesRepository meldeDorRepository;
 
     public SyncMeldeDorUseCase(EventBadgesRepository _meldeDorRepository, SchedulersFacade schedulersFacade) {
+        // A facade that is not a SchedulersFacadeImpl fails the cast with ClassCastException. (The
+        // first commit ran the null checks before super, which Java 17 rejects.)
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 0);
         Intrinsics.checkNotNullParameter(_meldeDorRepository, "_meldeDorRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
-        // The null checks run before super. A facade that is not a SchedulersFacadeImpl fails the
-        // cast with ClassCastException.
-        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 0);
         this.meldeDorRepository = _meldeDorRepository;
     }
 }

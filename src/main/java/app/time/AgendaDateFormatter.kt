@@ -83,6 +83,17 @@ object AgendaDateFormatter {
     fun overlaps(first: Pair<Long, Long>, second: Pair<Long, Long>): Boolean =
         first.first < second.second && second.first < first.second
 
+    /**
+     * The whole of an event day in the given time zone (an id such as Europe/Warsaw): from its
+     * midnight to the next day's midnight, in milliseconds since the epoch.
+     */
+    @JvmStatic
+    fun getTimestampRange(day: calendar.SelectedDay, timeZone: String): Pair<Long, Long> {
+        val start = ISODateTimeFormat.date().withZone(DateTimeZone.forID(timeZone))
+            .parseDateTime(day.date).withTimeAtStartOfDay()
+        return Pair(start.millis, start.plusDays(1).withTimeAtStartOfDay().millis)
+    }
+
     /** True when the instant lies strictly inside the range (start, end), not on its ends. */
     @JvmStatic
     fun isWithin(timestamp: Long, range: Pair<Long, Long>): Boolean =

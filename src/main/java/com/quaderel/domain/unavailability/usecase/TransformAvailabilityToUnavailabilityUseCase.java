@@ -2,15 +2,15 @@ package com.quaderel.domain.unavailability.usecase;
 
 import adapters.FunctionAdapter;
 
-import availability.Availability;
+import schedulebody.AvailabilityBody;
 
 import usecase.UseCase;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulersFacade;
 
@@ -22,20 +22,20 @@ public final class TransformAvailabilityToUnavailabilityUseCase
 
     public TransformAvailabilityToUnavailabilityUseCase(SchedulersFacade schedulersFacade) {
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
     }
 
-    public final e_2 execute(final Availability argument) {
+    public final Single execute(final AvailabilityBody argument) {
         // workScheduler is applied to the input before the conversion and resultScheduler after
         // it. This class does that itself instead of calling applySchedulers.
-        e_2 singleAvailability = u_2.d(argument)
-                .e(workScheduler);
+        Single singleAvailability = Single.just(argument)
+                .observeOn(workScheduler);
 
-        final TransformAvailabilityToUnavailabilityUseCase$execute$1 transformAvailabilityCommand$execute$1 =
-                new TransformAvailabilityToUnavailabilityUseCase$execute$1(this, argument);
+        final AvailabilityToUnavailabilityTransform transformAvailabilityCommand$execute$1 =
+                new AvailabilityToUnavailabilityTransform(this, argument);
 
-        return new io.reactivex.internal.operators.single.c_2(singleAvailability,
-                new FunctionAdapter(24, transformAvailabilityCommand$execute$1), 2)
-                .e(resultScheduler);
+        return singleAvailability.map(
+                new FunctionAdapter(24, transformAvailabilityCommand$execute$1))
+                .observeOn(resultScheduler);
     }
 }

@@ -2,15 +2,15 @@ package com.quaderel.domain.unavailability.usecase;
 
 import adapters.FunctionAdapter;
 
-import availability.Unavailability;
+import schedulebody.UnavailabilityBody;
 
 import usecase.UseCase;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulersFacade;
 
@@ -23,22 +23,22 @@ public final class TransformUnavailabilityToAvailabilityUseCase
 
     public TransformUnavailabilityToAvailabilityUseCase(SchedulersFacade schedulersFacade) {
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
     }
 
-    public final e_2 execute(final Unavailability argument) {
-        e_2 singleAvailability = u_2.d(argument).e(workScheduler);
+    public final Single execute(final UnavailabilityBody argument) {
+        Single singleAvailability = Single.just(argument).observeOn(workScheduler);
 
         // The callback is a shared INSTANCE that captures neither this nor argument. The reverse
         // direction, by contrast, builds a new callback per call.
-        final TransformUnavailabilityToAvailabilityUseCase$execute$1
+        final UnavailabilityToAvailabilityTransform
                 transformUnavailabilityToAvailabilityUseCase$execute$1 =
-                TransformUnavailabilityToAvailabilityUseCase$execute$1.INSTANCE;
+                UnavailabilityToAvailabilityTransform.INSTANCE;
 
         // workScheduler before the conversion and resultScheduler after it, as in the reverse
         // direction.
-        return new io.reactivex.internal.operators.single.c_2(singleAvailability,
-                new FunctionAdapter(25, transformUnavailabilityToAvailabilityUseCase$execute$1), 2)
-                .e(resultScheduler);
+        return singleAvailability.map(
+                new FunctionAdapter(25, transformUnavailabilityToAvailabilityUseCase$execute$1))
+                .observeOn(resultScheduler);
     }
 }
