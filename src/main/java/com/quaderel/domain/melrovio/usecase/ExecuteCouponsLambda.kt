@@ -7,7 +7,7 @@ internal class ExecuteCouponsLambda(
 ) : (List<EventCoupon>) -> List<EventCoupon> {
 
 	override fun invoke(coupons: List<EventCoupon>): List<EventCoupon> {
-		val eventId = useCaseState.storageRepository.getEventId()
+		val eventId = useCaseState.storageRepository.currentEventId
 
 		// With a null eventId this list is always empty; every coupon lands in the list below.
 		val currentMelroVio = coupons

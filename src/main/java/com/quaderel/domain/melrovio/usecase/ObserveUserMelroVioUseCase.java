@@ -1,12 +1,11 @@
 package com.quaderel.domain.melrovio.usecase;
 
-import dr.g_2;
 
 import adapters.FunctionAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import qq.l_2;
+import io.reactivex.Observable;
 
 import repository.EventCouponsRepository;
 import repository.StorageRepository;
@@ -31,15 +30,13 @@ public final class ObserveUserMelroVioUseCase extends UseCase {
     }
 
     /**
-     * This goes through performObservable and returns l_2, unlike the other use cases here, which
+     * This goes through performObservable and returns an Observable, unlike the other use cases here, which
      * use performSingle. The repository call happens on every execute. storageRepository is
      * reachable only through the follow-up that holds this.
      */
-    public final l_2 execute() {
-        return applySchedulers(new g_2(
-            melroVioRepository.observeUserMelroVio(),
-            new FunctionAdapter(14, new ObserveUserMelroVioUseCase$execute$1(this)),
-            2
+    public final Observable execute() {
+        return applySchedulers(melroVioRepository.observeUserMelroVio().map(
+            new FunctionAdapter(14, new ExecuteCouponsLambda(this))
         ));
     }
 }

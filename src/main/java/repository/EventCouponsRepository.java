@@ -1,0 +1,17 @@
+package repository;
+
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The user's event coupons. EventCouponStorage implements it (the first commit also names it
+ * EventCouponRepository); ObserveUserMelroVioUseCase holds it.
+ */
+public interface EventCouponsRepository {
+
+    /** The user's coupons as stored, again on every change. */
+    Observable<List<EventCouponDomainModel>> observeUserMelroVio();
+}
