@@ -2,6 +2,8 @@ package repository;
 
 import consent.SubmitConsentsDomainBody;
 
+import login.SendMagicLinkDomainBody;
+
 import io.reactivex.Single;
 
 /**
@@ -12,4 +14,7 @@ public interface AuthRepository {
 
     /** Sends the user's answers to the consents; true once the server accepted them. */
     Single submitConsents(SubmitConsentsDomainBody argument);
+
+    /** Sends the sign-in link to the e-mail address; true once the server sent it. */
+    Single sendMagicLink(SendMagicLinkDomainBody argument);
 }

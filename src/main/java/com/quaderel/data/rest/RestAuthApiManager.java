@@ -137,6 +137,7 @@ public final class RestAuthApiManager implements AuthRepository {
         return restAuthApi.resendEmailConfirmation(argument).map(new RestCallbackWrapper(4, RestAuthApiManagerResendEmailConfirmation1.INSTANCE));
     }
 
+    @Override
     public Single sendMagicLink(SendMagicLinkDomainBody argument) {
         // Every magic-link request carries the fixed source value "mobile_app" alongside the email
         // and event uid.

@@ -1,0 +1,31 @@
+package eventusecase;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import restdomain.RestDomainRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+/**
+ * One page of an event list on the dashboard: the caller builds the request on repository (cast to RestApiManager, getEvents) and passes it through buildSingle.
+ */
+public final class GetEventsUseCase extends UseCase {
+
+    public final RestDomainRepository repository;
+
+    public GetEventsUseCase(RestDomainRepository _repository, SchedulersFacade schedulersFacade) {
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
+        Intrinsics.checkNotNullParameter(_repository, "_repository");
+        this.repository = _repository;
+    }
+
+    /** The request with the use case's schedulers: work on the IO scheduler, result on the main thread. */
+    public final <T> Single<T> buildSingle(Single<T> single) {
+        return applySchedulers(single);
+    }
+}
