@@ -4,22 +4,18 @@ import facadeimpl.SchedulersFacadeImpl;
 
 import com.quaderel.data.rest.RestApiManager;
 
-import intrinsics.Intrinsics;
-
-import io.reactivex.internal.operators.single.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import adapters.FunctionAdapter;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import restdomain.RestDomainRepository;
 
 import schedulers.SchedulersFacade;
 
-import singles.ReactiveSingleEmpty;
-import singles.ReactiveSingleMap;
 
 import usecase.UseCase;
 
@@ -41,17 +37,17 @@ public final class InitializationUseCase extends UseCase {
 
     public final Single initialize() {
         if (this.initialized) {
-            // This shared instance is returned without passing through applySchedulers.
-            return ReactiveSingleEmpty.INSTANCE;
+            // This shared instance (Single.never()) is returned without passing through applySchedulers.
+            return Single.never();
         }
 
-        c_2 single = ((RestApiManager) restDomainRepository).initialize();
-        // The three mapping steps run strictly in this order on the response, and each is given
-        // this use case.
-        ReactiveSingleMap first = new ReactiveSingleMap(single, new FunctionAdapter(17, new InitializationUseCase$execute$1(this)), 2);
-        ReactiveSingleMap second = new ReactiveSingleMap(first, new FunctionAdapter(18, new InitializationUseCase$execute$2(this)), 3);
+        Single single = ((RestApiManager) restDomainRepository).initialize();
+        // The three steps (on subscribe, on success, on error) each get this use case and keep
+        // the initialized flag.
+        Single first = single.doOnSubscribe(new FunctionAdapter(17, new InitializationUseCase$execute$1(this)));
+        Single second = first.doOnSuccess(new FunctionAdapter(18, new InitializationUseCase$execute$2(this)));
 
-        return applySchedulers(new ReactiveSingleMap(second, new FunctionAdapter(19, new InitializationUseCase$execute$3(this)), 1));
+        return applySchedulers(second.doOnError(new FunctionAdapter(19, new InitializationUseCase$execute$3(this))));
     }
 
 }
