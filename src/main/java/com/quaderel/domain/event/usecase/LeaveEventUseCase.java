@@ -1,16 +1,15 @@
 package com.quaderel.domain.event.usecase;
 
-import er.d_2;
 
 import adapters.FunctionAdapter;
 
 import app.domain.event.EventIdDomainBody;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import preferences.EventTagPickerSharedPreferencesRepository;
 
-import qq.u_2;
 
 import repository.EventsRepository;
 import repository.StorageRepository;
@@ -42,11 +41,9 @@ public final class LeaveEventUseCase extends UseCase {
      * as well as this, so it sees the same body that was sent to the repository. Through this it
      * can also reach storageRepository and the tag-picker preferences.
      */
-    public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
-        return applySchedulers(new d_2(
-            eventsRepository.leaveEvent(eventIdDomainBody),
-            new FunctionAdapter(9, new LeaveEventUseCase$execute$1(this, eventIdDomainBody)),
-            3
+    public final Single execute(EventIdDomainBody eventIdDomainBody) {
+        return applySchedulers(eventsRepository.leaveEvent(eventIdDomainBody).doOnSuccess(
+            new FunctionAdapter(9, new LeaveEventUseCase$execute$1(this, eventIdDomainBody))
         ));
     }
 }

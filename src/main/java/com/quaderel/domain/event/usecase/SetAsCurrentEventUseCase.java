@@ -1,15 +1,13 @@
 package com.quaderel.domain.event.usecase;
 
-import er.g_2;
 
 import eventfunctions.ArgumentCallableWrapper;
 import adapters.FunctionAdapter;
 
 import app.domain.event.InsertEventWithComponentsDomainBody;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repository.EventsRepository;
@@ -38,11 +36,9 @@ public final class SetAsCurrentEventUseCase extends UseCase {
      * follow-up wrapper. No repository call happens during execute. The follow-up also receives
      * this, its only path to saveCurrentEventInfoUseCase here.
      */
-    public final e_2 execute(InsertEventWithComponentsDomainBody domainBody) {
-        return applySchedulers(new c_2(
-            new g_2(new ArgumentCallableWrapper(2, this, domainBody), 1),
-            new FunctionAdapter(11, new SetAsCurrentEventUseCase$execute$2(this, domainBody)),
-            0
+    public final Single execute(InsertEventWithComponentsDomainBody domainBody) {
+        return applySchedulers(Single.defer(new ArgumentCallableWrapper(2, this, domainBody)).flatMap(
+            new FunctionAdapter(11, new SetAsCurrentEventUseCase$execute$2(this, domainBody))
         ));
     }
 }
