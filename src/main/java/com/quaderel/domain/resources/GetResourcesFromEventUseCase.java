@@ -6,17 +6,16 @@ import com.quaderel.data.storage.events.EventsStorage;
 
 import app.domain.event.EventIdDomainBody;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.c_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import adapters.FunctionAdapter;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import repositories.EventsRepository;
+import repository.EventsRepository;
 import repositories.ResourcesRepository;
 
 import schedulers.SchedulersFacade;
@@ -49,9 +48,9 @@ public final class GetResourcesFromEventUseCase extends UseCase {
     public final Single getResourcesFromEvent(final EventIdDomainBody argument) {
         Intrinsics.checkNotNullParameter(argument, "argument");
 
-        c_2 single = ((EventsStorage) eventsRepository).getLocalResourceComponents(argument);
+        Single single = ((EventsStorage) eventsRepository).getLocalResourceComponents(argument);
 
-        return applySchedulers(new c_2(single, new FunctionAdapter(21, new GetResourcesFromEventUseCase$execute$1(this)), 0));
+        return applySchedulers(single.flatMap(new FunctionAdapter(21, new GetResourcesFromEventUseCase$execute$1(this))));
     }
 
 

@@ -9,11 +9,13 @@ import com.quaderel.data.rest.RestRepository;
 
 import usecase.UseCase;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.u_2;
 
 import repositories.UserRepository;
 
@@ -30,28 +32,28 @@ public final class DeleteAvatarUseCase extends UseCase {
 
     public DeleteAvatarUseCase(UserRepository _userRepository, DeleteAttachmentUseCase _deleteAttachmentUseCase, SchedulersFacade schedulersFacade) {
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_userRepository, "_userRepository");
-        aq.a_2.f(_deleteAttachmentUseCase, "_deleteAttachmentUseCase");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_userRepository, "_userRepository");
+        Intrinsics.checkNotNullParameter(_deleteAttachmentUseCase, "_deleteAttachmentUseCase");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.userRepository = _userRepository;
         this.deleteAttachmentUseCase = _deleteAttachmentUseCase;
     }
 
-    public final u_2 execute(AttachmentDeletionRequest argument) {
+    public final Single execute(AttachmentDeletionRequest argument) {
         DeleteAttachmentUseCase deleteAttachmentUseCase = this.deleteAttachmentUseCase;
         // Uses deleteAttachmentUseCase's repository and applySchedulers directly rather than its
         // execute. The repository must be a RestRepository, otherwise the cast throws
         // ClassCastException. The outer applySchedulers below wraps this already scheduled delete
         // once more.
-        e_2 deleteAttachment = deleteAttachmentUseCase.applySchedulers(
+        Single deleteAttachment = deleteAttachmentUseCase.applySchedulers(
                 ((RestRepository) deleteAttachmentUseCase.attachmentRepository).deleteAttachment(argument));
 
         // Built without argument; it receives only this use case.
         final DeleteAvatarUseCase$execute$1 deleteAvatarUseCase$execute$1 =
                 new DeleteAvatarUseCase$execute$1(this);
 
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(deleteAttachment,
-                new FunctionAdapter(26, deleteAvatarUseCase$execute$1), 0)
+        return applySchedulers(deleteAttachment.flatMap(
+                new FunctionAdapter(26, deleteAvatarUseCase$execute$1))
         );
     }
 }

@@ -1,6 +1,5 @@
 package com.quaderel.domain.agenda.ticket;
 
-import io.reactivex.internal.operators.single.e_2;
 
 import com.quaderel.domain.agenda.myschedule.usecase.ChangeMyScheduleUseCase;
 
@@ -12,12 +11,15 @@ import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
 
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import adapters.FunctionAdapter;
 
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
 
-import qq.u_2;
 
 import facadeimpl.SchedulersFacadeImpl;
 
@@ -44,12 +46,12 @@ public final class HandleAgendaSessionSelectionUseCase extends UseCase {
         // The facade must be a SchedulersFacadeImpl. If it is null, scheduler() throws
         // NullPointerException here, before the facade check below is reached.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
-        aq.a_2.f(_storageRepository, "_storageRepository");
-        aq.a_2.f(_authorizationRepository, "_authorizationRepository");
-        aq.a_2.f(_changeMyScheduleUseCase, "_changeMyScheduleUseCase");
-        aq.a_2.f(_buyAgendaSessionTicketUseCase, "_buyAgendaSessionTicketUseCase");
-        aq.a_2.f(_deleteAgendaSessionTicketUseCase, "_deleteAgendaSessionTicketUseCase");
-        aq.a_2.f(facade, "facade");
+        Intrinsics.checkNotNullParameter(_storageRepository, "_storageRepository");
+        Intrinsics.checkNotNullParameter(_authorizationRepository, "_authorizationRepository");
+        Intrinsics.checkNotNullParameter(_changeMyScheduleUseCase, "_changeMyScheduleUseCase");
+        Intrinsics.checkNotNullParameter(_buyAgendaSessionTicketUseCase, "_buyAgendaSessionTicketUseCase");
+        Intrinsics.checkNotNullParameter(_deleteAgendaSessionTicketUseCase, "_deleteAgendaSessionTicketUseCase");
+        Intrinsics.checkNotNullParameter(facade, "facade");
         this.storageRepository = _storageRepository;
         this.authorizationRepository = _authorizationRepository;
         this.changeMyScheduleUseCase = _changeMyScheduleUseCase;
@@ -57,9 +59,9 @@ public final class HandleAgendaSessionSelectionUseCase extends UseCase {
         this.deleteAgendaSessionTicketUseCase = _deleteAgendaSessionTicketUseCase;
     }
 
-    public final e_2 execute(AgendaSessionSelectionParams params) {
+    public final Single execute(AgendaSessionSelectionParams params) {
         // The callback gets this use case rather than the params. It is the only route from a
         // selection to the injected collaborators.
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(u_2.d(params), new FunctionAdapter(27, new HandleAgendaSessionSelectionUseCase$execute$1(this)), 0));
+        return applySchedulers(Single.just(params).flatMap(new FunctionAdapter(27, new HandleAgendaSessionSelectionUseCase$execute$1(this))));
     }
 }

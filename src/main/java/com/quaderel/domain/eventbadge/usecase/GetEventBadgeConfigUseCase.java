@@ -4,19 +4,19 @@ import app.domain.event.EventIdDomainBody;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import preferences.PrinterSharedPreferencesRepository;
 
-import qq.u_2;
 
 import repository.EventBadgesRepository;
 
 import schedulers.SchedulersFacade;
 
 import usecase.UseCase;
+
+import io.reactivex.Single;
 
 public final class GetEventBadgeConfigUseCase extends UseCase {
 
@@ -38,11 +38,9 @@ public final class GetEventBadgeConfigUseCase extends UseCase {
      * unchanged. printerSharedPreferencesRepository is not touched here. Only the follow-up
      * wrapper, which receives this, can reach it in this chain.
      */
-    public final u_2 execute(EventIdDomainBody eventIdDomainBody) {
-        return applySchedulers(new c_2(
-            meldeDorRepository.getEventBadgeConfig(eventIdDomainBody),
-            new FunctionAdapter(13, new GetEventBadgeConfigUseCase$execute$1(this)),
-            2
+    public final Single execute(EventIdDomainBody eventIdDomainBody) {
+        return applySchedulers(meldeDorRepository.getEventBadgeConfig(eventIdDomainBody).map(
+            new FunctionAdapter(13, new GetEventBadgeConfigUseCase$execute$1(this))
         ));
     }
 }

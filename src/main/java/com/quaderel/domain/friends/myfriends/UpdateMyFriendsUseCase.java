@@ -4,9 +4,8 @@ import facadeimpl.SchedulersFacadeImpl;
 
 import callables.ReactiveCallable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.c_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -16,14 +15,12 @@ import org.joda.time.DateTime;
 
 import preferences.MyFriendsSharedPreferencesRepository;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import repositories.FriendsRepository;
 
 import schedulers.SchedulersFacade;
 
-import singles.ReactiveSingleFromCallable;
-import singles.ReactiveSingleMap;
 
 import usecase.UseCase;
 
@@ -49,12 +46,12 @@ public final class UpdateMyFriendsUseCase extends UseCase {
     public final Single updateMyFriends() {
         // Taken when this method is called, not when the returned Single is subscribed, so a late
         // or repeated subscription reuses this same value.
-        long timeStamp = new DateTime().a;
+        long timeStamp = new DateTime().getMillis();
 
         // The callable only runs on subscription, and its result goes straight into the second
         // step.
-        c_2 single = new c_2(new ReactiveSingleFromCallable(new ReactiveCallable(this, 2), 1), new FunctionAdapter(15, new UpdateMyFriendsUseCase$execute$2(this)), 0);
+        Single single = Single.defer(new ReactiveCallable(this, 2)).flatMap(new FunctionAdapter(15, new UpdateMyFriendsUseCase$execute$2(this)));
 
-        return applySchedulers(new ReactiveSingleMap(single, new FunctionAdapter(16, new UpdateMyFriendsUseCase$execute$3(this, timeStamp)), 3));
+        return applySchedulers(single.doOnSuccess(new FunctionAdapter(16, new UpdateMyFriendsUseCase$execute$3(this, timeStamp))));
     }
 }

@@ -6,17 +6,16 @@ import com.quaderel.data.storage.events.EventsStorage;
 
 import app.domain.event.EventIdDomainBody;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.c_2;
 
 import adapters.FunctionAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import repositories.EventsRepository;
+import repository.EventsRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -42,7 +41,7 @@ public final class GetLeadScanComponentUseCase extends UseCase {
      * before applying the schedulers.
      */
     public final Single getLeadScanComponent(EventIdDomainBody argument) {
-        c_2 map = ((EventsStorage) eventsRepository).getLocalLeadScanComponents(argument);
-        return applySchedulers(new c_2(map, new FunctionAdapter(1, new GetLeadScanComponentUseCase$execute$1(this, argument)), 0));
+        Single map = ((EventsStorage) eventsRepository).getLocalLeadScanComponents(argument);
+        return applySchedulers(map.flatMap(new FunctionAdapter(1, new GetLeadScanComponentUseCase$execute$1(this, argument))));
     }
 }

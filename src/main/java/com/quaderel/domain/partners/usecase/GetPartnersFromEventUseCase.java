@@ -6,17 +6,16 @@ import com.quaderel.data.storage.events.EventsStorage;
 
 import app.domain.event.EventIdDomainBody;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.c_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import adapters.FunctionAdapter;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import repositories.EventsRepository;
+import repository.EventsRepository;
 import repositories.PartnersRepository;
 
 import schedulers.SchedulersFacade;
@@ -49,8 +48,8 @@ public final class GetPartnersFromEventUseCase extends UseCase {
     public final Single getPartnersFromEvent(final EventIdDomainBody argument) {
         Intrinsics.checkNotNullParameter(argument, "argument");
 
-        c_2 single = ((EventsStorage) eventsRepository).getLocalPartnerComponents(argument);
+        Single single = ((EventsStorage) eventsRepository).getLocalPartnerComponents(argument);
 
-        return applySchedulers(new c_2(single, new FunctionAdapter(20, new GetPartnersFromEventUseCase$execute$1(this)), 0));
+        return applySchedulers(single.flatMap(new FunctionAdapter(20, new GetPartnersFromEventUseCase$execute$1(this))));
     }
 }

@@ -4,11 +4,13 @@ import adapters.FunctionAdapter;
 
 import usecase.UseCase;
 
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import deferred.DeferredCall;
 
-import er.g_2;
 
-import io.reactivex.internal.operators.single.e_2;
 
 import facadeimpl.SchedulersFacadeImpl;
 
@@ -35,9 +37,9 @@ public final class LoadSpeakerUseCase extends UseCase {
         // therefore fails here first, and any facade that is not a SchedulersFacadeImpl throws
         // ClassCastException.
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_speakersRepository, "_speakersRepository");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
-        aq.a_2.f(_storageRepository, "_storageRepository");
+        Intrinsics.checkNotNullParameter(_speakersRepository, "_speakersRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_storageRepository, "_storageRepository");
         speakersRepository = _speakersRepository;
         storageRepository = _storageRepository;
     }
@@ -45,11 +47,11 @@ public final class LoadSpeakerUseCase extends UseCase {
     /**
      * Only the mapping step receives argument; the first step is built from this use case alone.
      */
-    public final e_2 execute(final SpeakerRequest argument) {
+    public final Single execute(final SpeakerRequest argument) {
         DeferredCall deferredCall = new DeferredCall(this, 5);
-        g_2 loadSpeaker = new g_2(deferredCall, 1);
+        Single loadSpeaker = Single.defer(deferredCall);
         final LoadSpeakerUseCase$execute$2 loadSpeakerUseCase$execute$2 = new LoadSpeakerUseCase$execute$2(this, argument);
         FunctionAdapter mapSpeaker = new FunctionAdapter(22, loadSpeakerUseCase$execute$2);
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(loadSpeaker, mapSpeaker, 0));
+        return applySchedulers(loadSpeaker.flatMap(mapSpeaker));
     }
 }

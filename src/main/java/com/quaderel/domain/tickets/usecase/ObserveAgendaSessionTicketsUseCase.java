@@ -4,9 +4,11 @@ import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 
 import usecase.UseCase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.l_2;
+import io.reactivex.Observable;
 
 import repositories.TicketRepository;
 
@@ -14,7 +16,7 @@ import schedulers.SchedulersFacade;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ticketing.TicketFunctionAdapter;
+import adapters.FunctionAdapter;
 
 /**
  * Observes the tickets of agenda sessions in the current event.
@@ -31,9 +33,9 @@ public final class ObserveAgendaSessionTicketsUseCase extends UseCase {
         // The last argument here is 1, where the single-result use cases pass 2;
         // ObserveEventTicketsUseCase passes 1 as well.
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 1);
-        aq.a_2.f(_ticketRepository, "_ticketRepository");
-        aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_ticketRepository, "_ticketRepository");
+        Intrinsics.checkNotNullParameter(_getCurrentEventUseCase, "_getCurrentEventUseCase");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         ticketRepository = _ticketRepository;
         getCurrentEventUseCase = _getCurrentEventUseCase;
     }
@@ -42,12 +44,12 @@ public final class ObserveAgendaSessionTicketsUseCase extends UseCase {
      * Takes no argument; the current event is the only input. The result goes through
      * applyObservableSchedulers, not applySchedulers.
      */
-    public final l_2 execute() {
-        l_2 currentEvent = getCurrentEventUseCase.execute().j();
+    public final Observable execute() {
+        Observable currentEvent = getCurrentEventUseCase.execute().toObservable();
 
-        final ObserveAgendaSessionTicketsUseCase$execute$1 observeAgendaSessionTicketsUseCase$execute$1 =
-                new ObserveAgendaSessionTicketsUseCase$execute$1(this);
+        final CurrentEventTicketsMapper observeAgendaSessionTicketsUseCase$execute$1 =
+                new CurrentEventTicketsMapper(this);
 
-        return applySchedulers(currentEvent.v(new TicketFunctionAdapter(2, observeAgendaSessionTicketsUseCase$execute$1)));
+        return applySchedulers(currentEvent.switchMap(new FunctionAdapter(2, observeAgendaSessionTicketsUseCase$execute$1)));
     }
 }

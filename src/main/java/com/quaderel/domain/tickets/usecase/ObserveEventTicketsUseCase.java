@@ -4,10 +4,12 @@ import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 
 import usecase.UseCase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.l_2;
-import qq.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import repositories.TicketRepository;
 
@@ -15,7 +17,7 @@ import schedulers.SchedulersFacade;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ticketing.TicketFunctionAdapter;
+import adapters.FunctionAdapter;
 
 /**
  * Observes the tickets of the current event, as opposed to ObserveAgendaSessionTicketsUseCase.
@@ -30,23 +32,23 @@ public final class ObserveEventTicketsUseCase extends UseCase {
             SchedulersFacade schedulersFacade
     ) {
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 1);
-        aq.a_2.f(_ticketRepository, "_ticketRepository");
-        aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_ticketRepository, "_ticketRepository");
+        Intrinsics.checkNotNullParameter(_getCurrentEventUseCase, "_getCurrentEventUseCase");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         ticketRepository = _ticketRepository;
         getCurrentEventUseCase = _getCurrentEventUseCase;
     }
 
-    public final l_2 execute() {
+    public final Observable execute() {
         // The current event is the only input, and it is read fresh on each execute call.
-        u_2 currentEvent = getCurrentEventUseCase.execute();
-        l_2 load = currentEvent.j();
+        Single currentEvent = getCurrentEventUseCase.execute();
+        Observable load = currentEvent.toObservable();
 
-        final ObserveEventTicketsUseCase$execute$1 observeEventTicketsUseCase$execute$1 =
-                new ObserveEventTicketsUseCase$execute$1(this);
+        final CurrentEventTicketsTransform observeEventTicketsUseCase$execute$1 =
+                new CurrentEventTicketsTransform(this);
         // This chain differs from the agenda-session variant only in the adapter tag (3 versus 2)
         // and in the callback passed to it.
-        return applySchedulers(load.v(
-                new TicketFunctionAdapter(3, observeEventTicketsUseCase$execute$1)));
+        return applySchedulers(load.switchMap(
+                new FunctionAdapter(3, observeEventTicketsUseCase$execute$1)));
     }
 }

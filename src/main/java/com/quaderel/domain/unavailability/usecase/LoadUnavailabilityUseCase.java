@@ -6,13 +6,16 @@ import com.quaderel.data.storage.events.EventsStorage;
 
 import usecase.UseCase;
 
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import eventmodel.EventRequest;
 
 import facadeimpl.SchedulersFacadeImpl;
 
-import qq.u_2;
 
-import repositories.EventsRepository;
+import repository.EventsRepository;
 import repositories.UnavailabilityRepository;
 
 import schedulers.SchedulersFacade;
@@ -32,24 +35,24 @@ public final class LoadUnavailabilityUseCase extends UseCase {
     ) {
         // The cast runs before the checks, so a null or foreign facade fails here.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_unavailabilityRepository, "_unavailabilityRepository");
-        aq.a_2.f(_eventsRepository, "_eventsRepository");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_unavailabilityRepository, "_unavailabilityRepository");
+        Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.unavailabilityRepository = _unavailabilityRepository;
         this.eventsRepository = _eventsRepository;
     }
 
-    public final u_2 execute(final EventRequest argument) {
+    public final Single execute(final EventRequest argument) {
         // The cast ties this use case to EventsStorage; any other EventsRepository throws
         // ClassCastException. The event is loaded before the unavailability step, which also
         // receives argument.
-        io.reactivex.internal.operators.single.c_2 getMataEvent = ((EventsStorage) eventsRepository).loadEvent(argument);
+        Single getMataEvent = ((EventsStorage) eventsRepository).loadEvent(argument);
 
         final LoadUnavailabilityUseCase$execute$1 getUnavailabilityCommand$execute$1 =
                 new LoadUnavailabilityUseCase$execute$1(this, argument);
 
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(getMataEvent,
-                new FunctionAdapter(23, getUnavailabilityCommand$execute$1), 0)
+        return applySchedulers(getMataEvent.flatMap(
+                new FunctionAdapter(23, getUnavailabilityCommand$execute$1))
         );
     }
 }
