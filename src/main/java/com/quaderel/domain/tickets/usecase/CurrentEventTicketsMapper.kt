@@ -20,7 +20,7 @@ class CurrentEventTicketsMapper(
         val currentEvent = currentEventOptional.data
         val eventId = currentEvent?.id
 
-        return useCase.ticketRepository.observeTickets()
+        return useCase.ticketRepository.observeAgendaSessionTicketReservations()
             .map { it ->
                 val currentTimestamp = System.currentTimeMillis()
                 val featuredFuture = mutableListOf<AgendaSessionTicketReservationDomainModel>()

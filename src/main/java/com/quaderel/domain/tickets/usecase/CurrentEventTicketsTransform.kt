@@ -18,7 +18,7 @@ internal class CurrentEventTicketsTransform(
     ): Observable<List<EventTicketUiModel>> {
         // With no loaded event the id is null, so no ticket counts as current.
         val eventId = currentEventOptional.data?.id
-        return useCase.ticketRepository.observeTickets().map { tickets ->
+        return useCase.ticketRepository.observeEventTicketReservations().map { tickets ->
             val now = System.currentTimeMillis()
 
             val currentEventTickets = mutableListOf<EventTicketUiModel>()
@@ -30,7 +30,7 @@ internal class CurrentEventTicketsTransform(
                 // A ticket with no end date is treated as ending at epoch 0, so it is always past
                 // unless it is the current event's ticket.
                 val endTimestamp = if (end == null) 0L else {
-                    AgendaDateFormatter.parseTimestamp(end)
+                    AgendaDateFormatter.parse(end)
                 }
                 val isCurrentEvent = eventId != null && ticket.eventDisplayData.id == eventId
                 val isPastEvent = endTimestamp < now
@@ -55,16 +55,16 @@ internal class CurrentEventTicketsTransform(
                 // start time.
                 upcomingTickets.sortWith { prev, new ->
                     val prevEnd = prev.eventDisplayData.formattedEndDate ?: ""
-                    val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
+                    val prevEndTimestamp = AgendaDateFormatter.parse(prevEnd)
                     val newEnd = new.eventDisplayData.formattedEndDate ?: ""
-                    val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
+                    val newEndTimestamp = AgendaDateFormatter.parse(newEnd)
 
                     // Compare by start date when end date is the same
                     if (prevEndTimestamp == newEndTimestamp) {
                         val prevStart = prev.eventDisplayData.formattedStartDate ?: ""
-                        val prevStartTimestamp = AgendaDateFormatter.parseTimestamp(prevStart)
+                        val prevStartTimestamp = AgendaDateFormatter.parse(prevStart)
                         val newStart = new.eventDisplayData.formattedStartDate ?: ""
-                        val newStartTimestamp = AgendaDateFormatter.parseTimestamp(newStart)
+                        val newStartTimestamp = AgendaDateFormatter.parse(newStart)
 
                         prevStartTimestamp.compareTo(newStartTimestamp)
                     } else {
@@ -75,9 +75,9 @@ internal class CurrentEventTicketsTransform(
             // Past tickets go newest end time first.
             if (pastTickets.size > 1) pastTickets.sortWith { prev, new ->
                 val prevEnd = prev.eventDisplayData.formattedEndDate ?: ""
-                val prevEndTimestamp = AgendaDateFormatter.parseTimestamp(prevEnd)
+                val prevEndTimestamp = AgendaDateFormatter.parse(prevEnd)
                 val newEnd = new.eventDisplayData.formattedEndDate ?: ""
-                val newEndTimestamp = AgendaDateFormatter.parseTimestamp(newEnd)
+                val newEndTimestamp = AgendaDateFormatter.parse(newEnd)
                 newEndTimestamp.compareTo(prevEndTimestamp)
             }
 

@@ -10,7 +10,7 @@ import facadeimpl.SchedulersFacadeImpl;
 
 import io.reactivex.Observable;
 
-import repositories.TicketRepository;
+import repository.TicketRepository;
 
 import schedulers.SchedulersFacade;
 

@@ -11,7 +11,7 @@ import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import repositories.TicketRepository;
+import repository.TicketRepository;
 
 import schedulers.SchedulersFacade;
 
