@@ -1,6 +1,8 @@
 package com.quaderel.data.rest
 
 import app.checkin4.AgendaCheckInInsertModel
+import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB
+import com.quaderel.data.database.model.checkin.CheckInUserDB
 import com.quaderel.data.mapper.BookingReservationMapper
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 
@@ -11,16 +13,16 @@ internal object AgendaCheckInDomainMapping : (Any?) -> Any? {
 
         // An empty agendaTickets list throws NullPointerException here; when there are several
         // tickets, the last one is used.
-        val checkInTicketDB = checkInModel.agendaTickets.lastOrNull()!!
+        val checkInTicketDB = checkInModel.agendaTickets.lastOrNull()!! as CheckInAgendaTicketDB
         // A missing user is allowed, and user is then null.
-        val userDB = checkInModel.users.lastOrNull()
+        val userDB = checkInModel.users.lastOrNull() as CheckInUserDB?
 
         return CheckInAgendaTicketDomainModel(
             id = checkInTicketDB.checkInAgendaTicketId,
-            deviceUuid = checkInTicketDB.uuid,
-            name = checkInTicketDB.ticketName,
-            badge = checkInTicketDB.badge?.run(BookingReservationMapper::toTicketBadgeDomainModel),
-            isCheckIn = checkInTicketDB.checkedIn,
+            uuid = checkInTicketDB.uuid,
+            ticketName = checkInTicketDB.ticketName,
+            badgeData = checkInTicketDB.badge?.run(BookingReservationMapper::toTicketBadgeDataDomainModel),
+            checkedIn = checkInTicketDB.checkedIn,
             user = userDB?.let(BookingReservationMapper::toUserDomainModel),
         )
     }

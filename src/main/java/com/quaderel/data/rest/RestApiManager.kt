@@ -10,6 +10,7 @@ import app.domain.ticket.CheckInAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutEventTicketDomainBody
 import app.domain.ticket.TicketReservationDomainBody
+import app.checkin4.EventCheckInInsertModel
 import app.rest.EventApi
 import bookingrequests.BookingSyncBody
 import bookingrequests.CancelReservationBody
@@ -242,6 +243,19 @@ class RestApiManager(
     fun getUserForAgendaCheckIn(eventId: Int, componentId: Int, agendaSessionId: Int, ticketUuid: String): Single<Any> =
         eventApi.getCheckInAgendaTicket(eventId, componentId, agendaSessionId, ticketUuid)
             .map { UserForAgendaCheckInMapping()(it)!! }
+            .map { AgendaCheckInDomainMapping(it)!! }
+
+    /**
+     * An event ticket reservation looked up by its id and token (the user/ticket check-in path),
+     * with its user, as the check-in domain model.
+     */
+    fun getUserForCheckInByTicket(body: TicketReservationDomainBody): Single<Any> =
+        eventApi.checkInUserTicket(
+            body.eventId,
+            body.ticketReservationId,
+            CheckInUserTicketRequestBody(body.ticketReservationUuid),
+        ).map { UserForCheckInByTicketMapping()(it) as EventCheckInInsertModel }
+            .map(RestApiManagerGetUserForCheckInByTicket2)
 
     // Booking (BookingStorage)
 

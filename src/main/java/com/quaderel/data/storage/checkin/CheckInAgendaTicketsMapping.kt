@@ -23,8 +23,8 @@ internal class CheckInAgendaTicketsMapping : (List<CheckInAgendaTicketFullDB>) -
             CheckInAgendaTicketDomainModel(
                 id = agendaTicketModel.checkInAgendaTicketId,
                 uuid = agendaTicketModel.uuid,
-                name = agendaTicketModel.ticketName,
-                badge = badgeDataModel,
+                ticketName = agendaTicketModel.ticketName,
+                badgeData = badgeDataModel,
                 checkedIn = agendaTicketModel.checkedIn,
                 user = user
             )

@@ -2,7 +2,7 @@ package com.quaderel.data.storage.friends
 
 import com.quaderel.data.database.model.user.PagedUsersDB
 import com.quaderel.data.mapper.BookingReservationMapper
-import com.quaderel.domain.attendees.model.PagedUsersDomainModel
+import app.users.paging.PagedUsersDomainModel
 
 /**
  * [Function1] implementation that maps [PagedUsersDB] to [PagedUsersDomainModel].

@@ -17,7 +17,7 @@ import com.quaderel.data.database.model.user.UserSpecificFieldsDB;
 import com.quaderel.data.database.model.venues.VenueDB;
 import com.quaderel.data.database.model.venues.VenuesCategoryDB;
 import converter.SpecificFieldsConverter;
-import database.AppDatabase;
+import map.AppDatabase;
 import icon.ComponentIcon;
 import event.EventDB2;
 import agenda.PlaceDB;
