@@ -8,14 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import async.CallableSource;
-
-import callables.IndexedCallable;
+import app.database.mapper.RoomQueryCallable;
 
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 
 import java.util.ArrayList;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -35,9 +34,9 @@ public final class SessionAttendanceDataAccess implements SessionAttendanceDao {
     }
 
     @Override
-    public final CallableSource observeAttendances(final String s) {
-        final IndexedCallable callable = new IndexedCallable(22, this, s);
-        return new CallableSource(callable, 1);
+    public final Completable observeAttendances(final String s) {
+        final RoomQueryCallable callable = new RoomQueryCallable(22, this, s);
+        return Completable.fromCallable(callable);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class SessionAttendanceDataAccess implements SessionAttendanceDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions_attendances WHERE eventId=?", 1);
         query.bindLong(1, eventId);
         // createSingle defers the query until the Single is subscribed.
-        return RxRoom.createSingle(new IndexedCallable(23, this, query));
+        return RxRoom.createSingle(new RoomQueryCallable(23, this, query));
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class SessionDiscussionPostsDataSourceFactory extends DataSource.Fa
 
     @Override
     public final DataSource create() {
-        return new SessionDiscussionDao_Impl$8$1(this, this.owner.database, this.statement, true, "session_discussion_posts", "users");
+        return new SessionDiscussionPostsDataSource(this, this.owner.database, this.statement, true, "session_discussion_posts", "users");
     }
 }
