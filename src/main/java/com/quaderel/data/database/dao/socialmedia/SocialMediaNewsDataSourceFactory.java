@@ -20,6 +20,6 @@ public final class SocialMediaNewsDataSourceFactory extends DataSource.Factory {
     public DataSource create() {
         // Each call must return a new source, because a paged list asks for a fresh one after the
         // previous one is invalidated.
-        return new SocialMediaNewsDao_Impl$5$1(this, this.dao.database, this.query, false, new String[]{"social_media_news", "social_media_channel"});
+        return new SocialMediaNewsDataSource(this, this.dao.database, this.query, false, new String[]{"social_media_news", "social_media_channel"});
     }
 }
