@@ -148,7 +148,7 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
     }
 
     public final io.reactivex.internal.operators.single.c_2 getSessionsAttendancesFromEvent(int eventId) {
-        u_2 attendances = this.sessionAttendanceDao.getAttendancesFromEvent(eventId);
+        u_2 attendances = this.sessionAttendanceDao.getAttendancesByEventId(eventId);
         ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(11, new SessionsStorage$getSessionsAttendancesFromEvent$1());
         return new io.reactivex.internal.operators.single.c_2(attendances, mapper, 2);
     }
