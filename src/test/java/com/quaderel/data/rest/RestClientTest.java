@@ -10,7 +10,7 @@ import app.rest.EventApi;
 import auth.LoginData;
 import com.quaderel.data.rest.model.AppIdRestModel;
 import com.quaderel.data.rest.model.DeviceIdRestModel;
-import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody;
+import app.domain.event.AttendEventDomainBody;
 import com.quaderel.domain.exceptions.RestApiException;
 import errors.ErrorInterceptor;
 import io.reactivex.Single;
@@ -72,6 +72,10 @@ public class RestClientTest {
         return session;
     }
 
+    private RestApiManager restApi() {
+        return new RestApiManager(retrofit().create(EventApi.class), storage);
+    }
+
     private static RestApiException errorOf(Single<?> call) {
         try {
             call.blockingGet();
@@ -90,7 +94,7 @@ public class RestClientTest {
         storage.saveAccessCode(2, "TREE42");
         server.takeRequest();
 
-        assertTrue(retrofit().create(EventApi.class).joinEvent(2, new SubmitConsentsRequestBody(Collections.emptyList())).blockingGet().isSuccessful());
+        assertTrue(restApi().attendEvent(new AttendEventDomainBody(2, Collections.emptyList())).blockingGet());
         RecordedRequest join = server.takeRequest();
         assertEquals("device-1", join.getHeader("DeviceId"));
         assertEquals("app-1", join.getHeader("AppId"));
@@ -101,12 +105,12 @@ public class RestClientTest {
 
     @Test
     public void aWrongAccessCodeAndAMissingOrExpiredTokenAreReportedAsTheirErrors() {
-        EventApi events = retrofit().create(EventApi.class);
+        RestApiManager events = restApi();
         assertTrue(errorOf(events.getMyEvents()) instanceof RestApiException.NotAuthenticatedException);
 
         signIn();
         storage.saveAccessCode(2, "WRONG");
-        assertEquals(new RestApiException.AccessCodeInvalid(2), errorOf(events.joinEvent(2, new SubmitConsentsRequestBody(Collections.emptyList()))));
+        assertEquals(new RestApiException.AccessCodeInvalid(2), errorOf(events.attendEvent(new AttendEventDomainBody(2, Collections.emptyList()))));
 
         backend.expireAccessTokens();
         RestApiException expired = errorOf(events.getMyEvents());
@@ -120,6 +124,6 @@ public class RestClientTest {
         RestAuthApiManager auth = new RestAuthApiManager(retrofit().create(RestAuthApi.class));
         LoginData second = (LoginData) auth.refreshToken(first.refreshToken).blockingGet();
         token = second.token;
-        assertEquals(1, retrofit().create(EventApi.class).getMyEvents().blockingGet().size());
+        assertEquals(1, restApi().getMyEvents().blockingGet().size());
     }
 }
