@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 /**
- * View helpers shared by the screens. show, visible and showView make a view VISIBLE; hide, gone
- * and hideView make it GONE; invisible keeps its space.
+ * View helpers shared by the screens. show makes a view VISIBLE, hide makes it GONE, invisible
+ * hides it and keeps its space.
  */
 fun View.show() {
     visibility = View.VISIBLE
@@ -18,43 +18,8 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
-
-fun View.gone() {
-    visibility = View.GONE
-}
-
 fun View.invisible() {
     visibility = View.INVISIBLE
-}
-
-/**
- * Shows a button that a layout may have hidden (used before looking up its sibling button).
- */
-fun View.setUpButton() {
-    visibility = View.VISIBLE
-}
-
-fun View.dismissView() {
-    visibility = View.GONE
-}
-
-fun View.makeGone() {
-    visibility = View.GONE
-}
-
-fun View.makeInvisible() {
-    visibility = View.INVISIBLE
-}
-
-fun View.showView() {
-    visibility = View.VISIBLE
-}
-
-fun View.hideView() {
-    visibility = View.GONE
 }
 
 /**

@@ -30,7 +30,7 @@ public final class ShimmerHideListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ViewExtensionsKt.dismissView((View) shimmerView);
+        ViewExtensionsKt.hide((View) shimmerView);
         EventHorizontalListLayout.showContent((EventHorizontalListLayout) eventListLayout);
     }
 }

@@ -60,16 +60,16 @@ public final class ExhibitorViewHolder extends ViewHolder {
                     couponsView.getContext().getString(R.string.moderator_exhibitor_sold_out_label)));
             couponsView.setTextColor(
                     ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_red_background_color));
-            ViewExtensionsKt.showView(couponsView);
+            ViewExtensionsKt.show(couponsView);
         } else if (Boolean.FALSE.equals(soldOut)) {
             String format = couponsView.getContext().getString(R.string.exhibitors_coupon_sold_out_status);
             couponsView.setText(String.format(format,
                     couponsView.getContext().getString(R.string.moderator_exhibitor_in_stock_label)));
             couponsView.setTextColor(
                     ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_green_background_color));
-            ViewExtensionsKt.showView(couponsView);
+            ViewExtensionsKt.show(couponsView);
         } else if (soldOut == null) {
-            ViewExtensionsKt.hideView(couponsView);
+            ViewExtensionsKt.hide(couponsView);
         }
 
         // The button shows only when calls are active and the exhibitor has a URL. Otherwise it is
@@ -83,10 +83,10 @@ public final class ExhibitorViewHolder extends ViewHolder {
                 // parsed.
                 videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.color)));
             }
-            ViewExtensionsKt.showView(videoCallButton);
+            ViewExtensionsKt.show(videoCallButton);
         } else {
             ImageView videoCallButton = (ImageView) itemView.findViewById(R.id.item_exhibitor_video_call_button);
-            ViewExtensionsKt.hideView(videoCallButton);
+            ViewExtensionsKt.hide(videoCallButton);
         }
 
         // Type 0 marks this as the regular row for the click listener.

@@ -51,14 +51,14 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
         // branch, since a null vipLogo makes this test false.
         if ((vipLogo != null ? vipLogo.shapedUrl : null) != null) {
             FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
-            ViewExtensionsKt.showView(shapedContainer);
+            ViewExtensionsKt.show(shapedContainer);
             Picasso shapedPicasso = Picasso.get();
             ImageView shapedView = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_view);
             AppExtensionsKt.loadImageWithCacheOrPlaceholder(shapedPicasso, vipLogo.shapedUrl, shapedView,
                     R.drawable.placeholder_photo_triangles);
         } else {
             FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
-            ViewExtensionsKt.hideView(shapedContainer);
+            ViewExtensionsKt.hide(shapedContainer);
         }
 
         // Here owner, not a call-active flag, gates the button, and a video call URL is also
@@ -72,10 +72,10 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
                 videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.color)));
             }
             videoCallButton.setOnClickListener(new VideoCallClickListener(videoCallButton, exhibitor, 7));
-            ViewExtensionsKt.showView(videoCallButton);
+            ViewExtensionsKt.show(videoCallButton);
         } else {
             ImageView videoCallButton = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_video_call_button);
-            ViewExtensionsKt.hideView(videoCallButton);
+            ViewExtensionsKt.hide(videoCallButton);
         }
 
         ((TextView) itemView.findViewById(R.id.item_exhibitor_vip_name_text_view)).setText(exhibitor.name);
@@ -91,16 +91,16 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
                     couponsView.getContext().getString(R.string.moderator_exhibitor_sold_out_label)));
             couponsView.setTextColor(
                     ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_red_background_color));
-            ViewExtensionsKt.showView(couponsView);
+            ViewExtensionsKt.show(couponsView);
         } else if (Boolean.FALSE.equals(soldOut)) {
             String format = couponsView.getContext().getString(R.string.exhibitors_coupon_sold_out_status);
             couponsView.setText(String.format(format,
                     couponsView.getContext().getString(R.string.moderator_exhibitor_in_stock_label)));
             couponsView.setTextColor(
                     ContextCompat.getColor(couponsView.getContext(), R.color.snackbar_green_background_color));
-            ViewExtensionsKt.showView(couponsView);
+            ViewExtensionsKt.show(couponsView);
         } else if (soldOut == null) {
-            ViewExtensionsKt.hideView(couponsView);
+            ViewExtensionsKt.hide(couponsView);
         }
 
         // Type 1 marks this as the VIP row for the click listener.

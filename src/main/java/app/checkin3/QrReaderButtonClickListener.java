@@ -78,7 +78,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onEventTicketReservation\u2026inted$lambda$91$lambda$90");
         // Only the captured button is hidden, never the view argument, though both may be the same
         // view.
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onAgendaTicketReservatio\u2026ted$lambda$163$lambda$162");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onCheckInEventTicketSuccess$lambda$77$lambda$76");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onCheckOutUserSuccess$lambda$133$lambda$132");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onUserAlreadyCheckIn$lambda$121$lambda$120");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onAgendaCheckInSuccessWi\u2026ror$lambda$175$lambda$174");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onAgendaCheckOutUserSuccess$lambda$199$lambda$198");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onAgendaUserAlreadyCheckIn$lambda$189$lambda$188");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onCheckInAgendaTicketSuccess$lambda$151$lambda$150");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 
     /**
@@ -186,6 +186,6 @@ public final class QrReaderButtonClickListener implements View.OnClickListener {
         qrReaderActivity.getQrReaderViewModel().stopHideUserFrame();
         MaterialButton materialButton2 = materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "onCheckInSuccessWithPrin\u2026ror$lambda$105$lambda$104");
-        ViewExtensionsKt.hideView(materialButton2);
+        ViewExtensionsKt.hide(materialButton2);
     }
 }

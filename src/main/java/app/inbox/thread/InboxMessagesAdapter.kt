@@ -12,8 +12,8 @@ import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragment
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import inboxmodel.InboxListItem
-import extensions.hideView
-import extensions.showView
+import extensions.hide
+import extensions.show
 
 class InboxMessagesAdapter(
     fragment: InboxThreadFragment,
@@ -77,9 +77,9 @@ class InboxMessagesAdapter(
                         // Visibility is set in both branches because holders are recycled and may
                         // still show a previous item's section.
                         if (it.showSection) {
-                            sectionView.showView()
+                            sectionView.show()
                         } else {
-                            sectionView.hideView()
+                            sectionView.hide()
                         }
                         val message = it.message
                         // The section text is set even when the section view is hidden.
@@ -96,9 +96,9 @@ class InboxMessagesAdapter(
                         holder.callbacks = callbacks
                         val sectionView = holder.itemView.findViewById<TextView>(R.id.someones_message_section_text_view)
                         if (it.showSection) {
-                            sectionView.showView()
+                            sectionView.show()
                         } else {
-                            sectionView.hideView()
+                            sectionView.hide()
                         }
                         val message = it.message
                         sectionView.text = holder.sectionText(message.timestamp)

@@ -70,7 +70,7 @@ public abstract class CompatHelpers {
      */
     public static View findViewByIdChecked(MaterialButton button, String message, MaterialButton clearButton, View localView, int buttonClear) {
         Intrinsics.checkNotNullExpressionValue(button, message);
-        ViewExtensionsKt.setUpButton(clearButton);
+        ViewExtensionsKt.show(clearButton);
         return localView.findViewById(buttonClear);
     }
 

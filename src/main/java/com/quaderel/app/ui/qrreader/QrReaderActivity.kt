@@ -43,8 +43,8 @@ import compat.ColorCompat
 import app.viewmodel.ViewModelFactory
 import extensions.checkedChanges
 import extensions.dpToPx
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 import github.nisrulz.qreader.QREader
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -352,11 +352,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
 
         // These frames become visible here, but where they sit is controlled separately by the
         // constraint changes in the show and hide methods.
-        this@QrReaderActivity.findViewById<View>(R.id.qr_check_in_user_frame).visible()
+        this@QrReaderActivity.findViewById<View>(R.id.qr_check_in_user_frame).show()
 
-        this@QrReaderActivity.findViewById<View>(R.id.qr_check_in_user_event_tickets_frame).visible()
+        this@QrReaderActivity.findViewById<View>(R.id.qr_check_in_user_event_tickets_frame).show()
 
-        this@QrReaderActivity.findViewById<View>(R.id.qr_printer_settings_frame).visible()
+        this@QrReaderActivity.findViewById<View>(R.id.qr_printer_settings_frame).show()
 
         // Taps on the background are swallowed so they do not reach the scanner view underneath.
         this@QrReaderActivity.findViewById<View>(R.id.check_in_user_background).setOnClickListener(
@@ -380,7 +380,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         // settings button stays in its layout default state.
         this._checkInSource?.let { source ->
             this@QrReaderActivity.findViewById<ImageButton>(R.id.qr_printer_settings_button).apply {
-                visible()
+                show()
                 this.setOnClickListener(QrReaderActionClickListener(this@QrReaderActivity, 6))
             }
 
@@ -495,7 +495,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             R.string.moderator_coupon_scan_title,
         )
 
-        this@QrReaderActivity.findViewById<View>(R.id.qr_event_coupon_frame).visible()
+        this@QrReaderActivity.findViewById<View>(R.id.qr_event_coupon_frame).show()
 
         this@QrReaderActivity.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button)
             .setOnClickListener(QrReaderActionClickListener(this, 3))
@@ -721,7 +721,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * hideErrorScanFrame runs.
      */
     fun showGamificationError(gamificationUiModel: String) {
-        this@QrReaderActivity.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).visible()
+        this@QrReaderActivity.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).show()
         this@QrReaderActivity.findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button).apply {
             this.setOnClickListener(QrReaderActionClickListener(this@QrReaderActivity, 0))
             this.text = this@QrReaderActivity.getString(R.string.try_again_capital_letters)
@@ -812,16 +812,16 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     eventCouponValidationElement.description
                 // Message, state icon and dismiss are hidden until the redeem result arrives. Only
                 // redeem and cancel are offered.
-                this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply { gone() }
-                this.findViewById<ImageView>(R.id.event_coupon_frame_state_icon_image_view).apply { gone() }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).apply { gone() }
+                this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply { hide() }
+                this.findViewById<ImageView>(R.id.event_coupon_frame_state_icon_image_view).apply { hide() }
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).apply { hide() }
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).apply {
-                    visible()
+                    show()
                     this.setOnClickListener {
                         this@QrReaderActivity._qrReaderViewModel.redeemEventCoupon(eventCouponValidationElement, exhibitorId)
                     }
                 }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).apply { visible() }
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).apply { show() }
 
                 TransitionManager.beginDelayedTransition(
                     this.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
@@ -851,12 +851,12 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     backgroundTintList = ColorStateList.valueOf(
                         ColorCompat.getColor(context, R.color.snackbar_green_background_color),
                     )
-                    visible()
+                    show()
                 }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).visible()
-                this.findViewById<ImageView>(R.id.event_coupon_frame_state_icon_image_view).visible()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).gone()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).gone()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).show()
+                this.findViewById<ImageView>(R.id.event_coupon_frame_state_icon_image_view).show()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
             is EventCouponNotFound -> {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
@@ -864,11 +864,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     backgroundTintList = ColorStateList.valueOf(
                         ColorCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
-                    visible()
+                    show()
                 }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).visible()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).gone()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).gone()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).show()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
             is EventCouponAlreadyUsed -> {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
@@ -876,11 +876,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     backgroundTintList = ColorStateList.valueOf(
                         ColorCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
-                    visible()
+                    show()
                 }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).visible()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).gone()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).gone()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).show()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
             is EventCouponNotAuthorized -> {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
@@ -888,11 +888,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     backgroundTintList = ColorStateList.valueOf(
                         ColorCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
-                    visible()
+                    show()
                 }
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).visible()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).gone()
-                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).gone()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_dismiss_button).show()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
+                this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
             is EventCouponValidationNotAuthorized -> {
                 // The view model is asked to hide the error after a delay before the overlay is
@@ -912,7 +912,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         when (state) {
             is SelfCheckInSuccess -> {
                 val successMessage = this.getString(R.string.agenda_session_self_check_in_success)
-                this.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).gone()
+                this.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).hide()
                 this.findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button).apply {
                     this.setOnClickListener(QrReaderActionClickListener(this@QrReaderActivity, 2))
                     this.text = this@QrReaderActivity.getString(R.string.ok)

@@ -12,7 +12,7 @@ import attendees.AttendeesAdapter
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import extensions.dp
-import extensions.visible
+import extensions.show
 import recycler.RecyclerLayoutListener
 import recycler.SpacingItemDecoration
 
@@ -48,7 +48,7 @@ class SessionAttendeesView @JvmOverloads constructor(
                 RecyclerLayoutListener(findViewById<UntouchableRecyclerView>(R.id.session_attendees_recycler_view), this, 0)
             )
 
-            findViewById<TextView>(R.id.session_attendees_other_attendees_button).visible()
+            findViewById<TextView>(R.id.session_attendees_other_attendees_button).show()
         } else {
             // Three attendees are counted as already shown, so 5 gives "2 more". At 3 or fewer the
             // result is zero or negative, neither branch sets the text, and the button keeps its
@@ -67,7 +67,7 @@ class SessionAttendeesView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.session_attendees_other_attendees_button).text = String.format(context.getString(R.string.session_attendees_more_plural), remainingAttendeesCount)
             }
 
-            findViewById<TextView>(R.id.session_attendees_other_attendees_button).visible()
+            findViewById<TextView>(R.id.session_attendees_other_attendees_button).show()
         }
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 
 class TextButton @JvmOverloads constructor(
     context: Context,
@@ -74,16 +74,16 @@ class TextButton @JvmOverloads constructor(
         // views as the layout defines them.
         when (type) {
             DEFAULT_TYPE -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button).visible()
-                findViewById<Switch>(R.id.text_button_switch_compat).gone()
+                findViewById<ImageView>(R.id.text_button_arrow_button).show()
+                findViewById<Switch>(R.id.text_button_switch_compat).hide()
             }
             1 -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button).gone()
-                findViewById<Switch>(R.id.text_button_switch_compat).visible()
+                findViewById<ImageView>(R.id.text_button_arrow_button).hide()
+                findViewById<Switch>(R.id.text_button_switch_compat).show()
             }
             2 -> {
-                findViewById<ImageView>(R.id.text_button_arrow_button).gone()
-                findViewById<Switch>(R.id.text_button_switch_compat).gone()
+                findViewById<ImageView>(R.id.text_button_arrow_button).hide()
+                findViewById<Switch>(R.id.text_button_switch_compat).hide()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.quaderel.app.ui.global.qrcode
 
-import extensions.gone
+import extensions.hide
 import extensions.invisible
-import extensions.visible
+import extensions.show
 import android.graphics.Color
 import android.graphics.Rect
 import android.content.res.ColorStateList
@@ -132,10 +132,10 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     // This flag hides the footer whatever showFooter or footerText say.
     if (FeatureFlags.USE_USER_EXTERNAL_UUID) {
       requireView().findViewById<TextView>(R.id.dialog_qr_code_footer_text_view).invisible()
-      requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_scan_button).gone()
+      requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_scan_button).hide()
     } else {
       requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_scan_button).apply {
-        visible()
+        show()
         rippleColor = ColorStateList.valueOf(primaryColor)
         backgroundTintList = ColorStateList.valueOf(primaryColor)
         setTextColor(textColor)
@@ -146,7 +146,7 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     // Runs after the flag branch, so showScanButton false hides the button even when that branch
     // made it visible.
     if (!navArgs.showScanButton) {
-      requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_scan_button).gone()
+      requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_scan_button).hide()
     }
 
     requireView().findViewById<MaterialButton>(R.id.dialog_qr_code_cancel_button).setOnClickListener(

@@ -56,8 +56,8 @@ import searchlists.UserCheckInRecyclerAdapter
 import textchanges.asPostTextChangeObservable
 import venuelist.VenuesRecyclerAdapter
 import extensions.dp
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
@@ -220,7 +220,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
         hideKeyboard(this)
         animateRevealTransition(reveal = false) {
             toolbar.visibility = View.INVISIBLE
-            container.gone()
+            container.hide()
             finish()
             overridePendingTransition(0, 0)
         }
@@ -606,7 +606,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
             filtersView.layoutParams = params
 
             // The collapse button is hidden on this embedded filter group.
-            filtersView.findViewById<View>(R.id.filters_group_collapsable_button).gone()
+            filtersView.findViewById<View>(R.id.filters_group_collapsable_button).hide()
 
             search_bar_container.addView(filtersView)
         }
@@ -677,9 +677,9 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
         updateNetworkIndicatorState(false)
         // show/hide empty state
         if (list.isNullOrEmpty()) {
-            search_empty_placeholder.visible()
+            search_empty_placeholder.show()
         } else {
-            search_empty_placeholder.gone()
+            search_empty_placeholder.hide()
         }
 
         if (list != null) {

@@ -35,7 +35,6 @@ import eventlist.EventListAdapter
 import eventlist.PagedEventListAdapter
 import extensions.dpToPx
 import extensions.hide
-import extensions.makeGone
 import extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -282,7 +281,7 @@ class EventHorizontalListLayout : ConstraintLayout {
 
             (layout.findViewCached(horizontal_event_featured_list_shimmer) as ShimmerRecyclerView).hide()
             (layout.findViewCached(horizontal_event_list_shimmer) as ShimmerRecyclerView).hide()
-            (layout.findViewCached(horizontal_event_list_placeholder) as EmptyStatePlaceholder).makeGone()
+            (layout.findViewCached(horizontal_event_list_placeholder) as EmptyStatePlaceholder).hide()
         }
 
         /**

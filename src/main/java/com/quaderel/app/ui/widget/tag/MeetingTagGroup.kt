@@ -10,7 +10,7 @@ import androidx.core.graphics.toColorInt
 import com.google.android.material.chip.ChipGroup
 import com.quaderel.domain.common.ITag
 import com.quaderel.instytutwolnosci.R
-import extensions.showView
+import extensions.show
 
 class MeetingTagGroup : ChipGroup {
 
@@ -45,7 +45,7 @@ class MeetingTagGroup : ChipGroup {
                 setTextColor(if (isDarkColor(axeColor)) this.context.getColor(R.color.white_100) else this.context.getColor(R.color.text_primary))
 
                 if (removable) {
-                    findCachedView<ImageView>(R.id.tag_layout_remove_icon_image_view).showView()
+                    findCachedView<ImageView>(R.id.tag_layout_remove_icon_image_view).show()
                     // Clicking a removable tag takes it out of the group.
                     setOnClickListener { view ->
                         this@MeetingTagGroup.removeView(view)

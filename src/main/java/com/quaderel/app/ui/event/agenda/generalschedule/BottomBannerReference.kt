@@ -8,8 +8,8 @@ import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.Optional
 import schedule.BottomBannerLayoutListener
-import extensions.hideView
-import extensions.showView
+import extensions.hide
+import extensions.show
 
 internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(
@@ -28,7 +28,7 @@ internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFra
         // A null Optional and an Optional with no value both take the hide branch.
         if (banner != null) {
             val container = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout
-            container.showView()
+            container.show()
             val sessionsRecyclerView = receiver.findCachedViewById(R.id.general_schedule_sessions_recycler_view) as RecyclerView
             val gridIndicatorsRecyclerView =
                 receiver.findCachedViewById(R.id.general_schedule_grid_indicators_recycler_view) as RecyclerView
@@ -48,7 +48,7 @@ internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFra
             )
         } else {
             val container = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout
-            container.hideView()
+            container.hide()
             (receiver.findCachedViewById(R.id.general_schedule_sessions_recycler_view) as RecyclerView).setPadding(0, 0, 0, 0)
             receiver._agendaGridColumnsAdapter.bottomPadding = 0
             (receiver.findCachedViewById(R.id.general_schedule_grid_indicators_recycler_view) as RecyclerView)

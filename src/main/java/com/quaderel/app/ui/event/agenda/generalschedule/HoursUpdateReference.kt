@@ -4,8 +4,8 @@ import com.quaderel.app.ui.widget.hourspicker.HoursPickerLayout
 import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import schedule.ListViewType
-import extensions.hideView
-import extensions.showView
+import extensions.hide
+import extensions.show
 
 internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(
@@ -28,7 +28,7 @@ internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFrag
         // A null or empty list hides the picker whatever the view type is.
         if (list.isNullOrEmpty()) {
             val layout = receiver.findCachedViewById(R.id.general_schedule_hours_picker_layout) as HoursPickerLayout
-            layout.hideView()
+            layout.hide()
         } else {
             // The hours picker is only shown for the list view type.
             val value = receiver._viewModel.viewTypeLiveData.value
@@ -36,7 +36,7 @@ internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFrag
             // current visibility; it is not hidden here.
             if (value?.viewType is ListViewType) {
                 val layout = receiver.findCachedViewById(R.id.general_schedule_hours_picker_layout) as HoursPickerLayout
-                layout.showView()
+                layout.show()
             }
         }
     }

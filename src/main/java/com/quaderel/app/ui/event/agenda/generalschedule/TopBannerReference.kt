@@ -11,8 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import rx.Optional
 import schedule.BannerClickListener
 import schedule.TopBannerLayoutListener
-import extensions.hideView
-import extensions.showView
+import extensions.hide
+import extensions.show
 
 internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(
@@ -38,7 +38,7 @@ internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragme
             (receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView)
                 .setOnClickListener(BannerClickListener(banner, 2))
             val imageView = receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView
-            imageView.showView()
+            imageView.show()
             val appBarLayout = receiver.findCachedViewById(R.id.general_schedule_app_bar_layout) as AppBarLayout
             val bannerView = receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView
             // A new layout listener is added on each emission; it works on the same image view
@@ -49,7 +49,7 @@ internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragme
         } else {
             val imageView = receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView
             // Hiding leaves any earlier click listener attached to the image view.
-            imageView.hideView()
+            imageView.hide()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quaderel.app.ui.widget.rating.ratinglayout
 
 import extensions.hide
-import extensions.makeInvisible
+import extensions.invisible
 import extensions.show
 import android.content.Context
 import android.graphics.Color
@@ -98,7 +98,7 @@ class RatingLayout(context: Context, attributeSet: AttributeSet) :
 			findViewCached<SimpleRatingBar>(R.id.rating_bar).run {
 				// Invisible rather than hidden, so the bar's space is kept when there is no
 				// average rating.
-				makeInvisible()
+				invisible()
 			}
 		}
 		setReviewsNumber(averageRatingAgenda.ratingTotal)

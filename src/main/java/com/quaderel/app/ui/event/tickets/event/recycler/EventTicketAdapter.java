@@ -97,7 +97,7 @@ public final class EventTicketAdapter extends ListAdapter {
         } else {
             TextView itemTicketPlaceTextView2 = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView2, "item_ticket_place_text_view");
-            ViewExtensionsKt.gone(itemTicketPlaceTextView2);
+            ViewExtensionsKt.hide(itemTicketPlaceTextView2);
         }
         // Every bind replaces the holder's previous addons adapter with a new one.
         holder.eventAddonsRecyclerAdapter = new EventAddonsRecyclerAdapter();
@@ -121,14 +121,14 @@ public final class EventTicketAdapter extends ListAdapter {
             itemTicketAddonsTextView.setText(addonsText);
             UntouchableRecyclerView untouchableRecyclerView2 = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
             Intrinsics.checkNotNullExpressionValue(untouchableRecyclerView2, "item_ticket_addons_recycler_view");
-            ViewExtensionsKt.gone(untouchableRecyclerView2);
+            ViewExtensionsKt.hide(untouchableRecyclerView2);
         } else {
             TextView itemTicketAddonsTextView2 = (TextView) view.findViewById(R.id.item_ticket_addons_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketAddonsTextView2, "item_ticket_addons_text_view");
-            ViewExtensionsKt.gone(itemTicketAddonsTextView2);
+            ViewExtensionsKt.hide(itemTicketAddonsTextView2);
             UntouchableRecyclerView untouchableRecyclerView3 = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
             Intrinsics.checkNotNullExpressionValue(untouchableRecyclerView3, "item_ticket_addons_recycler_view");
-            ViewExtensionsKt.gone(untouchableRecyclerView3);
+            ViewExtensionsKt.hide(untouchableRecyclerView3);
         }
         // Created and discarded; this adapter is never attached to a view.
         new AgendaSessionTicketHorizontalAdapter(new EventTicketViewHolder$bind$1$2(ticketsFragmentListener));
@@ -146,12 +146,12 @@ public final class EventTicketAdapter extends ListAdapter {
             if (!expired) {
                 ImageView itemTicketQrButton = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
                 Intrinsics.checkNotNullExpressionValue(itemTicketQrButton, "item_ticket_qr_button");
-                ViewExtensionsKt.visible(itemTicketQrButton);
+                ViewExtensionsKt.show(itemTicketQrButton);
                 ((ImageView) view.findViewById(R.id.item_ticket_qr_button)).setOnClickListener(new TicketClickListener(ticketsFragmentListener, eventTicketUiModel, 0));
             } else {
                 ImageView itemTicketQrButton2 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
                 Intrinsics.checkNotNullExpressionValue(itemTicketQrButton2, "item_ticket_qr_button");
-                ViewExtensionsKt.gone(itemTicketQrButton2);
+                ViewExtensionsKt.hide(itemTicketQrButton2);
             }
             // The whole-row click uses listener kind 1 and the QR button uses kind 0. Both carry
             // the same item.
@@ -171,7 +171,7 @@ public final class EventTicketAdapter extends ListAdapter {
             } else {
                 TextView itemTicketBadgeDataTextView2 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
-                ViewExtensionsKt.gone(itemTicketBadgeDataTextView2);
+                ViewExtensionsKt.hide(itemTicketBadgeDataTextView2);
             }
         } else if (eventTicketUiModel.eventDisplayData.entranceWithTicket) {
             // Cleared so a recycled row does not keep the handler from an earlier reservation row.
@@ -180,20 +180,20 @@ public final class EventTicketAdapter extends ListAdapter {
             itemTicketSubnameTextView2.setText(view.getContext().getString(R.string.tickets_dont_have_ticket_yet));
             ImageView itemTicketQrButton3 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
             Intrinsics.checkNotNullExpressionValue(itemTicketQrButton3, "item_ticket_qr_button");
-            ViewExtensionsKt.gone(itemTicketQrButton3);
+            ViewExtensionsKt.hide(itemTicketQrButton3);
             TextView itemTicketBadgeDataTextView3 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView3, "item_ticket_badge_data_text_view");
-            ViewExtensionsKt.gone(itemTicketBadgeDataTextView3);
+            ViewExtensionsKt.hide(itemTicketBadgeDataTextView3);
         } else {
             holder.itemView.setOnClickListener(null);
             TextView itemTicketSubnameTextView3 = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
             itemTicketSubnameTextView3.setText(view.getContext().getString(R.string.tickets_event_not_required));
             ImageView itemTicketQrButton4 = (ImageView) view.findViewById(R.id.item_ticket_qr_button);
             Intrinsics.checkNotNullExpressionValue(itemTicketQrButton4, "item_ticket_qr_button");
-            ViewExtensionsKt.gone(itemTicketQrButton4);
+            ViewExtensionsKt.hide(itemTicketQrButton4);
             TextView itemTicketBadgeDataTextView4 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView4, "item_ticket_badge_data_text_view");
-            ViewExtensionsKt.gone(itemTicketBadgeDataTextView4);
+            ViewExtensionsKt.hide(itemTicketBadgeDataTextView4);
         }
         // Expired rows are drawn at half opacity whatever their ticket state. Other rows are reset
         // to full opacity because rows are recycled.
