@@ -10,7 +10,13 @@ import app.rest.EventApi;
 import auth.LoginData;
 import com.quaderel.data.rest.model.AppIdRestModel;
 import com.quaderel.data.rest.model.DeviceIdRestModel;
+import app.checkin4.EventCheckInInsertModel;
 import app.domain.event.AttendEventDomainBody;
+import app.domain.ticket.BadgeSortDomainBody;
+import app.domain.ticket.CheckOutEventTicketDomainBody;
+import app.domain.ticket.TicketReservationDomainBody;
+import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
+import friend.FriendInvitationsWrapper;
 import com.quaderel.domain.exceptions.RestApiException;
 import errors.ErrorInterceptor;
 import io.reactivex.Single;
@@ -125,5 +131,35 @@ public class RestClientTest {
         LoginData second = (LoginData) auth.refreshToken(first.refreshToken).blockingGet();
         token = second.token;
         assertEquals(1, restApi().getMyEvents().blockingGet().size());
+    }
+
+    @Test
+    public void theCheckInPagesPageAndATicketChecksInOnceThenOut() {
+        signIn();
+        RestApiManager api = restApi();
+        EventCheckInInsertModel first = (EventCheckInInsertModel) api.loadCheckInEventTicketsPage(new BadgeSortDomainBody(1, 1)).blockingGet();
+        EventCheckInInsertModel second = (EventCheckInInsertModel) api.loadCheckInEventTicketsPage(new BadgeSortDomainBody(1, 2)).blockingGet();
+        assertTrue(first.isMore);
+        assertEquals(false, second.isMore);
+        assertEquals(2, second.currentPage);
+
+        EventCheckInInsertModel in = (EventCheckInInsertModel) api.checkInEventTicketWithReservationToken(new TicketReservationDomainBody(1, 1002, "ETR-EWA-1")).blockingGet();
+        assertTrue(((CheckInEventTicketDB) in.eventTickets.get(0)).checkedIn);
+        RestApiException again = errorOf(api.checkInEventTicketWithReservationToken(new TicketReservationDomainBody(1, 1002, "ETR-EWA-1")));
+        assertEquals("check_in.user_has_already_checked_in", ((RestApiException.RequestException) again).getRestErrors().get(0).code);
+
+        api.checkOutEventTicket(new CheckOutEventTicketDomainBody(1, "ETR-EWA-1")).blockingGet();
+        assertEquals(false, backend.isCheckedIn("ETR-EWA-1"));
+    }
+
+    @Test
+    public void anInvitationIsSentAndAPendingOneAccepted() {
+        signIn();
+        RestApiManager api = restApi();
+        FriendInvitationsWrapper sent = (FriendInvitationsWrapper) api.addUserToFriends("u-ewa").blockingGet();
+        assertEquals(2, sent.invitationsDB.size());
+
+        api.acceptInvitationFromUser("u-piotr").blockingGet();
+        assertTrue(backend.friendsOf("u-anna").contains("u-piotr"));
     }
 }
