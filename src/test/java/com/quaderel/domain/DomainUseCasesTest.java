@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import api.RestAuthApi;
 import app.domain.event.AttendEventDomainBody;
-import app.network.interceptor.AuthHeaderInterceptor;
 import app.rest.EventApi;
 import calendar.SelectedDay;
 import com.quaderel.data.mapper.RestModelMapper;
+import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.RestAuthApiManager;
-import com.quaderel.data.rest.model.AppIdRestModel;
-import com.quaderel.data.rest.model.DeviceIdRestModel;
 import com.quaderel.domain.authorization.RefreshTokenUseCase;
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
 import com.quaderel.domain.event.model.EventDomainModel;
@@ -21,7 +19,6 @@ import com.quaderel.domain.event.usecase.AttendEventUseCase;
 import com.quaderel.domain.event.usecase.SaveCurrentEventInfoUseCase;
 import com.quaderel.domain.unavailability.usecase.TransformAvailabilityToUnavailabilityUseCase;
 import com.quaderel.domain.unavailability.usecase.TransformUnavailabilityToAvailabilityUseCase;
-import errors.ErrorInterceptor;
 import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 import login.LoginEmailDomainBody;
 import logout.LogOutUserUseCase;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -42,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import schedulebody.AvailabilityBody;
 import schedulebody.UnavailabilityBody;
 import scheduleitem.AvailabilityItem;
@@ -68,15 +62,7 @@ public class DomainUseCasesTest {
         backend = BackendStandIn.fromSeed();
         server = backend.start();
         storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
-        // The token header is added here until the app's session piece is written.
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new AuthHeaderInterceptor(storage, new DeviceIdRestModel("device-1"), new AppIdRestModel("app-1")))
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + storage.getAccessToken()).build()))
-                .addInterceptor(new ErrorInterceptor())
-                .build();
-        retrofit = new Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit = AppClient.retrofit(backend.baseUrl(), storage);
     }
 
     @After

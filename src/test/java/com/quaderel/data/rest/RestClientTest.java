@@ -1,15 +1,13 @@
 package com.quaderel.data.rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import api.RestAuthApi;
-import app.network.interceptor.AuthHeaderInterceptor;
 import app.rest.EventApi;
 import auth.LoginData;
-import com.quaderel.data.rest.model.AppIdRestModel;
-import com.quaderel.data.rest.model.DeviceIdRestModel;
 import app.checkin4.EventCheckInInsertModel;
 import app.domain.event.AttendEventDomainBody;
 import app.domain.ticket.BadgeSortDomainBody;
@@ -18,11 +16,9 @@ import app.domain.ticket.TicketReservationDomainBody;
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
 import friend.FriendInvitationsWrapper;
 import com.quaderel.domain.exceptions.RestApiException;
-import errors.ErrorInterceptor;
 import io.reactivex.Single;
 import java.util.Collections;
 import login.LoginEmailDomainBody;
-import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
@@ -32,19 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import storage.StorageRepositoryImpl;
 import stubs.backend.BackendStandIn;
 
-/** J46: REST calls through the app's interceptors against the backend stand-in. */
+/** J46: REST calls through the app's interceptors and session piece against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RestClientTest {
 
     private BackendStandIn backend;
     private MockWebServer server;
     private StorageRepositoryImpl storage;
-    private String token = "";
 
     @Before
     public void start() throws Exception {
@@ -59,22 +52,14 @@ public class RestClientTest {
     }
 
     private Retrofit retrofit() {
-        // The interceptors in the order the app's provider adds them; the token header is added
-        // by the test until the app's session piece exists.
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new AuthHeaderInterceptor(storage, new DeviceIdRestModel("device-1"), new AppIdRestModel("app-1")))
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
-                .addInterceptor(new ErrorInterceptor())
-                .build();
-        return new Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        return AppClient.retrofit(backend.baseUrl(), storage);
     }
 
+    /** Signs in as the sign-in use case does: the answer's tokens go to the store. */
     private LoginData signIn() {
         RestAuthApiManager auth = new RestAuthApiManager(retrofit().create(RestAuthApi.class));
         LoginData session = (LoginData) auth.loginUserWithEmail(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
-        token = session.token;
+        storage.saveTokens(session.token, session.refreshToken);
         return session;
     }
 
@@ -105,32 +90,31 @@ public class RestClientTest {
         assertEquals("device-1", join.getHeader("DeviceId"));
         assertEquals("app-1", join.getHeader("AppId"));
         assertEquals("TREE42", join.getHeader("AccessCode"));
+        assertEquals("Bearer " + storage.getAccessToken(), join.getHeader("Authorization"));
         assertEquals("application/json", join.getHeader("Accept"));
         assertTrue(backend.attendedEvents("u-anna").contains(2));
     }
 
     @Test
-    public void aWrongAccessCodeAndAMissingOrExpiredTokenAreReportedAsTheirErrors() {
+    public void aMissingTokenAndAWrongAccessCodeAreReportedAsTheirErrors() {
         RestApiManager events = restApi();
         assertTrue(errorOf(events.getMyEvents()) instanceof RestApiException.NotAuthenticatedException);
 
         signIn();
         storage.saveAccessCode(2, "WRONG");
         assertEquals(new RestApiException.AccessCodeInvalid(2), errorOf(events.attendEvent(new AttendEventDomainBody(2, Collections.emptyList()))));
-
-        backend.expireAccessTokens();
-        RestApiException expired = errorOf(events.getMyEvents());
-        assertEquals("auth.token_expired", ((RestApiException.NotAuthenticatedException) expired).getRestErrors().get(0).code);
     }
 
     @Test
-    public void theRefreshTokenGivesANewSessionAfterExpiry() {
+    public void anExpiredTokenIsRefreshedOnceAndARefusedRefreshIsReported() {
         LoginData first = signIn();
         backend.expireAccessTokens();
-        RestAuthApiManager auth = new RestAuthApiManager(retrofit().create(RestAuthApi.class));
-        LoginData second = (LoginData) auth.refreshToken(first.refreshToken).blockingGet();
-        token = second.token;
         assertEquals(1, restApi().getMyEvents().blockingGet().size());
+        assertNotEquals(first.token, storage.getAccessToken());
+
+        backend.expireAccessTokens();
+        storage.saveTokens(storage.getAccessToken(), "not-a-refresh-token");
+        assertTrue(errorOf(restApi().getMyEvents()) instanceof RestApiException.NotAuthenticatedException);
     }
 
     @Test
