@@ -7,6 +7,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 
+import agendaprefs.AgendaSharedPreferencesRepository;
+
+import preferences.BannersPreferencesRepository;
+import preferences.EventTagPickerSharedPreferencesRepository;
+import preferences.MyFriendsSharedPreferencesRepository;
+import preferences.PrinterSharedPreferencesRepository;
+import preferences.TaxiPreferencesRepository;
+
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
 
@@ -16,7 +24,10 @@ import repository.StorageRepository;
  * (the access code "_preferences_ac-&lt;eventId&gt;", "_preferences_refresh_token",
  * "_preferences_user_authorization") use the same file through {@link #preferences}.
  */
-public class StorageRepositoryImpl implements StorageRepository, AuthorizationRepository {
+public class StorageRepositoryImpl implements StorageRepository, AuthorizationRepository,
+        PrinterSharedPreferencesRepository, EventTagPickerSharedPreferencesRepository,
+        MyFriendsSharedPreferencesRepository, BannersPreferencesRepository, TaxiPreferencesRepository,
+        AgendaSharedPreferencesRepository {
 
     public static final String KEY_CURRENT_EVENT_ID = "_preferences_current_event_id";
     public static final String KEY_CURRENT_USER_ID = "_preferences_current_user_id";
@@ -28,6 +39,21 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     public static final String KEY_REFRESH_TOKEN = "_preferences_refresh_token";
     /** Followed by the event id, e.g. "_preferences_ac-42". */
     public static final String KEY_ACCESS_CODE_PREFIX = "_preferences_ac-";
+
+    /** The badge printer keys, as QrReaderViewModel writes them (no "_preferences_" prefix). */
+    public static final String KEY_PRINTER_LABEL_SIZE = "_printer_label_size_key";
+    public static final String KEY_AUTOMATIC_PRINTING = "_automatic_printing_key";
+    public static final String KEY_PRINTER_USER_NAME_FONT_SIZE = "_printer_user_name_font_size_key";
+    public static final String KEY_PRINTER_USER_POSITION_FONT_SIZE = "_printer_user_position_font_size_key";
+    public static final String KEY_PRINTER_USER_COMPANY_FONT_SIZE = "_printer_user_company_font_size_key";
+    public static final String KEY_PRINTER_QR_CODE_SIZE = "_printer_qr_code_size_key";
+    public static final String KEY_PRINTER_BLUETOOTH_CHANNEL = "_printer_bluetooth_channel_key";
+    public static final String KEY_PRINTER_IP_ADDRESS = "_printer_ip_address_key";
+    public static final String KEY_PRINTER_USER_FIRST_NAME_VISIBLE = "__printer_user_first_name_visible_key";
+    public static final String KEY_PRINTER_USER_LAST_NAME_VISIBLE = "__printer_user_last_name_visible_key";
+    public static final String KEY_PRINTER_USER_COMPANY_VISIBLE = "__printer_user_company_visible_key";
+    public static final String KEY_PRINTER_USER_POSITION_VISIBLE = "__printer_user_position_visible_key";
+    public static final String KEY_PRINTER_NUMBER_OF_COPIES = "_printer_number_of_copies_key";
 
     public final SharedPreferences preferences;
 
@@ -123,5 +149,48 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     /** The stored access token, or null before the first sign-in. */
     public String getAccessToken() {
         return preferences.getString(KEY_ACCESS_TOKEN, null);
+    }
+
+    @Override
+    public void resetPrinter() {
+        preferences.edit()
+                .remove(KEY_PRINTER_LABEL_SIZE)
+                .remove(KEY_AUTOMATIC_PRINTING)
+                .remove(KEY_PRINTER_USER_NAME_FONT_SIZE)
+                .remove(KEY_PRINTER_USER_POSITION_FONT_SIZE)
+                .remove(KEY_PRINTER_USER_COMPANY_FONT_SIZE)
+                .remove(KEY_PRINTER_QR_CODE_SIZE)
+                .remove(KEY_PRINTER_BLUETOOTH_CHANNEL)
+                .remove(KEY_PRINTER_IP_ADDRESS)
+                .remove(KEY_PRINTER_USER_FIRST_NAME_VISIBLE)
+                .remove(KEY_PRINTER_USER_LAST_NAME_VISIBLE)
+                .remove(KEY_PRINTER_USER_COMPANY_VISIBLE)
+                .remove(KEY_PRINTER_USER_POSITION_VISIBLE)
+                .remove(KEY_PRINTER_NUMBER_OF_COPIES)
+                .commit();
+    }
+
+    @Override
+    public Boolean getUserFirstNameVisible() {
+        return storedBoolean(KEY_PRINTER_USER_FIRST_NAME_VISIBLE);
+    }
+
+    @Override
+    public Boolean getUserLastNameVisible() {
+        return storedBoolean(KEY_PRINTER_USER_LAST_NAME_VISIBLE);
+    }
+
+    @Override
+    public Boolean getUserCompanyVisible() {
+        return storedBoolean(KEY_PRINTER_USER_COMPANY_VISIBLE);
+    }
+
+    @Override
+    public Boolean getUserPositionVisible() {
+        return storedBoolean(KEY_PRINTER_USER_POSITION_VISIBLE);
+    }
+
+    private Boolean storedBoolean(String key) {
+        return preferences.contains(key) ? preferences.getBoolean(key, false) : null;
     }
 }

@@ -49,8 +49,8 @@ import kotlin.jvm.internal.k_2
 import observer.EventLiveData
 import livestate.StateLiveData
 import observers.NetworkLoadingCallback
-import preferences.SharedPreferencesStorage
-import printersettings.PrinterSharedPreferencesRepository
+import storage.StorageRepositoryImpl
+import preferences.PrinterSharedPreferencesRepository
 import qrcode.QrCodeUtils
 import app.checkin3.AgendaCheckInCallback
 import scanner.CheckInErrorModel
@@ -437,7 +437,7 @@ class QrReaderViewModel constructor(
             ).subscribe(
                 { eventBadgeConfig ->
                     // Locally stored printer settings override the ones from the event badge config
-                    val preferences = (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences
+                    val preferences = (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences
                     // A stored label size overrides the config's value; with no stored value, the
                     // config's is kept.
                     val labelSize = preferences.getString("_printer_label_size_key", null)
@@ -536,7 +536,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             dr.b0_2(sendAutomaticallyObservable).subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("_automatic_printing_key", it).commit()
                 // The commit has to come before onNext in every block below. The rebuild that the
                 // refresh triggers reads the preferences back, so it must find the new value
@@ -547,7 +547,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             dr.b0_2(userFirstNameVisibleObservable).subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_first_name_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -555,7 +555,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             dr.b0_2(userLastNameVisibleObservable).subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_last_name_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -563,7 +563,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             dr.b0_2(userCompanyVisibleObservable).subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_company_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -571,7 +571,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             dr.b0_2(userPositionVisibleObservable).subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_position_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -579,7 +579,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             bluetoothChannelObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putString("_printer_bluetooth_channel_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -589,7 +589,7 @@ class QrReaderViewModel constructor(
         // them with getFloat and converts back with toInt.
         _compositeDisposable.add(
             userNameFontObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putFloat("_printer_user_name_font_size_key", it.toFloat()).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -597,7 +597,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             userPositionFontObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putFloat("_printer_user_position_font_size_key", it.toFloat()).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -605,7 +605,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             userCompanyFontObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putFloat("_printer_user_company_font_size_key", it.toFloat()).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -613,7 +613,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             qrCodeSizeObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putInt("_printer_qr_code_size_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -621,7 +621,7 @@ class QrReaderViewModel constructor(
 
         _compositeDisposable.add(
             numberOfCopiesObservable.subscribe {
-                (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putInt("_printer_number_of_copies_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
             }
@@ -633,10 +633,10 @@ class QrReaderViewModel constructor(
             printerIpAddressObservable.subscribe {
                 // A blank address clears the stored one
                 if (it.isBlank()) {
-                    (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                    (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                         .putString("_printer_ip_address_key", null).commit()
                 } else {
-                    (_printerSharedPreferencesRepository as SharedPreferencesStorage).sharedPreferences.edit()
+                    (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                         .putString("_printer_ip_address_key", it).commit()
                 }
                 refreshEventBadgeConfig.onNext(Any())

@@ -67,7 +67,7 @@ import speakeritems.SpeakerCategoryDomainModel
 import speakeritems.SpeakerCategoryHeaderItem
 import speakeritems.SpeakerItem
 import speakeritems.SpeakerListItem
-import storageimpl.StorageRepositoryImpl
+import storage.StorageRepositoryImpl
 import storagerepository.StorageRepository
 import ticketselection.AgendaSessionSelectionRequest
 
@@ -258,7 +258,7 @@ class SessionDescriptionViewModel(
      * and loadRating read them. It throws if the stored event id is null.
      */
     fun getSessionData(agendaComponentId: Int, sessionId: Int) {
-        _eventId = (_storageRepository as StorageRepositoryImpl).getEventId()!!
+        _eventId = (_storageRepository as StorageRepositoryImpl).getCurrentEventId()!!
         _agendaComponentId = agendaComponentId
         _sessionId = sessionId
 
@@ -284,7 +284,7 @@ class SessionDescriptionViewModel(
         val key = "_agenda_reminder_key-${_sessionId}"
         // -1 is the "no reminder" sentinel, so a stored value of exactly -1 reads as null. The key
         // is per session id, for example "_agenda_reminder_key-42".
-        val time = preferences.sharedPreferences.getLong(key, -1L)
+        val time = preferences.preferences.getLong(key, -1L)
 
         return if (time == -1L) null else time
     }

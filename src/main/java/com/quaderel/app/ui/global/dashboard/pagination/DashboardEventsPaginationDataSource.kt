@@ -6,13 +6,13 @@ import com.quaderel.data.rest.RestApiManager
 import com.quaderel.domain.event.model.EventDomainModel
 import eventusecase.GetEventsUseCase
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import tq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DashboardEventsPaginationDataSource(
     private val _getEventsUseCase: GetEventsUseCase,
     private val _eventListId: Int,
     private val _eventList: List<EventDomainModel>,
-    private val _compositeDisposable: a_2
+    private val _compositeDisposable: CompositeDisposable
 ) : ItemKeyedDataSource<Int, EventDomainModel>() {
 
     /**
@@ -40,8 +40,8 @@ class DashboardEventsPaginationDataSource(
             )
 
             // subscribe and keep the observer for later disposal
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         } else {
             onSuccess(_eventList, callback)
         }
@@ -61,8 +61,8 @@ class DashboardEventsPaginationDataSource(
         )
 
         // subscribe and keep the observer for later disposal
-        single.g(observer)
-        _compositeDisposable.a(observer)
+        single.subscribe(observer)
+        _compositeDisposable.add(observer)
     }
 
     /**

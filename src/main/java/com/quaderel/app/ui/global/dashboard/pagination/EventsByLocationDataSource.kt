@@ -8,13 +8,13 @@ import app.domain.event.GetEventsByLocationDomainBody
 import eventusecase.GetEventsByLocationUseCase
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlin.Pair
-import tq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class EventsByLocationDataSource(
     private val _getEventsNearYouUseCase: GetEventsByLocationUseCase,
     private val _userCoordinates: Pair<Double, Double>,
     private val _eventList: List<EventDomainModel>,
-    private val _compositeDisposable: a_2
+    private val _compositeDisposable: CompositeDisposable
 ) : ItemKeyedDataSource<Int, EventDomainModel>() {
 
     /**
@@ -47,8 +47,8 @@ class EventsByLocationDataSource(
             )
 
             // subscribe and keep the observer for later disposal
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         } else {
             onSuccess(_eventList, callback)
         }
@@ -75,8 +75,8 @@ class EventsByLocationDataSource(
         )
 
         // subscribe and keep the observer for later disposal
-        single.g(observer)
-        _compositeDisposable.a(observer)
+        single.subscribe(observer)
+        _compositeDisposable.add(observer)
     }
 
     /**
