@@ -2,9 +2,9 @@ package countries;
 
 import com.quaderel.domain.settings.editprofile.CountryValidationUseCase;
 
-import di.FactoryProvider;
+import dagger.internal.Factory;
 
-public final class EditProfileProvider implements FactoryProvider {
+public final class EditProfileProvider implements Factory {
 
     public static final EditProfileProvider instance = new EditProfileProvider();
 

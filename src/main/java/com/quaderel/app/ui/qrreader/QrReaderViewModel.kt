@@ -4,7 +4,7 @@ import agendamodel.AgendaSessionSelfCheckInDomainBody
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import badgeconfig.EventBadgeConfig
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel as EventBadgeConfig
 import app.event.factories.ViewModelResultCallback
 import checkin.AgendaSessionSelfCheckInUseCase
 import checkin.CheckInAgendaSessionTicketUseCase
@@ -814,13 +814,13 @@ class QrReaderViewModel constructor(
 
     // Returns false while no badge config has been loaded.
     fun isPrintingEnabled(): Boolean {
-        return eventBadgeConfigLiveData.value?.printingEnabled ?: false
+        return eventBadgeConfigLiveData.value?.printEnabled ?: false
     }
 
     // If no config is loaded or printing is disabled, this posts CheckInErrorModel instead of
     // printing. The eventId argument is used, not the config's.
     fun printTestBadge(eventId: Int) {
-        if (eventBadgeConfigLiveData.value?.printingEnabled == true) {
+        if (eventBadgeConfigLiveData.value?.printEnabled == true) {
             _compositeDisposable.add(
                 _printTestBadgeUseCase.applySchedulers(
                     _printTestBadgeUseCase.printTestBadge(eventId)
@@ -842,7 +842,7 @@ class QrReaderViewModel constructor(
     // printingEnabled must be true on the current config; otherwise CheckInErrorModel is posted
     // and nothing is printed.
     fun printEventTicketReservation(eventTicket: CheckInEventTicketDomainModel) {
-        if (eventBadgeConfigLiveData.value?.printingEnabled == true) {
+        if (eventBadgeConfigLiveData.value?.printEnabled == true) {
             eventBadgeConfigLiveData.value?.let { eventBadgeConfig ->
                 _compositeDisposable.add(
                     _printEventTicketReservationUseCase.applySchedulers(
@@ -867,7 +867,7 @@ class QrReaderViewModel constructor(
     }
 
     fun printAgendaTicket(agendaTicket: CheckInAgendaTicketDomainModel) {
-        if (eventBadgeConfigLiveData.value?.printingEnabled == true) {
+        if (eventBadgeConfigLiveData.value?.printEnabled == true) {
             eventBadgeConfigLiveData.value?.let { eventBadgeConfig ->
                 _compositeDisposable.add(
                     _printAgendaTicketReservationUseCase.applySchedulers(
@@ -926,7 +926,7 @@ class QrReaderViewModel constructor(
     // nothing is posted here. Otherwise CheckInSuccess is posted, with a Boolean that mirrors
     // printingEnabled.
     fun agendaCheckInSuccess(model: CheckInAgendaTicketDomainModel) {
-        if (eventBadgeConfigLiveData.value?.printingEnabled == true) {
+        if (eventBadgeConfigLiveData.value?.printEnabled == true) {
             if (eventBadgeConfigLiveData.value?.automaticPrinting == true) {
                 printAgendaTicket(model)
             } else {
@@ -939,7 +939,7 @@ class QrReaderViewModel constructor(
 
     // Same branching as agendaCheckInSuccess, for event tickets.
     fun onCheckInEventTicketSuccess(model: CheckInEventTicketDomainModel) {
-        if (eventBadgeConfigLiveData.value?.printingEnabled == true) {
+        if (eventBadgeConfigLiveData.value?.printEnabled == true) {
             if (eventBadgeConfigLiveData.value?.automaticPrinting == true) {
                 printEventTicketReservation(model)
             } else {

@@ -10,13 +10,15 @@ import facadeimpl.SchedulersFacadeImpl;
 
 import preferences.EventTagPickerSharedPreferencesRepository;
 
-import qq.u_2;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulersFacade;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tagging.TagFunctionAdapter;
+import adapters.FunctionAdapter;
 
 import tagmodel.EventTagPickerRequest;
 
@@ -38,10 +40,10 @@ public final class ShouldShowEventTagPickerUseCase extends UseCase {
         // The cast and the resultScheduler() call run before the argument checks, so a null or
         // foreign facade fails here before line 85 is reached.
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
-        aq.a_2.f(_getCurrentEventUseCase, "_getCurrentEventUseCase");
-        aq.a_2.f(_eventTagPickerSharedPreferencesRepository, "_eventTagPickerSharedPreferencesRepository");
-        aq.a_2.f(_getLocalCurrentUserUseCase, "_getLocalCurrentUserUseCase");
-        aq.a_2.f(schedulersFacade, "schedulersFacade");
+        Intrinsics.checkNotNullParameter(_getCurrentEventUseCase, "_getCurrentEventUseCase");
+        Intrinsics.checkNotNullParameter(_eventTagPickerSharedPreferencesRepository, "_eventTagPickerSharedPreferencesRepository");
+        Intrinsics.checkNotNullParameter(_getLocalCurrentUserUseCase, "_getLocalCurrentUserUseCase");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         getCurrentEventUseCase = _getCurrentEventUseCase;
         eventTagPickerSharedPreferencesRepository = _eventTagPickerSharedPreferencesRepository;
         getLocalCurrentUserUseCase = _getLocalCurrentUserUseCase;
@@ -51,15 +53,15 @@ public final class ShouldShowEventTagPickerUseCase extends UseCase {
      * The chain is returned without applySchedulers, unlike LoadSpeakerUseCase, so this class puts
      * no scheduler on it.
      */
-    public final io.reactivex.internal.operators.single.c_2 execute(final EventTagPickerRequest argument) {
+    public final Single execute(final EventTagPickerRequest argument) {
 
         // The current event is fetched first; argument is used only by the step chained after it.
-        u_2 shouldShowEventTagPickerSingle = getCurrentEventUseCase.execute();
+        Single shouldShowEventTagPickerSingle = getCurrentEventUseCase.execute();
 
         final ShouldShowEventTagPickerUseCase$execute$1 shouldShowEventTagPickerUseCase$execute$1 =
                 new ShouldShowEventTagPickerUseCase$execute$1(this, argument);
 
-        return new io.reactivex.internal.operators.single.c_2(shouldShowEventTagPickerSingle,
-                new TagFunctionAdapter(1, shouldShowEventTagPickerUseCase$execute$1), 0);
+        return shouldShowEventTagPickerSingle.flatMap(
+                new FunctionAdapter(1, shouldShowEventTagPickerUseCase$execute$1));
     }
 }
