@@ -2,6 +2,7 @@ package com.quaderel.data.rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -145,5 +146,18 @@ public class RestClientTest {
 
         api.acceptInvitationFromUser("u-piotr").blockingGet();
         assertTrue(backend.friendsOf("u-anna").contains("u-piotr"));
+    }
+
+    @Test
+    public void anAccessCodeTheCallerSendsWinsAndAttachmentCallsKeepTheirOwnAccept() throws Exception {
+        signIn();
+        storage.saveAccessCode(2, "WRONG");
+        server.takeRequest();
+
+        assertTrue(retrofit().create(EventApi.class).checkEventAccessCode(2, "TREE42").blockingGet().isSuccessful());
+        assertEquals("TREE42", server.takeRequest().getHeader("AccessCode"));
+
+        errorOf(restApi().deleteAttachment(5));
+        assertNull(server.takeRequest().getHeader("Accept"));
     }
 }
