@@ -11,11 +11,13 @@ import app.checkin4.TicketBadgeDataDB;
 import com.google.gson.Gson;
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
 import com.quaderel.data.database.model.checkin.CheckInUserDB;
+import com.quaderel.data.database.model.event.EventDB;
+import com.quaderel.data.rest.model.event.EventResponse;
 import com.quaderel.data.rest.model.checkin.CheckInEventTicketResponse;
 import java.util.Collections;
 import org.junit.Test;
 
-/** The server's JSON of an admin check-in ticket becomes the rows that the check-in page stores. */
+/** The server's JSON becomes the rows the app stores: an admin check-in ticket, an event. */
 public class RestModelMapperTest {
 
     private static EventCheckInInsertModel map(String json) {
@@ -66,5 +68,31 @@ public class RestModelMapperTest {
         assertNull(ticket.userId);
         assertNull(ticket.badge);
         assertFalse(ticket.checkedIn);
+    }
+
+    private static EventDB event(String start, String end, String extra) {
+        return RestModelMapper.INSTANCE.toEventDB(new Gson().fromJson("{\"id\": 2, \"title\": \"Forum\", \"place_address\": \"Warszawa\","
+                + " \"access_mode_type\": \"code\", \"access_code_on\": true, \"start_date\": \"" + start + "\", \"end_date\": \"" + end + "\","
+                + " \"updated_at\": \"2026-12-01T10:00:00Z\", \"lat\": 52.2, \"lon\": 21.0, \"qrcode\": \"EV-2\", \"timezone\": \"Europe/Warsaw\","
+                + " \"main_color\": \"#336699\", \"main_text_color\": \"#FFFFFF\", \"menu_item_text_color\": \"#000000\","
+                + " \"selected_menu_item_text_color\": \"#FFFFFF\", \"selected_menu_item_background_color\": \"#336699\"" + extra + "}", EventResponse.class));
+    }
+
+    @Test
+    public void anEventBecomesItsRowWithUtcTimesAndADateLabelInItsOwnZone() {
+        EventDB row = event("2026-12-16T23:30:00Z", "2026-12-17T08:00:00Z", "");
+        assertEquals(2, row.id);
+        assertEquals("Forum", row.title);
+        assertEquals("", row.description);
+        assertTrue(row.accessCodeRequired);
+        assertEquals(1797463800000L, row.startDateTimestamp);
+        assertEquals("17.12.2026", row.formattedDate);
+        assertEquals("Europe/Warsaw", row.timezone);
+        assertEquals("#ffffff", row.sideMenuBackgroundColor);
+        assertFalse(row.entranceWithTicket);
+        assertNull(row.logo);
+
+        assertEquals("16.12.2026 - 17.12.2026", event("2026-12-16T09:00:00Z", "2026-12-17T08:00:00Z",
+                ", \"side_menu_background_color\": \"#EEEEEE\"").formattedDate);
     }
 }
