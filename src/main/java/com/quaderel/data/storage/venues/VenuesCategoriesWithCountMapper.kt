@@ -13,7 +13,7 @@ internal class VenuesCategoriesWithCountMapper : Function1<List<VenuesCategoryCo
         VenuesCategoryWithCount(
             category = VenuesCategoryDomainModel(
                 id = it.category.id,
-                eventId = it.category.eventId,
+                componentId = it.category.componentId,
                 name = it.category.name,
                 order = it.category.order
             ),
