@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaderel.data.storage.resources.ResourcesStorage;
 
-import database.ResourcesDao;
+import resource.ResourceDao_Impl;
 
-import params.ResourceLoadParams;
+import resourcerequest.ResourceLoadParams;
 
 import sync.ResourceChanges;
 
@@ -31,14 +31,14 @@ public final class ResourceDeleteRunnable implements Runnable {
     public final void run() {
         ResourcesStorage resourcesStorage = this.resourcesStorage;
         ResourceLoadParams argument = this.argument;
-        ResourcesDao localDB = resourcesStorage.localDB;
+        ResourceDao_Impl localDB = resourcesStorage.localDB;
 
         RoomDatabase db = localDB.database;
         // Room throws if this runs inside a suspending (coroutine) transaction.
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedStatement = localDB.deleteStatement;
         SupportSQLiteStatement statement = sharedStatement.acquire();
-        statement.bindLong(1, argument.id);
+        statement.bindLong(1, argument.componentId);
         db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -51,7 +51,7 @@ public final class ResourceDeleteRunnable implements Runnable {
         ResourceChanges result = this.result;
         // These inserts run outside the delete transaction, so if they fail the delete stays
         // committed.
-        localDB.insertAll(result.newSoundHashes);
-        resourcesStorage.storageFileSystemDb.insertAll(result.newSoundIds);
+        localDB.insertAll(result.categories);
+        resourcesStorage.storageFileSystemDb.insertAll(result.resources);
     }
 }

@@ -513,6 +513,12 @@ class RestApiManager(
     fun getUserById(userUuid: String): Single<Any> =
         eventApi.getUser(userUuid).map { UserByIdMapping()(it)!! }
 
+    // --- helper c: resources (J35) ---
+
+    /** The web resources of a resources component, as rows to store (categories and resources). */
+    fun getWwwResources(eventId: Int, componentId: Int) =
+        eventApi.getWwwResources(eventId, componentId).map(RestApiManagerGetWwwResources1(componentId))
+
     private companion object {
         /** Notifications asked per page. */
         const val NOTIFICATIONS_PAGE_SIZE = 20
