@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.quaderel.data.rest.RestLinkedInApiManager;
+import com.quaderel.data.rest.LinkedInManager;
 import com.quaderel.instytutwolnosci.R;
 
 import consumers.LambdaConsumer;
@@ -12,9 +12,9 @@ import consumers.LambdaConsumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import linkedin.GetLinkedInAccessTokenUseCase;
-import linkedin.LinkedInAccessTokenParams;
+import linkedin.LinkedInAccessTokenDomainBody;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,8 +56,8 @@ public final class LinkedInWebViewClient extends WebViewClient {
                 GetLinkedInAccessTokenUseCase getLinkedInAccessTokenUseCase = this.activity.getLinkedInAccessTokenUseCase;
                 if (getLinkedInAccessTokenUseCase != null) {
                     LinkedInActivity linkedInActivity = this.activity;
-                    LinkedInAccessTokenParams params = new LinkedInAccessTokenParams(code);
-                    Single single = getLinkedInAccessTokenUseCase.execute(((RestLinkedInApiManager) getLinkedInAccessTokenUseCase.manager).getLinkedInAccessToken(params));
+                    LinkedInAccessTokenDomainBody params = new LinkedInAccessTokenDomainBody(code);
+                    Single single = getLinkedInAccessTokenUseCase.execute(((LinkedInManager) getLinkedInAccessTokenUseCase.manager).getLinkedInAccessToken(params));
                     LambdaConsumer onSuccessConsumer = new LambdaConsumer(13, new LinkedInActivity$getAccessToken$1(linkedInActivity));
                     LambdaConsumer onErrorConsumer = new LambdaConsumer(14, new LinkedInActivity$getAccessToken$2(linkedInActivity));
                     ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(onSuccessConsumer, onErrorConsumer);
