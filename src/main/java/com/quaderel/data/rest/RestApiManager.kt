@@ -407,6 +407,14 @@ class RestApiManager(
     fun cancelInvitationFromUser(userUuid: String) =
         eventApi.declineFriendInvitation(userUuid).map(RestApiManagerCancelInvitationFromUser1())
 
+    /** The open friend invitations (received and sent) with their users, ready to store. */
+    fun loadFriendInvitations() =
+        eventApi.getPendingFriends().map { RestModelMapper.toFriendInvitations(it) }
+
+    /** Removes a friend; the server answers with the remaining friends (nothing reads them). */
+    fun deleteUserFromFriends(userUuid: String) =
+        eventApi.removeFriend(userUuid)
+
     // Inbox
 
     /** Opens an inbox thread: the thread with its users and message, ready to store. */

@@ -5,7 +5,7 @@ import com.quaderel.data.database.model.user.UserDB
 import com.quaderel.data.database.model.user.UserTagDB
 import com.quaderel.domain.user.UserDomainModel
 import app.checkin3.DispatchRunnable
-import result.StorageResult
+import friend.FriendInvitationsWrapper
 
 /**
  * [Function1] implementation that saves the user whose invitation was accepted to the local database
@@ -14,9 +14,9 @@ import result.StorageResult
 internal class AcceptInvitationFromUserCallback(
     private val storage: FriendsStorage,
     private val user: UserDomainModel,
-) : Function1<StorageResult, Unit> {
+) : Function1<FriendInvitationsWrapper, Unit> {
 
-    override fun invoke(result: StorageResult) {
+    override fun invoke(result: FriendInvitationsWrapper) {
         // A null tag list is stored as an empty list, and sections are always stored empty,
         // whatever the domain model holds.
         val newUserDB = UserDB(

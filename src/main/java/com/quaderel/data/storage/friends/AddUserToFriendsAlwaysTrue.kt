@@ -1,16 +1,16 @@
 package com.quaderel.data.storage.friends
 
-import result.StorageResult
+import friend.FriendInvitationsWrapper
 
 /**
  * [Function1] implementation that accepts every result.
  */
-internal object AddUserToFriendsAlwaysTrue : Function1<StorageResult, Boolean> {
+internal object AddUserToFriendsAlwaysTrue : Function1<FriendInvitationsWrapper, Boolean> {
 
     /**
      * Ignores its argument, so every result passes whatever its content.
      */
-    override fun invoke(result: StorageResult): Boolean {
+    override fun invoke(result: FriendInvitationsWrapper): Boolean {
         return true
     }
 }

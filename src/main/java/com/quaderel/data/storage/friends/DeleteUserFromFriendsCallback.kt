@@ -10,6 +10,6 @@ internal class DeleteUserFromFriendsCallback(
 
     override fun invoke(result: List<Any>) {
         // The result list is ignored; the deletion depends only on userId.
-        storage.dao.deleteByUserId(userId)
+        storage.friendDao.deleteById(userId)
     }
 }

@@ -11,6 +11,7 @@ import androidx.room.util.StringUtil;
 
 import app.db.model.AttachmentDB;
 
+import com.quaderel.data.database.model.friend.FriendInvitationDB;
 import com.quaderel.data.database.model.user.UserDB;
 
 import app.ondevice.ServiceMapper;
@@ -31,6 +32,15 @@ public abstract class FriendRequestDao {
     protected FriendRequestDao(RoomDatabase database) {
         this.database = database;
     }
+
+    /** The userId of every friend_invitations row. */
+    public abstract List<String> getAllIds();
+
+    /** Deletes the friend_invitations rows of these users. */
+    public abstract void deleteById(List<String> userIds);
+
+    /** Inserts friend_invitations rows; a user who already has one keeps it (INSERT OR IGNORE). */
+    public abstract List<Long> insertAll(List<FriendInvitationDB> invitations);
 
     /**
      * Fills the users relation of friend invitations: for every key (a user id) of the map, adds

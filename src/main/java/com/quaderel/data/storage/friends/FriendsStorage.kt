@@ -1,0 +1,67 @@
+package com.quaderel.data.storage.friends
+
+import androidx.room.RoomDatabase
+import com.quaderel.data.database.dao.friend.FriendDaoBase
+import com.quaderel.data.database.dao.friend.FriendRequestDao
+import com.quaderel.data.rest.RestApiManager
+import friend.FriendInvitationsWrapper
+import io.reactivex.Single
+import map.AppDatabase
+
+/**
+ * The current user's friends and friend invitations: sends the friend requests to the server and
+ * keeps the local friends, friend_invitations and users rows in step with its answers.
+ *
+ * [database] is the Room database the writes run in (RoomDB.instance in the app), [friendDao],
+ * [userDao] and [friendRequestDao] are RoomDB.friendDao, mapSettingsDao (the users DAO) and
+ * friendRequestDao.
+ */
+class FriendsStorage(
+    val database: RoomDatabase,
+    val friendDao: FriendDaoBase,
+    val userDao: AppDatabase,
+    val friendRequestDao: FriendRequestDao,
+    private val restApiManager: RestApiManager,
+) {
+
+    /** Invites a user to friends; the server's invitation lists are stored. True once done. */
+    fun addUserToFriends(userUuid: String): Single<Boolean> =
+        restApiManager.addUserToFriends(userUuid)
+            .doOnSuccess { AddUserToFriendsCallback(this)(it) }
+            .map { AddUserToFriendsAlwaysTrue(it) }
+
+    /** Declines a received invitation (or withdraws a sent one); the lists are stored again. */
+    fun rejectInvitationFromUser(userUuid: String): Single<Boolean> =
+        restApiManager.cancelInvitationFromUser(userUuid)
+            .doOnSuccess { RejectInvitationFromUserCallback(this)(it) }
+            .map { RejectInvitationFromUserAlwaysTrue(it) }
+
+    /** Loads the open invitations from the server and stores them. True once done. */
+    fun loadFriendInvitations(): Single<Boolean> =
+        restApiManager.loadFriendInvitations()
+            .doOnSuccess { LoadFriendInvitationsCallback(this)(it) }
+            .map { LoadFriendInvitationsAlwaysTrue(it) }
+
+    /** Removes a user from the friends, on the server and then the local friends row. */
+    fun deleteUserFromFriends(userUuid: String): Single<Boolean> =
+        restApiManager.deleteUserFromFriends(userUuid)
+            .doOnSuccess { DeleteUserFromFriendsCallback(this, userUuid)(it) }
+            .map { DeleteUserFromFriendsAlwaysTrue(it) }
+
+    /**
+     * Stores the invitation lists the server answered with, in one transaction: their users are
+     * upserted, invitations no longer listed are deleted, the listed ones inserted. Observers of
+     * the friend_invitations table see the new lists.
+     */
+    fun publishResult(result: FriendInvitationsWrapper) {
+        database.runInTransaction(Runnable {
+            userDao.upsert(result.usersDB)
+            val receivedUserIds = result.invitationsDB.map { it.userId }
+            val staleUserIds = friendRequestDao.getAllIds() - receivedUserIds.toSet()
+            if (staleUserIds.isNotEmpty()) {
+                friendRequestDao.deleteById(staleUserIds)
+            }
+            friendRequestDao.insertAll(result.invitationsDB)
+        })
+    }
+}
