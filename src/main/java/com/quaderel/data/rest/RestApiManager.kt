@@ -407,6 +407,13 @@ class RestApiManager(
     fun cancelInvitationFromUser(userUuid: String) =
         eventApi.declineFriendInvitation(userUuid).map(RestApiManagerCancelInvitationFromUser1())
 
+    /**
+     * One page of the user's friends, ready to store: [limit] friends after [lastFriendId] (null:
+     * the first page, sent as an empty max_id).
+     */
+    fun getMyFriends(limit: Int, lastFriendId: String?) =
+        eventApi.getFriends(limit, lastFriendId ?: "").map { RestModelMapper.toPaginatedUsers(it) }
+
     /** The open friend invitations (received and sent) with their users, ready to store. */
     fun loadFriendInvitations() =
         eventApi.getPendingFriends().map { RestModelMapper.toFriendInvitations(it) }

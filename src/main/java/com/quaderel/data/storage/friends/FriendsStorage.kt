@@ -1,6 +1,7 @@
 package com.quaderel.data.storage.friends
 
 import androidx.room.RoomDatabase
+import app.users.paging.PagedUsersDomainModel
 import com.quaderel.data.database.dao.friend.FriendDaoBase
 import com.quaderel.data.database.dao.friend.FriendRequestDao
 import com.quaderel.data.rest.RestApiManager
@@ -23,6 +24,15 @@ class FriendsStorage(
     val friendRequestDao: FriendRequestDao,
     private val restApiManager: RestApiManager,
 ) {
+
+    /**
+     * Loads one page of the user's friends ([size] friends after the friend id [offset]; null:
+     * the first page) and stores it; the page is mapped for the caller.
+     */
+    fun getPage(size: Int, offset: String?): Single<PagedUsersDomainModel> =
+        restApiManager.getMyFriends(size, offset)
+            .doOnSuccess { GetMyFriendsCallback(this, offset)(it) }
+            .map { GetMyFriendsPagedUsersMapper()(it) }
 
     /** Invites a user to friends; the server's invitation lists are stored. True once done. */
     fun addUserToFriends(userUuid: String): Single<Boolean> =

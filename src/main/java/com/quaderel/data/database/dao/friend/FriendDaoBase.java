@@ -8,6 +8,9 @@ import base.BaseDao;
 public abstract class FriendDaoBase extends BaseDao {
     public abstract void deleteById(final String userId);
 
+    /** Deletes every friends row. */
+    public abstract void deleteAll();
+
     protected FriendDaoBase() {
         super(0);
     }

@@ -62,6 +62,21 @@ public final class FriendDao_Impl extends FriendDaoBase {
   }
 
   @Override
+  public final void deleteAll() {
+    this.database.assertNotSuspendingTransaction();
+    // updateAdapter is the kind-0 statement of FriendSharedStatement: DELETE FROM friends.
+    final SupportSQLiteStatement _stmt = this.updateAdapter.acquire();
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.updateAdapter.release(_stmt);
+    }
+  }
+
+  @Override
   public final void update(final Object item) {
     final FriendDB friend = (FriendDB) item;
     this.database.assertNotSuspendingTransaction();
