@@ -1,11 +1,13 @@
 package com.quaderel.data.storage.friends
 
+import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import app.users.paging.PagedUsersDomainModel
 import com.quaderel.data.database.dao.friend.FriendDaoBase
 import com.quaderel.data.database.dao.friend.FriendRequestDao
 import com.quaderel.data.rest.RestApiManager
 import friend.FriendInvitationsWrapper
+import friendsdata.FriendsLiveDataProvider
 import io.reactivex.Single
 import map.AppDatabase
 
@@ -23,7 +25,10 @@ class FriendsStorage(
     val userDao: AppDatabase,
     val friendRequestDao: FriendRequestDao,
     private val restApiManager: RestApiManager,
-) {
+) : FriendsLiveDataProvider {
+
+    override fun getFriendStatusLiveData(userUuid: String): LiveData<Boolean> =
+        friendDao.observeIsFriend(userUuid)
 
     /**
      * Loads one page of the user's friends ([size] friends after the friend id [offset]; null:

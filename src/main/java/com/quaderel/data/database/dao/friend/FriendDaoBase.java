@@ -1,5 +1,7 @@
 package com.quaderel.data.database.dao.friend;
 
+import androidx.lifecycle.LiveData;
+
 import base.BaseDao;
 
 /**
@@ -7,6 +9,9 @@ import base.BaseDao;
  */
 public abstract class FriendDaoBase extends BaseDao {
     public abstract void deleteById(final String userId);
+
+    /** Whether a friends row of this user exists, again after each change of the friends table. */
+    public abstract LiveData<Boolean> observeIsFriend(final String userId);
 
     /** Deletes every friends row. */
     public abstract void deleteAll();

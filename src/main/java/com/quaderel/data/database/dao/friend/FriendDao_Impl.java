@@ -2,7 +2,12 @@ package com.quaderel.data.database.dao.friend;
 
 import app.database.insert.MultiEntityInsertAdapter;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
@@ -13,6 +18,7 @@ import com.quaderel.data.database.model.friend.FriendDB;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for friends. Deletes and inserts assert they are not inside a suspending transaction,
@@ -59,6 +65,32 @@ public final class FriendDao_Impl extends FriendDaoBase {
       this.database.endTransaction();
       this.deleteByIdStatement.release(_stmt);
     }
+  }
+
+  @Override
+  public final LiveData<Boolean> observeIsFriend(final String userId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM friends WHERE userId = ?", 1);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"friends"}, false, new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && _cursor.getInt(0) > 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @Override
