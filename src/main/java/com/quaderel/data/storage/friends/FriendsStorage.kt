@@ -66,7 +66,9 @@ class FriendsStorage(
     /**
      * Stores the invitation lists the server answered with, in one transaction: their users are
      * upserted, invitations no longer listed are deleted, the listed ones inserted. Observers of
-     * the friend_invitations table see the new lists.
+     * the friend_invitations table see the new lists. This is the write of DispatchRunnable kind
+     * 10 (store friend invitations, the only path that hands it a FriendsStorage with the
+     * invitation lists), done here because DispatchRunnable is not in the build yet.
      */
     fun publishResult(result: FriendInvitationsWrapper) {
         database.runInTransaction(Runnable {
