@@ -407,6 +407,21 @@ class RestApiManager(
     fun cancelInvitationFromUser(userUuid: String) =
         eventApi.declineFriendInvitation(userUuid).map(RestApiManagerCancelInvitationFromUser1())
 
+    /**
+     * One page of the user's friends, ready to store: [limit] friends after [lastFriendId] (null:
+     * the first page, sent as an empty max_id).
+     */
+    fun getMyFriends(limit: Int, lastFriendId: String?) =
+        eventApi.getFriends(limit, lastFriendId ?: "").map { RestModelMapper.toPaginatedUsers(it) }
+
+    /** The open friend invitations (received and sent) with their users, ready to store. */
+    fun loadFriendInvitations() =
+        eventApi.getPendingFriends().map { RestModelMapper.toFriendInvitations(it) }
+
+    /** Removes a friend; the server answers with the remaining friends (nothing reads them). */
+    fun deleteUserFromFriends(userUuid: String) =
+        eventApi.removeFriend(userUuid)
+
     // Inbox
 
     /** Opens an inbox thread: the thread with its users and message, ready to store. */
