@@ -35,4 +35,7 @@ public interface StorageRepository {
 
     /** Forgets the current event (its id, time zone and colours). */
     void clearCurrentEvent();
+
+    /** Keeps the signed-in user's id (what getCurrentUserId reads back). */
+    void saveCurrentUserId(String userId);
 }

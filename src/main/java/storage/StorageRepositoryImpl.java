@@ -114,6 +114,11 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     }
 
     @Override
+    public void saveCurrentUserId(String userId) {
+        preferences.edit().putString(KEY_CURRENT_USER_ID, userId).commit();
+    }
+
+    @Override
     public void saveAccessCode(int eventId, String accessCode) {
         preferences.edit().putString(KEY_ACCESS_CODE_PREFIX + eventId, accessCode).apply();
     }

@@ -1,5 +1,6 @@
 package com.quaderel.data.rest
 
+import user.FullUserWrapper
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
 import app.domain.event.EventListDomainModel
@@ -523,6 +524,10 @@ class RestApiManager(
     /** One page of a social media news component older than [timestamp] (null: the newest). */
     fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<Any> =
         eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it)!! }
+
+    /** The signed-in user's profile (GET current_user), as a user row with its details row. */
+    fun getMyProfile(): Single<FullUserWrapper> =
+        eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
 
     /** A user by identity token, ready to store, with whether they are a friend. */
     fun getUserById(userUuid: String): Single<Any> =

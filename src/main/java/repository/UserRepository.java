@@ -1,0 +1,19 @@
+package repository;
+
+import io.reactivex.Single;
+
+import user.FullUserWrapper;
+
+/**
+ * The signed-in user's profile. LoadMyProfileUseCase (the step right after sign-in) calls
+ * getMyProfile through it; com.quaderel.data.storage.users.UserStorage implements it (other
+ * callers cast to UserStorage for the rest).
+ */
+public interface UserRepository {
+
+    /**
+     * Fetches the signed-in user's profile from the server and keeps the user's id as the current
+     * user id.
+     */
+    Single<FullUserWrapper> getMyProfile();
+}
