@@ -11,6 +11,7 @@ import calendar.SelectedDay;
 import com.quaderel.data.mapper.RestModelMapper;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
+import com.quaderel.data.storage.users.UserStorage;
 import com.quaderel.data.rest.RestAuthApiManager;
 import com.quaderel.domain.authorization.RefreshTokenUseCase;
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
@@ -28,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 import login.LoginEmailDomainBody;
 import logout.LogOutUserUseCase;
+import profile.LoadMyProfileUseCase;
+import user.FullUserWrapper;
 import okhttp3.mockwebserver.MockWebServer;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -73,11 +76,16 @@ public class DomainUseCasesTest {
     }
 
     @Test
-    public void signInThenJoinAnEventWithItsAccessCodeAndMakeItTheCurrentEvent() {
+    public void signInLoadMyProfileThenJoinAnEventWithItsAccessCodeAndMakeItTheCurrentEvent() {
         RestAuthApiManager auth = new RestAuthApiManager(retrofit.create(RestAuthApi.class));
         RestApiManager api = new RestApiManager(retrofit.create(EventApi.class), storage);
         new LoginUserWithEmailUseCase(auth, storage, facade).execute(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
         assertFalse(storage.getAccessToken().isEmpty());
+
+        LoadMyProfileUseCase profile = new LoadMyProfileUseCase(new UserStorage(api, storage), facade);
+        FullUserWrapper me = (FullUserWrapper) profile.prepare(profile.repository.getMyProfile()).blockingGet();
+        assertEquals("Anna", me.userDB.firstName);
+        assertEquals("u-anna", storage.getCurrentUserId());
 
         storage.saveAccessCode(2, "TREE42");
         RefreshTokenUseCase refresh = new RefreshTokenUseCase(facade, storage, auth, new LogOutUserUseCase(facade, auth, storage));
