@@ -72,17 +72,14 @@ class AuthRepository(
                 else -> throw e
             }
         }
-        preferences().edit()
-            .putString(StorageRepositoryImpl.KEY_ACCESS_TOKEN, session.token)
-            .putString(StorageRepositoryImpl.KEY_REFRESH_TOKEN, session.refreshToken)
-            .commit()
+        authorizationRepository.saveTokens(session.token, session.refreshToken)
         return request.newBuilder().header(HEADER, BEARER + session.token).build()
     }
 
     private fun preferences() = (authorizationRepository as StorageRepositoryImpl).preferences
 
     private fun accessToken(): String =
-        preferences().getString(StorageRepositoryImpl.KEY_ACCESS_TOKEN, "").orEmpty()
+        (authorizationRepository as StorageRepositoryImpl).accessToken.orEmpty()
 
     private companion object {
         const val HEADER = "Authorization"

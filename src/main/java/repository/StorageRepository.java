@@ -33,9 +33,6 @@ public interface StorageRepository {
      */
     void saveCurrentEvent(int eventId, String timezone, EventColorsDomainModel eventColors);
 
-    /** Forgets the current event (its id, time zone and colours). */
-    void clearCurrentEvent();
-
     /** Keeps the signed-in user's id (what getCurrentUserId reads back). */
     void saveCurrentUserId(String userId);
 }

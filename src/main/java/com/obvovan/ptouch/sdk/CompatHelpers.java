@@ -45,7 +45,7 @@ import analytics.AnalyticsModule;
 import javax.inject.Provider;
 import records.ResultRecord;
 import resource.Resource;
-import rest.RestDomainRepository;
+import restdomain.RestDomainRepository;
 import io.reactivex.Scheduler;
 import schedulers.SchedulersFacade;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -33,7 +33,6 @@ import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
-import com.quaderel.data.rest.model.leadscan.LeadScanFormRequestBody
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
 import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
 import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
@@ -141,10 +140,6 @@ class RestApiManager(
     fun setExhibitorSoldOutStatus(body: exhibitor.SetExhibitorSoldOutStatusDomainBody): Single<ExhibitorResponse?> =
         eventApi.updateExhibitorSoldOut(body.eventId, body.exhibitorId, ExhibitorSoldOutStatusRequestBody(body.soldOutStatus))
 
-    /** The banners of a component, with their placements. */
-    fun loadBanners(eventId: Int, componentId: Int) =
-        eventApi.getBanners(eventId, componentId).map(RestApiManagerLoadBanners1())
-
     // Agenda sessions (AgendaStorage, AgendaBrileTiaStorage)
 
     /** Buys a session ticket: the ticket and the new reservation. */
@@ -193,14 +188,6 @@ class RestApiManager(
     /** The rating form and average of a session (the storage maps it). */
     fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
         eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
-
-    /**
-     * Self check-in to a session by the hash its QR code holds: the session, ready to store, with its
-     * speakers mapped against [speakerComponentIds].
-     */
-    fun agendaSessionSelfCheckIn(eventId: Int, agendaSessionHash: String, speakerComponentIds: List<Int>): Single<Any> =
-        eventApi.getAgendaSessionBySelfHash(eventId, agendaSessionHash)
-            .map(RestApiManagerAgendaSessionSelfCheckIn1(speakerComponentIds))
 
     // Check-in (CheckInStorage)
 
@@ -330,14 +317,6 @@ class RestApiManager(
         eventApi.savePelraVanFilters(request.eventId, SavePelraVanFiltersRequestBody(request.responses))
             .map(RestApiManagerLoadPelraVanFilters1)
 
-    /** Tells the server the user joined the video call of a business-matching meeting. */
-    fun joinPelraVanVideoCall(eventId: Int, componentId: Int, toUserUuid: String): Single<Any> =
-        eventApi.joinPelraVanVideo(eventId, componentId, toUserUuid).map(RestApiManagerJoinPelraVanVideoCall1)
-
-    /** Tells the server the user joined a video call with another user. */
-    fun joinVideoCallWithUser(toUserUuid: String): Single<Any> =
-        eventApi.joinVideoCall(toUserUuid).map(RestApiManagerJoinVideoCallWithUser1)
-
     // Photo booth (PrivaRioStorage)
 
     /** Publishes an uploaded image: the photo and its author. */
@@ -389,11 +368,6 @@ class RestApiManager(
         eventApi.getNotifications(NOTIFICATIONS_PAGE_SIZE, lastNotificationTimestamp)
             .map { UpdatedNotificationsMapping()(it)!! }
 
-    /** The notifications newer than [firstNotificationTimestamp]. */
-    fun getUpdatedNotifications(firstNotificationTimestamp: Long?): Single<Any> =
-        eventApi.getNotificationsUpdate(null, firstNotificationTimestamp)
-            .map { UpdatedNotificationsMapping()(it)!! }
-
     fun deleteNotification(notificationId: Int): Single<DeleteNotificationResponse> =
         eventApi.deleteNotification(notificationId)
 
@@ -429,90 +403,16 @@ class RestApiManager(
     fun createInboxThread(body: CreateInboxThreadBody) =
         eventApi.createInboxThread(body).map(RestApiManagerCreateInboxThread1())
 
-    /** Archives an inbox thread; true once done. */
-    fun archiveInboxThread(threadId: Int): Single<Boolean> =
-        eventApi.archiveInboxThread(threadId).map(RestApiManagerArchiveInboxThread1)
-
-    // Lead scan, attachments, feed wall
-
-    fun createLeadForm(eventId: Int, componentId: Int, body: LeadScanFormRequestBody) =
-        eventApi.postLeadScanForms(eventId, componentId, body).map(RestApiManagerCreateLeadForm1())
-
-    fun deleteLead(eventId: Int, componentId: Int, leadId: Int): Single<Boolean> =
-        eventApi.deleteLeadScan(eventId, componentId, leadId).map(RestApiManagerDeleteLead1)
-
-    fun deleteLeadScanForm(eventId: Int, componentId: Int, leadScanFormId: Int): Single<Boolean> =
-        eventApi.deleteLeadScanForm(eventId, componentId, leadScanFormId).map(RestApiManagerDeleteLeadScanForm1)
+    // Attachments
 
     /** Deletes an uploaded attachment; the server's success flag. */
     fun deleteAttachment(attachmentId: Int): Single<Boolean> =
         eventApi.deleteAttachment(attachmentId).map(RestApiManagerDeleteAttachment1)
 
-    fun deleteBralaVoThread(eventId: Int, componentId: Int, channelId: Int, threadId: Int): Single<Boolean> =
-        eventApi.deleteBralaVoPost(eventId, componentId, channelId, threadId).map(RestApiManagerDeleteBralaVoThread1)
-
-    fun deleteBralaVoComment(eventId: Int, componentId: Int, channelId: Int, threadId: Int, commentId: Int): Single<Boolean> =
-        eventApi.deleteBralaVoComment(eventId, componentId, channelId, threadId, commentId)
-            .map(RestApiManagerDeleteBralaVoComment1)
-
-    /** The threads of a channel updated after [updatedAtTimestamp], mapped for [currentUserId]. */
-    fun getUpdatedBralaVoThreads(
-        eventId: Int,
-        componentId: Int,
-        channelId: Int,
-        updatedAtTimestamp: Long?,
-        pageSize: Int,
-        currentUserId: Int,
-    ): Single<Any> =
-        eventApi.getBralaVoThreadsUpdate(eventId, componentId, channelId, updatedAtTimestamp, pageSize)
-            .map { UpdatedBralaVoThreadsMapping(currentUserId)(it)!! }
-
-    /** The comments of a thread updated after [updatedAtTimestamp], mapped for [currentUserId]. */
-    fun getUpdatedBralaVoComments(
-        eventId: Int,
-        componentId: Int,
-        channelId: Int,
-        threadId: Int,
-        updatedAtTimestamp: Long?,
-        pageSize: Int,
-        currentUserId: Int,
-    ): Single<Any> =
-        eventApi.getBralaVoCommentsUpdate(eventId, componentId, channelId, threadId, updatedAtTimestamp, pageSize)
-            .map { UpdatedBralaVoCommentsMapping(currentUserId)(it)!! }
-
     // Components' content
-
-    fun getSocialMediaChannels(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getSocialMediaChannels(eventId, componentId).map { SocialMediaChannelsMapping()(it)!! }
-
-    fun getSpeakers(eventId: Int, speakersComponentId: Int): Single<Any> =
-        eventApi.getSpeakers(eventId, speakersComponentId).map { SpeakersMapping()(it)!! }
-
-    fun getSpeaker(eventId: Int, speakersComponentId: Int, speakerId: Int): Single<Any> =
-        eventApi.getSpeaker(eventId, speakersComponentId, speakerId).map { SpeakerMapping()(it)!! }
-
-    fun getTaxiDestinations(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getTaxiDestinations(eventId, componentId).map { TaxiDestinationsMapping()(it)!! }
-
-    /** The user's taxi orders, newest first. */
-    fun getTaxiOrders(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getTaxiUserOrders(eventId, componentId).map { TaxiOrdersMapping()(it)!! }
 
     fun cancelTaxi(eventId: Int, componentId: Int, orderId: Int) =
         eventApi.cancelTaxiOrder(eventId, componentId, orderId).map(RestApiManagerCancelTaxi1())
-
-    fun getTreasureHuntLeaderBoard(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getTreasureHuntLeaderboard(eventId, componentId).map { TreasureHuntLeaderBoardMapping()(it)!! }
-
-    fun getTreasureHuntMyPoints(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getTreasureHuntPoints(eventId, componentId).map { TreasureHuntMyPointsMapping()(it)!! }
-
-    fun getTargiSpecjalLeaderBoard(eventId: Int, componentId: Int): Single<Any> =
-        eventApi.getTargiSpecjalLeaderboard(eventId, componentId).map { TargiSpecjalLeaderBoardMapping()(it)!! }
-
-    /** The user's unavailabilities in the event, placed on the event [days]. */
-    fun getUnavailabilities(filter: EventIdDomainBody, query: String, days: List<*>): Single<Any> =
-        eventApi.getUnavailabilities(filter.eventId).map { UnavailabilityMapping(filter, query, days)(it)!! }
 
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
@@ -521,19 +421,11 @@ class RestApiManager(
     fun getVenues(eventId: Int, componentId: Int) =
         eventApi.getVenues(eventId, componentId).map(RestApiManagerGetVenues1())
 
-    /** One page of a social media news component older than [timestamp] (null: the newest). */
-    fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<Any> =
-        eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it)!! }
-
     /** The signed-in user's profile (GET current_user), as a user row with its details row. */
     fun getMyProfile(): Single<FullUserWrapper> =
         eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
 
-    /** A user by identity token, ready to store, with whether they are a friend. */
-    fun getUserById(userUuid: String): Single<Any> =
-        eventApi.getUser(userUuid).map { UserByIdMapping()(it)!! }
-
-    // --- helper c: resources (J35) ---
+    // Resources (ResourcesStorage)
 
     /** The web resources of a resources component, as rows to store (categories and resources). */
     fun getWwwResources(eventId: Int, componentId: Int) =

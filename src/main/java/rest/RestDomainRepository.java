@@ -1,7 +1,0 @@
-package rest;
-
-/**
- * The REST domain repository; CompatHelpers.createEmptyResultFromC only checks it for null.
- */
-public interface RestDomainRepository {
-}
