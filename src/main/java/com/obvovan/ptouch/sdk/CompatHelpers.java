@@ -20,8 +20,6 @@ import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.material.button.MaterialButton;
-import com.quaderel.app.ui.global.settings.licenses.LicenseView;
-import com.quaderel.app.ui.global.settings.licenses.LicensesFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,13 +70,6 @@ public abstract class CompatHelpers {
         Intrinsics.checkNotNullExpressionValue(button, message);
         ViewExtensionsKt.show(clearButton);
         return localView.findViewById(buttonClear);
-    }
-
-    public static View setupLicenseView(LicenseView licenseView, String title, String header, LicensesFragment fragment, int viewId) {
-        licenseView.setTitle(title);
-        licenseView.setHeader(header);
-        licenseView.setApacheDescription();
-        return fragment.getCachedView(viewId);
     }
 
     /**

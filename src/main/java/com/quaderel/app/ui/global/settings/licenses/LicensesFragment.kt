@@ -273,4 +273,15 @@ class LicensesFragment : Fragment() {
             setApacheDescription()
         }
     }
+
+    companion object {
+        // Moved here from CompatHelpers, the outlined-helper bucket: it is this screen's code.
+        @JvmStatic
+        fun setupLicenseView(licenseView: LicenseView, title: String, header: String, fragment: LicensesFragment, viewId: Int): View? {
+            licenseView.setTitle(title)
+            licenseView.setHeader(header)
+            licenseView.setApacheDescription()
+            return fragment.getCachedView(viewId)
+        }
+    }
 }
