@@ -2,16 +2,16 @@ package app.booking.sync
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import bookingbody.BookingSyncBody
-import bookingembedded.BookingDay
-import bookingembedded.BookingFilter
-import bookingembedded.BookingPlace
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import booking.BookingDay
+import booking.BookingFilter
+import booking.BookingPlace
+import bookingrequests.BookingSyncBody
 import com.quaderel.data.database.model.booking.BookingReservationDB
 import com.quaderel.data.mapper.BookingReservationMapper
 import com.quaderel.data.storage.booking.BookingStorage
-import converter.BookingReservationStatusConverter
+import app.ondevice.ServiceMapper
 import reminder.ReservationReminderCancel
 import reminder.ReservationReminderUpdate
 
@@ -42,7 +42,7 @@ class BookingReservationSyncTask(
             db.assertNotSuspendingTransaction()
 
             var localReservationIds: List<Int?>
-            DBUtil.query(db, statement, false, null).also { cursor ->
+            query(db, statement, false, null).also { cursor ->
                 try {
                     localReservationIds = buildList {
                         while (cursor.moveToNext()) {
@@ -59,7 +59,7 @@ class BookingReservationSyncTask(
                 }
             }
             //REMOVE AND CANCEL REMOVED RESERVATIONS
-            val remoteIds = remoteReservations.map { it.bookingReservationId }
+            val remoteIds = remoteReservations.map { it.id }
             // Local ids absent from the remote list are treated as removed on the server; for
             // example, local [1, 2, 3] minus remote [2, 3, 4] gives [1]. An empty remote list
             // removes every local row of this component.
@@ -80,9 +80,9 @@ class BookingReservationSyncTask(
             statementCanceled.bindLong(1, component_id.toLong())
             db.assertNotSuspendingTransaction()
             val resultCanceled = db.runInTransaction<List<BookingReservationDB>> {
-                val cursor = DBUtil.query(db, statementCanceled, false, null)
+                val cursor = query(db, statementCanceled, false, null)
                 try {
-                    cursor.getReservations(dao.statusConverter)
+                    cursor.getReservations(dao.typeConverters)
                 } finally {
                     cursor.close()
                     statementCanceled.release()
@@ -92,7 +92,7 @@ class BookingReservationSyncTask(
             // Their cancels are appended after those for removed reservations.
             for(dbResult in resultCanceled) {
                 reservationReminderUpdates += ReservationReminderCancel(
-                    id = dbResult.bookingReservationId
+                    id = dbResult.id
                 )
             }
 
@@ -103,9 +103,9 @@ class BookingReservationSyncTask(
             db.assertNotSuspendingTransaction()
 
             val resultAccepted = db.runInTransaction<List<BookingReservationDB>> {
-                val cursor = DBUtil.query(db, statementAccepted, false, null)
+                val cursor = query(db, statementAccepted, false, null)
                 try {
-                    cursor.getReservations(dao.statusConverter)
+                    cursor.getReservations(dao.typeConverters)
                 } finally {
                     cursor.close()
                     statementAccepted.release()
@@ -126,31 +126,31 @@ class BookingReservationSyncTask(
      * Column indexes are looked up once per cursor. A missing column throws before any row is
      * read.
      */
-    private fun Cursor.getReservations(statusConverter: BookingReservationStatusConverter): List<BookingReservationDB> {
-        val bookingReservationIdIndex = CursorUtil.getColumnIndexOrThrow(this, "booking_reservation_id")
-        val componentIdIndex = CursorUtil.getColumnIndexOrThrow(this, "component_id")
-        val bookingSessionIdIndex = CursorUtil.getColumnIndexOrThrow(this, "booking_session_id")
-        val statusIndex = CursorUtil.getColumnIndexOrThrow(this, "status")
-        val timeStartIndex = CursorUtil.getColumnIndexOrThrow(this, "time_start")
-        val timeEndIndex = CursorUtil.getColumnIndexOrThrow(this, "time_end")
-        val dayIdIndex = CursorUtil.getColumnIndexOrThrow(this, "day_id")
-        val dayDateIndex = CursorUtil.getColumnIndexOrThrow(this, "day_date")
-        val filterIdIndex = CursorUtil.getColumnIndexOrThrow(this, "filter_id")
-        val filterNameIndex = CursorUtil.getColumnIndexOrThrow(this, "filter_name")
-        val placeIdIndex = CursorUtil.getColumnIndexOrThrow(this, "place_id")
-        val placeBuildingNameIndex = CursorUtil.getColumnIndexOrThrow(this, "place_buildingName")
-        val placeRoomNameIndex = CursorUtil.getColumnIndexOrThrow(this, "place_roomName")
+    private fun Cursor.getReservations(statusConverter: ServiceMapper): List<BookingReservationDB> {
+        val bookingReservationIdIndex = getColumnIndexOrThrow(this, "booking_reservation_id")
+        val componentIdIndex = getColumnIndexOrThrow(this, "component_id")
+        val bookingSessionIdIndex = getColumnIndexOrThrow(this, "booking_session_id")
+        val statusIndex = getColumnIndexOrThrow(this, "status")
+        val timeStartIndex = getColumnIndexOrThrow(this, "time_start")
+        val timeEndIndex = getColumnIndexOrThrow(this, "time_end")
+        val dayIdIndex = getColumnIndexOrThrow(this, "day_id")
+        val dayDateIndex = getColumnIndexOrThrow(this, "day_date")
+        val filterIdIndex = getColumnIndexOrThrow(this, "filter_id")
+        val filterNameIndex = getColumnIndexOrThrow(this, "filter_name")
+        val placeIdIndex = getColumnIndexOrThrow(this, "place_id")
+        val placeBuildingNameIndex = getColumnIndexOrThrow(this, "place_buildingName")
+        val placeRoomNameIndex = getColumnIndexOrThrow(this, "place_roomName")
 
         return buildList {
             while(moveToNext()) {
 
                 val dbResult = BookingReservationDB(
-                    bookingReservationId = getInt(bookingReservationIdIndex),
+                    id = getInt(bookingReservationIdIndex),
                     bookingSessionId = getInt(bookingSessionIdIndex),
                     componentId = getInt(componentIdIndex),
-                    status = statusConverter.stringToStatus(getString(statusIndex)),
-                    start = getLong(timeStartIndex),
-                    end = getLong(timeEndIndex),
+                    status = ServiceMapper.stringToBookingStatus(getString(statusIndex)),
+                    timeStart = getLong(timeStartIndex),
+                    timeEnd = getLong(timeEndIndex),
                     day = if (isNull(dayIdIndex) && isNull(dayDateIndex))
                         null
                     else

@@ -8,10 +8,14 @@ import androidx.room.util.DBUtil;
 
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
+import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import product.PartnerQueryCallable;
+import product.ProductCategoryDao;
 
 /**
  * The Room query callables of several DAOs kept as one class: kind picks the query result to
@@ -34,6 +38,8 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 14:
+                return readPartnerContactPersons((ProductCategoryDao) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
@@ -64,6 +70,38 @@ public final class RoomQueryCallable implements Callable<Object> {
             return result;
         } finally {
             cursor.close();
+        }
+    }
+
+    /** All partner_contact_persons rows of the query (PartnersStorage.getContactPersonsForPartner, a single read). */
+    private static List<PartnerContactPersonDB> readPartnerContactPersons(ProductCategoryDao dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int partnerId = CursorUtil.getColumnIndexOrThrow(cursor, "partnerId");
+            final int order = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            final int firstName = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            final int lastName = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            final int description = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int phone = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            final int email = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final List<PartnerContactPersonDB> result = new ArrayList<PartnerContactPersonDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new PartnerContactPersonDB(
+                        cursor.getInt(id),
+                        cursor.getInt(partnerId),
+                        cursor.getInt(order),
+                        cursor.getString(firstName),
+                        cursor.isNull(lastName) ? null : cursor.getString(lastName),
+                        cursor.isNull(description) ? null : cursor.getString(description),
+                        cursor.isNull(phone) ? null : cursor.getString(phone),
+                        cursor.isNull(email) ? null : cursor.getString(email),
+                        PartnerQueryCallable.readAttachment(cursor, "attachment_")));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

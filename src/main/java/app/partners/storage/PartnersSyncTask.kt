@@ -1,6 +1,6 @@
 package app.partners.storage
 
-import arguments.PartnersSyncArgument
+import partners.LoadPartnersDomainBody as PartnersSyncArgument
 import com.quaderel.data.storage.partners.PartnersStorage
 import syncdata.PartnersData
 

@@ -7,6 +7,7 @@ import app.checkin4.CheckInEventTicketFullDB
 import app.checkin4.TicketBadgeDataDB
 import app.db.model.AttachmentDB
 import app.users.paging.PagedUsersDomainModel
+import com.quaderel.data.database.model.booking.BookingReservationDB
 import com.quaderel.data.database.model.checkin.CheckInUserDB
 import com.quaderel.data.database.model.pelravan.PelraVanFilterTagDB
 import com.quaderel.data.database.model.ticket.AgendaSessionTicketReservationDB
@@ -18,6 +19,7 @@ import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
 import com.quaderel.domain.agenda.AgendaSessionDisplayDataDomainModel
 import com.quaderel.domain.agenda.AgendaTagDomainModel
 import com.quaderel.domain.attachment.AttachmentDomainModel
+import com.quaderel.domain.booking.model.BookingReservationDomainModel
 import com.quaderel.domain.component.model.ComponentIconDomainModel
 import com.quaderel.domain.event.model.EventDisplayDataDomainModel
 import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainModel
@@ -222,4 +224,19 @@ object BookingReservationMapper {
                 icon = ComponentIconDomainModel(uuid = venue.icon.uuid, url = venue.icon.url)
             )
         }
+
+    /** A stored booking reservation as the booking screens and reminders read it. */
+    @JvmStatic
+    fun toDomainModel(model: BookingReservationDB): BookingReservationDomainModel =
+        BookingReservationDomainModel(
+            id = model.id,
+            componentId = model.componentId,
+            bookingSessionId = model.bookingSessionId,
+            status = model.status,
+            timeStart = model.timeStart,
+            timeEnd = model.timeEnd,
+            day = model.day,
+            filter = model.filter,
+            place = model.place
+        )
 }

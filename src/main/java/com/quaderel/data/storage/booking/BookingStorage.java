@@ -3,7 +3,9 @@ package com.quaderel.data.storage.booking;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import bookingdao.ActivityDao;
+import activity.ActivityDao;
+
+import adapters.FunctionAdapter;
 import bookingdao.ReservationCallable;
 
 import bookingrequests.BookingSyncBody;
@@ -13,9 +15,8 @@ import bookingrequests.CreateReservationBody;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.rest.RestApiManager;
 
-import functions.IdFunction;
-
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import queries.ReservationQuery;
 
@@ -25,11 +26,6 @@ import repository.BookingRepository;
 
 import restdomain.RestDomainRepository;
 
-import rxcore.Observable;
-
-import rxobservable.ObservableMap;
-
-import rxsingle.ReactiveSingleMap;
 
 /**
  * Booking repository that combines REST calls with local Room reads. Writes go to the server
@@ -49,55 +45,55 @@ public final class BookingStorage implements BookingRepository {
     }
 
     @Override
-    public c_2 getAvailableSessionSlots(ReservationQuery reservationQuery) {
+    public Single getAvailableSessionSlots(ReservationQuery reservationQuery) {
         // Slots are read from the network only, and nothing here touches the database. The cast
         // requires the injected sessionApi to be a RestApiManager, or it throws
         // ClassCastException.
-        c_2 singleFromNetwork = ((RestApiManager) sessionApi).getAvailableBookingSlots(reservationQuery);
-        BookingStorage$getAvailableSessionSlots$1 bookingStorage$getAvailableSessionSlots$1 = new BookingStorage$getAvailableSessionSlots$1();
-        IdFunction idFunction = new IdFunction(13, bookingStorage$getAvailableSessionSlots$1);
-        return new c_2(singleFromNetwork, idFunction, 2);
+        Single singleFromNetwork = ((RestApiManager) sessionApi).getAvailableBookingSlots(reservationQuery);
+        BookingStorageGetAvailableSessionSlots1 bookingStorage$getAvailableSessionSlots$1 = new BookingStorageGetAvailableSessionSlots1();
+        FunctionAdapter idFunction = new FunctionAdapter(13, bookingStorage$getAvailableSessionSlots$1);
+        return singleFromNetwork.map(idFunction);
     }
 
     @Override
-    public c_2 createReservation(CreateReservationBody createReservationBody) {
+    public Single createReservation(CreateReservationBody createReservationBody) {
         // The server call runs first. The step bound to this storage is chained after it, so it
         // only sees a reply that the server produced. The second mapping then shapes the final
         // result.
-        c_2 singleFromNetwork = ((RestApiManager) api).createBookingReservation(createReservationBody);
-        BookingStorage$createReservation$1 bookingStorage$createReservation$1 = new BookingStorage$createReservation$1(this);
-        IdFunction idFunction = new IdFunction(16, bookingStorage$createReservation$1);
-        ReactiveSingleMap reactiveSingleMap = new ReactiveSingleMap(singleFromNetwork, idFunction, 3);
-        BookingStorage$createReservation$2 bookingStorage$createReservation$2 = new BookingStorage$createReservation$2();
-        IdFunction idFunction2 = new IdFunction(17, bookingStorage$createReservation$2);
-        return new c_2(reactiveSingleMap, idFunction2, 2);
+        Single singleFromNetwork = ((RestApiManager) api).createBookingReservation(createReservationBody);
+        BookingStorageCreateReservation1 bookingStorage$createReservation$1 = new BookingStorageCreateReservation1(this);
+        FunctionAdapter idFunction = new FunctionAdapter(16, bookingStorage$createReservation$1);
+        Single reactiveSingleMap = singleFromNetwork.doOnSuccess(idFunction);
+        BookingStorageCreateReservation2 bookingStorage$createReservation$2 = new BookingStorageCreateReservation2();
+        FunctionAdapter idFunction2 = new FunctionAdapter(17, bookingStorage$createReservation$2);
+        return reactiveSingleMap.map(idFunction2);
     }
 
     @Override
-    public c_2 cancelReservation(CancelReservationBody cancelReservationBody) {
-        c_2 singleFromNetwork = ((RestApiManager) api).cancelBookingReservation(cancelReservationBody);
+    public Single cancelReservation(CancelReservationBody cancelReservationBody) {
+        Single singleFromNetwork = ((RestApiManager) api).cancelBookingReservation(cancelReservationBody);
         // The cancel body is handed to the follow-up step, so it still knows which reservation was
         // cancelled after the server replies.
-        BookingStorage$cancelReservation$1 bookingStorage$cancelReservation$1 = new BookingStorage$cancelReservation$1(this, cancelReservationBody);
-        IdFunction idFunction = new IdFunction(18, bookingStorage$cancelReservation$1);
-        ReactiveSingleMap reactiveSingleMap = new ReactiveSingleMap(singleFromNetwork, idFunction, 3);
-        BookingStorage$cancelReservation$2 bookingStorage$cancelReservation$2 = BookingStorage$cancelReservation$2.INSTANCE;
-        IdFunction idFunction2 = new IdFunction(19, bookingStorage$cancelReservation$2);
-        return new c_2(reactiveSingleMap, idFunction2, 2);
+        BookingStorageCancelReservation1 bookingStorage$cancelReservation$1 = new BookingStorageCancelReservation1(this, cancelReservationBody);
+        FunctionAdapter idFunction = new FunctionAdapter(18, bookingStorage$cancelReservation$1);
+        Single reactiveSingleMap = singleFromNetwork.doOnSuccess(idFunction);
+        BookingStorageCancelReservation2 bookingStorage$cancelReservation$2 = BookingStorageCancelReservation2.INSTANCE;
+        FunctionAdapter idFunction2 = new FunctionAdapter(19, bookingStorage$cancelReservation$2);
+        return reactiveSingleMap.map(idFunction2);
     }
 
     @Override
-    public c_2 loadReservations(BookingSyncBody bookingSyncBody) {
-        c_2 singleFromNetwork = ((RestApiManager) api).loadBookingReservations(bookingSyncBody);
+    public Single loadReservations(BookingSyncBody bookingSyncBody) {
+        Single singleFromNetwork = ((RestApiManager) api).loadBookingReservations(bookingSyncBody);
         // The sync body goes to the follow-up step along with the server reply. The result is a
         // single mapping stage with no second conversion.
-        BookingStorage$loadReservations$1 bookingStorage$loadReservations$1 = new BookingStorage$loadReservations$1(this, bookingSyncBody);
-        IdFunction idFunction = new IdFunction(20, bookingStorage$loadReservations$1);
-        return new c_2(singleFromNetwork, idFunction, 2);
+        BookingStorageLoadReservations1 bookingStorage$loadReservations$1 = new BookingStorageLoadReservations1(this, bookingSyncBody);
+        FunctionAdapter idFunction = new FunctionAdapter(20, bookingStorage$loadReservations$1);
+        return singleFromNetwork.map(idFunction);
     }
 
     @Override
-    public ObservableMap observePendingReservations(ReservationQuery reservationQuery) {
+    public Observable observePendingReservations(ReservationQuery reservationQuery) {
         ActivityDao activityDao = this.bookingDao;
         // Pending means any status other than 'accepted'. Rows are sorted by status descending,
         // then by earliest start, so entries with the same status appear in time order.
@@ -108,14 +104,14 @@ public final class BookingStorage implements BookingRepository {
         ReservationCallable reservationCallable = new ReservationCallable(activityDao, roomSqlQuery, 2);
         // The query re-runs whenever booking_reservations changes, and each result is emitted
         // again. The read runs inside a transaction.
-        Observable activityAttendees = RxRoom.createObservable(activityDao.db, true, strArr, reservationCallable);
-        BookingStorage$observePendingReservations$1 bookingStorage$observePendingReservations$1 = new BookingStorage$observePendingReservations$1();
-        IdFunction idFunction = new IdFunction(12, bookingStorage$observePendingReservations$1);
-        return new ObservableMap(activityAttendees, idFunction, 2);
+        Observable activityAttendees = RxRoom.createObservable(activityDao.database, true, strArr, reservationCallable);
+        BookingStorageObservePendingReservations1 bookingStorage$observePendingReservations$1 = new BookingStorageObservePendingReservations1();
+        FunctionAdapter idFunction = new FunctionAdapter(12, bookingStorage$observePendingReservations$1);
+        return activityAttendees.map(idFunction);
     }
 
     @Override
-    public ObservableMap observeAcceptedReservations(ReservationQuery reservationQuery) {
+    public Observable observeAcceptedReservations(ReservationQuery reservationQuery) {
         ActivityDao activityDao = this.bookingDao;
         // Only accepted rows are returned, earliest start first. Two mappings follow, and their
         // order matters because the second one receives the output of the first.
@@ -123,18 +119,18 @@ public final class BookingStorage implements BookingRepository {
         roomSqlQuery.bindLong(1, (long) reservationQuery.componentId);
         String[] strArr = {"booking_reservations"};
         ReservationCallable reservationCallable = new ReservationCallable(activityDao, roomSqlQuery, 1);
-        Observable upvotedComponents = RxRoom.createObservable(activityDao.db, true, strArr, reservationCallable);
-        BookingStorage$observeAcceptedReservations$1 bookingStorage$observeAcceptedReservations$1 = new BookingStorage$observeAcceptedReservations$1();
-        IdFunction domainIdFunction = new IdFunction(14, bookingStorage$observeAcceptedReservations$1);
+        Observable upvotedComponents = RxRoom.createObservable(activityDao.database, true, strArr, reservationCallable);
+        BookingStorageObserveAcceptedReservations1 bookingStorage$observeAcceptedReservations$1 = new BookingStorageObserveAcceptedReservations1();
+        FunctionAdapter domainIdFunction = new FunctionAdapter(14, bookingStorage$observeAcceptedReservations$1);
 
-        ObservableMap map = new ObservableMap(upvotedComponents, domainIdFunction, 2);
-        BookingStorage$observeAcceptedReservations$2 bookingStorage$observeAcceptedReservations$2 = new BookingStorage$observeAcceptedReservations$2();
-        IdFunction idFunction = new IdFunction(15, bookingStorage$observeAcceptedReservations$2);
-        return new ObservableMap(map, idFunction, 2);
+        Observable map = upvotedComponents.map(domainIdFunction);
+        BookingStorageObserveAcceptedReservations2 bookingStorage$observeAcceptedReservations$2 = new BookingStorageObserveAcceptedReservations2();
+        FunctionAdapter idFunction = new FunctionAdapter(15, bookingStorage$observeAcceptedReservations$2);
+        return map.map(idFunction);
     }
 
     @Override
-    public ObservableMap observeAcceptedReservationsFromEvent(ReservationQuery updateVotesParams) {
+    public Observable observeAcceptedReservationsFromEvent(ReservationQuery updateVotesParams) {
         ActivityDao activityDao = this.bookingDao;
         // The filter on components.eventId drops every row whose component has no local row. A
         // reservation only appears once its component is stored.
@@ -144,11 +140,11 @@ public final class BookingStorage implements BookingRepository {
         // not only when reservations do.
         String[] strArr = {"booking_reservations", "components"};
         ReservationCallable reservationCallable = new ReservationCallable(activityDao, roomSqlQuery, 0);
-        Observable observableObserve = RxRoom.createObservable(activityDao.db, true, strArr, reservationCallable);
-        BookingStorage$observeAcceptedReservationsFromEvent$1 bookingStorage$observeAcceptedReservationsFromEvent$1 = new BookingStorage$observeAcceptedReservationsFromEvent$1();
-        IdFunction idFunction = new IdFunction(21, bookingStorage$observeAcceptedReservationsFromEvent$1);
+        Observable observableObserve = RxRoom.createObservable(activityDao.database, true, strArr, reservationCallable);
+        BookingStorageObserveAcceptedReservationsFromEvent1 bookingStorage$observeAcceptedReservationsFromEvent$1 = new BookingStorageObserveAcceptedReservationsFromEvent1();
+        FunctionAdapter idFunction = new FunctionAdapter(21, bookingStorage$observeAcceptedReservationsFromEvent$1);
 
-        ObservableMap observableMap = new ObservableMap(observableObserve, idFunction, 2);
+        Observable observableMap = observableObserve.map(idFunction);
         return observableMap;
     }
 }

@@ -4,14 +4,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.StringUtil;
 
-import adapters.PartnerFunction;
+import adapters.FunctionAdapter;
 import app.database.mapper.RoomQueryCallable;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.domain.component.model.ComponentDomainModel;
-import dr.g_2;
-import functions.IndexedFunction;
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.ArrayList;
 import partners.LoadPartnersDomainBody;
 import partners.ObservePartnerCategoriesDomainBody;
@@ -22,12 +21,9 @@ import product.PartnerQueryCallable;
 import product.ProductCategoryDao;
 import product.ProductDao;
 import product.ProductOrderDao;
-import qq.l_2;
-import qq.u_2;
-import qr.n_2;
+import kotlin.collections.CollectionsKt;
 import remote.RemoteDataSource;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
-import rx.ReactiveSingleMap;
 import storage.PartnersDataSource;
 
 /**
@@ -55,34 +51,34 @@ public final class PartnersStorage implements PartnersDataSource {
     }
 
     @Override
-    public final c_2 getContactPersonsForPartner(int partnerId) {
+    public final Single getContactPersonsForPartner(int partnerId) {
         ProductCategoryDao dao = contactPersonDao;
         // `order` is backticked because ORDER is an SQL keyword.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM partner_contact_persons WHERE partnerId=? ORDER BY `order`", 1);
         query.bindLong(1, partnerId);
-        u_2 contactPersons = RxRoom.createSingle(new RoomQueryCallable(14, dao, query));
-        PartnersStorage$getContactPersonsForPartner$1 resultMapper = new PartnersStorage$getContactPersonsForPartner$1();
-        IndexedFunction resultFunction = new IndexedFunction(27, resultMapper);
-        return new c_2(contactPersons, resultFunction, 2);
+        Single contactPersons = RxRoom.createSingle(new RoomQueryCallable(14, dao, query));
+        PartnersStorageGetContactPersonsForPartner1 resultMapper = new PartnersStorageGetContactPersonsForPartner1();
+        FunctionAdapter resultFunction = new FunctionAdapter(27, resultMapper);
+        return contactPersons.map(resultFunction);
     }
 
     @Override
-    public final c_2 getPartnerFromDatabase(int partnerId) {
+    public final Single getPartnerFromDatabase(int partnerId) {
         ProductOrderDao dao = partnersDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM partners WHERE id=?", 1);
         query.bindLong(1, partnerId);
-        u_2 partner = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 1));
-        PartnersStorage$getPartnerFromDatabase$1 resultMapper = new PartnersStorage$getPartnerFromDatabase$1();
-        IndexedFunction resultFunction = new IndexedFunction(28, resultMapper);
-        return new c_2(partner, resultFunction, 2);
+        Single partner = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 1));
+        PartnersStorageGetPartnerFromDatabase1 resultMapper = new PartnersStorageGetPartnerFromDatabase1();
+        FunctionAdapter resultFunction = new FunctionAdapter(28, resultMapper);
+        return partner.map(resultFunction);
     }
 
     @Override
-    public final c_2 getPartners(PartnersByComponentsDomainBody partnersByComponentsDomainBody) {
+    public final Single getPartners(PartnersByComponentsDomainBody partnersByComponentsDomainBody) {
         Iterable components;
         // The list starts with a capacity derived from the components. Ids come from int fields,
         // so none is null here.
-        ArrayList<Integer> componentIds = new ArrayList<>(n_2.w(components = partnersByComponentsDomainBody.components));
+        ArrayList<Integer> componentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components = partnersByComponentsDomainBody.components, 10));
         for (ComponentDomainModel model : (Iterable<ComponentDomainModel>) components) {
             componentIds.add(Integer.valueOf(model.id));
         }
@@ -110,41 +106,41 @@ public final class PartnersStorage implements PartnersDataSource {
             }
             index++;
         }
-        u_2 partners = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 0));
-        PartnersStorage$getPartners$2 resultMapper = new PartnersStorage$getPartners$2();
-        PartnerFunction resultFunction = new PartnerFunction(3, resultMapper);
-        return new c_2(partners, resultFunction, 2);
+        Single partners = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 0));
+        PartnersStorageGetPartners2 resultMapper = new PartnersStorageGetPartners2();
+        FunctionAdapter resultFunction = new FunctionAdapter(3, resultMapper);
+        return partners.map(resultFunction);
     }
 
     @Override
-    public final c_2 isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody domainBody) {
+    public final Single isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody domainBody) {
         int componentId = domainBody.component.id;
         ProductDao dao = this.partnersCategoryDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM partners_categories WHERE partnersComponentId=? ORDER BY `order`", 1);
         query.bindLong(1, componentId);
         // This reads the stored categories of the component. The shared INSTANCE mapper turns that
         // list into the result.
-        u_2 categories = RxRoom.createSingle(new PartnerCategoryQueryCallable(dao, query, 1));
-        PartnersStorage$isComponentDataLoaded$1 resultMapper = PartnersStorage$isComponentDataLoaded$1.INSTANCE;
-        PartnerFunction resultFunction = new PartnerFunction(0, resultMapper);
-        return new c_2(categories, resultFunction, 2);
+        Single categories = RxRoom.createSingle(new PartnerCategoryQueryCallable(dao, query, 1));
+        PartnersStorageIsComponentDataLoaded1 resultMapper = PartnersStorageIsComponentDataLoaded1.INSTANCE;
+        FunctionAdapter resultFunction = new FunctionAdapter(0, resultMapper);
+        return categories.map(resultFunction);
     }
 
     @Override
-    public final c_2 loadPartners(LoadPartnersDomainBody domainBody) {
+    public final Single loadPartners(LoadPartnersDomainBody domainBody) {
         // Only componentId and lastUpdateDateForSync go to the server. The handler gets the whole
         // body.
-        c_2 request = ((RestApiManager) restApi).getPartners(domainBody.componentId, domainBody.lastUpdateDateForSync);
-        PartnersStorage$loadPartners$1 loadedHandler = new PartnersStorage$loadPartners$1(this, domainBody);
-        PartnerFunction loadedFunction = new PartnerFunction(1, loadedHandler);
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, loadedFunction, 3);
-        PartnersStorage$loadPartners$2 resultMapper = PartnersStorage$loadPartners$2.INSTANCE;
-        PartnerFunction resultFunction = new PartnerFunction(2, resultMapper);
-        return new c_2(handled, resultFunction, 2);
+        Single request = ((RestApiManager) restApi).getPartners(domainBody.componentId, domainBody.lastUpdateDateForSync);
+        PartnersStorageLoadPartners1 loadedHandler = new PartnersStorageLoadPartners1(this, domainBody);
+        FunctionAdapter loadedFunction = new FunctionAdapter(1, loadedHandler);
+        Single handled = request.doOnSuccess(loadedFunction);
+        PartnersStorageLoadPartners2 resultMapper = PartnersStorageLoadPartners2.INSTANCE;
+        FunctionAdapter resultFunction = new FunctionAdapter(2, resultMapper);
+        return handled.map(resultFunction);
     }
 
     @Override
-    public final g_2 observePartnerCategories(ObservePartnerCategoriesDomainBody domainBody) {
+    public final Observable observePartnerCategories(ObservePartnerCategoriesDomainBody domainBody) {
         ProductDao dao = this.partnersCategoryDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM partners_categories WHERE  partnersComponentId=? ORDER BY `order`", 1);
         query.bindLong(1, domainBody.componentId);
@@ -153,14 +149,14 @@ public final class PartnersStorage implements PartnersDataSource {
         String[] tables = {"partners", "partners_categories"};
         PartnerCategoryQueryCallable callable = new PartnerCategoryQueryCallable(dao, query, 0);
         // The true argument runs the query inside a transaction.
-        l_2 categories = RxRoom.createObservable(dao.database, true, tables, callable);
-        PartnersStorage$observePartnerCategories$1 resultMapper = new PartnersStorage$observePartnerCategories$1();
-        IndexedFunction resultFunction = new IndexedFunction(26, resultMapper);
-        return new g_2(categories, resultFunction, 2);
+        Observable categories = RxRoom.createObservable(dao.database, true, tables, callable);
+        PartnersStorageObservePartnerCategories1 resultMapper = new PartnersStorageObservePartnerCategories1();
+        FunctionAdapter resultFunction = new FunctionAdapter(26, resultMapper);
+        return categories.map(resultFunction);
     }
 
     @Override
-    public final c_2 searchPartnersFromComponent(SearchPartnersParams domainBody) {
+    public final Single searchPartnersFromComponent(SearchPartnersParams domainBody) {
         ProductOrderDao dao = partnersDao;
         // The same search text is bound twice, once for name and once for subname. A partner
         // matches if either contains it.
@@ -180,9 +176,9 @@ public final class PartnersStorage implements PartnersDataSource {
         } else {
             query.bindString(3, searchText);
         }
-        u_2 partners = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 2));
-        PartnersStorage$searchPartnersFromComponent$1 resultMapper = new PartnersStorage$searchPartnersFromComponent$1();
-        IndexedFunction resultFunction = new IndexedFunction(29, resultMapper);
-        return new c_2(partners, resultFunction, 2);
+        Single partners = RxRoom.createSingle(new PartnerQueryCallable(dao, query, 2));
+        PartnersStorageSearchPartnersFromComponent1 resultMapper = new PartnersStorageSearchPartnersFromComponent1();
+        FunctionAdapter resultFunction = new FunctionAdapter(29, resultMapper);
+        return partners.map(resultFunction);
     }
 }

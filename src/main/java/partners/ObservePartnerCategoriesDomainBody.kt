@@ -1,0 +1,6 @@
+package partners
+
+/** The partners component whose stored categories are observed. */
+data class ObservePartnerCategoriesDomainBody(
+    @JvmField val componentId: Int,
+)
