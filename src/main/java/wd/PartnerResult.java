@@ -1,6 +1,6 @@
 package wd;
 
-import am.PartnerDomainModel;
+import partners.PartnerDomainModel;
 
 /**
  * Search result for one partner. Equality and hashing delegate to the partner model, so they stay

@@ -74,8 +74,8 @@ public class BookingStorageTest {
         server.shutdown();
     }
 
-    private static BookingReservationDB stored(int id, BookingReservationStatusDomainModel status) {
-        return new BookingReservationDB(id, BOOKING_COMPONENT, 61, status, 1L, 2L, new BookingDay(101, "2027-03-01"),
+    private static BookingReservationDB stored(int id, int componentId, BookingReservationStatusDomainModel status) {
+        return new BookingReservationDB(id, componentId, 61, status, 1L, 2L, new BookingDay(101, "2027-03-01"),
                 new BookingFilter(5, "Meeting room"), new BookingPlace(41, "Building A", "Room 1"));
     }
 
@@ -101,9 +101,11 @@ public class BookingStorageTest {
 
     @Test
     public void loadReplacesStoredReservationsWithTheServersAndReportsTheReminderChanges() {
-        // Stored before: 799, which the server no longer has, and 801 still pending here but accepted there.
-        db.getActivityDao().saveReservations(Arrays.asList(stored(799, BookingReservationStatusDomainModel.Accepted.INSTANCE),
-                stored(801, BookingReservationStatusDomainModel.Pending.INSTANCE)));
+        // Stored before: 799, which the server no longer has, 801 still pending here but accepted there,
+        // and 700 of another component of the event, which this sync leaves alone.
+        db.getActivityDao().saveReservations(Arrays.asList(stored(799, BOOKING_COMPONENT, BookingReservationStatusDomainModel.Accepted.INSTANCE),
+                stored(801, BOOKING_COMPONENT, BookingReservationStatusDomainModel.Pending.INSTANCE),
+                stored(700, 11, BookingReservationStatusDomainModel.Accepted.INSTANCE)));
 
         List<?> reminders = (List<?>) booking.loadReservations(new BookingSyncBody(1, BOOKING_COMPONENT)).blockingGet();
 
@@ -113,7 +115,8 @@ public class BookingStorageTest {
         assertEquals(801, accepted.id);
         assertEquals("Building A", accepted.place.buildingName);
         assertEquals(Arrays.asList(accepted), reservations(booking.observeAcceptedReservations(QUERY)));
-        assertEquals(Arrays.asList(accepted), reservations(booking.observeAcceptedReservationsFromEvent(QUERY)));
+        List<BookingReservationDomainModel> ofEvent = reservations(booking.observeAcceptedReservationsFromEvent(QUERY));
+        assertEquals(Arrays.asList(700, 801), Arrays.asList(ofEvent.get(0).id, ofEvent.get(1).id));
         assertTrue(reservations(booking.observePendingReservations(QUERY)).isEmpty());
     }
 
