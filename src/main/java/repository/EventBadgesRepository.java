@@ -10,6 +10,6 @@ import io.reactivex.Single;
  */
 public interface EventBadgesRepository {
 
-    /** The event's badge configuration from the server. */
+    /** The event's badge configuration as stored (loadEventBadgeConfig stores the server's). */
     Single getEventBadgeConfig(EventIdDomainBody body);
 }

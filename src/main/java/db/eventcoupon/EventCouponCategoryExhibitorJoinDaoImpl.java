@@ -1,6 +1,7 @@
 package db.eventcoupon;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryExhibitorJoinDB;
 
@@ -97,6 +98,21 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
             List<Long> result = this.insertAdapter.insertAndReturnIdsList(entityList);
             this.database.setTransactionSuccessful();
             return result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** Deletes the join rows of the exhibitor (its coupon categories are loaded anew). */
+    public final void deleteByExhibitorId(final int exhibitorId) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement =
+                this.database.compileStatement("DELETE FROM event_coupon_category_exhibitor_join WHERE exhibitorId = ?");
+        statement.bindLong(1, exhibitorId);
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }

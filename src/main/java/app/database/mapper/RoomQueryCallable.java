@@ -9,6 +9,14 @@ import androidx.room.util.DBUtil;
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
 
+import app.db.model.AttachmentDB;
+
+import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryDB;
+import com.quaderel.data.database.model.eventcoupon.EventCouponDB;
+
+import db.eventcoupon.EventCouponCategoryDaoImpl;
+import db.eventcoupon.PhotoTagDao_Impl;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,6 +42,10 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 7:
+                return readEventCouponCategories((EventCouponCategoryDaoImpl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 8:
+                return readEventCoupons((PhotoTagDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
@@ -65,5 +77,63 @@ public final class RoomQueryCallable implements Callable<Object> {
         } finally {
             cursor.close();
         }
+    }
+
+    /** The event_coupon_categories columns of every row of the query (kind 7), in cursor order. */
+    private static List<EventCouponCategoryDB> readEventCouponCategories(EventCouponCategoryDaoImpl dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final List<EventCouponCategoryDB> result = new ArrayList<EventCouponCategoryDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new EventCouponCategoryDB(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "eventId")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "redeemedByExhibitorCount")),
+                        readPicture(cursor)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The event_coupons rows of the query (kind 8), in cursor order. */
+    private static List<EventCouponDB> readEventCoupons(PhotoTagDao_Impl dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final List<EventCouponDB> result = new ArrayList<EventCouponDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new EventCouponDB(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "eventId")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isUsed")) != 0,
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "qrCode")),
+                        readPicture(cursor)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The embedded picture_* attachment of a coupon or coupon category row; null when its id is. */
+    private static AttachmentDB readPicture(Cursor cursor) {
+        final int id = CursorUtil.getColumnIndexOrThrow(cursor, "picture_id");
+        if (cursor.isNull(id)) {
+            return null;
+        }
+        return new AttachmentDB(cursor.getInt(id),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_fileUrl")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_thumbnail200Url")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_thumbnail750Url")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_contentType")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_height")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_width")),
+                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "picture_size")));
     }
 }

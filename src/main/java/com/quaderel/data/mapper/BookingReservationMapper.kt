@@ -118,7 +118,8 @@ object BookingReservationMapper {
     /**
      * A user summary row: no contact or social details are stored, so those stay null.
      */
-    private fun toDomainUser(model: UserDB): UserDomainModel =
+    @JvmStatic
+    fun toDomainUser(model: UserDB): UserDomainModel =
         UserDomainModel(
             id = model.id,
             firstName = model.firstName,
@@ -189,7 +190,8 @@ object BookingReservationMapper {
     /**
      * The stored event dates are the server's ISO strings, which the ticket screens parse back.
      */
-    private fun toEventDisplayData(model: EventDB2) =
+    @JvmStatic
+    fun toEventDisplayData(model: EventDB2) =
         EventDisplayDataDomainModel(
             id = model.id,
             clientId = model.appId,

@@ -38,6 +38,8 @@ import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
 import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
 import com.quaderel.data.rest.model.moderator.ModeratorAccessesResponse
 import com.quaderel.data.rest.model.notification.DeleteNotificationResponse
+import com.quaderel.data.rest.model.notification.PatchNotificationsIsReadRequestBody
+import com.quaderel.data.database.model.notification.NotificationDB
 import com.quaderel.data.rest.model.partners.PartnersCategoryResponse
 import com.quaderel.data.rest.model.pelravan.MeetingSessionResponse
 import com.quaderel.data.rest.model.pelravan.PelraVanAcceptMeetingRequestBody
@@ -371,6 +373,16 @@ class RestApiManager(
     fun deleteNotification(notificationId: Int): Single<DeleteNotificationResponse> =
         eventApi.deleteNotification(notificationId)
 
+    /** The notifications newer than [firstNotificationTimestamp] (null: the newest), ready to store. */
+    fun getNotificationsUpdate(firstNotificationTimestamp: Long?): Single<List<NotificationDB>> =
+        eventApi.getNotificationsUpdate(null, firstNotificationTimestamp)
+            .map { response -> response.notifications.map { RestModelMapper.toNotificationDB(it) } }
+
+    /** Marks the notifications read; the marked ones with their read time, ready to store. */
+    fun updateNotificationsIsReadStatus(notificationIds: List<Int>): Single<List<NotificationDB>> =
+        eventApi.patchNotificationsRead(PatchNotificationsIsReadRequestBody(notificationIds))
+            .map { response -> response.notifications.map { RestModelMapper.toNotificationDB(it) } }
+
     // Friends
 
     fun addUserToFriends(userUuid: String) =
@@ -431,8 +443,8 @@ class RestApiManager(
     fun getWwwResources(eventId: Int, componentId: Int) =
         eventApi.getWwwResources(eventId, componentId).map(RestApiManagerGetWwwResources1(componentId))
 
-    private companion object {
-        /** Notifications asked per page. */
+    companion object {
+        /** Notifications asked per page (a shorter page is the last one). */
         const val NOTIFICATIONS_PAGE_SIZE = 20
     }
 }

@@ -10,28 +10,23 @@ import com.quaderel.data.rest.RestApiManager;
 
 import dao.EventBadgeConfigCallable;
 import app.checkin.database.ExhibitorFavoriteDao;
+import app.checkin.database.ExhibitorFavoriteDao_Impl;
 
 import app.domain.event.EventIdDomainBody;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
-
 import remote.RemoteDataSource;
 
-import repository.EventBadgeRepository;
+import repository.EventBadgesRepository;
 
-import rx.Observable;
-import rx.Single;
-
-import rxobservable.ObservableMap;
-
-import rxsingle.ReactiveSingleMap;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Event badge configs keyed by eventId: a one-shot read, a remote load and a live observation.
  */
-public final class EventBadgeStorage implements EventBadgeRepository {
+public final class EventBadgeStorage implements EventBadgesRepository {
 
     public final RoomDB database;
     public final EventBadgeCache eventBadgeCache;
@@ -50,7 +45,7 @@ public final class EventBadgeStorage implements EventBadgeRepository {
         this.eventBadgeDao = eventBadgeDao;
     }
 
-    public final c_2 getEventBadgeConfig(EventIdDomainBody body) {
+    public final Single getEventBadgeConfig(EventIdDomainBody body) {
         ExhibitorFavoriteDao dao = eventBadgeDao;
         // The 1 is the count of ? placeholders, and bindLong index 1 fills the only one. Both must
         // change together if the WHERE clause changes.
@@ -60,19 +55,19 @@ public final class EventBadgeStorage implements EventBadgeRepository {
         // follows later changes.
         Single single = RxRoom.createSingle(new EventBadgeConfigCallable(dao, query, 1));
         FunctionAdapter mapper = new FunctionAdapter(7, new EventBadgeStorage$getEventBadgeConfig$1());
-        return new c_2(single, mapper, 2);
+        return single.map(mapper);
     }
 
-    public final c_2 loadEventBadgeConfig(EventIdDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).getEventBadgeConfig(body);
+    public final Single loadEventBadgeConfig(EventIdDomainBody body) {
+        Single request = ((RestApiManager) restApi).getEventBadgeConfig(body);
         // The handler gets the request body, so it uses the same eventId that was requested.
         FunctionAdapter onResponse = new FunctionAdapter(4, new EventBadgeStorage$loadEventBadgeConfig$1(this, body));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
+        Single handled = request.doOnSuccess(onResponse);
         FunctionAdapter mapper = new FunctionAdapter(5, EventBadgeStorage$loadEventBadgeConfig$2.INSTANCE);
-        return new c_2(handled, mapper, 2);
+        return handled.map(mapper);
     }
 
-    public final ObservableMap observeEventBadgeConfig(EventIdDomainBody body) {
+    public final Observable observeEventBadgeConfig(EventIdDomainBody body) {
         ExhibitorFavoriteDao dao = eventBadgeDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from event_badge_configs WHERE eventId=?", 1);
         query.bindLong(1, body.eventId);
@@ -80,8 +75,8 @@ public final class EventBadgeStorage implements EventBadgeRepository {
         String[] tables = {"event_badge_configs"};
         EventBadgeConfigCallable callable = new EventBadgeConfigCallable(dao, query, 0);
         // false runs the query outside a transaction.
-        Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
+        Observable observable = RxRoom.createObservable(((ExhibitorFavoriteDao_Impl) dao).database, false, tables, callable);
         FunctionAdapter mapper = new FunctionAdapter(6, new EventBadgeStorage$observeEventBadgeConfig$1());
-        return new ObservableMap(observable, mapper, 2);
+        return observable.map(mapper);
     }
 }

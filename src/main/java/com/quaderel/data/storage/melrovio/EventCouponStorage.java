@@ -9,30 +9,27 @@ import com.quaderel.data.rest.RestApiManager;
 import db.eventcoupon.EventCouponCategoryDaoImpl;
 import db.eventcoupon.EventCouponCategoryExhibitorJoinDaoImpl;
 import db.eventcoupon.PhotoTagDao;
+import db.eventcoupon.PhotoTagDao_Impl;
 
 import couponbody.EventCouponCategoriesDomainBody;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.Single;
 
 import app.database.mapper.RoomQueryCallable;
 
 import remote.RemoteDataSource;
 
-import repository.EventCouponRepository;
+import repository.EventCouponsRepository;
 
-import rx.Observable;
-
-import rxobservable.ObservableMap;
-
-import rxsingle.ReactiveSingleMap;
+import io.reactivex.Observable;
 
 /**
  * Event coupons and their categories: remote loads, each with a response handler bound to this
  * storage, plus Room queries observed for changes.
  */
-public final class EventCouponStorage implements EventCouponRepository {
+public final class EventCouponStorage implements EventCouponsRepository {
 
     public final RoomDB database;
     public final RemoteDataSource restApi;
@@ -54,25 +51,25 @@ public final class EventCouponStorage implements EventCouponRepository {
         this.exhibitorDao = exhibitorDao;
     }
 
-    public final c_2 loadEventCouponCategories(EventCouponCategoriesDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).getEventCouponCategories(body);
+    public final Single loadEventCouponCategories(EventCouponCategoriesDomainBody body) {
+        Single request = ((RestApiManager) restApi).getEventCouponCategories(body);
         // The handler gets both this storage and the request body.
         FunctionAdapter onResponse = new FunctionAdapter(8, new EventCouponStorage$loadEventCouponCategories$1(this, body));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
+        Single handled = request.doOnSuccess(onResponse);
         FunctionAdapter mapper = new FunctionAdapter(9, EventCouponStorage$loadEventCouponCategories$2.INSTANCE);
-        return new c_2(handled, mapper, 2);
+        return handled.map(mapper);
     }
 
-    public final c_2 loadUserMelroVio() {
-        c_2 request = ((RestApiManager) restApi).getUserCoupons();
+    public final Single loadUserMelroVio() {
+        Single request = ((RestApiManager) restApi).getUserCoupons();
         // Takes no input, so the handler is bound to this storage only.
         FunctionAdapter onResponse = new FunctionAdapter(10, new EventCouponStorage$loadUserMelroVio$1(this));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
+        Single handled = request.doOnSuccess(onResponse);
         FunctionAdapter mapper = new FunctionAdapter(11, EventCouponStorage$loadUserMelroVio$2.INSTANCE);
-        return new c_2(handled, mapper, 2);
+        return handled.map(mapper);
     }
 
-    public final ObservableMap observeEventCouponCategories(EventCouponCategoriesDomainBody body) {
+    public final Observable observeEventCouponCategories(EventCouponCategoriesDomainBody body) {
         EventCouponCategoryDaoImpl dao = eventCouponCategoryDao;
         // exhibitorId comes from the join table, so the WHERE drops categories with no matching
         // join row even though the join is LEFT. Their exhibitorId is NULL and never equals the
@@ -83,20 +80,20 @@ public final class EventCouponStorage implements EventCouponRepository {
         // re-emits whenever one of these tables changes
         String[] tables = {"event_coupon_categories", "event_coupon_category_exhibitor_join"};
         RoomQueryCallable callable = new RoomQueryCallable(7, dao, query);
-        Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
+        Observable observable = RxRoom.createObservable(dao.database, false, tables, callable);
         FunctionAdapter mapper = new FunctionAdapter(12, new EventCouponStorage$observeEventCouponCategories$1());
-        return new ObservableMap(observable, mapper, 2);
+        return observable.map(mapper);
     }
 
-    public final ObservableMap observeUserMelroVio() {
+    public final Observable observeUserMelroVio() {
         PhotoTagDao dao = eventCouponDao;
         // No filter and no bound arguments: every row of event_coupons is read on each emission.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_coupons", 0);
         // re-emits whenever this table changes
         String[] tables = {"event_coupons"};
         RoomQueryCallable callable = new RoomQueryCallable(8, dao, query);
-        Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
+        Observable observable = RxRoom.createObservable(((PhotoTagDao_Impl) dao).database, false, tables, callable);
         FunctionAdapter mapper = new FunctionAdapter(13, new EventCouponStorage$observeUserMelroVio$1());
-        return new ObservableMap(observable, mapper, 2);
+        return observable.map(mapper);
     }
 }

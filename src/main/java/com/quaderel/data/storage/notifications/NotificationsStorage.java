@@ -5,17 +5,15 @@ import androidx.room.RxRoom;
 
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.dao.notification.NotificationDao;
-import com.quaderel.data.database.dao.notification.NotificationDao2;
+import com.quaderel.data.database.dao.notification.NotificationDao_Impl;
 import com.quaderel.data.database.dao.notification.NotificationQueryCallable;
 import com.quaderel.data.rest.RestApiManager;
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.Single;
 import mapper.NotificationMapper;
 import notifications.NotificationsPageDomainBody;
-import qq.u_2;
 import remote.RemoteDataSource;
-import rx.ReactiveSingleMap;
 import storage.NotificationsDataSource;
-import util.IndexedFunction;
+import adapters.FunctionAdapter;
 import util.NotificationsStorageListener;
 
 /**
@@ -41,55 +39,55 @@ public final class NotificationsStorage implements NotificationsDataSource,
     }
 
     @Override
-    public final ReactiveSingleMap deleteNotification(int notificationId) {
+    public final Single deleteNotification(int notificationId) {
         // Unlike loadNotificationsPage, this returns the handled chain directly, with no final
         // mapping step.
-        c_2 request = ((RestApiManager) restApi).deleteNotification(notificationId);
+        Single request = ((RestApiManager) restApi).deleteNotification(notificationId);
         NotificationsStorage$deleteNotification$1 deletedHandler = new NotificationsStorage$deleteNotification$1(this, notificationId);
-        IndexedFunction deletedFunction = new IndexedFunction(3, deletedHandler);
-        return new ReactiveSingleMap(request, deletedFunction, 3);
+        FunctionAdapter deletedFunction = new FunctionAdapter(3, deletedHandler);
+        return request.doOnSuccess(deletedFunction);
     }
 
     @Override
-    public final c_2 loadNotificationsPage(NotificationsPageDomainBody domainBody) {
+    public final Single loadNotificationsPage(NotificationsPageDomainBody domainBody) {
         // Only pageRequest goes to the server. The whole body goes to the handler.
-        c_2 request = ((RestApiManager) restApi).getNotifications(domainBody.pageRequest);
+        Single request = ((RestApiManager) restApi).getNotifications(domainBody.pageRequest);
         NotificationsStorage$loadNotificationsPage$1 loadedHandler = new NotificationsStorage$loadNotificationsPage$1(this, domainBody);
-        IndexedFunction loadedFunction = new IndexedFunction(4, loadedHandler);
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, loadedFunction, 3);
+        FunctionAdapter loadedFunction = new FunctionAdapter(4, loadedHandler);
+        Single handled = request.doOnSuccess(loadedFunction);
         NotificationsStorage$loadNotificationsPage$2 resultMapper = new NotificationsStorage$loadNotificationsPage$2();
-        IndexedFunction resultFunction = new IndexedFunction(5, resultMapper);
-        return new c_2(handled, resultFunction, 2);
+        FunctionAdapter resultFunction = new FunctionAdapter(5, resultMapper);
+        return handled.map(resultFunction);
     }
 
     @Override
-    public final ReactiveSingleMap updateIsReadStatus() {
-        NotificationDao2 dao = (NotificationDao2) this.notificationDao;
+    public final Single updateIsReadStatus() {
+        NotificationDao_Impl dao = (NotificationDao_Impl) this.notificationDao;
         // Zero bind arguments. The query only picks rows whose readAt is still NULL.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT notification_id FROM notifications WHERE readAt IS NULL", 0);
         // RxRoom runs the callable when the Single is subscribed, so the unread ids reflect that
         // moment, not this call.
-        u_2 unreadIds = RxRoom.createSingle(new NotificationQueryCallable(dao, query, 0));
+        Single unreadIds = RxRoom.createSingle(new NotificationQueryCallable(dao, query, 0));
         NotificationsStorage$updateIsReadStatus$1 idsHandler = new NotificationsStorage$updateIsReadStatus$1(this);
-        IndexedFunction idsFunction = new IndexedFunction(6, idsHandler);
+        FunctionAdapter idsFunction = new FunctionAdapter(6, idsHandler);
         // The ids handler runs first, and the marked handler only after it has produced its
         // result.
-        c_2 mapped = new c_2(unreadIds, idsFunction, 0);
+        Single mapped = unreadIds.flatMap(idsFunction);
         NotificationsStorage$updateIsReadStatus$2 markedHandler = new NotificationsStorage$updateIsReadStatus$2(this);
-        IndexedFunction markedFunction = new IndexedFunction(7, markedHandler);
-        return new ReactiveSingleMap(mapped, markedFunction, 3);
+        FunctionAdapter markedFunction = new FunctionAdapter(7, markedHandler);
+        return mapped.doOnSuccess(markedFunction);
     }
 
     @Override
-    public final c_2 updateNotifications() {
-        NotificationDao2 dao = (NotificationDao2) this.notificationDao;
+    public final Single updateNotifications() {
+        NotificationDao_Impl dao = (NotificationDao_Impl) this.notificationDao;
         // Sorting DESC with LIMIT 1 yields the newest stored timestamp. For stored 100, 250 and
         // 175, it gives 250.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT createdAtTimestamp FROM notifications ORDER BY createdAtTimestamp DESC LIMIT 1",
                 0);
-        u_2 latestTimestamp = RxRoom.createSingle(new NotificationQueryCallable(dao, query, 1));
+        Single latestTimestamp = RxRoom.createSingle(new NotificationQueryCallable(dao, query, 1));
         NotificationsStorage$updateNotifications$1 timestampHandler = new NotificationsStorage$updateNotifications$1(this);
-        IndexedFunction timestampFunction = new IndexedFunction(8, timestampHandler);
-        return new c_2(latestTimestamp, timestampFunction, 0);
+        FunctionAdapter timestampFunction = new FunctionAdapter(8, timestampHandler);
+        return latestTimestamp.flatMap(timestampFunction);
     }
 }

@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.notification
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body marking notifications as read. No code builds one yet.
+ * Body marking notifications as read: their ids.
  */
-class PatchNotificationsIsReadRequestBody
+data class PatchNotificationsIsReadRequestBody(
+    @SerializedName("notification_ids")
+    val notificationIds: List<Int>,
+)

@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.notification
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to marking notifications as read. The app reads nothing from it yet.
+ * Answer to marking notifications as read: the marked notifications, with their read_at.
  */
-class PatchNotificationsResponse
+data class PatchNotificationsResponse(
+    @SerializedName("data")
+    val notifications: List<NotificationResponse>,
+)
