@@ -1,0 +1,94 @@
+package com.quaderel.data.storage;
+
+import androidx.room.Room;
+
+import api.RestAuthApi;
+import app.rest.EventApi;
+import auth.LoginData;
+import com.quaderel.data.database.RoomDB;
+import com.quaderel.data.rest.AppClient;
+import com.quaderel.data.rest.RestApiManager;
+import com.quaderel.data.rest.RestAuthApiManager;
+import com.quaderel.domain.exceptions.RestApiException;
+import io.reactivex.Single;
+import login.LoginEmailDomainBody;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import storage.StorageRepositoryImpl;
+import stubs.backend.BackendStandIn;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Test base of the storage tests: the backend stand-in, the app's REST client signed in as a seed
+ * user (as the sign-in use case leaves it), and a fresh in-memory RoomDB.
+ */
+public abstract class StorageTestSupport {
+
+    protected BackendStandIn backend;
+    protected MockWebServer server;
+    protected StorageRepositoryImpl preferences;
+    protected RestApiManager restApi;
+    protected RoomDB db;
+
+    @Before
+    public void startBackendAndDatabase() throws Exception {
+        backend = BackendStandIn.fromSeed();
+        server = backend.start();
+        preferences = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
+        Retrofit retrofit = AppClient.retrofit(backend.baseUrl(), preferences);
+        LoginData session = (LoginData) new RestAuthApiManager(retrofit.create(RestAuthApi.class))
+                .loginUserWithEmail(new LoginEmailDomainBody(userEmail(), userPassword(), null)).blockingGet();
+        preferences.saveTokens(session.token, session.refreshToken);
+        restApi = new RestApiManager(retrofit.create(EventApi.class), preferences);
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries().build();
+    }
+
+    @After
+    public void stopBackendAndDatabase() throws Exception {
+        db.close();
+        server.shutdown();
+    }
+
+    protected String userEmail() {
+        return "anna@example.com";
+    }
+
+    protected String userPassword() {
+        return "secret123";
+    }
+
+    /** Runs SQL on the database, for rows other storages would have stored before (events, components, ...). */
+    protected void execSQL(String sql, Object... args) {
+        db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+    }
+
+    /** The number of rows the query counts. */
+    protected int count(String sql, Object... args) {
+        android.database.Cursor cursor = db.getOpenHelper().getReadableDatabase().query(sql, args);
+        try {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The REST error a call fails with. */
+    protected static RestApiException errorOf(Single<?> call) {
+        try {
+            call.blockingGet();
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            if (cause instanceof RestApiException) {
+                return (RestApiException) cause;
+            }
+            throw e;
+        }
+        fail("the call succeeded");
+        return null;
+    }
+}
