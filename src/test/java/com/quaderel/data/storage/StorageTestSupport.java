@@ -66,6 +66,23 @@ public abstract class StorageTestSupport {
         db.getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
+    /** An events row, as the events storage leaves it (the rows of other tables point at it). */
+    protected void storeEvent(int eventId) {
+        execSQL("INSERT INTO events (event_id, title, description, placeAddress, accessModeType, accessCodeRequired,"
+                + " startDateTimestamp, endDateTimestamp, updatedAt, formattedDate, entranceWithTicket, hasUserTags, lat, lon,"
+                + " qrCode, timezone, highlighted, mainColor, mainTextColor, menuItemTextColor, selectedMenuItemTextColor,"
+                + " selectedMenuItemBackgroundColor, sideMenuBackgroundColor) VALUES (?, 'Event', '', '', 'open', 0, 0, 0, '',"
+                + " '', 0, 0, 0, 0, '', 'Europe/Warsaw', 0, '#000000', '#ffffff', '#000000', '#000000', '#ffffff', '#ffffff')",
+                eventId);
+    }
+
+    /** A components row of the event. */
+    protected void storeComponent(int componentId, int eventId, String name) {
+        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp,"
+                + " uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (?, ?, ?, ?, 1, 0, 1, '', '{}', 0, '')",
+                componentId, eventId, name, name);
+    }
+
     /** The number of rows the query counts. */
     protected int count(String sql, Object... args) {
         android.database.Cursor cursor = db.getOpenHelper().getReadableDatabase().query(sql, args);
