@@ -1,6 +1,12 @@
 package meldedor;
 
+import app.domain.event.EventIdDomainBody;
+
+import com.quaderel.data.storage.meldedor.EventBadgeStorage;
+
 import facadeimpl.SchedulersFacadeImpl;
+
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,5 +29,13 @@ public final class SyncMeldeDorUseCase extends UseCase {
         Intrinsics.checkNotNullParameter(_meldeDorRepository, "_meldeDorRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.meldeDorRepository = _meldeDorRepository;
+    }
+
+    /**
+     * The event's stored badge config, again on every change (QrReaderViewModel puts the
+     * schedulers on it). The repository must be an EventBadgeStorage, as in GetMeldeDorUseCase.
+     */
+    public final Observable observeEventBadgeConfig(EventIdDomainBody body) {
+        return ((EventBadgeStorage) this.meldeDorRepository).observeEventBadgeConfig(body);
     }
 }

@@ -51,6 +51,7 @@ import com.quaderel.data.rest.model.privario.PrivaRioResponse
 import com.quaderel.data.rest.model.quiz.QuizResponse
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
+import eventcouponmodel.RedeemUserCouponDomainBody
 import discussion.DeleteSessionDiscussionPostArgument
 import ej.BrileTiaRequest
 import filterrequests.LoadBusinessMatchingFiltersRequest
@@ -351,6 +352,10 @@ class RestApiManager(
     /** The coupon categories of an exhibitor (EventCouponStorage maps them). */
     fun getEventCouponCategories(body: EventCouponCategoriesDomainBody): Single<List<EventCouponCategoryResponse>> =
         eventApi.getEventCouponCategories(body.eventId, body.exhibitorId)
+
+    /** Redeems a scanned coupon at the exhibitor; true once done. */
+    fun redeemEventCoupon(body: RedeemUserCouponDomainBody): Single<Boolean> =
+        eventApi.redeemEventCoupon(body.eventId, body.exhibitorId, body.couponUuid).map { true }
 
     /** The current user's coupons. */
     @Suppress("UNCHECKED_CAST")

@@ -2,18 +2,23 @@ package com.quaderel.data.storage.melrovio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.domain.melrovio.model.EventCouponCategoryDomainModel;
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
+import com.quaderel.domain.exceptions.RestApiException;
 import couponbody.EventCouponCategoriesDomainBody;
+import eventcoupon.RedeemEventCouponUseCase;
+import eventcouponmodel.RedeemUserCouponDomainBody;
+import facadeimpl.SchedulersFacadeImpl;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the user's coupons and an exhibitor's coupon categories, loaded into Room and observed. */
+/** J20: the user's coupons and an exhibitor's coupon categories, loaded into Room and observed; a coupon redeemed at a stand. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCouponStorageTest extends StorageTestSupport {
 
@@ -43,6 +48,18 @@ public class EventCouponStorageTest extends StorageTestSupport {
         assertEquals("2027-03-02T18:00:00+01:00", coupons.get(0).date);
         assertEquals("COUPON-1", coupons.get(0).qrCode);
         assertFalse(coupons.get(0).isUsed);
+    }
+
+    @Test
+    public void aRedeemedCouponLoadsAsUsedAndIsNotRedeemedTwice() {
+        RedeemEventCouponUseCase redeem = new RedeemEventCouponUseCase(restApi, new SchedulersFacadeImpl());
+        RedeemUserCouponDomainBody coupon = new RedeemUserCouponDomainBody(1, 801, "COUPON-1");
+
+        assertEquals(Boolean.TRUE, redeem.redeemUserCoupon(coupon).blockingGet());
+        storage.loadUserMelroVio().blockingGet();
+
+        assertTrue(storedCoupons().get(0).isUsed);
+        assertTrue(errorOf(redeem.redeemUserCoupon(coupon)) instanceof RestApiException.RequestException);
     }
 
     @Test
