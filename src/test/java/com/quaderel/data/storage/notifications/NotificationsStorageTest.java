@@ -65,6 +65,17 @@ public class NotificationsStorageTest extends StorageTestSupport {
     }
 
     @Test
+    public void refreshingAddsTheNotificationsNewerThanTheNewestStored() {
+        loadPage(null);
+        db.getNotificationDao().deleteById(1);
+
+        assertEquals(Boolean.TRUE, storage.updateNotifications().blockingGet());
+
+        assertEquals(1, count("SELECT COUNT(*) FROM notifications WHERE notification_id = 1"));
+        assertEquals(2, count("SELECT COUNT(*) FROM notifications"));
+    }
+
+    @Test
     public void deletingAnUnknownNotificationFailsAndKeepsTheRows() {
         loadPage(null);
 
