@@ -38,6 +38,8 @@ import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
 import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
 import com.quaderel.data.rest.model.moderator.ModeratorAccessesResponse
 import com.quaderel.data.rest.model.notification.DeleteNotificationResponse
+import com.quaderel.data.rest.model.notification.PatchNotificationsIsReadRequestBody
+import com.quaderel.data.database.model.notification.NotificationDB
 import com.quaderel.data.rest.model.partners.PartnersCategoryResponse
 import com.quaderel.data.rest.model.pelravan.MeetingSessionResponse
 import com.quaderel.data.rest.model.pelravan.PelraVanAcceptMeetingRequestBody
@@ -49,6 +51,7 @@ import com.quaderel.data.rest.model.privario.PrivaRioResponse
 import com.quaderel.data.rest.model.quiz.QuizResponse
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
+import eventcouponmodel.RedeemUserCouponDomainBody
 import discussion.DeleteSessionDiscussionPostArgument
 import ej.BrileTiaRequest
 import filterrequests.LoadBusinessMatchingFiltersRequest
@@ -350,6 +353,10 @@ class RestApiManager(
     fun getEventCouponCategories(body: EventCouponCategoriesDomainBody): Single<List<EventCouponCategoryResponse>> =
         eventApi.getEventCouponCategories(body.eventId, body.exhibitorId)
 
+    /** Redeems a scanned coupon at the exhibitor; true once done. */
+    fun redeemEventCoupon(body: RedeemUserCouponDomainBody): Single<Boolean> =
+        eventApi.redeemEventCoupon(body.eventId, body.exhibitorId, body.couponUuid).map { true }
+
     /** The current user's coupons. */
     @Suppress("UNCHECKED_CAST")
     fun getUserCoupons(): Single<List<EventCouponDB>> =
@@ -370,6 +377,16 @@ class RestApiManager(
 
     fun deleteNotification(notificationId: Int): Single<DeleteNotificationResponse> =
         eventApi.deleteNotification(notificationId)
+
+    /** The notifications newer than [firstNotificationTimestamp] (null: the newest), ready to store. */
+    fun getNotificationsUpdate(firstNotificationTimestamp: Long?): Single<List<NotificationDB>> =
+        eventApi.getNotificationsUpdate(null, firstNotificationTimestamp)
+            .map { response -> response.notifications.map { RestModelMapper.toNotificationDB(it) } }
+
+    /** Marks the notifications read; the marked ones with their read time, ready to store. */
+    fun updateNotificationsIsReadStatus(notificationIds: List<Int>): Single<List<NotificationDB>> =
+        eventApi.patchNotificationsRead(PatchNotificationsIsReadRequestBody(notificationIds))
+            .map { response -> response.notifications.map { RestModelMapper.toNotificationDB(it) } }
 
     // Friends
 
@@ -431,8 +448,8 @@ class RestApiManager(
     fun getWwwResources(eventId: Int, componentId: Int) =
         eventApi.getWwwResources(eventId, componentId).map(RestApiManagerGetWwwResources1(componentId))
 
-    private companion object {
-        /** Notifications asked per page. */
+    companion object {
+        /** Notifications asked per page (a shorter page is the last one). */
         const val NOTIFICATIONS_PAGE_SIZE = 20
     }
 }
