@@ -10,20 +10,17 @@ import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
 import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
 
-import app.db.model.AttachmentDB;
-
-import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryDB;
-import com.quaderel.data.database.model.eventcoupon.EventCouponDB;
-
-import db.eventcoupon.EventCouponCategoryDaoImpl;
-import db.eventcoupon.PhotoTagDao_Impl;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import product.PartnerQueryCallable;
 import product.ProductCategoryDao;
+import app.db.model.AttachmentDB;
+import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryDB;
+import com.quaderel.data.database.model.eventcoupon.EventCouponDB;
+import db.eventcoupon.EventCouponCategoryDaoImpl;
+import db.eventcoupon.PhotoTagDao_Impl;
 
 /**
  * The Room query callables of several DAOs kept as one class: kind picks the query result to
@@ -46,12 +43,12 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
-            case 14:
-                return readPartnerContactPersons((ProductCategoryDao) this.owner, (RoomSQLiteQuery) this.argument);
             case 7:
                 return readEventCouponCategories((EventCouponCategoryDaoImpl) this.owner, (RoomSQLiteQuery) this.argument);
             case 8:
                 return readEventCoupons((PhotoTagDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 14:
+                return readPartnerContactPersons((ProductCategoryDao) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
@@ -109,6 +106,14 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.isNull(phone) ? null : cursor.getString(phone),
                         cursor.isNull(email) ? null : cursor.getString(email),
                         PartnerQueryCallable.readAttachment(cursor, "attachment_")));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     /** The event_coupon_categories columns of every row of the query (kind 7), in cursor order. */
     private static List<EventCouponCategoryDB> readEventCouponCategories(EventCouponCategoryDaoImpl dao, RoomSQLiteQuery query) {
         final Cursor cursor = DBUtil.query(dao.database, query, false, null);
@@ -126,9 +131,6 @@ public final class RoomQueryCallable implements Callable<Object> {
             return result;
         } finally {
             cursor.close();
-            query.release();
-        }
-    }
         }
     }
 
