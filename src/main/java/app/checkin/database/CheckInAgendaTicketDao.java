@@ -1,6 +1,7 @@
 package app.checkin.database;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB;
 
@@ -118,5 +119,23 @@ public final class CheckInAgendaTicketDao extends BaseDao {
             database.endTransaction();
         }
         return insertAndReturnIdsList;
+    }
+
+    /**
+     * Deletes every stored ticket of this table (deletionAdapter: DELETE FROM
+     * check_in_agenda_tickets), e.g. before the first page of the list is stored again.
+     */
+    public final void deleteAll() {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deletionAdapter.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            this.deletionAdapter.release(statement);
+        }
     }
 }

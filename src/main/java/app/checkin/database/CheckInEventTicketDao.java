@@ -1,6 +1,7 @@
 package app.checkin.database;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
 
@@ -119,5 +120,23 @@ public final class CheckInEventTicketDao extends BaseDao {
             database.endTransaction();
         }
         return insertAndReturnIdsList;
+    }
+
+    /**
+     * Deletes every stored ticket of this table (deletionAdapter: DELETE FROM
+     * check_in_event_tickets), e.g. before the first page of the list is stored again.
+     */
+    public final void deleteAll() {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deletionAdapter.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            this.deletionAdapter.release(statement);
+        }
     }
 }

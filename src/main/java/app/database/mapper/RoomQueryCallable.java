@@ -6,7 +6,20 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import app.checkin.database.CheckInAgendaTicketDao;
+import app.checkin.database.CheckInEventTicketDao;
+import app.checkin4.CheckInAgendaTicketFullDB;
+import app.checkin4.CheckInEventTicketFullDB;
+import app.checkin4.TicketBadgeDataDB;
+import app.database.schema.CheckInEventAddonListToken;
+import app.db.model.AttachmentDB;
+import app.ondevice.ServiceMapper;
+
+import com.google.gson.Gson;
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
+import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB;
+import com.quaderel.data.database.model.checkin.CheckInEventTicketDB;
+import com.quaderel.data.database.model.checkin.CheckInUserDB;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
 
 import java.util.ArrayList;
@@ -34,12 +47,175 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 4:
+                return readCheckInAgendaTickets((CheckInAgendaTicketDao) this.owner, (RoomSQLiteQuery) this.argument);
+            case 5:
+                return readCheckInEventTickets((CheckInEventTicketDao) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
                 // Kind 22 (SessionAttendanceDataAccess.observeAttendances, built with a String and
                 // no query) has no caller, and its body is not in the first commit.
                 throw new IllegalStateException("No query for RoomQueryCallable kind " + this.kind);
+        }
+    }
+
+    /**
+     * Kind 4 (CheckInStorage.observeAgendaTickets): the rows of check_in_agenda_tickets LEFT JOIN
+     * check_in_users, in query order; a ticket without a user row gets a null user.
+     */
+    private static List<CheckInAgendaTicketFullDB> readCheckInAgendaTickets(CheckInAgendaTicketDao dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int ticketId = CursorUtil.getColumnIndexOrThrow(cursor, "checkInAgendaTicketId");
+            final int uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            final int checkedIn = CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+            final int ticketName = CursorUtil.getColumnIndexOrThrow(cursor, "ticketName");
+            final int userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int badgeId = CursorUtil.getColumnIndexOrThrow(cursor, "badge_id");
+            final int badgeFirstName = CursorUtil.getColumnIndexOrThrow(cursor, "badge_firstName");
+            final int badgeLastName = CursorUtil.getColumnIndexOrThrow(cursor, "badge_lastName");
+            final int badgePosition = CursorUtil.getColumnIndexOrThrow(cursor, "badge_position");
+            final int badgeCompany = CursorUtil.getColumnIndexOrThrow(cursor, "badge_company");
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int firstName = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            final int lastName = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            final int position = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            final int company = CursorUtil.getColumnIndexOrThrow(cursor, "company");
+            final int email = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int qrCode = CursorUtil.getColumnIndexOrThrow(cursor, "qrCode");
+            final int groupTags = CursorUtil.getColumnIndexOrThrow(cursor, "groupTags");
+            final int attachmentId = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id");
+            final int attachmentFileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_fileUrl");
+            final int attachmentThumbnail200Url = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_thumbnail200Url");
+            final int attachmentThumbnail750Url = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_thumbnail750Url");
+            final int attachmentContentType = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_contentType");
+            final int attachmentHeight = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_height");
+            final int attachmentWidth = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_width");
+            final int attachmentSize = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_size");
+            final List<CheckInAgendaTicketFullDB> result = new ArrayList<CheckInAgendaTicketFullDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // The embedded badge is null when all its columns are; the user is null when the
+                // LEFT JOIN found no check_in_users row.
+                final TicketBadgeDataDB badge = cursor.isNull(badgeId) && cursor.isNull(badgeFirstName) && cursor.isNull(badgeLastName)
+                        && cursor.isNull(badgePosition) && cursor.isNull(badgeCompany) ? null : new TicketBadgeDataDB(
+                        cursor.getInt(badgeId),
+                        cursor.getString(badgeFirstName),
+                        cursor.isNull(badgeLastName) ? null : cursor.getString(badgeLastName),
+                        cursor.isNull(badgePosition) ? null : cursor.getString(badgePosition),
+                        cursor.isNull(badgeCompany) ? null : cursor.getString(badgeCompany));
+                final AttachmentDB attachment = cursor.isNull(attachmentId) ? null : new AttachmentDB(
+                        cursor.getInt(attachmentId),
+                        cursor.getString(attachmentFileUrl),
+                        cursor.getString(attachmentThumbnail200Url),
+                        cursor.getString(attachmentThumbnail750Url),
+                        cursor.getString(attachmentContentType),
+                        cursor.getInt(attachmentHeight),
+                        cursor.getInt(attachmentWidth),
+                        cursor.getDouble(attachmentSize));
+                final CheckInUserDB user = cursor.isNull(id) ? null : new CheckInUserDB(
+                        cursor.getString(id),
+                        cursor.getString(firstName),
+                        cursor.getString(lastName),
+                        cursor.isNull(position) ? null : cursor.getString(position),
+                        cursor.isNull(company) ? null : cursor.getString(company),
+                        cursor.getString(email),
+                        cursor.getString(qrCode),
+                        attachment,
+                        ServiceMapper.jsonToUserTagList(cursor.getString(groupTags)));
+                final CheckInAgendaTicketDB ticket = new CheckInAgendaTicketDB(
+                        cursor.getInt(ticketId),
+                        cursor.getString(uuid),
+                        badge,
+                        cursor.getInt(checkedIn) != 0,
+                        cursor.getString(ticketName),
+                        cursor.isNull(userId) ? null : cursor.getString(userId));
+                result.add(new CheckInAgendaTicketFullDB(ticket, user));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Kind 5 (CheckInStorage.observeEventTickets): the rows of check_in_event_tickets LEFT JOIN
+     * check_in_users, in query order; the add-ons are read back from their JSON column.
+     */
+    private static List<CheckInEventTicketFullDB> readCheckInEventTickets(CheckInEventTicketDao dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int ticketId = CursorUtil.getColumnIndexOrThrow(cursor, "checkInEventTicketId");
+            final int uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            final int checkedIn = CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+            final int eventTicketName = CursorUtil.getColumnIndexOrThrow(cursor, "eventTicketName");
+            final int eventTicketAddons = CursorUtil.getColumnIndexOrThrow(cursor, "eventTicketAddons");
+            final int userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int badgeId = CursorUtil.getColumnIndexOrThrow(cursor, "badge_id");
+            final int badgeFirstName = CursorUtil.getColumnIndexOrThrow(cursor, "badge_firstName");
+            final int badgeLastName = CursorUtil.getColumnIndexOrThrow(cursor, "badge_lastName");
+            final int badgePosition = CursorUtil.getColumnIndexOrThrow(cursor, "badge_position");
+            final int badgeCompany = CursorUtil.getColumnIndexOrThrow(cursor, "badge_company");
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int firstName = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            final int lastName = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            final int position = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            final int company = CursorUtil.getColumnIndexOrThrow(cursor, "company");
+            final int email = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int qrCode = CursorUtil.getColumnIndexOrThrow(cursor, "qrCode");
+            final int groupTags = CursorUtil.getColumnIndexOrThrow(cursor, "groupTags");
+            final int attachmentId = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id");
+            final int attachmentFileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_fileUrl");
+            final int attachmentThumbnail200Url = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_thumbnail200Url");
+            final int attachmentThumbnail750Url = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_thumbnail750Url");
+            final int attachmentContentType = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_contentType");
+            final int attachmentHeight = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_height");
+            final int attachmentWidth = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_width");
+            final int attachmentSize = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_size");
+            final List<CheckInEventTicketFullDB> result = new ArrayList<CheckInEventTicketFullDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // The embedded badge is null when all its columns are; the user is null when the
+                // LEFT JOIN found no check_in_users row.
+                final TicketBadgeDataDB badge = cursor.isNull(badgeId) && cursor.isNull(badgeFirstName) && cursor.isNull(badgeLastName)
+                        && cursor.isNull(badgePosition) && cursor.isNull(badgeCompany) ? null : new TicketBadgeDataDB(
+                        cursor.getInt(badgeId),
+                        cursor.getString(badgeFirstName),
+                        cursor.isNull(badgeLastName) ? null : cursor.getString(badgeLastName),
+                        cursor.isNull(badgePosition) ? null : cursor.getString(badgePosition),
+                        cursor.isNull(badgeCompany) ? null : cursor.getString(badgeCompany));
+                final AttachmentDB attachment = cursor.isNull(attachmentId) ? null : new AttachmentDB(
+                        cursor.getInt(attachmentId),
+                        cursor.getString(attachmentFileUrl),
+                        cursor.getString(attachmentThumbnail200Url),
+                        cursor.getString(attachmentThumbnail750Url),
+                        cursor.getString(attachmentContentType),
+                        cursor.getInt(attachmentHeight),
+                        cursor.getInt(attachmentWidth),
+                        cursor.getDouble(attachmentSize));
+                final CheckInUserDB user = cursor.isNull(id) ? null : new CheckInUserDB(
+                        cursor.getString(id),
+                        cursor.getString(firstName),
+                        cursor.getString(lastName),
+                        cursor.isNull(position) ? null : cursor.getString(position),
+                        cursor.isNull(company) ? null : cursor.getString(company),
+                        cursor.getString(email),
+                        cursor.getString(qrCode),
+                        attachment,
+                        ServiceMapper.jsonToUserTagList(cursor.getString(groupTags)));
+                final List addons = new Gson().fromJson(cursor.getString(eventTicketAddons), new CheckInEventAddonListToken().getType());
+                final CheckInEventTicketDB ticket = new CheckInEventTicketDB(
+                        cursor.getInt(ticketId),
+                        cursor.getString(uuid),
+                        badge,
+                        cursor.getInt(checkedIn) != 0,
+                        cursor.getString(eventTicketName),
+                        addons,
+                        cursor.isNull(userId) ? null : cursor.getString(userId));
+                result.add(new CheckInEventTicketFullDB(ticket, user));
+            }
+            return result;
+        } finally {
+            cursor.close();
         }
     }
 

@@ -9,6 +9,6 @@ import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 internal class AgendaTicketInsertModelMapping(private val storage: CheckInStorage) :
     (AgendaCheckInInsertModel) -> CheckInAgendaTicketDomainModel {
     override fun invoke(model: AgendaCheckInInsertModel): CheckInAgendaTicketDomainModel {
-        return storage.mapInsertModelToSingleDomainAgendaTicket(model)
+        return CheckInStorage.toAgendaTicketDomainModel(storage, model)
     }
 }

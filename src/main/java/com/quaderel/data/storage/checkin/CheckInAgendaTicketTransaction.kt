@@ -1,6 +1,5 @@
 package com.quaderel.data.storage.checkin
 
-import app.checkin3.DispatchRunnable
 import app.checkin4.AgendaCheckInInsertModel
 
 /**
@@ -11,6 +10,6 @@ internal class CheckInAgendaTicketTransaction(
 ) : (AgendaCheckInInsertModel) -> Unit {
     override fun invoke(model: AgendaCheckInInsertModel) {
         // Action 5 of the shared runnable stores the agenda ticket insert model
-        storage.database.runInTransaction(DispatchRunnable(5, storage, model))
+        storage.database.runInTransaction(CheckInInsertRunnable(5, storage, model))
     }
 }

@@ -1,6 +1,5 @@
 package com.quaderel.data.storage.checkin
 
-import app.checkin3.DispatchRunnable
 import app.checkin4.EventCheckInInsertModel
 
 /**
@@ -11,6 +10,6 @@ internal class CheckInEventTicketTransaction(
 ) : (EventCheckInInsertModel) -> Unit {
     override fun invoke(model: EventCheckInInsertModel) {
         // Action 4 of the shared runnable stores the event ticket insert model
-        storage.database.runInTransaction(DispatchRunnable(4, storage, model))
+        storage.database.runInTransaction(CheckInInsertRunnable(4, storage, model))
     }
 }

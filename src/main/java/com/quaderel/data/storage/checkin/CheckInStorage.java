@@ -3,8 +3,6 @@ package com.quaderel.data.storage.checkin;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import cache.EventBadgeCache;
-
 import checkinbody.AgendaTicketsPageDomainBody;
 import app.domain.ticket.BadgeSortDomainBody;
 import app.domain.ticket.CheckInAgendaSessionTicketDomainBody;
@@ -34,29 +32,23 @@ import app.checkin.database.ExhibitorContactDao;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.Single;
 
-import kotlin.collections.e_2;
-
-import mapping.SyncFunctionWrapper;
+import kotlin.collections.CollectionsKt;
 
 import app.database.mapper.RoomQueryCallable;
 
 import remote.RemoteDataSource;
 
-import repository.UserProfileListener;
+import repository.CheckInRepository;
 
-import rx.Observable;
-
-import rxobservable.ObservableMap;
-
-import rxsingle.ReactiveSingleMap;
+import io.reactivex.Observable;
 
 /**
  * Check-in data access: load and check-in methods chain a REST call, a response handler bound to
  * this storage and a mapper. Observe methods watch joined Room queries of tickets and users.
  */
-public final class CheckInStorage implements UserProfileListener {
+public final class CheckInStorage implements CheckInRepository {
 
     public final RoomDB database;
     public final RemoteDataSource restApi;
@@ -83,8 +75,8 @@ public final class CheckInStorage implements UserProfileListener {
      * and user are optional: when either is null, its domain field is null too.
      */
     public static final CheckInAgendaTicketDomainModel toAgendaTicketDomainModel(CheckInStorage storage, AgendaCheckInInsertModel response) {
-        CheckInAgendaTicketDB agendaTicket = e_2.L(response.agendaTickets);
-        CheckInUserDB user = e_2.L(response.users);
+        CheckInAgendaTicketDB agendaTicket = (CheckInAgendaTicketDB) CollectionsKt.firstOrNull(response.agendaTickets);
+        CheckInUserDB user = (CheckInUserDB) CollectionsKt.firstOrNull(response.users);
         int checkInAgendaTicketId = agendaTicket.checkInAgendaTicketId;
         String uuid = agendaTicket.uuid;
         String ticketName = agendaTicket.ticketName;
@@ -100,68 +92,68 @@ public final class CheckInStorage implements UserProfileListener {
      * maps both in one call.
      */
     public static final CheckInEventTicketDomainModel toEventTicketDomainModel(CheckInStorage storage, EventCheckInInsertModel response) {
-        CheckInEventTicketDB eventTicket = e_2.L(response.eventTickets);
-        CheckInUserDB user = e_2.L(response.users);
+        CheckInEventTicketDB eventTicket = (CheckInEventTicketDB) CollectionsKt.firstOrNull(response.eventTickets);
+        CheckInUserDB user = (CheckInUserDB) CollectionsKt.firstOrNull(response.users);
         return BookingReservationMapper.toCheckInEventTicketDomainModel(new CheckInEventTicketFullDB(eventTicket, user));
     }
 
-    public final c_2 checkInAgendaTicket(CheckInAgendaSessionTicketDomainBody body) {
+    public final Single checkInAgendaTicket(CheckInAgendaSessionTicketDomainBody body) {
         // restApi must be a RestApiManager, or this cast throws ClassCastException. The same rule
         // holds for every load and check-in method here.
-        c_2 request = ((RestApiManager) restApi).checkInAgendaTicketWithReservationToken(body);
+        Single request = ((RestApiManager) restApi).checkInAgendaTicketWithReservationToken(body);
         // Order matters: the handler sees the raw response, and the mapper below sees only what
         // the handler's step yields.
-        SyncFunctionWrapper onResponse = new SyncFunctionWrapper(22, new CheckInStorage$checkInAgendaTicket$1(this));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        SyncFunctionWrapper mapper = new SyncFunctionWrapper(23, new CheckInStorage$checkInAgendaTicket$2(this));
-        return new c_2(handled, mapper, 2);
+        FunctionAdapter onResponse = new FunctionAdapter(22, new CheckInAgendaTicketTransaction(this));
+        Single handled = request.doOnSuccess(onResponse);
+        FunctionAdapter mapper = new FunctionAdapter(23, new AgendaTicketInsertModelMapping(this));
+        return handled.map(mapper);
     }
 
-    public final c_2 checkInEventTicketWithReservationToken(TicketReservationDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).checkInEventTicketWithReservationToken(body);
-        SyncFunctionWrapper onResponse = new SyncFunctionWrapper(24, new CheckInStorage$checkInEventTicketWithReservationToken$1(this));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        SyncFunctionWrapper mapper = new SyncFunctionWrapper(25, new CheckInStorage$checkInEventTicketWithReservationToken$2(this));
-        return new c_2(handled, mapper, 2);
+    public final Single checkInEventTicketWithReservationToken(TicketReservationDomainBody body) {
+        Single request = ((RestApiManager) restApi).checkInEventTicketWithReservationToken(body);
+        FunctionAdapter onResponse = new FunctionAdapter(24, new CheckInEventTicketTransaction(this));
+        Single handled = request.doOnSuccess(onResponse);
+        FunctionAdapter mapper = new FunctionAdapter(25, new EventTicketInsertModelMapping(this));
+        return handled.map(mapper);
     }
 
-    public final c_2 checkOutAgendaTicket(CheckOutAgendaSessionTicketDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).checkOutAgendaTicket(body);
-        FunctionAdapter onResponse = new FunctionAdapter(2, new CheckInStorage$checkOutAgendaTicket$1(this));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionAdapter mapper = new FunctionAdapter(3, new CheckInStorage$checkOutAgendaTicket$2(this));
-        return new c_2(handled, mapper, 2);
+    public final Single checkOutAgendaTicket(CheckOutAgendaSessionTicketDomainBody body) {
+        Single request = ((RestApiManager) restApi).checkOutAgendaTicket(body);
+        FunctionAdapter onResponse = new FunctionAdapter(2, new CheckOutAgendaTicketTransaction(this));
+        Single handled = request.doOnSuccess(onResponse);
+        FunctionAdapter mapper = new FunctionAdapter(3, new CheckOutAgendaTicketMapping(this));
+        return handled.map(mapper);
     }
 
-    public final c_2 checkOutEventTicket(CheckOutEventTicketDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).checkOutEventTicket(body);
-        SyncFunctionWrapper onResponse = new SyncFunctionWrapper(27, new CheckInStorage$checkOutEventTicket$1(this));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        SyncFunctionWrapper mapper = new SyncFunctionWrapper(28, new CheckInStorage$checkOutEventTicket$2(this));
-        return new c_2(handled, mapper, 2);
+    public final Single checkOutEventTicket(CheckOutEventTicketDomainBody body) {
+        Single request = ((RestApiManager) restApi).checkOutEventTicket(body);
+        FunctionAdapter onResponse = new FunctionAdapter(27, new CheckOutEventTicketTransaction(this));
+        Single handled = request.doOnSuccess(onResponse);
+        FunctionAdapter mapper = new FunctionAdapter(28, new CheckOutEventTicketMapping(this));
+        return handled.map(mapper);
     }
 
-    public final c_2 loadAgendaTicketsPage(AgendaTicketsPageDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).loadCheckInAgendaTicketsPage(body);
+    public final Single loadAgendaTicketsPage(AgendaTicketsPageDomainBody body) {
+        Single request = ((RestApiManager) restApi).loadCheckInAgendaTicketsPage(body);
         // The handler also gets the page request body, so it works with the same paging values
         // that were sent.
-        SyncFunctionWrapper onResponse = new SyncFunctionWrapper(20, new CheckInStorage$loadAgendaTicketsPage$1(this, body));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
+        FunctionAdapter onResponse = new FunctionAdapter(20, new LoadAgendaTicketsPageTransaction(this, body));
+        Single handled = request.doOnSuccess(onResponse);
         // This mapper is one shared instance that holds no reference to this storage, unlike the
         // check-in mappers.
-        SyncFunctionWrapper mapper = new SyncFunctionWrapper(21, CheckInStorage$loadAgendaTicketsPage$2.INSTANCE);
-        return new c_2(handled, mapper, 2);
+        FunctionAdapter mapper = new FunctionAdapter(21, AgendaTicketsPageInfoMapper.INSTANCE);
+        return handled.map(mapper);
     }
 
-    public final c_2 loadEventTicketsPage(BadgeSortDomainBody body) {
-        c_2 request = ((RestApiManager) restApi).loadCheckInEventTicketsPage(body);
-        SyncFunctionWrapper onResponse = new SyncFunctionWrapper(29, new CheckInStorage$loadEventTicketsPage$1(this, body));
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, onResponse, 3);
-        FunctionAdapter mapper = new FunctionAdapter(0, CheckInStorage$loadEventTicketsPage$2.INSTANCE);
-        return new c_2(handled, mapper, 2);
+    public final Single loadEventTicketsPage(BadgeSortDomainBody body) {
+        Single request = ((RestApiManager) restApi).loadCheckInEventTicketsPage(body);
+        FunctionAdapter onResponse = new FunctionAdapter(29, new LoadEventTicketsPageTransaction(this, body));
+        Single handled = request.doOnSuccess(onResponse);
+        FunctionAdapter mapper = new FunctionAdapter(0, EventTicketsPageInfoMapper.INSTANCE);
+        return handled.map(mapper);
     }
 
-    public final ObservableMap observeAgendaTickets() {
+    public final Observable observeAgendaTickets() {
         CheckInAgendaTicketDao dao = agendaTicketDao;
         // Tickets with a badge last name sort first, case-insensitively, and those without it sort
         // after them. First name breaks ties the same way. Example: "adams", "Baker" and null sort
@@ -174,12 +166,12 @@ public final class CheckInStorage implements UserProfileListener {
         String[] tables = {"check_in_agenda_tickets", "check_in_users"};
         RoomQueryCallable callable = new RoomQueryCallable(4, dao, query);
         // false runs the query outside a transaction.
-        Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        FunctionAdapter mapper = new FunctionAdapter(1, new CheckInStorage$observeAgendaTickets$1());
-        return new ObservableMap(observable, mapper, 2);
+        Observable observable = RxRoom.createObservable(dao.database, false, tables, callable);
+        FunctionAdapter mapper = new FunctionAdapter(1, new CheckInAgendaTicketsMapping());
+        return observable.map(mapper);
     }
 
-    public final ObservableMap observeEventTickets() {
+    public final Observable observeEventTickets() {
         CheckInEventTicketDao dao = eventTicketDao;
         // Same null-last, case-insensitive ordering and LEFT JOIN rules as observeAgendaTickets,
         // applied to event tickets.
@@ -188,8 +180,8 @@ public final class CheckInStorage implements UserProfileListener {
         // re-emits whenever one of these tables changes
         String[] tables = {"check_in_event_tickets", "check_in_users"};
         RoomQueryCallable callable = new RoomQueryCallable(5, dao, query);
-        Observable observable = RxRoom.createObservable(dao.db, false, tables, callable);
-        SyncFunctionWrapper mapper = new SyncFunctionWrapper(26, new CheckInStorage$observeEventTickets$1());
-        return new ObservableMap(observable, mapper, 2);
+        Observable observable = RxRoom.createObservable(dao.database, false, tables, callable);
+        FunctionAdapter mapper = new FunctionAdapter(26, new CheckInEventTicketsMapping());
+        return observable.map(mapper);
     }
 }

@@ -10,6 +10,6 @@ internal class CheckOutAgendaTicketMapping(
     private val storage: CheckInStorage
 ) : (AgendaCheckInInsertModel) -> CheckInAgendaTicketDomainModel {
     override fun invoke(model: AgendaCheckInInsertModel): CheckInAgendaTicketDomainModel {
-        return storage.mapInsertModelToSingleDomainAgendaTicket(model)
+        return CheckInStorage.toAgendaTicketDomainModel(storage, model)
     }
 }

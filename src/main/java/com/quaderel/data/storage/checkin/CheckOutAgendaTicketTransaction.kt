@@ -1,6 +1,5 @@
 package com.quaderel.data.storage.checkin
 
-import app.checkin3.DispatchRunnable
 import app.checkin4.AgendaCheckInInsertModel
 
 /**
@@ -11,6 +10,6 @@ internal class CheckOutAgendaTicketTransaction(
 ) : (AgendaCheckInInsertModel) -> Unit {
     override fun invoke(model: AgendaCheckInInsertModel) {
         // Same stored action as for check-in
-        storage.database.runInTransaction(DispatchRunnable(5, storage, model))
+        storage.database.runInTransaction(CheckInInsertRunnable(5, storage, model))
     }
 }

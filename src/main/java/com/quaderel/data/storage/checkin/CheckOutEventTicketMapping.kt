@@ -10,6 +10,6 @@ internal class CheckOutEventTicketMapping(
     private val storage: CheckInStorage
 ) : (EventCheckInInsertModel) -> CheckInEventTicketDomainModel {
     override fun invoke(model: EventCheckInInsertModel): CheckInEventTicketDomainModel {
-        return storage.mapInsertModelToSingleDomainEventTicket(model)
+        return CheckInStorage.toEventTicketDomainModel(storage, model)
     }
 }

@@ -1,6 +1,5 @@
 package com.quaderel.data.storage.checkin
 
-import app.checkin3.DispatchRunnable
 import app.checkin4.EventCheckInInsertModel
 
 /**
@@ -11,6 +10,6 @@ internal class CheckOutEventTicketTransaction(
 ) : (EventCheckInInsertModel) -> Unit {
     override fun invoke(model: EventCheckInInsertModel) {
         // Same stored action as for check-in
-        storage.database.runInTransaction(DispatchRunnable(4, storage, model))
+        storage.database.runInTransaction(CheckInInsertRunnable(4, storage, model))
     }
 }

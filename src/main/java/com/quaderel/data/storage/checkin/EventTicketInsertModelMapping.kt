@@ -8,6 +8,6 @@ import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
  */
 internal class EventTicketInsertModelMapping(private val storage: CheckInStorage) : (EventCheckInInsertModel) -> CheckInEventTicketDomainModel {
     override fun invoke(model: EventCheckInInsertModel): CheckInEventTicketDomainModel {
-        return storage.mapInsertModelToSingleDomainEventTicket(model)
+        return CheckInStorage.toEventTicketDomainModel(storage, model)
     }
 }

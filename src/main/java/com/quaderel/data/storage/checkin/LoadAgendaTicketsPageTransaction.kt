@@ -1,7 +1,7 @@
 package com.quaderel.data.storage.checkin
 
 import app.checkin4.AgendaCheckInInsertModel
-import pagebody.CheckInAgendaTicketsPageBody
+import checkinbody.AgendaTicketsPageDomainBody
 import paging.PageRunnable
 
 /**
@@ -9,7 +9,7 @@ import paging.PageRunnable
  */
 internal class LoadAgendaTicketsPageTransaction(
     private val storage: CheckInStorage,
-    private val page: CheckInAgendaTicketsPageBody
+    private val page: AgendaTicketsPageDomainBody
 ) : (AgendaCheckInInsertModel) -> Unit {
     override fun invoke(model: AgendaCheckInInsertModel) {
         // Mode 0 selects the agenda ticket page handling
