@@ -1,7 +1,13 @@
 package quizapp;
 
+import java.util.List;
+
 /**
- * Room DAO of RoomDB.quizAppAnswerDao. Its queries are added with the callers that use them.
+ * Room DAO of RoomDB.quizAppAnswerDao: the quiz_answers table (QuizAnswerDB rows), as QuizStorage
+ * uses it.
  */
 public abstract class QuizAnswerConverter {
+
+    /** Inserts the answers, ignoring those whose key is stored. */
+    public abstract void insertAll(List answers);
 }

@@ -2,16 +2,27 @@ package app.database.mapper;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
+import com.quaderel.data.database.model.quiz.QuizAnswerDB;
+import com.quaderel.data.database.model.quiz.QuizQuestionDB;
+import com.quaderel.data.database.model.quiz.QuizQuestionWithAnswersDB;
+import com.quaderel.data.database.model.quiz.QuizResponseDB;
+import com.quaderel.data.database.model.quiz.QuizResultDB;
+import com.quaderel.data.database.model.quiz.StoredQuizQuestionMode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import quiz.QuizResultDao_Impl;
+import quizapp.AppSettingsDao_Impl;
+import quizapp.QuizQuestionConverter_Impl;
 
 /**
  * The Room query callables of several DAOs kept as one class: kind picks the query result to
@@ -34,12 +45,127 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 16:
+                return readQuizQuestions((QuizQuestionConverter_Impl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 17:
+                return readQuizResponses((AppSettingsDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 18:
+                return readQuizResults((QuizResultDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
                 // Kind 22 (SessionAttendanceDataAccess.observeAttendances, built with a String and
                 // no query) has no caller, and its body is not in the first commit.
                 throw new IllegalStateException("No query for RoomQueryCallable kind " + this.kind);
+        }
+    }
+
+    /**
+     * The quiz_questions rows of the query, each with its quiz_answers (in their order) and
+     * quiz_responses rows, read in one transaction (an observed query: the query stays acquired).
+     */
+    private static List<QuizQuestionWithAnswersDB> readQuizQuestions(QuizQuestionConverter_Impl dao, RoomSQLiteQuery query) {
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            List<QuizQuestionWithAnswersDB> result = new ArrayList<>();
+            Cursor cursor = DBUtil.query(database, query, false, null);
+            try {
+                while (cursor.moveToNext()) {
+                    QuizQuestionDB question = new QuizQuestionDB(
+                            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quiz_question_id")),
+                            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quizId")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "text")),
+                            new StoredQuizQuestionMode(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "mode"))),
+                            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")));
+                    result.add(new QuizQuestionWithAnswersDB(question, readQuizAnswers(database, question.id),
+                            readQuizResponseRows(database, "SELECT * FROM quiz_responses WHERE quizQuestionId = ?", question.id)));
+                }
+            } finally {
+                cursor.close();
+            }
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    private static List<QuizAnswerDB> readQuizAnswers(RoomDatabase database, int quizQuestionId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_answers WHERE quizQuestionId = ? ORDER BY `order`, quiz_answer_id", 1);
+        query.bindLong(1, quizQuestionId);
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            List<QuizAnswerDB> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new QuizAnswerDB(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quiz_answer_id")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quizQuestionId")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "text")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isCorrect")) != 0,
+                        new StoredQuizQuestionMode(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "mode"))),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order"))));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    private static List<QuizResponseDB> readQuizResponseRows(RoomDatabase database, String sql, int id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindLong(1, id);
+        try {
+            return readQuizResponses(database, query);
+        } finally {
+            query.release();
+        }
+    }
+
+    /** The quiz_responses rows of the query (a single read: the query is released). */
+    private static List<QuizResponseDB> readQuizResponses(AppSettingsDao_Impl dao, RoomSQLiteQuery query) {
+        try {
+            return readQuizResponses(dao.database, query);
+        } finally {
+            query.release();
+        }
+    }
+
+    private static List<QuizResponseDB> readQuizResponses(RoomDatabase database, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            int text = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            List<QuizResponseDB> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new QuizResponseDB(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quizAnswerId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quizQuestionId")),
+                        cursor.isNull(text) ? null : cursor.getString(text)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The quiz_results rows of the query (a single read: the query is released). */
+    private static List<QuizResultDB> readQuizResults(QuizResultDao_Impl dao, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            List<QuizResultDB> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new QuizResultDB(
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "quizId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "score")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "totalCorrectAnswers")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "correctAnswers")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "visibleResults")) != 0));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 

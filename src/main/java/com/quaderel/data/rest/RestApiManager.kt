@@ -47,6 +47,8 @@ import com.quaderel.data.rest.model.pelravan.PelraVanRescheduleMeetingRequestBod
 import com.quaderel.data.rest.model.pelravan.SavePelraVanFiltersRequestBody
 import com.quaderel.data.rest.model.privario.PrivaRioResponse
 import com.quaderel.data.rest.model.quiz.QuizResponse
+import com.quaderel.data.rest.model.quiz.QuizResultResponse
+import com.quaderel.data.rest.model.quiz.SubmitQuizRequestBody
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
 import discussion.DeleteSessionDiscussionPostArgument
@@ -358,6 +360,14 @@ class RestApiManager(
     /** The quizzes of a quiz component of the current event (the endpoint is not paged; page is unused). */
     fun getQuizzes(componentId: Int, page: Int): Single<List<QuizResponse>> =
         eventApi.getSurveyQuizzes(storageRepository.currentEventId, componentId)
+
+    /** The user's result of a survey quiz of the current event (QuizStorage). */
+    fun getQuizResult(componentId: Int, quizId: Int): Single<QuizResultResponse> =
+        eventApi.getSurveyQuizResults(storageRepository.currentEventId, componentId, quizId)
+
+    /** Sends the user's answers to a survey quiz of the current event; the answer is the result (QuizStorage). */
+    fun submitQuiz(componentId: Int, quizId: Int, body: SubmitQuizRequestBody): Single<QuizResultResponse> =
+        eventApi.submitSurveyQuizResponses(storageRepository.currentEventId, componentId, quizId, body)
 
     /** The partner categories of a partners component of the current event (the endpoint takes no sync date). */
     fun getPartners(componentId: Int, lastUpdateDateForSync: Any?): Single<List<PartnersCategoryResponse>> =

@@ -9,17 +9,12 @@ import androidx.room.util.StringUtil;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.rest.RestApiManager;
 
-import quizdao.QuizAnswerConverter;
-import quizdao.QuizDao;
-import quizdao.QuizListCallable;
-import quizdao.QuizQuestionConverter;
-import quizdao.AppSettingsDao;
-import quizdao.QuizResultDao;
-
-import observables.ObservableMap;
-
-import singles.ReactiveFromCallable;
-import singles.ReactiveSingleMap;
+import quizapp.QuizAnswerConverter;
+import quiz.QuizDao;
+import quiz.QuizListCallable;
+import quizapp.QuizQuestionConverter;
+import quizapp.AppSettingsDao;
+import quiz.QuizResultDao;
 
 import remote.RemoteDataSource;
 
@@ -35,9 +30,6 @@ import quizparams.SubmitQuizParams;
 
 import app.quiz.rx.LambdaAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,8 +39,8 @@ import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 
 import repository.QuizRepository;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,50 +75,50 @@ public final class QuizStorage implements QuizRepository {
     }
 
     @Override // repository.QuizRepository
-    public final c_2 deleteQuiz(QuizDeleteParams quizDeleteParams) {
-        ReactiveFromCallable fromCallable = new ReactiveFromCallable(new CallableAdapter(11, this, quizDeleteParams), 1);
-        return new c_2(fromCallable, new LambdaAdapter(7, QuizStorage$deleteQuiz$2.INSTANCE), 2);
+    public final Single deleteQuiz(QuizDeleteParams quizDeleteParams) {
+        Single fromCallable = Single.fromCallable(new CallableAdapter(11, this, quizDeleteParams));
+        return fromCallable.map(new LambdaAdapter(7, QuizStorageDeleteQuiz2.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 deleteQuizzesFromComponent(QuizComponentDeleteParams quizComponentDeleteParams) {
-        ReactiveFromCallable fromCallable = new ReactiveFromCallable(new CallableAdapter(12, this, quizComponentDeleteParams), 1);
-        return new c_2(fromCallable, new LambdaAdapter(8, QuizStorage$deleteQuizzesFromComponent$2.INSTANCE), 2);
+    public final Single deleteQuizzesFromComponent(QuizComponentDeleteParams quizComponentDeleteParams) {
+        Single fromCallable = Single.fromCallable(new CallableAdapter(12, this, quizComponentDeleteParams));
+        return fromCallable.map(new LambdaAdapter(8, QuizStorageDeleteQuizzesFromComponent2.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 getQuizResult(QuizResultParams quizResultParams) {
+    public final Single getQuizResult(QuizResultParams quizResultParams) {
         QuizResultDao quizResultDao = this.quizResultDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_results WHERE quizId = ?", 1);
         // quizId is the only argument. The stored result feeds a step that also keeps the params.
         query.bindLong(1, quizResultParams.quizId);
         Single result = RxRoom.createSingle(new RoomQueryCallable(18, quizResultDao, query));
-        QuizStorage$getQuizResult$1 quizStorage$getQuizResult$1 = new QuizStorage$getQuizResult$1(this, quizResultParams);
-        c_2 quizResult = new c_2(new c_2(result, new LambdaAdapter(10, quizStorage$getQuizResult$1), 0), new LambdaAdapter(11, new QuizStorage$getQuizResult$2()), 2);
+        QuizStorageGetQuizResult1 quizStorage$getQuizResult$1 = new QuizStorageGetQuizResult1(this, quizResultParams);
+        Single quizResult = result.flatMap(new LambdaAdapter(10, quizStorage$getQuizResult$1)).map(new LambdaAdapter(11, new QuizStorageGetQuizResult2()));
         return quizResult;
     }
 
     @Override // repository.QuizRepository
-    public final c_2 isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody checkIfComponentDataIsLoadedDomainBody) {
+    public final Single isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody checkIfComponentDataIsLoadedDomainBody) {
         int componentId = checkIfComponentDataIsLoadedDomainBody.component.id;
         QuizDao quizDao = this.quizDao;
         // Unlike the photo booth check, this reads every quiz of the component, with no LIMIT.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quizzes WHERE componentId = ?", 1);
         query.bindLong(1, componentId);
         Single quizzes = RxRoom.createSingle(new QuizListCallable(quizDao, query, 0));
-        return new c_2(quizzes, new LambdaAdapter(12, QuizStorage$isComponentDataLoaded$1.INSTANCE), 2);
+        return quizzes.map(new LambdaAdapter(12, QuizStorageIsComponentDataLoaded1.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 loadQuizzes(QuizLoadParams quizLoadParams) {
+    public final Single loadQuizzes(QuizLoadParams quizLoadParams) {
         // This is the only request here that is explicitly subscribed on AppSchedulers.IO.
-        e_2 quizzes = ((RestApiManager) this.api).getQuizzes(quizLoadParams.componentId, quizLoadParams.page).subscribeOn(Schedulers.io());
-        QuizStorage$loadQuizzes$1 quizStorage$loadQuizzes$1 = new QuizStorage$loadQuizzes$1(this, quizLoadParams);
-        return new c_2(new ReactiveSingleMap(quizzes, new LambdaAdapter(15, quizStorage$loadQuizzes$1), 3), new LambdaAdapter(16, QuizStorage$loadQuizzes$2.INSTANCE), 2);
+        Single quizzes = ((RestApiManager) this.api).getQuizzes(quizLoadParams.componentId, quizLoadParams.page).subscribeOn(Schedulers.io());
+        QuizStorageLoadQuizzes1 quizStorage$loadQuizzes$1 = new QuizStorageLoadQuizzes1(this, quizLoadParams);
+        return quizzes.doOnSuccess(new LambdaAdapter(15, quizStorage$loadQuizzes$1)).map(new LambdaAdapter(16, QuizStorageLoadQuizzes2.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final ObservableMap observeQuizQuestions(QuizQuestionsParams quizQuestionsParams) {
+    public final Observable observeQuizQuestions(QuizQuestionsParams quizQuestionsParams) {
         QuizQuestionConverter quizQuestionConverter = this.quizQuestionConverter;
         // `order` is quoted because ORDER is an SQL keyword. Sorting by question id as well keeps
         // questions with equal order in a stable sequence.
@@ -134,13 +126,13 @@ public final class QuizStorage implements QuizRepository {
         query.bindLong(1, quizQuestionsParams.quizId);
         // The observer also watches quiz_answers and quiz_responses, even though the SQL reads
         // only quiz_questions, so saving or clearing a response re-emits the questions.
-        Observable observable = RxRoom.createObservable(quizQuestionConverter.db, true, new String[]{"quiz_answers", "quiz_responses", "quiz_questions"}, new RoomQueryCallable(16, quizQuestionConverter, query));
-        QuizStorage$observeQuizQuestions$1 quizStorage$observeQuizQuestions$1 = new QuizStorage$observeQuizQuestions$1();
-        return new ObservableMap(observable, new LambdaAdapter(9, quizStorage$observeQuizQuestions$1), 2);
+        Observable observable = RxRoom.createObservable(this.roomDB, true, new String[]{"quiz_answers", "quiz_responses", "quiz_questions"}, new RoomQueryCallable(16, quizQuestionConverter, query));
+        QuizStorageObserveQuizQuestions1 quizStorage$observeQuizQuestions$1 = new QuizStorageObserveQuizQuestions1();
+        return observable.map(new LambdaAdapter(9, quizStorage$observeQuizQuestions$1));
     }
 
     @Override // repository.QuizRepository
-    public final ObservableMap observeQuizzes(QuizListParams quizListParams) {
+    public final Observable observeQuizzes(QuizListParams quizListParams) {
         QuizDao quizDao = this.quizDao;
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT ");
@@ -182,36 +174,36 @@ public final class QuizStorage implements QuizRepository {
         }
         // The query re-runs when any joined table changes, so responseCounter follows responses as
         // they are added or removed.
-        Observable observable = RxRoom.createObservable(quizDao.db, true, new String[]{"quizzes", "quiz_questions", "quiz_answers", "quiz_responses"}, new QuizListCallable(quizDao, query, 1));
-        QuizStorage$observeQuizzes$1 quizStorage$observeQuizzes$1 = new QuizStorage$observeQuizzes$1();
-        return new ObservableMap(observable, new LambdaAdapter(3, quizStorage$observeQuizzes$1), 2);
+        Observable observable = RxRoom.createObservable(this.roomDB, true, new String[]{"quizzes", "quiz_questions", "quiz_answers", "quiz_responses"}, new QuizListCallable(quizDao, query, 1));
+        QuizStorageObserveQuizzes1 quizStorage$observeQuizzes$1 = new QuizStorageObserveQuizzes1();
+        return observable.map(new LambdaAdapter(3, quizStorage$observeQuizzes$1));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 resetQuizProgress(ResetQuizProgressParams resetQuizProgressParams) {
-        ReactiveFromCallable fromCallable = new ReactiveFromCallable(new CallableAdapter(14, this, resetQuizProgressParams), 1);
-        return new c_2(fromCallable, new LambdaAdapter(14, QuizStorage$resetQuizProgress$2.INSTANCE), 2);
+    public final Single resetQuizProgress(ResetQuizProgressParams resetQuizProgressParams) {
+        Single fromCallable = Single.fromCallable(new CallableAdapter(14, this, resetQuizProgressParams));
+        return fromCallable.map(new LambdaAdapter(14, QuizStorageResetQuizProgress2.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 saveQuizResponses(SaveQuizResponsesParams saveQuizResponsesParams) {
-        ReactiveFromCallable fromCallable = new ReactiveFromCallable(new CallableAdapter(13, this, saveQuizResponsesParams), 1);
-        return new c_2(fromCallable, new LambdaAdapter(13, QuizStorage$saveQuizResponses$2.INSTANCE), 2);
+    public final Single saveQuizResponses(SaveQuizResponsesParams saveQuizResponsesParams) {
+        Single fromCallable = Single.fromCallable(new CallableAdapter(13, this, saveQuizResponsesParams));
+        return fromCallable.map(new LambdaAdapter(13, QuizStorageSaveQuizResponses2.INSTANCE));
     }
 
     @Override // repository.QuizRepository
-    public final c_2 submitQuiz(SubmitQuizParams submitQuizParams) {
+    public final Single submitQuiz(SubmitQuizParams submitQuizParams) {
         AppSettingsDao appSettingsDao = this.appSettingsDao;
         // The WHERE on QQ.quizId makes the LEFT JOIN act as an inner one: responses whose question
         // row is missing have a null quizId and are left out.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT QR.* FROM quiz_responses AS QR LEFT JOIN quiz_questions as QQ ON QR.quizQuestionId = QQ.quiz_question_id WHERE QQ.quizId = ?", 1);
         query.bindLong(1, submitQuizParams.quizId);
         Single responses = RxRoom.createSingle(new RoomQueryCallable(17, appSettingsDao, query));
-        QuizStorage$submitQuiz$1 quizStorage$submitQuiz$1 = new QuizStorage$submitQuiz$1(this, submitQuizParams);
+        QuizStorageSubmitQuiz1 quizStorage$submitQuiz$1 = new QuizStorageSubmitQuiz1(this, submitQuizParams);
         // The submit step is chained onto the stored responses of this quiz, not onto the API. It
         // gets this storage and the params, and its result then feeds the second step.
-        c_2 submitted = new c_2(responses, new LambdaAdapter(4, quizStorage$submitQuiz$1), 0);
-        QuizStorage$submitQuiz$2 quizStorage$submitQuiz$2 = new QuizStorage$submitQuiz$2(this, submitQuizParams);
-        return new c_2(new ReactiveSingleMap(submitted, new LambdaAdapter(5, quizStorage$submitQuiz$2), 3), new LambdaAdapter(6, QuizStorage$submitQuiz$3.INSTANCE), 2);
+        Single submitted = responses.flatMap(new LambdaAdapter(4, quizStorage$submitQuiz$1));
+        QuizStorageSubmitQuiz2 quizStorage$submitQuiz$2 = new QuizStorageSubmitQuiz2(this, submitQuizParams);
+        return submitted.doOnSuccess(new LambdaAdapter(5, quizStorage$submitQuiz$2)).map(new LambdaAdapter(6, QuizStorageSubmitQuiz3.INSTANCE));
     }
 }
