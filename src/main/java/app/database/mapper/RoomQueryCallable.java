@@ -8,7 +8,12 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
+import app.db.model.AttachmentDB;
+import app.ondevice.ServiceMapper;
+
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
+import com.quaderel.data.database.model.exhibitors.ExhibitorDB;
+import com.quaderel.data.database.model.speaker.SpeakerDB;
 import com.quaderel.data.database.model.quiz.QuizAnswerDB;
 import com.quaderel.data.database.model.quiz.QuizQuestionDB;
 import com.quaderel.data.database.model.quiz.QuizQuestionWithAnswersDB;
@@ -21,6 +26,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import quiz.QuizResultDao_Impl;
+import ticket.TicketDao_Impl;
+import ticket.TicketOrderDao_Impl;
 import quizapp.AppSettingsDao_Impl;
 import quizapp.QuizQuestionConverter_Impl;
 
@@ -45,6 +52,10 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 12:
+                return readModeratedExhibitors((TicketDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 13:
+                return readModeratedSpeakers((TicketOrderDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
             case 16:
                 return readQuizQuestions((QuizQuestionConverter_Impl) this.owner, (RoomSQLiteQuery) this.argument);
             case 17:
@@ -58,6 +69,105 @@ public final class RoomQueryCallable implements Callable<Object> {
                 // no query) has no caller, and its body is not in the first commit.
                 throw new IllegalStateException("No query for RoomQueryCallable kind " + this.kind);
         }
+    }
+
+    /**
+     * The exhibitors rows of the query (exhibitors.* of a LEFT JOIN: rows without an exhibitor are
+     * left out). An observed query: the query stays acquired.
+     */
+    private static List<ExhibitorDB> readModeratedExhibitors(TicketDao_Impl dao, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int soldOut = CursorUtil.getColumnIndexOrThrow(cursor, "soldOut");
+            List<ExhibitorDB> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                if (cursor.isNull(id)) {
+                    continue;
+                }
+                result.add(new ExhibitorDB(
+                        cursor.getInt(id),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "uuid")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "eventComponentId")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0,
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "subname")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "forLoggedContact")) != 0,
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "phone")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "email")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "www")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "forLoggedSocialMedia")) != 0,
+                        nullableString(cursor, "facebookProfile"),
+                        nullableString(cursor, "twitterProfile"),
+                        nullableString(cursor, "googleProfile"),
+                        nullableString(cursor, "linkedProfile"),
+                        nullableString(cursor, "youtubeProfile"),
+                        nullableString(cursor, "instagramProfile"),
+                        ServiceMapper.jsonToTagList(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tags"))),
+                        nullableString(cursor, "videoCallUrl"),
+                        nullableString(cursor, "promotionVideoUrl"),
+                        cursor.isNull(soldOut) ? null : Boolean.valueOf(cursor.getInt(soldOut) != 0),
+                        attachment(cursor, "picture_"),
+                        attachment(cursor, "vippicture_")));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The speakers rows of the query (speakers.* of a LEFT JOIN: rows without a speaker are left
+     * out). An observed query: the query stays acquired.
+     */
+    private static List<SpeakerDB> readModeratedSpeakers(TicketOrderDao_Impl dao, RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "speaker_id");
+            List<SpeakerDB> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                if (cursor.isNull(id)) {
+                    continue;
+                }
+                result.add(new SpeakerDB(
+                        cursor.getString(id),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "speakerComponentId")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "uuid")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "firstName")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "lastName")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0,
+                        nullableString(cursor, "position"),
+                        nullableString(cursor, "company"),
+                        attachment(cursor, "attachment_")));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private static String nullableString(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    /** The embedded attachment of the columns with this prefix, or null when its id is null. */
+    private static AttachmentDB attachment(Cursor cursor, String prefix) {
+        int id = CursorUtil.getColumnIndexOrThrow(cursor, prefix + "id");
+        if (cursor.isNull(id)) {
+            return null;
+        }
+        return new AttachmentDB(cursor.getInt(id),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fileUrl")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "thumbnail200Url")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "thumbnail750Url")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "contentType")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "height")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "width")),
+                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "size")));
     }
 
     /**

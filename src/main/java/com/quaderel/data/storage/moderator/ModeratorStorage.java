@@ -6,23 +6,23 @@ import androidx.room.RxRoom;
 import app.database.mapper.RoomQueryCallable;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.rest.RestApiManager;
-import dao.QuizQuestionDao;
+import quiz.QuizQuestionDao;
 import app.domain.event.EventIdDomainBody;
-import eventinfo.FunctionAdapter;
+import adapters.FunctionAdapter;
 import exhibitor.SetExhibitorSoldOutStatusDomainBody;
-import functions.IndexedFunction;
-import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.Single;
 import kotlin.collections.EmptyList;
-import moderation.TicketDao;
-import moderation.TicketOrderDao;
-import qq.l_2;
+import java.util.List;
+import ticket.TicketDao;
+import ticket.TicketOrderDao;
+import io.reactivex.Observable;
 import remote.RemoteDataSource;
-import repository.StorageRepositoryImpl;
+import storage.StorageRepositoryImpl;
 import result.EventResult;
-import rx.ReactiveSingleMap;
-import sessions.EventSessionMapper;
+import eventsession.EventSessionMapper;
 import storage.ModeratorDataSource;
-import storage.StorageRepository;
+import repository.StorageRepository;
 
 /**
  * Serves an event's moderator accesses: fetched remotely, and observed locally for the signed-in
@@ -52,24 +52,24 @@ public final class ModeratorStorage implements ModeratorDataSource {
     }
 
     @Override
-    public final c_2 loadModeratorAccesses(EventIdDomainBody domainBody) {
+    public final Single loadModeratorAccesses(EventIdDomainBody domainBody) {
         // The handler is built with this storage; the final mapper is a shared INSTANCE and holds
         // no per-call state.
-        c_2 request = ((RestApiManager) restApi).getModeratorAccesses(domainBody);
-        ModeratorStorage$loadModeratorAccesses$1 loadedHandler = new ModeratorStorage$loadModeratorAccesses$1(this);
-        IndexedFunction loadedFunction = new IndexedFunction(24, loadedHandler);
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, loadedFunction, 3);
-        ModeratorStorage$loadModeratorAccesses$2 resultMapper = ModeratorStorage$loadModeratorAccesses$2.INSTANCE;
-        IndexedFunction resultFunction = new IndexedFunction(25, resultMapper);
-        return new c_2(handled, resultFunction, 2);
+        Single request = ((RestApiManager) restApi).getModeratorAccesses(domainBody);
+        ModeratorStorageLoadModeratorAccesses1 loadedHandler = new ModeratorStorageLoadModeratorAccesses1(this);
+        FunctionAdapter loadedFunction = new FunctionAdapter(24, loadedHandler);
+        Single handled = request.doOnSuccess(loadedFunction);
+        ModeratorStorageLoadModeratorAccesses2 resultMapper = ModeratorStorageLoadModeratorAccesses2.INSTANCE;
+        FunctionAdapter resultFunction = new FunctionAdapter(25, resultMapper);
+        return handled.map(resultFunction);
     }
 
     @Override
-    public final l_2 observeModeratorAccesses(EventIdDomainBody domainBody) {
+    public final Observable observeModeratorAccesses(EventIdDomainBody domainBody) {
         // The user id is read once, when this method is called. A sign-in after that does not
         // change a stream already returned.
-        String userId = ((StorageRepositoryImpl) userSession).getUserId();
-        l_2 accesses;
+        String userId = ((StorageRepositoryImpl) userSession).getCurrentUserId();
+        Observable accesses;
         if (userId != null) {
             TicketDao exhibitorDao = moderatorDao;
             // With LEFT JOIN, a moderator row with no matching exhibitor still yields a row, and
@@ -82,7 +82,7 @@ public final class ModeratorStorage implements ModeratorDataSource {
             String[] exhibitorTables = {"exhibitor_moderators", "exhibitors"};
             RoomQueryCallable exhibitorsCallable = new RoomQueryCallable(12, exhibitorDao, exhibitorsQuery);
             // The false argument means the query does not run inside a transaction.
-            l_2 exhibitors = RxRoom.createObservable(exhibitorDao.database, false, exhibitorTables, exhibitorsCallable);
+            Observable exhibitors = RxRoom.createObservable(this.database, false, exhibitorTables, exhibitorsCallable);
             TicketOrderDao speakersDao = this.speakerDao;
             // The speakers table is joined on speaker_id, not id.
             RoomSQLiteQuery speakersQuery = RoomSQLiteQuery.acquire("SELECT speakers.* FROM speaker_moderators LEFT JOIN speakers ON speakers.speaker_id = speaker_moderators.speakerId WHERE speaker_moderators.userId = ?",
@@ -91,27 +91,27 @@ public final class ModeratorStorage implements ModeratorDataSource {
             // As with the exhibitor query, these must be every table the query reads.
             String[] speakerTables = {"speaker_moderators", "speakers"};
             RoomQueryCallable speakersCallable = new RoomQueryCallable(13, speakersDao, speakersQuery);
-            l_2 speakers = RxRoom.createObservable(speakersDao.database, false, speakerTables, speakersCallable);
-            ModeratorStorage$observeModeratorAccesses$1$1 combiner = ModeratorStorage$observeModeratorAccesses$1$1.INSTANCE;
+            Observable speakers = RxRoom.createObservable(this.database, false, speakerTables, speakersCallable);
+            ModeratorStorageObserveModeratorAccesses11 combiner = ModeratorStorageObserveModeratorAccesses11.INSTANCE;
             // Exhibitor and speaker results go to one combiner, which builds the result for this
             // user.
-            accesses = l_2.c(exhibitors, speakers, new FunctionAdapter(combiner, 5));
+            accesses = Observable.combineLatest(exhibitors, speakers, (BiFunction) (found, moderated) -> combiner.invoke((List) found, (List) moderated));
         } else {
             accesses = null;
         }
         // Without a signed-in user only empty accesses are emitted
         EmptyList empty;
-        return accesses == null ? l_2.m(new EventResult(empty = EmptyList.INSTANCE, empty)) : accesses;
+        return accesses == null ? Observable.just(new EventResult(empty = EmptyList.INSTANCE, empty)) : accesses;
     }
 
     @Override
-    public final c_2 setExhibitorSoldOutStatus(SetExhibitorSoldOutStatusDomainBody domainBody) {
-        c_2 request = ((RestApiManager) restApi).setExhibitorSoldOutStatus(domainBody);
-        ModeratorStorage$setExhibitorSoldOutStatus$1 updatedHandler = new ModeratorStorage$setExhibitorSoldOutStatus$1(this);
-        IndexedFunction updatedFunction = new IndexedFunction(22, updatedHandler);
-        ReactiveSingleMap handled = new ReactiveSingleMap(request, updatedFunction, 3);
-        ModeratorStorage$setExhibitorSoldOutStatus$2 resultMapper = ModeratorStorage$setExhibitorSoldOutStatus$2.INSTANCE;
-        IndexedFunction resultFunction = new IndexedFunction(23, resultMapper);
-        return new c_2(handled, resultFunction, 2);
+    public final Single setExhibitorSoldOutStatus(SetExhibitorSoldOutStatusDomainBody domainBody) {
+        Single request = ((RestApiManager) restApi).setExhibitorSoldOutStatus(domainBody);
+        ModeratorStorageSetExhibitorSoldOutStatus1 updatedHandler = new ModeratorStorageSetExhibitorSoldOutStatus1(this);
+        FunctionAdapter updatedFunction = new FunctionAdapter(22, updatedHandler);
+        Single handled = request.doOnSuccess(updatedFunction);
+        ModeratorStorageSetExhibitorSoldOutStatus2 resultMapper = ModeratorStorageSetExhibitorSoldOutStatus2.INSTANCE;
+        FunctionAdapter resultFunction = new FunctionAdapter(23, resultMapper);
+        return handled.map(resultFunction);
     }
 }

@@ -1,6 +1,16 @@
 package com.quaderel.data.rest.model.moderator
 
+import com.google.gson.annotations.SerializedName
+import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import com.quaderel.data.rest.model.speakers.SpeakerResponse
+
 /**
- * What the user may moderate in an event. The app reads nothing from it yet.
+ * What the user may moderate in an event: the exhibitors and the speakers (ModeratorStorage stores
+ * them with the user's exhibitor_moderators / speaker_moderators rows).
  */
-class ModeratorAccessesResponse
+data class ModeratorAccessesResponse(
+    @SerializedName("exhibitors")
+    val exhibitors: List<ExhibitorResponse>?,
+    @SerializedName("speakers")
+    val speakers: List<SpeakerResponse>?,
+)
