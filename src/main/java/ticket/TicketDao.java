@@ -1,13 +1,16 @@
 package ticket;
 
+import exhibitors.ExhibitorDao;
+
 import java.util.List;
 
 /**
  * Room DAO of RoomDB.ticketDao: the exhibitors table (ExhibitorDB rows) as ModeratorStorage uses it
  * (its exhibitor_moderators query runs through RoomQueryCallable kind 12). Other queries are added
- * with the callers that use them.
+ * with the callers that use them. It is the exhibitors DAO the exhibitor insert adapter (kind 24)
+ * casts its owner to, hence an ExhibitorDao.
  */
-public abstract class TicketDao {
+public abstract class TicketDao extends ExhibitorDao {
 
     /** Inserts the exhibitors, ignoring those whose key is stored. */
     public abstract void insertAll(List exhibitors);
