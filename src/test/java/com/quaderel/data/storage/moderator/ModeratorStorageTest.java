@@ -62,7 +62,7 @@ public class ModeratorStorageTest {
         // The event, its exhibitors and speakers components and the signed-in user, as the other storages leave them
         SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
         sql.execSQL("INSERT INTO events (event_id, title, description, placeAddress, accessModeType, accessCodeRequired, startDateTimestamp, endDateTimestamp, updatedAt, formattedDate, entranceWithTicket, hasUserTags, lat, lon, qrCode, timezone, highlighted, mainColor, mainTextColor, menuItemTextColor, selectedMenuItemTextColor, selectedMenuItemBackgroundColor, sideMenuBackgroundColor) VALUES (1, 'Open Conference', '', '', 'public', 0, 0, 0, '', '', 1, 0, 0, 0, 'EVENT-1', 'Europe/Warsaw', 1, '', '', '', '', '', '')");
-        sql.execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (12, 1, 'Exhibitors', 'exhibitors', 2, 0, 1, 'comp-12', '{}', 2, ''), (14, 1, 'Speakers', 'speakers', 4, 0, 1, 'comp-14', '{}', 4, '')");
+        sql.execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (12, 1, 'Exhibitors', 'exhibitors', 2, 0, 1, 'comp-12', '{}', 2, ''), (22, 1, 'Speakers', 'speakers', 4, 0, 1, 'comp-22', '{}', 4, '')");
         sql.execSQL("INSERT INTO users (id, firstName, lastName, qrCode, tags, pelraVanFilterTags) VALUES ('u-anna', 'Anna', 'Nowak', 'QR-ANNA', '[]', '[]')");
         moderator = new ModeratorStorage(db, db.getQuizQuestionDao(), db.getTicketDao(), db.getTicketOrderDao(), db.getEventSessionMapperDao(),
                 new RestApiManager(retrofit.create(EventApi.class), storage), storage);
@@ -85,7 +85,7 @@ public class ModeratorStorageTest {
         assertEquals(1, loaded.exhibitors.size());
         assertEquals(701, loaded.exhibitors.get(0).id);
         assertEquals(Boolean.FALSE, loaded.exhibitors.get(0).soldOut);
-        assertEquals("801", loaded.speakers.get(0).id);
+        assertEquals("851", loaded.speakers.get(0).id);
 
         assertEquals(Boolean.TRUE, moderator.setExhibitorSoldOutStatus(new SetExhibitorSoldOutStatusDomainBody(1, 701, true)).blockingGet());
         assertEquals(Boolean.TRUE, accesses().exhibitors.get(0).soldOut);

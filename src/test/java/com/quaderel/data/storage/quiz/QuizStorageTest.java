@@ -53,7 +53,7 @@ import stubs.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class QuizStorageTest {
 
-    private static final int COMPONENT = 13;
+    private static final int COMPONENT = 21;
     private static final List<String> MODES = Arrays.asList("quiz", "survey");
 
     private BackendStandIn backend;
@@ -76,7 +76,7 @@ public class QuizStorageTest {
                 .setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).build();
         // The event and its quiz component, as the events storage leaves them (quizzes cascade from their component)
         db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO events (event_id, title, description, placeAddress, accessModeType, accessCodeRequired, startDateTimestamp, endDateTimestamp, updatedAt, formattedDate, entranceWithTicket, hasUserTags, lat, lon, qrCode, timezone, highlighted, mainColor, mainTextColor, menuItemTextColor, selectedMenuItemTextColor, selectedMenuItemBackgroundColor, sideMenuBackgroundColor) VALUES (1, 'Open Conference', '', '', 'public', 0, 0, 0, '', '', 1, 0, 0, 0, 'EVENT-1', 'Europe/Warsaw', 1, '', '', '', '', '', '')");
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (13, 1, 'Quiz', 'survey_quiz', 3, 0, 1, 'comp-13', '{}', 3, '')");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (21, 1, 'Quiz', 'survey_quiz', 3, 0, 1, 'comp-21', '{}', 3, '')");
         quizzes = new QuizStorage(db, db.getQuizAppAnswerDao(), db.getQuizDao(), db.getQuizAppQuestionDao(), db.getAppSettingsDao(),
                 db.getQuizResultDao(), new RestApiManager(retrofit.create(EventApi.class), storage));
     }
@@ -163,9 +163,9 @@ public class QuizStorageTest {
 
     @Test
     public void reloadingDropsQuizzesTheServerNoLongerListsAndKeepsProgressOfTheOthers() {
-        ComponentDomainModel component = new ComponentDomainModel(COMPONENT, 1, "Quiz", "survey_quiz", 3.0, false, true, null, "comp-13", new ComponentIconDomainModel(3, ""));
+        ComponentDomainModel component = new ComponentDomainModel(COMPONENT, 1, "Quiz", "survey_quiz", 3.0, false, true, null, "comp-21", new ComponentIconDomainModel(3, ""));
         assertEquals(Boolean.FALSE, quizzes.isComponentDataLoaded(new CheckIfComponentDataIsLoadedDomainBody(component)).blockingGet());
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO quizzes VALUES (99, 13, 9, 'Withdrawn quiz', 'quiz', 1, 0, 0, 1, 0, 0)");
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO quizzes VALUES (99, 21, 9, 'Withdrawn quiz', 'quiz', 1, 0, 0, 1, 0, 0)");
         quizzes.loadQuizzes(new QuizLoadParams(COMPONENT, 1)).blockingGet();
         answer(11, 111);
 
