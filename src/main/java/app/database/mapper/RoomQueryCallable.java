@@ -8,12 +8,11 @@ import androidx.room.util.DBUtil;
 
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
-import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
+import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
 import product.PartnerQueryCallable;
 import product.ProductCategoryDao;
 import app.db.model.AttachmentDB;
@@ -120,7 +119,6 @@ public final class RoomQueryCallable implements Callable<Object> {
             cursor.close();
         }
     }
-
     /** All partner_contact_persons rows of the query (PartnersStorage.getContactPersonsForPartner, a single read). */
     private static List<PartnerContactPersonDB> readPartnerContactPersons(ProductCategoryDao dao, RoomSQLiteQuery query) {
         final Cursor cursor = DBUtil.query(dao.database, query, false, null);
@@ -209,8 +207,6 @@ public final class RoomQueryCallable implements Callable<Object> {
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_height")),
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_width")),
                 cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "picture_size")));
-    }
-        }
     }
 
     /**
@@ -577,4 +573,7 @@ public final class RoomQueryCallable implements Callable<Object> {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
 }
