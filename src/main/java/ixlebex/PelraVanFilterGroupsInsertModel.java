@@ -1,5 +1,9 @@
 package ixlebex;
 
+import com.quaderel.data.database.model.pelravan.PelraVanFilterGroupComponentJoinDB;
+import com.quaderel.data.database.model.pelravan.PelraVanFilterGroupDB;
+import com.quaderel.data.database.model.pelravan.PelraVanFilterTagDB;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,15 +16,15 @@ import android.support.v4.media.SharedHelpers;
  */
 public final class PelraVanFilterGroupsInsertModel {
 
-    public final List groups;
-    public final List tags;
-    public final List componentGroupJoins;
+    public final List<PelraVanFilterGroupDB> groups;
+    public final List<PelraVanFilterTagDB> tags;
+    public final List<PelraVanFilterGroupComponentJoinDB> componentGroupJoins;
 
     /**
      * Nothing is null-checked. A null groups or componentGroupJoins makes hashCode throw
      * NullPointerException.
      */
-    public PelraVanFilterGroupsInsertModel(ArrayList groups, ArrayList tags, ArrayList componentGroupJoins) {
+    public PelraVanFilterGroupsInsertModel(ArrayList<PelraVanFilterGroupDB> groups, ArrayList<PelraVanFilterTagDB> tags, ArrayList<PelraVanFilterGroupComponentJoinDB> componentGroupJoins) {
         this.groups = groups;
         this.tags = tags;
         this.componentGroupJoins = componentGroupJoins;

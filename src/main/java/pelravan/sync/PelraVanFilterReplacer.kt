@@ -20,13 +20,13 @@ class PelraVanFilterReplacer(
         val newGroups = insertModel.groups
         val newTags = insertModel.tags
 
-        val groupIdsLocal = storage.getFilterGroupDao().selectIDsByEventId(eventId)
+        val groupIdsLocal = storage.filterGroupDao.selectIDsByEventId(eventId)
         val groupIdsAPI = newGroups.map { it.id }
         // Local groups missing from the new data, e.g. local [1, 2, 3] and new [2, 3, 4] gives
         // [1].
         val groupIdsToDelete = groupIdsLocal - groupIdsAPI
 
-        storage.getFilterGroupDao().deleteAllByIDs(groupIdsToDelete)
+        storage.filterGroupDao.deleteAllByIDs(groupIdsToDelete)
 
         // Stale tags of every group are collected first and removed with a single delete
         val tagIdsToDelete = ArrayList<Int>()
@@ -35,12 +35,12 @@ class PelraVanFilterReplacer(
         newTags
             .groupBy { it.pelraVanFilterGroupId }
             .forEach { (groupId, tagsFromGroup) ->
-                val tagIdsLocal = storage.getFilterTagDao().selectTagIDsByFilterGroupId(groupId)
+                val tagIdsLocal = storage.filterTagDao.selectTagIDsByFilterGroupId(groupId)
                 val tagIdsAPI = tagsFromGroup.map { it.id }
                 tagIdsToDelete.addAll(tagIdsLocal - tagIdsAPI)
             }
 
-        storage.getFilterTagDao().deleteAllByTagIds(tagIdsToDelete)
+        storage.filterTagDao.deleteAllByTagIds(tagIdsToDelete)
 
         val joins = insertModel.componentGroupJoins
 
@@ -53,12 +53,12 @@ class PelraVanFilterReplacer(
                 val groupIdsAPI = filtersFromComponentAPI.map { it.pelraVanFilterGroupId }
 
                 val filtersFromComponentLocal =
-                    storage.getFilterDao().selectFiltersGroupFromComponent(componentId)
+                    storage.filterDao.selectFiltersGroupFromComponent(componentId)
                 val groupIdsToDelete = filtersFromComponentLocal - groupIdsAPI
 
 
                 if (groupIdsToDelete.isNotEmpty()) {
-                    storage.getFilterDao().deleteComponentFiltersByGroupIds(
+                    storage.filterDao.deleteComponentFiltersByGroupIds(
                         componentId = componentId,
                         groupsIds = groupIdsToDelete
                     )
@@ -67,16 +67,16 @@ class PelraVanFilterReplacer(
 
 
         // Stale rows are removed before the new groups, tags and joins are inserted.
-        storage.getFilterGroupDao().insert(newGroups)
-        storage.getFilterTagDao().insert(newTags)
+        storage.filterGroupDao.insert(newGroups)
+        storage.filterTagDao.insert(newTags)
 
         val localComponents = storage
-            .getComponentDao()
+            .componentDao
             .getComponentsByEventId(eventId)
 
         // Only joins pointing at a component stored for this event are inserted
         storage
-            .getFilterDao()
+            .filterDao
             .insert(
                 joins.filter { join ->
                     localComponents.any { it.id == join.componentId }

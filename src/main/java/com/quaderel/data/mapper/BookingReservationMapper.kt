@@ -118,7 +118,8 @@ object BookingReservationMapper {
     /**
      * A user summary row: no contact or social details are stored, so those stay null.
      */
-    private fun toDomainUser(model: UserDB): UserDomainModel =
+    @JvmStatic
+    fun toDomainUser(model: UserDB): UserDomainModel =
         UserDomainModel(
             id = model.id,
             firstName = model.firstName,
@@ -143,7 +144,8 @@ object BookingReservationMapper {
     /**
      * The same sort key as RestModelMapper.toPelraVanFilterTagDomain: group order above tag order.
      */
-    private fun toPelraVanFilterTagDomainModel(model: PelraVanFilterTagDB): PelraVanFilterTagDomainModel =
+    @JvmStatic
+    fun toPelraVanFilterTagDomainModel(model: PelraVanFilterTagDB): PelraVanFilterTagDomainModel =
         PelraVanFilterTagDomainModel(
             id = model.id,
             value = model.value,
