@@ -37,7 +37,14 @@ import java.util.Collections;
 import java.util.List;
 import login.LoginEmailDomainBody;
 import matching.BusinessMatchingComponentType;
+import com.quaderel.data.database.model.event.EventDayDB;
+import com.quaderel.data.database.model.pelravan.PelraVanMeetingSessionDB;
+import java.util.Map;
+import java.util.stream.Collectors;
+import kotlin.Pair;
+import meetingparams.ComponentForMeetingParams;
 import meetingparams.CreateMeetingParams;
+import meetingparams.EventDaysQuery;
 import meetingparams.MeetingsParams;
 import meetingparams.PelraVanAcceptParams;
 import meetingparams.PelraVanDeleteParams;
@@ -190,6 +197,8 @@ public class PelraVanStorageTest {
         assertEquals(true, ewa.acceptMeeting(new PelraVanAcceptParams(1, 13, id, null, BusinessMatchingComponentType.INSTANCE)).blockingGet());
         assertEquals(Collections.emptyList(), pending(ewa));
         assertEquals(id, accepted(ewa).get(0).id);
+        assertEquals(id, ((List<PelraVanMeetingDomainModel>) ewa.observeAcceptedMeetingsFromEvent(COMPONENT_13).blockingFirst()).get(0).id);
+        assertEquals(13, ((ComponentDomainModel) ewa.getComponentForMeeting(new ComponentForMeetingParams(id)).blockingGet()).id);
         assertEquals("accepted", backend.meetingStatus(id));
 
         signIn("anna@example.com", "secret123");
@@ -268,6 +277,7 @@ public class PelraVanStorageTest {
 
         anna.loadSessions(new SessionsParams(1, 13)).blockingGet();
         assertTrue((Boolean) anna.isComponentDataLoaded(body).blockingGet());
-        assertEquals(1, anna.database.query("SELECT * FROM meeting_sessions", null).getCount());
+        Pair<?, Map<EventDayDB, List<PelraVanMeetingSessionDB>>> days = (Pair) anna.observeEventDaysWithSessions(new EventDaysQuery(1, 13)).blockingFirst();
+        assertEquals(Collections.singletonList(701), days.getSecond().values().stream().flatMap(List::stream).map(PelraVanMeetingSessionDB::getId).collect(Collectors.toList()));
     }
 }
