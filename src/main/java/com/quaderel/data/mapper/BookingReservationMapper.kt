@@ -146,7 +146,8 @@ object BookingReservationMapper {
     /**
      * The same sort key as RestModelMapper.toPelraVanFilterTagDomain: group order above tag order.
      */
-    private fun toPelraVanFilterTagDomainModel(model: PelraVanFilterTagDB): PelraVanFilterTagDomainModel =
+    @JvmStatic
+    fun toPelraVanFilterTagDomainModel(model: PelraVanFilterTagDB): PelraVanFilterTagDomainModel =
         PelraVanFilterTagDomainModel(
             id = model.id,
             value = model.value,
