@@ -1,7 +1,106 @@
 package agendaitem;
 
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+
+import app.db.model.AttachmentDB;
+
+import com.quaderel.data.database.model.event.EventDB;
+import com.quaderel.data.database.model.event.EventWithComponentsDB;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
 /**
- * Room DAO of RoomDB.agendaItemDao. Its queries are added with the callers that use them.
+ * Room DAO of RoomDB.agendaItemDao: the events table (EventsStorage.eventsDao). Its queries are
+ * added with the callers that use them; EventsStorage runs its own SELECTs through
+ * dao.EventsQueryCallable over {@link #database}.
  */
 public abstract class AgendaItemDao {
+    public final RoomDatabase database;
+
+    protected AgendaItemDao(RoomDatabase database) {
+        this.database = database;
+    }
+
+    /** The stored event with its components, again whenever either table changes; nothing while it is not stored. */
+    public abstract Observable<EventWithComponentsDB> getEventWithComponentsFlowable(int eventId);
+
+    /** The ids of all stored events. */
+    public abstract List<Integer> getEventIds();
+
+    /** Deletes the events of these ids (their components, days and unavailability go with them). */
+    public abstract void deleteChannels(List<Integer> eventIds);
+
+    /** INSERT OR IGNORE of the events. */
+    public abstract void insertAll(List<EventDB> events);
+
+    /**
+     * Stores the event with exactly these components, in one transaction: the stored row of the
+     * event (and what hangs on it) is deleted first, so the given row and components replace it.
+     */
+    public abstract void insertEventWithComponents(EventDB event, List components);
+
+    /** One events row read by column name (Room's generated reading of EventDB). */
+    public static EventDB readEvent(Cursor cursor) {
+        return new EventDB(
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "event_id")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "title")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "placeAddress")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "accessModeType")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "accessCodeRequired")) != 0,
+                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "startDateTimestamp")),
+                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "endDateTimestamp")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "formattedDate")),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "entranceWithTicket")) != 0,
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "hasUserTags")) != 0,
+                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "lat")),
+                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "lon")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "qrCode")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "timezone")),
+                nullableString(cursor, "website"),
+                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "highlighted")) != 0,
+                nullableString(cursor, "facebookProfile"),
+                nullableString(cursor, "twitterProfile"),
+                nullableString(cursor, "linkedInProfile"),
+                nullableString(cursor, "instagramProfile"),
+                nullableString(cursor, "youtubeProfile"),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mainColor")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mainTextColor")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "menuItemTextColor")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "selectedMenuItemTextColor")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "selectedMenuItemBackgroundColor")),
+                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "sideMenuBackgroundColor")),
+                readAttachment(cursor, "logo_"),
+                readAttachment(cursor, "banner_"),
+                readAttachment(cursor, "mobile_side_menu_"),
+                readAttachment(cursor, "highlighted_banner_"));
+    }
+
+    private static String nullableString(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    /** The embedded attachment of these prefixed columns; null when all eight are NULL. */
+    private static AttachmentDB readAttachment(Cursor cursor, String prefix) {
+        String[] names = {"id", "fileUrl", "thumbnail200Url", "thumbnail750Url", "contentType", "height", "width", "size"};
+        int[] index = new int[names.length];
+        boolean allNull = true;
+        for (int i = 0; i < names.length; i++) {
+            index[i] = CursorUtil.getColumnIndexOrThrow(cursor, prefix + names[i]);
+            allNull &= cursor.isNull(index[i]);
+        }
+        if (allNull) {
+            return null;
+        }
+        return new AttachmentDB(cursor.getInt(index[0]), cursor.getString(index[1]), cursor.getString(index[2]),
+                cursor.getString(index[3]), cursor.getString(index[4]), cursor.getInt(index[5]), cursor.getInt(index[6]),
+                cursor.getDouble(index[7]));
+    }
 }

@@ -1,11 +1,109 @@
 package agendaitem;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.insert.MultiEntityInsertAdapter;
+
+import com.quaderel.data.database.model.event.EventDB;
+import com.quaderel.data.database.model.event.EventWithComponentsDB;
+
+import dao.EventsQueryCallable;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class AgendaItemDao_Impl extends AgendaItemDao {
-    public final RoomDatabase database;
+    /** INSERT OR IGNORE INTO events (kind 14 of the shared insert adapter). */
+    public final MultiEntityInsertAdapter insertAdapter;
+    /** INSERT OR IGNORE INTO components (kind 13). */
+    public final MultiEntityInsertAdapter componentsInsertAdapter;
 
     public AgendaItemDao_Impl(RoomDatabase database) {
-        this.database = database;
+        super(database);
+        this.insertAdapter = new MultiEntityInsertAdapter(this, database, 14);
+        this.componentsInsertAdapter = new MultiEntityInsertAdapter(this, database, 13);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Observable<EventWithComponentsDB> getEventWithComponentsFlowable(int eventId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE event_id=?", 1);
+        query.bindLong(1, eventId);
+        return (Observable) RxRoom.createObservable(this.database, true, new String[]{"components", "events"},
+                new EventsQueryCallable(this, query, 3));
+    }
+
+    @Override
+    public final List<Integer> getEventIds() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT event_id FROM events", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            final List<Integer> result = new ArrayList<Integer>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(cursor.getInt(0));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final void deleteChannels(final List<Integer> eventIds) {
+        this.database.assertNotSuspendingTransaction();
+        final StringBuilder sb = StringUtil.newStringBuilder();
+        sb.append("DELETE FROM events WHERE event_id IN (");
+        StringUtil.appendPlaceholders(sb, eventIds.size());
+        sb.append(")");
+        final SupportSQLiteStatement statement = this.database.compileStatement(sb.toString());
+        int argIndex = 1;
+        for (Integer eventId : eventIds) {
+            statement.bindLong(argIndex, eventId);
+            argIndex++;
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void insertAll(final List<EventDB> events) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(events);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void insertEventWithComponents(final EventDB event, final List components) {
+        this.database.beginTransaction();
+        try {
+            deleteChannels(Collections.singletonList(event.id));
+            this.insertAdapter.insert(event);
+            this.componentsInsertAdapter.insert(components);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

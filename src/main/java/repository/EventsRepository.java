@@ -1,6 +1,8 @@
 package repository;
 
+import app.domain.event.DeleteEventsDomainBody;
 import app.domain.event.EventIdDomainBody;
+import app.domain.event.InsertEventWithComponentsDomainBody;
 import app.domain.event.LoadEventDomainBody;
 import app.domain.requests.ComponentIdDomainBody;
 
@@ -49,4 +51,10 @@ public interface EventsRepository {
 
     /** The stored events the user joined, again on every change. */
     Observable observeMyEvents();
+
+    /** Stores the event with exactly these components (SetAsCurrentEventUseCase); true once stored. */
+    Single insertEventWithComponents(InsertEventWithComponentsDomainBody domainBody);
+
+    /** Forgets the stored events of these ids (DeleteEventsUseCase, DeleteCurrentEventUseCase); true once done. */
+    Single deleteEvents(DeleteEventsDomainBody domainBody);
 }

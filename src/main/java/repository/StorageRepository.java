@@ -35,4 +35,7 @@ public interface StorageRepository {
 
     /** Keeps the signed-in user's id (what getCurrentUserId reads back). */
     void saveCurrentUserId(String userId);
+
+    /** Forgets the current event (id, time zone, colours): no event is chosen (LeaveEventUseCase, DeleteCurrentEventUseCase). */
+    void clearCurrentEvent();
 }

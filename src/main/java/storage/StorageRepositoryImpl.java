@@ -105,6 +105,11 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     }
 
     @Override
+    public void clearCurrentEvent() {
+        preferences.edit().remove(KEY_CURRENT_EVENT_ID).remove(KEY_EVENT_TIMEZONE).remove(KEY_EVENT_COLORS).commit();
+    }
+
+    @Override
     public void saveCurrentUserId(String userId) {
         preferences.edit().putString(KEY_CURRENT_USER_ID, userId).commit();
     }

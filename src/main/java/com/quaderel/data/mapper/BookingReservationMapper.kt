@@ -1,5 +1,16 @@
 package com.quaderel.data.mapper
 
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
+import color.ColorFormatter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.quaderel.data.database.model.event.ComponentDB
+import com.quaderel.data.database.model.event.EventDB
+import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.domain.event.model.EventColorsDomainModel
+import com.quaderel.domain.event.model.EventDomainModel
+import icon.ComponentIcon
 import agenda.PlaceDB
 import agenda.SessionDB2
 import app.checkin4.CheckInEventAddonDB
@@ -222,4 +233,136 @@ object BookingReservationMapper {
                 icon = ComponentIconDomainModel(uuid = venue.icon.uuid, url = venue.icon.url)
             )
         }
+
+    // Events and components (EventsStorage): both directions, since the stored event of the join
+    // flow comes from its domain model.
+
+    @JvmStatic
+    fun toDomainEvent(model: EventDB): EventDomainModel =
+        EventDomainModel(
+            id = model.id,
+            name = model.title,
+            description = model.description,
+            startDate = model.startDateTimestamp,
+            endDate = model.endDateTimestamp,
+            dateLabel = model.formattedDate,
+            updatedAt = model.updatedAt,
+            placeAddress = model.placeAddress,
+            entranceWithTicket = model.entranceWithTicket,
+            hasUserTags = model.hasUserTags,
+            logoAttachment = toDomainAttachment(model.logo),
+            bannerAttachment = toDomainAttachment(model.banner),
+            highlightedBannerAttachment = toDomainAttachment(model.highlightedBanner),
+            mobileSideMenuAttachment = toDomainAttachment(model.mobileSideMenu),
+            latitude = model.lat,
+            longitude = model.lon,
+            accessModeType = model.accessModeType,
+            accessCodeOn = model.accessCodeRequired,
+            code = model.qrCode,
+            timezone = model.timezone,
+            websiteUrl = model.website,
+            highlighted = model.highlighted,
+            facebookUrl = model.facebookProfile,
+            twitterUrl = model.twitterProfile,
+            linkedInUrl = model.linkedInProfile,
+            instagramUrl = model.instagramProfile,
+            youtubeUrl = model.youtubeProfile,
+            // the derived colours as RestModelMapper.toDomainEvent builds them
+            eventColors = EventColorsDomainModel(
+                mainColor = model.mainColor,
+                mainColorFormatted = ColorFormatter.formatColor(model.mainColor),
+                burnedInMainColor = String.format(
+                    "#%06X",
+                    ColorUtils.blendARGB(Color.parseColor(model.mainColor), Color.BLACK, 0.5f) and 0xffffff
+                ),
+                mainTextColor = model.mainTextColor,
+                menuItemTextColor = model.menuItemTextColor,
+                selectedMenuItemTextColor = model.selectedMenuItemTextColor,
+                selectedMenuItemBackgroundColor = model.selectedMenuItemBackgroundColor,
+                sideMenuBackgroundColor = model.sideMenuBackgroundColor
+            )
+        )
+
+    @JvmStatic
+    fun toDomainEvents(models: List<EventDB>): List<EventDomainModel> = models.map { toDomainEvent(it) }
+
+    @JvmStatic
+    fun toEventDB(model: EventDomainModel): EventDB =
+        EventDB(
+            id = model.id,
+            title = model.name,
+            description = model.description,
+            placeAddress = model.placeAddress,
+            accessModeType = model.accessModeType,
+            accessCodeRequired = model.accessCodeOn,
+            startDateTimestamp = model.startDate,
+            endDateTimestamp = model.endDate,
+            updatedAt = model.updatedAt,
+            formattedDate = model.dateLabel,
+            entranceWithTicket = model.entranceWithTicket,
+            hasUserTags = model.hasUserTags,
+            lat = model.latitude,
+            lon = model.longitude,
+            qrCode = model.code,
+            timezone = model.timezone,
+            website = model.websiteUrl,
+            highlighted = model.highlighted,
+            facebookProfile = model.facebookUrl,
+            twitterProfile = model.twitterUrl,
+            linkedInProfile = model.linkedInUrl,
+            instagramProfile = model.instagramUrl,
+            youtubeProfile = model.youtubeUrl,
+            mainColor = model.eventColors.mainColor,
+            mainTextColor = model.eventColors.mainTextColor,
+            menuItemTextColor = model.eventColors.menuItemTextColor,
+            selectedMenuItemTextColor = model.eventColors.selectedMenuItemTextColor,
+            selectedMenuItemBackgroundColor = model.eventColors.selectedMenuItemBackgroundColor,
+            sideMenuBackgroundColor = model.eventColors.sideMenuBackgroundColor,
+            logo = toAttachmentDB(model.logoAttachment),
+            banner = toAttachmentDB(model.bannerAttachment),
+            mobileSideMenu = toAttachmentDB(model.mobileSideMenuAttachment),
+            highlightedBanner = toAttachmentDB(model.highlightedBannerAttachment)
+        )
+
+    private fun toAttachmentDB(model: AttachmentDomainModel?): AttachmentDB? =
+        model?.let {
+            AttachmentDB(it.id, it.fileUrl, it.thumbnail200Url, it.thumbnail750Url, it.contentType, it.height, it.width, it.size)
+        }
+
+    /** additionalInfo is kept as JSON (additionalInfoJson); a missing icon reads as icon 0 without url. */
+    @JvmStatic
+    fun toDomainComponent(model: ComponentDB): ComponentDomainModel =
+        ComponentDomainModel(
+            id = model.id,
+            eventId = model.eventId,
+            title = model.label,
+            type = model.componentName,
+            order = model.order.toDouble(),
+            isDefault = model.isDefault,
+            isVisibleInApp = model.isVisibleInApp,
+            additionalInfo = Gson().fromJson<Map<String, Any?>?>(model.additionalInfoJson, ADDITIONAL_INFO_TYPE),
+            uuid = model.uuid,
+            icon = ComponentIconDomainModel(uuid = model.icon?.uuid ?: 0, url = model.icon?.url.orEmpty())
+        )
+
+    @JvmStatic
+    fun toDomainComponents(models: List<ComponentDB>): List<ComponentDomainModel> = models.map { toDomainComponent(it) }
+
+    @JvmStatic
+    fun toComponentDB(model: ComponentDomainModel): ComponentDB =
+        ComponentDB(
+            id = model.id,
+            eventId = model.eventId,
+            label = model.title,
+            componentName = model.type,
+            order = model.order.toInt(),
+            isDefault = model.isDefault,
+            isVisibleInApp = model.isVisibleInApp,
+            uuid = model.uuid,
+            additionalInfoJson = Gson().toJson(model.additionalInfo),
+            icon = ComponentIcon(uuid = model.icon.uuid, url = model.icon.url)
+        )
+
+    private val ADDITIONAL_INFO_TYPE = object : TypeToken<Map<String, Any?>?>() {}.type
 }
+

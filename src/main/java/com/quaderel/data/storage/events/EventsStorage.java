@@ -4,34 +4,35 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import com.quaderel.data.database.RoomDB;
+import com.quaderel.data.database.model.event.ComponentDB;
+import com.quaderel.data.mapper.BookingReservationMapper;
 import com.quaderel.data.rest.RestApiManager;
+import com.quaderel.domain.component.model.ComponentDomainModel;
 
-import dao.AgendaComponentDao;
-import dao.AgendaItemDao;
-import dao.AgendaNoteDao;
+import java.util.ArrayList;
+import java.util.List;
+
+import agendaitem.AgendaComponentDao;
+import agendaitem.AgendaItemDao;
+import agendaitem.AgendaNoteDao;
 import dao.ComponentsQueryCallable;
 import dao.EventsQueryCallable;
 
+import app.domain.event.DeleteEventsDomainBody;
 import app.domain.event.EventIdDomainBody;
+import app.domain.event.InsertEventWithComponentsDomainBody;
 import app.domain.event.LoadEventDomainBody;
-
-import io.reactivex.internal.operators.single.SingleFunctionOperator;
-import io.reactivex.internal.operators.single.SingleZipArray;
-
-import observable.ObservableMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import remote.RemoteDataSource;
 
 import repository.EventsRepository;
 
 import app.domain.requests.ComponentIdDomainBody;
-
-import single.ReactiveSingleMap;
 
 import zip.ZipCombiner;
 
@@ -77,7 +78,7 @@ public final class EventsStorage implements EventsRepository {
     }
 
     @Override
-    public final SingleFunctionOperator getLocalAttendeeComponents(EventIdDomainBody eventIdBody) {
+    public final Single getLocalAttendeeComponents(EventIdDomainBody eventIdBody) {
         // The column name `order` is quoted with backticks because ORDER is an SQL keyword and
         // would not parse bare. The componentName literal must match the stored value exactly, or
         // the query returns no rows.
@@ -90,11 +91,11 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 4;
         EventsStorage$getLocalAttendeeComponents$1 mapperFunction = new EventsStorage$getLocalAttendeeComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentsSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
-    public final SingleFunctionOperator getLocalPelraVanComponents(int eventId) {
+    public final Single getLocalPelraVanComponents(int eventId) {
         // The same pattern as the attendee query, but for business matching components, read in
         // `order` order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId=? AND componentName='PelraVanComponent' ORDER BY components.`order`",
@@ -104,12 +105,12 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 18;
         EventsStorage$getLocalPelraVanComponents$1 mapperFunction = new EventsStorage$getLocalPelraVanComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentsSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
     @NotNull
-    public final SingleFunctionOperator getLocalComponent(@NotNull ComponentIdDomainBody domainBody) {
+    public final Single getLocalComponent(@NotNull ComponentIdDomainBody domainBody) {
         // LIMIT 1 means at most one row reaches the mapper, even if component_id were stored more
         // than once.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE component_id=? LIMIT 1", 1);
@@ -118,11 +119,11 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 15;
         EventsStorage$getLocalComponent$1 mapperFunction = EventsStorage$getLocalComponent$1.INSTANCE;
-        return new SingleFunctionOperator(localComponentSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
-    public final SingleFunctionOperator getLocalEventWithComponents(EventIdDomainBody domainBody) {
+    public final Single getLocalEventWithComponents(EventIdDomainBody domainBody) {
         // This reads the event row by event_id. UnavailabilityStorage builds the same SELECT text,
         // so a change to the events schema affects both classes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE event_id=?", 1);
@@ -131,11 +132,11 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 8;
         EventsStorage$getLocalEventWithComponents$1 mapperFunction = EventsStorage$getLocalEventWithComponents$1.INSTANCE;
-        return new SingleFunctionOperator(localEventSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localEventSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
-    public final SingleFunctionOperator getLocalLeadScanComponents(EventIdDomainBody domainBody) {
+    public final Single getLocalLeadScanComponents(EventIdDomainBody domainBody) {
         // This query has no ORDER BY, unlike the sibling component queries. Row order is whatever
         // SQLite returns.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId=? AND componentName='LeadScanComponent'", 1);
@@ -144,12 +145,12 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 11;
         EventsStorage$getLocalLeadScanComponents$1 mapperFunction = new EventsStorage$getLocalLeadScanComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentsSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
     @NotNull
-    public final SingleFunctionOperator getLocalPartnerComponents(@NotNull EventIdDomainBody domainBody) {
+    public final Single getLocalPartnerComponents(@NotNull EventIdDomainBody domainBody) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId=? AND componentName='PartnerComponent' ORDER BY components.`order`",
                 1);
         query.bindLong(1, domainBody.eventId);
@@ -157,12 +158,12 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 19;
         EventsStorage$getLocalPartnerComponents$1 mapperFunction = new EventsStorage$getLocalPartnerComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentsSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
     @NotNull
-    public final SingleFunctionOperator getLocalResourceComponents(@NotNull EventIdDomainBody domainBody) {
+    public final Single getLocalResourceComponents(@NotNull EventIdDomainBody domainBody) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId=? AND componentName='WwwResourcesComponent' ORDER BY components.`order`",
                 1);
         query.bindLong(1, domainBody.eventId);
@@ -170,93 +171,93 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 20;
         EventsStorage$getLocalResourceComponents$1 mapperFunction = new EventsStorage$getLocalResourceComponents$1();
-        return new SingleFunctionOperator(localComponentsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return localComponentsSingle.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
 
     @NotNull
-    public final SingleFunctionOperator leaveEvent(@NotNull EventIdDomainBody eventIdBody) {
+    public final Single leaveEvent(@NotNull EventIdDomainBody eventIdBody) {
         // The cast throws ClassCastException if the injected RemoteDataSource is not a
         // RestApiManager. The same precondition holds in every remote method here.
-        SingleFunctionOperator leaveSingle = ((RestApiManager) apiService).leaveFromEvent(eventIdBody.eventId);
+        Single leaveSingle = ((RestApiManager) apiService).leaveFromEvent(eventIdBody.eventId);
 
         final int mapperId = 16;
         // This step is chained after the leave request and receives this storage and the request
         // body. It only runs once the request emits a result.
         EventsStorage$leaveEvent$1 mapperFunction = new EventsStorage$leaveEvent$1(this, eventIdBody);
-        ReactiveSingleMap map = new ReactiveSingleMap(leaveSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
+        Single map = leaveSingle.doOnSuccess(new adapters.FunctionAdapter(mapperId, mapperFunction));
 
         final int resultMapperId = 17;
         EventsStorage$leaveEvent$2 mapperFunction1 = EventsStorage$leaveEvent$2.INSTANCE;
-        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
+        return map.map(new adapters.FunctionAdapter(resultMapperId, mapperFunction1));
     }
 
 
     @Override
     @NotNull
-    public final SingleFunctionOperator loadEventDays(@NotNull EventIdDomainBody eventIdBody) {
+    public final Single loadEventDays(@NotNull EventIdDomainBody eventIdBody) {
         // The remote days request comes first. The step below gets its result, together with this
         // storage and the event id.
-        SingleFunctionOperator loadDaysSingle = ((RestApiManager) apiService).getEventDays(eventIdBody);
+        Single loadDaysSingle = ((RestApiManager) apiService).getEventDays(eventIdBody);
 
         EventsStorage$loadEventDays$1 mapperFunction = new EventsStorage$loadEventDays$1(this, eventIdBody);
-        ReactiveSingleMap map = new ReactiveSingleMap(loadDaysSingle, new adapters.FunctionAdapter(6, mapperFunction), 3);
+        Single map = loadDaysSingle.doOnSuccess(new adapters.FunctionAdapter(6, mapperFunction));
 
         final int resultMapperId = 7;
         EventsStorage$loadEventDays$2 mapperFunction1 = EventsStorage$loadEventDays$2.INSTANCE;
-        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
+        return map.map(new adapters.FunctionAdapter(resultMapperId, mapperFunction1));
     }
 
     @Override
     @NotNull
-    public final SingleFunctionOperator loadEventWithComponents(@NotNull LoadEventDomainBody loadBody) {
+    public final Single loadEventWithComponents(@NotNull LoadEventDomainBody loadBody) {
         RestApiManager api = (RestApiManager) this.apiService;
         int eventId = loadBody.eventId;
         final int id = 17;
         // The event request and the components request are combined into one value. The next step
         // therefore sees both responses together, never just one of them.
-        SingleZipArray zippedEventPairSingle = Single.zip(api.getEvent(eventId), api.getComponents(eventId), new ZipCombiner(id));
+        Single zippedEventPairSingle = Single.zip(api.getEvent(eventId), api.getComponents(eventId), new ZipCombiner(id));
         final int mapperId = 9;
         // This step needs loadBody as well as the combined responses, so it is built per call
         // rather than shared.
         EventsStorage$loadEventWithComponents$2 mapperFunction = new EventsStorage$loadEventWithComponents$2(loadBody, this);
-        ReactiveSingleMap map = new ReactiveSingleMap(zippedEventPairSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
+        Single map = zippedEventPairSingle.doOnSuccess(new adapters.FunctionAdapter(mapperId, mapperFunction));
 
         final int resultMapperId = 10;
         EventsStorage$loadEventWithComponents$3 mapperFunction1 = new EventsStorage$loadEventWithComponents$3();
-        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
+        return map.map(new adapters.FunctionAdapter(resultMapperId, mapperFunction1));
     }
 
     @NotNull
-    public final SingleFunctionOperator loadMyEvents() {
+    public final Single loadMyEvents() {
         // The list of the user's events is fetched remotely. The next step receives the response
         // with this storage.
-        SingleFunctionOperator myEventsSingle = ((RestApiManager) apiService).getMyEvents();
+        Single myEventsSingle = ((RestApiManager) apiService).getMyEvents();
 
         final int mapperId = 12;
         EventsStorage$loadMyEvents$1 mapperFunction = new EventsStorage$loadMyEvents$1(this);
-        ReactiveSingleMap map = new ReactiveSingleMap(myEventsSingle, new adapters.FunctionAdapter(mapperId, mapperFunction), 3);
+        Single map = myEventsSingle.doOnSuccess(new adapters.FunctionAdapter(mapperId, mapperFunction));
 
         final int resultMapperId = 13;
         EventsStorage$loadMyEvents$2 mapperFunction1 = EventsStorage$loadMyEvents$2.INSTANCE;
-        return new SingleFunctionOperator(map, new adapters.FunctionAdapter(resultMapperId, mapperFunction1), 2);
+        return map.map(new adapters.FunctionAdapter(resultMapperId, mapperFunction1));
     }
 
     @Override
     @NotNull
-    public final ObservableMap observeEventWithComponents(EventIdDomainBody eventIdBody) {
+    public final Observable observeEventWithComponents(EventIdDomainBody eventIdBody) {
         // The DAO supplies a stream that keeps emitting for this event. Each emission is passed
         // through the mapper.
         Observable eventsWithComponentsFlowable = eventsDao.getEventWithComponentsFlowable(eventIdBody.eventId);
 
         final int mapperId = 14;
         EventsStorage$observeEventWithComponents$1 mapperFunction = new EventsStorage$observeEventWithComponents$1();
-        return new ObservableMap(eventsWithComponentsFlowable, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return eventsWithComponentsFlowable.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
     }
 
     @Override
     @NotNull
-    public final ObservableMap observeMyEvents() {
+    public final Observable observeMyEvents() {
         // acquire takes 0 because the SQL has no placeholders. DESC puts the event with the latest
         // start timestamp first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events ORDER BY startDateTimestamp DESC", 0);
@@ -268,6 +269,37 @@ public final class EventsStorage implements EventsRepository {
 
         final int mapperId = 5;
         EventsStorage$observeMyEvents$1 mapperFunction = new EventsStorage$observeMyEvents$1();
-        return new ObservableMap(myEventsObservable, new adapters.FunctionAdapter(mapperId, mapperFunction), 2);
+        return myEventsObservable.map(new adapters.FunctionAdapter(mapperId, mapperFunction));
+    }
+
+    /**
+     * Not in the first commit (SetAsCurrentEventUseCase needs it): stores the event with exactly
+     * these components, replacing what was stored for it; true once stored. Runs when subscribed.
+     */
+    @Override
+    @NotNull
+    public final Single insertEventWithComponents(@NotNull InsertEventWithComponentsDomainBody domainBody) {
+        return Single.fromCallable(() -> {
+            List<ComponentDB> components = new ArrayList<>();
+            for (Object component : domainBody.components) {
+                components.add(BookingReservationMapper.toComponentDB((ComponentDomainModel) component));
+            }
+            eventsDao.insertEventWithComponents(BookingReservationMapper.toEventDB(domainBody.event), components);
+            return Boolean.TRUE;
+        });
+    }
+
+    /**
+     * Not in the first commit (DeleteEventsUseCase, DeleteCurrentEventUseCase need it): forgets the
+     * stored events of these ids with their components, days and unavailability; true once done.
+     */
+    @Override
+    @NotNull
+    public final Single deleteEvents(@NotNull DeleteEventsDomainBody domainBody) {
+        return Single.fromCallable(() -> {
+            eventsDao.deleteChannels((List<Integer>) domainBody.idsToDelete);
+            return Boolean.TRUE;
+        });
     }
 }
+
