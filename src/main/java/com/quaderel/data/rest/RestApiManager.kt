@@ -47,6 +47,8 @@ import com.quaderel.data.rest.model.pelravan.PelraVanRescheduleMeetingRequestBod
 import com.quaderel.data.rest.model.pelravan.SavePelraVanFiltersRequestBody
 import com.quaderel.data.rest.model.privario.PrivaRioResponse
 import com.quaderel.data.rest.model.quiz.QuizResponse
+import com.quaderel.data.rest.model.unavailability.UnavailabilityListRequestBody
+import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
 import discussion.DeleteSessionDiscussionPostArgument
@@ -124,6 +126,14 @@ class RestApiManager(
                 },
             ),
         ).map(RestApiManagerAttendEvent2)
+
+    /** The user's unavailable ranges in the event (UnavailabilityStorage maps them to its days). */
+    fun getUnavailabilities(body: EventIdDomainBody): Single<List<UnavailabilityResponse>> =
+        eventApi.getUnavailabilities(body.eventId)
+
+    /** Sends the user's unavailable ranges, which replace those on the server; the answer is the stored ranges. */
+    fun sendUnavailability(eventId: Int, body: UnavailabilityListRequestBody): Single<List<UnavailabilityResponse>> =
+        eventApi.postUnavailability(eventId, body)
 
     /** Leaves the event (EventsStorage.leaveEvent); true once done. */
     fun leaveFromEvent(eventId: Int): Single<Any> = eventApi.leaveEvent(eventId).map(RestApiManagerLeaveFromEvent1)

@@ -20,11 +20,19 @@ import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.RestAuthApiManager;
 import com.quaderel.data.storage.events.EventsStorage;
+import com.quaderel.data.storage.events.UnavailabilityStorage;
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
 import com.quaderel.domain.event.model.EventDomainModel;
 import com.quaderel.domain.event.usecase.LeaveEventUseCase;
 import com.quaderel.domain.event.usecase.SaveCurrentEventInfoUseCase;
 import com.quaderel.domain.event.usecase.SetAsCurrentEventUseCase;
+import com.quaderel.domain.unavailability.usecase.LoadUnavailabilityUseCase;
+import java.util.Arrays;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import scheduleitem.UnavailabilityItem;
+import unavailability.DayAvailability;
+import unavailability.UnavailabilityDomainBody;
 import eventusecase.LoadEventWithComponentsUseCase;
 import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -44,7 +52,10 @@ import retrofit2.Retrofit;
 import storage.StorageRepositoryImpl;
 import stubs.backend.BackendStandIn;
 
-/** J09 (join: set as current event), J12 (leave the event), the events part of J47: EventsStorage and the event use cases against the backend stand-in. */
+/**
+ * J09 (join: set as current event), J12 (leave the event), J30 (availability) and the events part of J47:
+ * EventsStorage, UnavailabilityStorage and their use cases against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventsStorageTest {
 
@@ -54,6 +65,7 @@ public class EventsStorageTest {
     private StorageRepositoryImpl preferences;
     private RoomDB database;
     private EventsStorage events;
+    private UnavailabilityStorage unavailability;
 
     @Before
     public void start() throws Exception {
@@ -68,6 +80,8 @@ public class EventsStorageTest {
         database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries().build();
         events = new EventsStorage(database, database.getAgendaItemDao(), database.getAgendaComponentDao(), database.getAgendaNoteDao(),
                 new RestApiManager(retrofit.create(EventApi.class), preferences));
+        unavailability = new UnavailabilityStorage(database, events.apiService, database.getAgendaNoteDao(), database.getAgendaItemDao(),
+                database.getUnavailabilityQueryDao(), preferences);
     }
 
     @After
@@ -160,5 +174,65 @@ public class EventsStorageTest {
         assertEquals(loaded, stored(1));
         assertEquals(Integer.valueOf(1), preferences.getCurrentEventId());
         assertTrue(backend.attendedEvents("u-anna").contains(1));
+    }
+
+    private static final DateTimeZone WARSAW = DateTimeZone.forID("Europe/Warsaw");
+
+    private static UnavailabilityItem range(int day, int fromHour, int toHour) {
+        return new UnavailabilityItem(1, new DateTime(2027, 3, day, fromHour, 0, WARSAW).getMillis(), new DateTime(2027, 3, day, toHour, 0, WARSAW).getMillis());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<DayAvailability> days() {
+        return (List<DayAvailability>) unavailability.observeUnavailability(new EventIdDomainBody(1)).blockingFirst();
+    }
+
+    private void send(UnavailabilityItem... ranges) {
+        assertEquals(true, unavailability.sendUnavailability(new UnavailabilityDomainBody(1, Arrays.asList(ranges))).blockingGet());
+    }
+
+    @Test
+    public void theUnavailabilitySentForADayIsStoredOnThatDay() {
+        join(1);
+        new LoadUnavailabilityUseCase(unavailability, events, facade).execute(new EventIdDomainBody(1)).blockingGet();
+        List<DayAvailability> days = days();
+        assertEquals(2, days.size());
+        assertEquals("2027-03-01", days.get(0).day.date);
+        assertEquals(102, days.get(1).day.id);
+        assertEquals(Collections.emptyList(), days.get(0).unavailability);
+
+        send(range(1, 12, 13));
+
+        assertEquals(Collections.singletonList(range(1, 12, 13)), days().get(0).unavailability);
+        assertEquals(Collections.emptyList(), days().get(1).unavailability);
+        new LoadUnavailabilityUseCase(unavailability, events, facade).execute(new EventIdDomainBody(1)).blockingGet();
+        assertEquals(Collections.singletonList(range(1, 12, 13)), days().get(0).unavailability);
+    }
+
+    @Test
+    public void rangesOffTheEventDaysAreNotStored() {
+        join(1);
+        new LoadUnavailabilityUseCase(unavailability, events, facade).execute(new EventIdDomainBody(1)).blockingGet();
+
+        send(range(2, 9, 10), range(5, 9, 10));
+
+        assertEquals(Collections.emptyList(), days().get(0).unavailability);
+        assertEquals(Collections.singletonList(range(2, 9, 10)), days().get(1).unavailability);
+    }
+
+    @Test
+    public void aRangeTheServerRefusesChangesNothing() {
+        join(1);
+        new LoadUnavailabilityUseCase(unavailability, events, facade).execute(new EventIdDomainBody(1)).blockingGet();
+        send(range(1, 12, 13));
+
+        try {
+            send(range(1, 9, 10), range(2, 15, 14));
+            fail("a range ending before it starts was accepted");
+        } catch (RuntimeException expected) {
+        }
+
+        assertEquals(Collections.singletonList(range(1, 12, 13)), days().get(0).unavailability);
+        assertEquals(Collections.emptyList(), days().get(1).unavailability);
     }
 }

@@ -1,16 +1,15 @@
 package com.quaderel.domain.unavailability.usecase
 
 import app.domain.event.EventIdDomainBody
-import io.reactivex.Observable
-import schedulebody.UnavailabilityBody
+import io.reactivex.Single
 
 internal class LoadUnavailabilityForQuery(
     private val useCase: LoadUnavailabilityUseCase,
     private val query: EventIdDomainBody
-) : (Boolean) -> Observable<UnavailabilityBody?> {
+) : (Boolean) -> Single<*> {
     /**
      * The Boolean argument is ignored. Every call loads unavailability for the same fixed query.
      */
-    override fun invoke(it: Boolean) =
+    override fun invoke(it: Boolean): Single<*> =
         useCase.unavailabilityRepository.loadUnavailability(query)
 }

@@ -10,13 +10,13 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eventmodel.EventRequest;
+import app.domain.event.EventIdDomainBody;
 
 import facadeimpl.SchedulersFacadeImpl;
 
 
 import repository.EventsRepository;
-import repositories.UnavailabilityRepository;
+import repository.UnavailabilityRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -42,14 +42,14 @@ public final class LoadUnavailabilityUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Single execute(final EventRequest argument) {
+    public final Single execute(final EventIdDomainBody argument) {
         // The cast ties this use case to EventsStorage; any other EventsRepository throws
         // ClassCastException. The event is loaded before the unavailability step, which also
         // receives argument.
-        Single getMataEvent = ((EventsStorage) eventsRepository).loadEvent(argument);
+        Single getMataEvent = ((EventsStorage) eventsRepository).loadEventDays(argument);
 
-        final LoadUnavailabilityUseCase$execute$1 getUnavailabilityCommand$execute$1 =
-                new LoadUnavailabilityUseCase$execute$1(this, argument);
+        final LoadUnavailabilityForQuery getUnavailabilityCommand$execute$1 =
+                new LoadUnavailabilityForQuery(this, argument);
 
         return applySchedulers(getMataEvent.flatMap(
                 new FunctionAdapter(23, getUnavailabilityCommand$execute$1))
