@@ -23,7 +23,8 @@ import java.util.concurrent.Callable;
  * The Room query callables over the events table (EventsStorage, UnavailabilityStorage, the events
  * DAO), built with the DAO, the acquired query and a kind: 1 all rows as List&lt;EventDB&gt;; 2 the
  * first row with its event_days (EventWithDaysDB); 3 the first row with its components
- * (EventWithComponentsDB). Kinds 2 and 3 give null when no row matches (RxRoom's Single then fails
+ * (EventWithComponentsDB, as Room's @Relation reads them: by rowid, the component id; the menu
+ * sorts them by order). Kinds 2 and 3 give null when no row matches (RxRoom's Single then fails
  * with EmptyResultSetException, its Observable emits nothing).
  */
 public final class EventsQueryCallable implements Callable<Object> {
@@ -91,7 +92,7 @@ public final class EventsQueryCallable implements Callable<Object> {
     }
 
     private List<ComponentDB> readComponents(int eventId) {
-        final RoomSQLiteQuery components = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId = ? ORDER BY `order`", 1);
+        final RoomSQLiteQuery components = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE eventId = ?", 1);
         components.bindLong(1, eventId);
         final Cursor cursor = DBUtil.query(dao.database, components, false, null);
         try {

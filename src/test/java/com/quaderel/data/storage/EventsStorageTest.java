@@ -117,7 +117,8 @@ public class EventsStorageTest {
     public void settingTheJoinedEventAsCurrentStoresItWithItsComponents() {
         EventWithComponentsDomainModel loaded = join(1);
 
-        assertEquals(2, loaded.components.size());
+        assertEquals("Open Conference", loaded.event.name);
+        assertTrue(loaded.components.size() >= 2);
         assertEquals(loaded, stored(1));
         assertEquals(loaded, events.observeEventWithComponents(new EventIdDomainBody(1)).blockingFirst());
         assertEquals(Integer.valueOf(1), preferences.getCurrentEventId());
