@@ -33,6 +33,8 @@ import org.joda.time.DateTimeZone;
 import scheduleitem.UnavailabilityItem;
 import unavailability.DayAvailability;
 import unavailability.UnavailabilityDomainBody;
+import usecase.ObserveDaysWithUnavailabilityUseCase;
+import usecase.SendUnavailabilityUseCase;
 import eventusecase.LoadEventWithComponentsUseCase;
 import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -54,7 +56,7 @@ import stubs.backend.BackendStandIn;
 
 /**
  * J09 (join: set as current event), J12 (leave the event), J30 (availability) and the events part of J47:
- * EventsStorage, UnavailabilityStorage and their use cases against the backend stand-in.
+ * EventsStorage, UnavailabilityStorage and their use cases, as the view models call them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsStorageTest {
@@ -185,11 +187,11 @@ public class EventsStorageTest {
 
     @SuppressWarnings("unchecked")
     private List<DayAvailability> days() {
-        return (List<DayAvailability>) unavailability.observeUnavailability(new EventIdDomainBody(1)).blockingFirst();
+        return (List<DayAvailability>) new ObserveDaysWithUnavailabilityUseCase(unavailability, facade).execute(new EventIdDomainBody(1)).blockingFirst();
     }
 
     private void send(UnavailabilityItem... ranges) {
-        assertEquals(true, unavailability.sendUnavailability(new UnavailabilityDomainBody(1, Arrays.asList(ranges))).blockingGet());
+        assertEquals(true, new SendUnavailabilityUseCase(unavailability, facade).execute(new UnavailabilityDomainBody(1, Arrays.asList(ranges))).blockingGet());
     }
 
     @Test
