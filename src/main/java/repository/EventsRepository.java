@@ -57,4 +57,7 @@ public interface EventsRepository {
 
     /** Forgets the stored events of these ids (DeleteEventsUseCase, DeleteCurrentEventUseCase); true once done. */
     Single deleteEvents(DeleteEventsDomainBody domainBody);
+
+    /** Loads the user's events into the device and gives their ids (LoadMyEventsUseCase). */
+    Single getMyEventIds();
 }

@@ -35,6 +35,8 @@ import unavailability.DayAvailability;
 import unavailability.UnavailabilityDomainBody;
 import usecase.ObserveDaysWithUnavailabilityUseCase;
 import usecase.SendUnavailabilityUseCase;
+import events.LoadMyEventsUseCase;
+import events.ObserveMyEventsUseCase;
 import eventusecase.LoadEventWithComponentsUseCase;
 import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -156,9 +158,10 @@ public class EventsStorageTest {
         new LoadEventWithComponentsUseCase(events, facade).execute(new LoadEventDomainBody(2, true)).blockingGet();
         assertEquals(2, stored(2).event.id);
 
-        assertEquals(true, events.loadMyEvents().blockingGet());
+        LoadMyEventsUseCase load = new LoadMyEventsUseCase(events, facade);
+        assertEquals(Collections.singletonList(1), load.prepare(load.repository.getMyEventIds()).blockingGet());
 
-        List<?> mine = (List<?>) events.observeMyEvents().blockingFirst();
+        List<?> mine = (List<?>) new ObserveMyEventsUseCase(events, facade).execute(kotlin.Unit.INSTANCE).blockingFirst();
         assertEquals(1, mine.size());
         assertEquals(1, ((EventDomainModel) mine.get(0)).id);
     }

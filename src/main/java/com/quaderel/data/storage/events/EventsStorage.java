@@ -301,5 +301,15 @@ public final class EventsStorage implements EventsRepository {
             return Boolean.TRUE;
         });
     }
+
+    /**
+     * Not in the first commit (LoadMyEventsUseCase after sign-in calls it): loads the user's events
+     * and stores them in place of the stored ones (loadMyEvents), then gives their ids.
+     */
+    @Override
+    @NotNull
+    public final Single getMyEventIds() {
+        return loadMyEvents().flatMap(stored -> Single.fromCallable(eventsDao::getEventIds));
+    }
 }
 

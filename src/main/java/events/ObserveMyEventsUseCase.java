@@ -1,0 +1,32 @@
+package events;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.EventsRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+/**
+ * The stored events the user attends as domain models, latest start first, again on every change
+ * (the search screen's events).
+ */
+public final class ObserveMyEventsUseCase extends UseCase {
+
+    public final EventsRepository eventsRepository;
+
+    public ObserveMyEventsUseCase(EventsRepository _eventsRepository, SchedulersFacade schedulersFacade) {
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
+        Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
+        this.eventsRepository = _eventsRepository;
+    }
+
+    public final Observable execute(Unit argument) {
+        return applySchedulers(eventsRepository.observeMyEvents());
+    }
+}
