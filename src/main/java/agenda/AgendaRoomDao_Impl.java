@@ -108,7 +108,8 @@ public final class AgendaRoomDao_Impl extends AgendaRoomDao {
         return new AgendaSessionTicketReservationDB(getInt(cursor, "agenda_session_ticket_reservation_id"), getString(cursor, "ticketName"), getString(cursor, "reservationToken"), event, session, badge);
     }
 
-    private static EventDB2 readEvent(Cursor cursor) {
+    /** The embedded event_* columns of a ticket reservation row (also read by NewsDao_Impl). */
+    public static EventDB2 readEvent(Cursor cursor) {
         AttachmentDB logo = null;
         if (!allNull(cursor, "event_logo_id", "event_logo_fileUrl", "event_logo_thumbnail200Url", "event_logo_thumbnail750Url", "event_logo_contentType", "event_logo_height", "event_logo_width", "event_logo_size")) {
             logo = new AttachmentDB(getInt(cursor, "event_logo_id"), getString(cursor, "event_logo_fileUrl"), getString(cursor, "event_logo_thumbnail200Url"), getString(cursor, "event_logo_thumbnail750Url"), getString(cursor, "event_logo_contentType"), getInt(cursor, "event_logo_height"), getInt(cursor, "event_logo_width"), cursor.getDouble(cursor.getColumnIndexOrThrow("event_logo_size")));
@@ -116,7 +117,8 @@ public final class AgendaRoomDao_Impl extends AgendaRoomDao {
         return new EventDB2(getInt(cursor, "event_id"), getInt(cursor, "event_appId"), getString(cursor, "event_title"), getString(cursor, "event_placeAddress"), getString(cursor, "event_startDate"), getString(cursor, "event_endDate"), getString(cursor, "event_timezone"), getInt(cursor, "event_entranceWithTicket") != 0, logo);
     }
 
-    private static TicketBadgeDataDB readBadge(Cursor cursor) {
+    /** The embedded badge_data_* columns of a ticket reservation row, null when all are (also read by NewsDao_Impl). */
+    public static TicketBadgeDataDB readBadge(Cursor cursor) {
         if (allNull(cursor, "badge_data_id", "badge_data_firstName", "badge_data_lastName", "badge_data_position", "badge_data_company")) {
             return null;
         }

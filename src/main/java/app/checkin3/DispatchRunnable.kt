@@ -26,7 +26,7 @@ import com.obvovan.ptouch.sdk.CompatHelpers
 import day.DayHeaderItem
 import feedwallmodel.CommentWithUser
 import feedwallmodel.ThreadWithUserAndComment
-import friendmodel.FriendInsertModel
+import friend.FriendInvitationsWrapper
 import app.agenda.items.BadgeIndicatorItem
 import parsing.QrCodeParser
 import quizmodel.QuizSubmitBody
@@ -206,22 +206,22 @@ class DispatchRunnable(
                 // Each friend row holds only the user id; the full user rows are upserted just
                 // above.
                 val friendDBList = userDBList.map { user -> FriendDB(user.id) }
-                friendsStorage.friendDao.insertAll(friendDBList)
+                friendsStorage.friendDao.insertAndReturnIds(friendDBList)
             }
             10 -> { // store friend invitations, removing those no longer present
                 val friendsStorage = first as FriendsStorage
-                val receivedInsertModel = second as FriendInsertModel
-                friendsStorage.userDao.upsert(receivedInsertModel.users)
+                val receivedInsertModel = second as FriendInvitationsWrapper
+                friendsStorage.userDao.upsert(receivedInsertModel.usersDB)
                 val friendRequestDao = friendsStorage.friendRequestDao
                 val tempRequests = friendRequestDao.getAllIds()
-                val receivedUsersIds = receivedInsertModel.invitations.map { it.userId }
+                val receivedUsersIds = receivedInsertModel.invitationsDB.map { it.userId }
                 val requestsForDeletion = kotlin.jvm.internal.k_2.c(tempRequests, receivedUsersIds)
                 // The delete is skipped when nothing is to be removed; invitations are inserted in
                 // either case.
                 if (requestsForDeletion.isNotEmpty()) {
                     friendRequestDao.deleteById(requestsForDeletion)
                 }
-                friendRequestDao.insertAll(receivedInsertModel.invitations)
+                friendRequestDao.insertAll(receivedInsertModel.invitationsDB)
             }
             11 -> { // replace the stored responses of a quiz
                 val quizStorage = first as QuizStorage

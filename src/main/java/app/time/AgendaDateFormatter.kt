@@ -36,6 +36,10 @@ object AgendaDateFormatter {
     @JvmStatic
     fun parse(date: String): Long = dateFormatter.parseMillis(date)
 
+    /** The ISO 8601 text of an instant, the form event dates are stored in and parse reads back. */
+    @JvmStatic
+    fun format(timestamp: Long): String = dateFormatter.print(timestamp)
+
     /** The time of day of an ISO 8601 text in the device's time zone, on a 24- or 12-hour clock. */
     @JvmStatic
     fun formatTime(date: String, is24HourFormat: Boolean): String =

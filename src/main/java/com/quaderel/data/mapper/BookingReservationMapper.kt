@@ -24,11 +24,13 @@ import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainMode
 import com.quaderel.domain.settings.editprofile.ProfileTagDomainModel
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
 import com.quaderel.domain.tickets.model.EventAddonDomainModel
+import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.domain.user.UserGroupTagDomainModel
 import com.quaderel.domain.venues.model.VenueDomainModel
 import event.EventDB2
+import eventticket.EventTicketUiModel
 
 /**
  * Turns stored rows (the Room entities) into domain models, field by field: the database-side
@@ -201,6 +203,31 @@ object BookingReservationMapper {
             timezone = model.timezone,
             entranceWithTicket = model.entranceWithTicket
         )
+
+    /**
+     * The stored event ticket reservations as rows of the event tickets list, one a reservation
+     * in stored order: its event, the reservation with its add-ons; no dynamic fields or segments
+     * are stored.
+     */
+    @JvmStatic
+    fun toEventTicketUiModels(models: List<ticketdb.EventTicketReservationDB>): List<EventTicketUiModel> =
+        models.map { model ->
+            val reservation = model.reservation
+            val eventDisplayData = toEventDisplayData(reservation.event)
+            EventTicketUiModel(
+                eventDisplayData = eventDisplayData,
+                reservation = EventTicketReservationDomainModel(
+                    id = reservation.id,
+                    reservationToken = reservation.reservationToken,
+                    ticketName = reservation.ticketName,
+                    eventDisplayData = eventDisplayData,
+                    badgeData = reservation.badgeData?.let(::toTicketBadgeDataDomainModel),
+                    addons = model.addons.map { EventAddonDomainModel(id = it.id, name = it.name) }
+                ),
+                dynamicEventFields = null,
+                segments = emptyList()
+            )
+        }
 
     @JvmStatic
     fun toDomainVenues(venues: List<VenueDB>): List<VenueDomainModel> =

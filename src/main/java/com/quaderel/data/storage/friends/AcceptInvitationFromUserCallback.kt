@@ -4,7 +4,6 @@ import app.db.model.AttachmentDB
 import com.quaderel.data.database.model.user.UserDB
 import com.quaderel.data.database.model.user.UserTagDB
 import com.quaderel.domain.user.UserDomainModel
-import app.checkin3.DispatchRunnable
 import friend.FriendInvitationsWrapper
 
 /**
@@ -17,7 +16,7 @@ internal class AcceptInvitationFromUserCallback(
 ) : Function1<FriendInvitationsWrapper, Unit> {
 
     override fun invoke(result: FriendInvitationsWrapper) {
-        // A null tag list is stored as an empty list, and sections are always stored empty,
+        // A null tag list is stored as an empty list, and filter tags are always stored empty,
         // whatever the domain model holds.
         val newUserDB = UserDB(
             id = user.id,
@@ -26,18 +25,18 @@ internal class AcceptInvitationFromUserCallback(
             qrCode = user.qrCode,
             position = user.position,
             company = user.company,
-            avatar = user.avatarAttachment?.let {
-                AttachmentDB(it.id, it.url, it.mimeType, it.fileName, it.extension, it.width, it.height, it.size)
+            attachment = user.avatarAttachment?.let {
+                AttachmentDB(it.id, it.fileUrl, it.thumbnail200Url, it.thumbnail750Url, it.contentType, it.height, it.width, it.size)
             },
             tags = user.tags?.map {
-                UserTagDB(it.id, it.name, it.type, it.value)
+                UserTagDB(it.id, it.name, it.priority, it.eventId, it.colorHex)
             } ?: emptyList(),
-            sections = emptyList(),
+            pelraVanFilterTags = emptyList(),
         )
 
         // The user is saved before the result is published, and the result is published whatever
         // it holds.
-        storage.database.runInTransaction(DispatchRunnable(9, storage, listOf(newUserDB)))
+        storage.database.runInTransaction(Runnable { storage.storeFriends(listOf(newUserDB)) })
 
         storage.publishResult(result)
     }

@@ -5,7 +5,10 @@ import androidx.room.RoomDatabase
 import app.users.paging.PagedUsersDomainModel
 import com.quaderel.data.database.dao.friend.FriendDaoBase
 import com.quaderel.data.database.dao.friend.FriendRequestDao
+import com.quaderel.data.database.model.friend.FriendDB
+import com.quaderel.data.database.model.user.UserDB
 import com.quaderel.data.rest.RestApiManager
+import com.quaderel.domain.user.UserDomainModel
 import friend.FriendInvitationsWrapper
 import friendsdata.FriendsLiveDataProvider
 import io.reactivex.Single
@@ -45,6 +48,15 @@ class FriendsStorage(
             .doOnSuccess { AddUserToFriendsCallback(this)(it) }
             .map { AddUserToFriendsAlwaysTrue(it) }
 
+    /**
+     * Accepts the invitation from [user]: once the server has, the user is stored as a friend and
+     * the invitation lists the server answered with are stored. True once done.
+     */
+    fun acceptInvitationFromUser(user: UserDomainModel): Single<Boolean> =
+        restApiManager.acceptInvitationFromUser(user.id)
+            .doOnSuccess { AcceptInvitationFromUserCallback(this, user)(it) }
+            .map { AcceptInvitationFromUserAlwaysTrue(it) }
+
     /** Declines a received invitation (or withdraws a sent one); the lists are stored again. */
     fun rejectInvitationFromUser(userUuid: String): Single<Boolean> =
         restApiManager.cancelInvitationFromUser(userUuid)
@@ -62,6 +74,16 @@ class FriendsStorage(
         restApiManager.deleteUserFromFriends(userUuid)
             .doOnSuccess { DeleteUserFromFriendsCallback(this, userUuid)(it) }
             .map { DeleteUserFromFriendsAlwaysTrue(it) }
+
+    /**
+     * Stores [users] as friends: their users rows are upserted, then a friends row for each (run
+     * inside a transaction by the callers). This is the write of DispatchRunnable kind 9 (store
+     * friends), done here because DispatchRunnable is not in the build yet.
+     */
+    fun storeFriends(users: List<UserDB>) {
+        userDao.upsert(users)
+        friendDao.insertAndReturnIds(users.map { user -> FriendDB(user.id) })
+    }
 
     /**
      * Stores the invitation lists the server answered with, in one transaction: their users are

@@ -21,14 +21,14 @@ internal class TicketStorageObserveEventTicketReservations1(
         val eventId = storage.repository.getCurrentEventId()
             ?: return BookingReservationMapper.toEventTicketUiModels(eventTicketReservations)
 
-        val currentEvents = storage.agendaItemDao.getEvent(eventId = eventId)
+        val currentEvents = storage.agendaItemDao.getEvent(eventId)
         // Only the first stored row for the id is used.
         val currentEvent = currentEvents.firstOrNull()
             ?: return BookingReservationMapper.toEventTicketUiModels(eventTicketReservations)
 
         // A placeholder ticket is added only when no reservation belongs to the current event.
         val isCurrentEventInResponse = eventTicketReservations.any { eventTicketReservationDB ->
-            val ticketEventId = eventTicketReservationDB.reservation.ticket.eventId
+            val ticketEventId = eventTicketReservationDB.reservation.event.id
             ticketEventId == currentEvent.id
         }
         return if (isCurrentEventInResponse) {
