@@ -29,8 +29,10 @@ import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.domain.user.UserGroupTagDomainModel
 import com.quaderel.domain.venues.model.VenueDomainModel
+import com.quaderel.data.storage.friends.Invitation
 import event.EventDB2
 import eventticket.EventTicketUiModel
+import relation.FriendInvitationWithUsers
 
 /**
  * Turns stored rows (the Room entities) into domain models, field by field: the database-side
@@ -203,6 +205,18 @@ object BookingReservationMapper {
             timezone = model.timezone,
             entranceWithTicket = model.entranceWithTicket
         )
+
+    /**
+     * The stored friend invitations with their users, in stored order; an invitation whose user
+     * row is missing is left out.
+     */
+    @JvmStatic
+    fun toInvitationItems(models: List<FriendInvitationWithUsers>): List<Invitation> =
+        models.mapNotNull { model ->
+            val invitation = model.invitation ?: return@mapNotNull null
+            val user = model.users.firstOrNull() ?: return@mapNotNull null
+            Invitation(user = toDomainUser(user), type = invitation.type)
+        }
 
     /**
      * The stored event ticket reservations as rows of the event tickets list, one a reservation

@@ -11,6 +11,7 @@ import com.quaderel.data.rest.RestApiManager
 import com.quaderel.domain.user.UserDomainModel
 import friend.FriendInvitationsWrapper
 import friendsdata.FriendsLiveDataProvider
+import io.reactivex.Observable
 import io.reactivex.Single
 import map.AppDatabase
 
@@ -68,6 +69,11 @@ class FriendsStorage(
         restApiManager.loadFriendInvitations()
             .doOnSuccess { LoadFriendInvitationsCallback(this)(it) }
             .map { LoadFriendInvitationsAlwaysTrue(it) }
+
+    /** The stored open invitations (received and sent) with their users, again on every change. */
+    fun observeFriendInvitations(): Observable<List<Invitation>> =
+        friendRequestDao.observeInvitations()
+            .map { ObserveFriendInvitationsMapper()(it) }
 
     /** Removes a user from the friends, on the server and then the local friends row. */
     fun deleteUserFromFriends(userUuid: String): Single<Boolean> =

@@ -1,6 +1,7 @@
 package com.quaderel.data.storage.friends
 
 import com.quaderel.data.mapper.BookingReservationMapper
+import relation.FriendInvitationWithUsers as ConnectionWithUserDB
 
 /**
  * [Function1] implementation that maps a list of [ConnectionWithUserDB] items to [Invitation] items.

@@ -14,7 +14,11 @@ import app.db.model.AttachmentDB;
 import com.quaderel.data.database.model.friend.FriendInvitationDB;
 import com.quaderel.data.database.model.user.UserDB;
 
+import relation.FriendInvitationWithUsers;
+
 import app.ondevice.ServiceMapper;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,9 @@ public abstract class FriendRequestDao {
     protected FriendRequestDao(RoomDatabase database) {
         this.database = database;
     }
+
+    /** Every friend_invitations row with its user, again whenever friend_invitations or users change. */
+    public abstract Observable<List<FriendInvitationWithUsers>> observeInvitations();
 
     /** The userId of every friend_invitations row. */
     public abstract List<String> getAllIds();

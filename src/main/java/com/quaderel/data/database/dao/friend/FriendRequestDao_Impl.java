@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -11,6 +12,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.insert.MultiEntityInsertAdapter;
 
 import com.quaderel.data.database.model.friend.FriendInvitationDB;
+
+import io.reactivex.Observable;
+
+import relation.FriendInvitationWithUsers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +27,14 @@ public final class FriendRequestDao_Impl extends FriendRequestDao {
     public FriendRequestDao_Impl(RoomDatabase database) {
         super(database);
         this.insertAdapter = new MultiEntityInsertAdapter(this, database, 27);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Observable<List<FriendInvitationWithUsers>> observeInvitations() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM friend_invitations", 0);
+        // Kind 0 of the callable reads the invitations with their users (the relation on users.id).
+        return (Observable) RxRoom.createObservable(this.database, true, new String[] {"users", "friend_invitations"}, new FriendQueryCallable(this, query, 0));
     }
 
     @Override
