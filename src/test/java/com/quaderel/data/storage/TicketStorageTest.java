@@ -43,6 +43,7 @@ import storage.StorageRepositoryImpl;
 import stubs.backend.BackendStandIn;
 import tickets.BuySessionTicketDomainBody;
 import tickets.SessionDomainBody;
+import usertickets.LoadUserTicketsUseCase;
 
 /** J20: my tickets, through TicketStorage, the ticket use cases, Room and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,8 @@ public class TicketStorageTest {
     public void myTicketsOfTheCurrentEventLoadAreStoredAndComeBackWithTheirAddonsAndSessions() {
         api.buySessionTicket(new BuySessionTicketDomainBody(1, 11, 501, 601)).blockingGet();
         makeCurrent(event(1));
-        assertTrue(tickets.loadUserTickets().blockingGet());
+        LoadUserTicketsUseCase load = new LoadUserTicketsUseCase(tickets, facade);
+        assertTrue(load.execute(load.ticketStorage.loadUserTickets()).blockingGet());
 
         List<EventTicketUiModel> eventTickets = observeEventTickets();
         assertEquals(1, eventTickets.size());

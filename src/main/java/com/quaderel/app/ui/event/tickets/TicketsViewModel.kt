@@ -64,7 +64,7 @@ class TicketsViewModel(
         loadingIndicatorLiveData.postValue(true)
         // The load is held in the composite so onCleared disposes it if it has not finished.
         _compositeDisposable.add(
-            _loadUserTicketsUseCase.execute(_loadUserTicketsUseCase.ticketStorage.getUserTickets()).subscribe(
+            _loadUserTicketsUseCase.execute(_loadUserTicketsUseCase.ticketStorage.loadUserTickets()).subscribe(
                 {
                     // isLoaded becomes true only on success, and an error leaves it unchanged.
                     isLoaded = true
