@@ -36,6 +36,9 @@ public abstract class AgendaItemDao {
     /** The event's stored components, again whenever the components table changes. */
     public abstract Observable<List<ComponentDB>> observeByEventId(int eventId);
 
+    /** The stored events rows with this id (none or one). */
+    public abstract List<EventDB> getEvent(int eventId);
+
     /** The ids of all stored events. */
     public abstract List<Integer> getEventIds();
 

@@ -175,4 +175,22 @@ public final class AgendaItemDao_Impl extends AgendaItemDao {
         }
         return result;
     }
+
+    @Override
+    public List<EventDB> getEvent(int eventId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events WHERE event_id = ?", 1);
+        query.bindLong(1, eventId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            final List<EventDB> result = new ArrayList<EventDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(readEvent(cursor));
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

@@ -37,11 +37,15 @@ import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainMode
 import com.quaderel.domain.settings.editprofile.ProfileTagDomainModel
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
 import com.quaderel.domain.tickets.model.EventAddonDomainModel
+import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.domain.user.UserGroupTagDomainModel
 import com.quaderel.domain.venues.model.VenueDomainModel
+import com.quaderel.data.storage.friends.Invitation
 import event.EventDB2
+import eventticket.EventTicketUiModel
+import relation.FriendInvitationWithUsers
 
 /**
  * Turns stored rows (the Room entities) into domain models, field by field: the database-side
@@ -217,6 +221,43 @@ object BookingReservationMapper {
             timezone = model.timezone,
             entranceWithTicket = model.entranceWithTicket
         )
+
+    /**
+     * The stored friend invitations with their users, in stored order; an invitation whose user
+     * row is missing is left out.
+     */
+    @JvmStatic
+    fun toInvitationItems(models: List<FriendInvitationWithUsers>): List<Invitation> =
+        models.mapNotNull { model ->
+            val invitation = model.invitation ?: return@mapNotNull null
+            val user = model.users.firstOrNull() ?: return@mapNotNull null
+            Invitation(user = toDomainUser(user), type = invitation.type)
+        }
+
+    /**
+     * The stored event ticket reservations as rows of the event tickets list, one a reservation
+     * in stored order: its event, the reservation with its add-ons; no dynamic fields or segments
+     * are stored.
+     */
+    @JvmStatic
+    fun toEventTicketUiModels(models: List<ticketdb.EventTicketReservationDB>): List<EventTicketUiModel> =
+        models.map { model ->
+            val reservation = model.reservation
+            val eventDisplayData = toEventDisplayData(reservation.event)
+            EventTicketUiModel(
+                eventDisplayData = eventDisplayData,
+                reservation = EventTicketReservationDomainModel(
+                    id = reservation.id,
+                    reservationToken = reservation.reservationToken,
+                    ticketName = reservation.ticketName,
+                    eventDisplayData = eventDisplayData,
+                    badgeData = reservation.badgeData?.let(::toTicketBadgeDataDomainModel),
+                    addons = model.addons.map { EventAddonDomainModel(id = it.id, name = it.name) }
+                ),
+                dynamicEventFields = null,
+                segments = emptyList()
+            )
+        }
 
     @JvmStatic
     fun toDomainVenues(venues: List<VenueDB>): List<VenueDomainModel> =
