@@ -24,15 +24,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class AgendaRoomDao_Impl extends AgendaRoomDao {
-    public final RoomDatabase database;
-
     /** INSERT OR IGNORE INTO agenda_session_ticket_reservations (kind 4 of the session adapter). */
     public final SessionInsertionAdapter reservationInsertAdapter;
 
     public final SharedSQLiteStatement deleteAllStatement;
 
     public AgendaRoomDao_Impl(RoomDatabase database) {
-        this.database = database;
+        super(database);
         this.reservationInsertAdapter = new SessionInsertionAdapter(this, database, 4);
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
@@ -65,6 +63,18 @@ public final class AgendaRoomDao_Impl extends AgendaRoomDao {
                 query.release();
             }
         });
+    }
+
+    @Override
+    public void insert(AgendaSessionTicketReservationDB reservation) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.reservationInsertAdapter.insert(reservation);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 
     @Override

@@ -1,7 +1,23 @@
 package eventsession;
 
+import androidx.room.RoomDatabase;
+
+import com.quaderel.data.database.model.speaker.SpeakerDB;
+
+import java.util.List;
+
 /**
- * Room DAO of RoomDB.eventSessionMapperDao. Its queries are added with the callers that use them.
+ * Room DAO of RoomDB.eventSessionMapperDao: the speakers rows an agenda download brings. Rows
+ * point at a speaker (speaker_details, session_speaker_join), so a stored speaker is updated in
+ * place, never replaced.
  */
 public abstract class EventSessionMapper {
+    public final RoomDatabase database;
+
+    protected EventSessionMapper(RoomDatabase database) {
+        this.database = database;
+    }
+
+    /** Inserts the new speakers and updates the stored ones, in one transaction. */
+    public abstract void update(List<SpeakerDB> speakers);
 }

@@ -1,15 +1,13 @@
 package agenda.tasks
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import com.obvovan.ptouch.sdk.CompatHelpers
 import com.quaderel.data.database.dao.session.SessionAttendanceDao2
 import com.quaderel.data.database.model.session.SessionDB
 import com.quaderel.data.storage.agenda.AgendaStorage
 import com.quaderel.data.storage.agenda.GeneralScheduleStorage
-import insertmodels.AgendaSessionInsertModel
-import kotlin.jvm.internal.k_2
-import util.CollectionSizes
+import agenda.AgendaSessionInsertModel
 
 /**
  * The target and payload types depend on kind. Kind 0 expects AgendaStorage and List<SessionDB?>.
@@ -28,8 +26,8 @@ class AgendaSessionCleanupTask(
                 val agendaStorage = target as AgendaStorage
                 val sessionsToUpsert = payload as List<SessionDB?>
                 // updateAll runs outside the transaction. Only replaceSessions is atomic.
-                agendaStorage.sessionDao.updateAll(sessionsToUpsert)
-                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao
+                agendaStorage.sessionDao.upsertAll(sessionsToUpsert)
+                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao2
                 val database = sessionAttendanceDao.database
                 database.beginTransaction()
                 try {
@@ -47,7 +45,7 @@ class AgendaSessionCleanupTask(
                 // step commits on its own.
                 val scheduleStorage = target as GeneralScheduleStorage
                 val insertModel = payload as AgendaSessionInsertModel
-                scheduleStorage.componentDao.update(insertModel.component)
+                scheduleStorage.agendaComponentDao.update(insertModel.eventDays)
                 val sessionDao = scheduleStorage.sessionDao
                 // SQLite bind indexes are 1-based. For example, three ids bind to 1, 2 and 3.
                 var index = 1
@@ -58,7 +56,7 @@ class AgendaSessionCleanupTask(
                 sessionQuery.bindLong(1, componentId)
                 val sessionDatabase = sessionDao.database
                 sessionDatabase.assertNotSuspendingTransaction()
-                val sessionCursor = DBUtil.query(sessionDatabase, sessionQuery, false, null)
+                val sessionCursor = dbQuery(sessionDatabase, sessionQuery, false, null)
                 val existingSessionIds = try {
                     val ids = ArrayList<Int?>(sessionCursor.count)
                     while (sessionCursor.moveToNext()) {
@@ -71,14 +69,14 @@ class AgendaSessionCleanupTask(
                     sessionQuery.release()
                 }
                 val sessionsToKeep = insertModel.sessions
-                val sessionsToKeepIds = ArrayList<Int>(CollectionSizes.sizeOrDefault(sessionsToKeep))
+                val sessionsToKeepIds = ArrayList<Int>(sessionsToKeep.size)
                 val sessionIterator = sessionsToKeep.iterator()
                 while (sessionIterator.hasNext()) {
                     val session = sessionIterator.next()
                     sessionsToKeepIds.add(session.id)
                 }
                 // stored ids that are not part of the new data
-                val sessionsToDelete = k_2.b(existingSessionIds, sessionsToKeepIds)
+                val sessionsToDelete = ArrayList(existingSessionIds - sessionsToKeepIds)
                 // The DELETE statement is built only when there are ids to remove.
                 if (!sessionsToDelete.isEmpty()) {
                     val statement = CompatHelpers.compileStatementWithPlaceholders(
@@ -106,8 +104,8 @@ class AgendaSessionCleanupTask(
                 }
                 // This runs after the delete, so kept sessions are written even if they shared ids
                 // with removed rows.
-                sessionDao.updateAll(sessionsToKeep)
-                val sessionTicketDao = scheduleStorage.sessionTicketDao
+                sessionDao.upsertAll(sessionsToKeep)
+                val sessionTicketDao = scheduleStorage.agendaSessionMyTicketDao
                 // The WHERE clause on agendaComponentId drops attachments with no matching
                 // session, because their joined value is NULL.
                 val attachmentQuery = RoomSQLiteQuery.acquire(
@@ -117,7 +115,7 @@ class AgendaSessionCleanupTask(
                 attachmentQuery.bindLong(1, componentId)
                 val attachmentDatabase = sessionTicketDao.database
                 attachmentDatabase.assertNotSuspendingTransaction()
-                val attachmentCursor = DBUtil.query(attachmentDatabase, attachmentQuery, false, null)
+                val attachmentCursor = dbQuery(attachmentDatabase, attachmentQuery, false, null)
                 val attachmentsToDelete = try {
                     val ids = ArrayList<Int?>(attachmentCursor.count)
                     while (attachmentCursor.moveToNext()) {
@@ -129,18 +127,18 @@ class AgendaSessionCleanupTask(
                     attachmentQuery.release()
                 }
                 val attachmentsToKeep = insertModel.attachments
-                val attachmentsToKeepIds = ArrayList<Int>(CollectionSizes.sizeOrDefault(attachmentsToKeep))
+                val attachmentsToKeepIds = ArrayList<Int>(attachmentsToKeep.size)
                 val attachmentIterator = attachmentsToKeep.iterator()
                 while (attachmentIterator.hasNext()) {
                     val attachment = attachmentIterator.next()
                     attachmentsToKeepIds.add(attachment.id)
                 }
                 // Stored attachment ids and new ids are compared in the same way as sessions.
-                val staleAttachments = k_2.b(attachmentsToDelete, attachmentsToKeepIds)
+                val staleAttachments = ArrayList(attachmentsToDelete - attachmentsToKeepIds)
                 if (!staleAttachments.isEmpty()) {
                     sessionTicketDao.deleteByIds(staleAttachments)
                 }
-                sessionTicketDao.updateAll(attachmentsToKeep)
+                sessionTicketDao.upsertAll(attachmentsToKeep)
                 val sessionExtraDao = scheduleStorage.sessionExtraDao
                 // As with attachments, tickets without a matching session are excluded by the
                 // WHERE clause.
@@ -151,7 +149,7 @@ class AgendaSessionCleanupTask(
                 ticketQuery.bindLong(1, componentId)
                 val ticketDatabase = sessionExtraDao.database
                 ticketDatabase.assertNotSuspendingTransaction()
-                val ticketCursor = DBUtil.query(ticketDatabase, ticketQuery, false, null)
+                val ticketCursor = dbQuery(ticketDatabase, ticketQuery, false, null)
                 val existingTicketIds = try {
                     val ids = ArrayList<Int?>(ticketCursor.count)
                     while (ticketCursor.moveToNext()) {
@@ -163,13 +161,13 @@ class AgendaSessionCleanupTask(
                     ticketQuery.release()
                 }
                 val ticketsToKeep = insertModel.tickets
-                val ticketsToKeepIds = ArrayList<Int>(CollectionSizes.sizeOrDefault(ticketsToKeep))
+                val ticketsToKeepIds = ArrayList<Int>(ticketsToKeep.size)
                 val ticketIterator = ticketsToKeep.iterator()
                 while (ticketIterator.hasNext()) {
                     val ticket = ticketIterator.next()
                     ticketsToKeepIds.add(ticket.id)
                 }
-                val ticketsToDelete = k_2.b(existingTicketIds, ticketsToKeepIds)
+                val ticketsToDelete = ArrayList(existingTicketIds - ticketsToKeepIds)
                 val noTicketsToDelete = ticketsToDelete.isEmpty()
                 // This is a separate counter so that ticket binding also starts at 1.
                 var ticketIndex = 1
@@ -196,19 +194,19 @@ class AgendaSessionCleanupTask(
                         ticketDatabase.endTransaction()
                     }
                 }
-                sessionExtraDao.updateAll(ticketsToKeep)
-                val related = insertModel.related
-                val sessionSpeakerDao = scheduleStorage.sessionSpeakerDao
+                sessionExtraDao.upsertAll(ticketsToKeep)
+                val related = insertModel.hosts
+                val sessionSpeakerDao = scheduleStorage.agendaSessionSpeakerDao
                 // With no related rows, the component's speaker rows are only deleted. Speakers
                 // and mappings are not updated.
                 if (related.isEmpty()) {
                     sessionSpeakerDao.deleteByComponentId(agendaComponentId)
                 } else {
-                    scheduleStorage.eventSessionMapper.update(insertModel.speakers)
-                    scheduleStorage.sessionConverter.update(insertModel.mappings)
+                    scheduleStorage.mapper.update(insertModel.speakers)
+                    scheduleStorage.converter.update(insertModel.speakerCategories)
                     // Delete before insert so that rows missing from related do not remain.
                     sessionSpeakerDao.deleteByComponentId(agendaComponentId)
-                    sessionSpeakerDao.updateAll(related)
+                    sessionSpeakerDao.upsertAll(related)
                 }
                 return
             }

@@ -1,19 +1,17 @@
 package agenda.tasks
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import arguments.SessionAttendancesArgument
+import androidx.room.util.query as dbQuery
+import attendance.SessionAttendancesArgument
 import com.quaderel.data.database.dao.session.SessionAttendanceDao2
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import com.quaderel.data.database.model.session.MySessionDB
 import com.quaderel.data.database.model.session.SessionDB
 import com.quaderel.data.storage.agenda.AgendaStorage
-import domain.SessionDomainBody
-import insertmodels.AgendaSessionInsertModel
-import insertmodels.UserInsertModel
-import kotlin.jvm.internal.k_2
+import agenda.AgendaSessionInsertModel
+import agenda.UserInsertModel
 import tickets.AgendaSessionTicketPurchase
-import util.CollectionSizes
+import tickets.SessionDomainBody
 
 /**
  * Runs one storage write chosen by kind. The payload is cast to the type that kind expects, so a
@@ -39,21 +37,21 @@ class AgendaSyncTask(
         when (kind) {
             0 -> {
                 val ticketRegistration = payload as AgendaSessionTicketPurchase
-                val ticket = ticketRegistration.ticket
+                val ticket = ticketRegistration.agendaSessionTicketDB
                 // A null ticket skips both the attendance and the ticket insert, but the room is
                 // still inserted.
                 if (ticket != null) {
-                    agendaStorage.sessionAttendanceDao.insert(MySessionDB(ticket.sessionId))
+                    agendaStorage.sessionAttendanceDao2.insert(MySessionDB(ticket.agendaSessionId))
                     agendaStorage.sessionExtraDao.insert(ticket)
                 }
-                agendaStorage.agendaRoomDao.insert(ticketRegistration.room)
+                agendaStorage.agendaRoomDao.insert(ticketRegistration.agendaSessionTicketReservationDB)
                 return
             }
 
             1 -> {
                 val cancelRegistration = payload as SessionDomainBody
                 val sessionId = cancelRegistration.sessionId
-                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao
+                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao2
                 // This delete runs outside the transaction below, so it stays even if the update
                 // fails.
                 sessionAttendanceDao.deleteBySessionId(sessionId)
@@ -83,21 +81,21 @@ class AgendaSyncTask(
                 val user = insertModel.user
                 // The user is optional, but the session-user link is always inserted.
                 if (user != null) {
-                    agendaStorage.userDao.insert(user)
+                    agendaStorage.profileListener.upsert(listOf(user))
                 }
-                agendaStorage.sessionUserDao.insert(insertModel.sessionUser)
+                agendaStorage.sessionFlagWriter.insertAndReturnId(insertModel.sessionUser)
                 return
             }
 
             3 -> {
                 val insertModel = payload as AgendaSessionInsertModel
-                agendaStorage.agendaComponentDao.update(insertModel.component)
+                agendaStorage.agendaComponentDao.update(insertModel.eventDays)
                 val sessionDao = agendaStorage.sessionDao
                 val sessionsToUpsert = insertModel.sessions
                 // Sessions are written before the item from e_2.N is checked. When that item is
                 // null, attachments, speakers, related rows and tickets are left untouched.
-                sessionDao.updateAll(sessionsToUpsert)
-                val component = kotlin.collections.e_2.N(sessionsToUpsert) as SessionDB?
+                sessionDao.upsertAll(sessionsToUpsert)
+                val component = sessionsToUpsert.firstOrNull()
                 if (component != null) {
                     val sessionAttachmentWriter = agendaStorage.sessionAttachmentWriter
                     val query = RoomSQLiteQuery.acquire(
@@ -108,7 +106,7 @@ class AgendaSyncTask(
                     query.bindLong(1, componentId.toLong())
                     val database = sessionAttachmentWriter.database
                     database.assertNotSuspendingTransaction()
-                    val cursor = DBUtil.query(database, query, false, null)
+                    val cursor = dbQuery(database, query, false, null)
                     val attachmentsToDelete = try {
                         val ids = ArrayList<Int?>(cursor.count)
                         while (cursor.moveToNext()) {
@@ -122,56 +120,56 @@ class AgendaSyncTask(
                         query.release()
                     }
                     val templates = insertModel.attachments
-                    val attachmentsToKeep = ArrayList<Int>(CollectionSizes.sizeOrDefault(templates))
+                    val attachmentsToKeep = ArrayList<Int>(templates.size)
                     val iterator = templates.iterator()
                     while (iterator.hasNext()) {
                         attachmentsToKeep.add(iterator.next().id)
                     }
                     // stored ids that are not part of the new data
-                    val attachmentsToUpdate = k_2.b(attachmentsToDelete, attachmentsToKeep)
+                    val attachmentsToUpdate = ArrayList(attachmentsToDelete - attachmentsToKeep)
                     // deleteByIds is only called with a non-empty list.
                     if (!attachmentsToUpdate.isEmpty()) {
                         sessionAttachmentWriter.deleteByIds(attachmentsToUpdate)
                     }
                     // Runs after the deletion, so ids present in templates are written back.
-                    sessionAttachmentWriter.updateAll(templates)
-                    agendaStorage.sessionSpeakerDao.updateAll(insertModel.speakers)
+                    sessionAttachmentWriter.upsertAll(templates)
+                    agendaStorage.eventSessionMapper.update(insertModel.speakers)
                     val relatedDao = agendaStorage.sessionRelatedDao
                     // Delete then insert replaces every related row for the session. There is no
                     // transaction, so a failure in between leaves none.
                     relatedDao.deleteBySessionId(componentId)
-                    relatedDao.updateAll(insertModel.related)
+                    relatedDao.upsertAll(insertModel.hosts)
                     val sessionExtraDao = agendaStorage.sessionExtraDao
                     sessionExtraDao.deleteBySessionId(componentId)
-                    sessionExtraDao.updateAll(insertModel.tickets)
+                    sessionExtraDao.upsertAll(insertModel.tickets)
                 }
                 return
             }
             else -> {
                 val insertModel = payload as SessionAttendancesArgument
-                val sessionId = insertModel.sessionId
-                val role = insertModel.type
+                val actionType = insertModel.actionType
+                val userId = insertModel.userId
                 val attendances = insertModel.attendances
                 // The argument's type is stamped on every row alongside each entry's own role and
                 // status.
-                val sessionAttendances = ArrayList<SessionAttendanceDB>(CollectionSizes.sizeOrDefault(attendances))
+                val sessionAttendances = ArrayList<SessionAttendanceDB>(attendances.size)
                 val iterator = attendances.iterator()
                 while (iterator.hasNext()) {
                     val status = iterator.next()
                     sessionAttendances.add(
                         SessionAttendanceDB(
-                            status.attendeeId,
-                            sessionId,
-                            status.role,
-                            status.status,
-                            role
+                            status.agendaSessionId,
+                            actionType,
+                            status.eventId,
+                            status.updatedAt,
+                            userId
                         )
                     )
                 }
                 // insertAll is outside the transaction. Only replaceAttendances commits or rolls
                 // back as one unit.
-                agendaStorage.attendanceWriter.insertAll(sessionAttendances)
-                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao
+                agendaStorage.sessionAttendanceDao.insertAttendances(sessionAttendances)
+                val sessionAttendanceDao = agendaStorage.sessionAttendanceDao2
                 val database = sessionAttendanceDao.database
                 database.beginTransaction()
                 try {

@@ -665,6 +665,12 @@ interface EventApi {
         @Body attendances: AttendancesResponse,
     ): Single<List<AgendaSessionResponse>>
 
+    @GET("events/{event_id}/components/{agenda_component_id}/agenda_sessions")
+    fun getAgendaSessions(
+        @Path("event_id") eventId: Int,
+        @Path("agenda_component_id") agendaComponentId: Int,
+    ): Single<List<AgendaSessionResponse>>
+
     @GET("events/{event_id}/components/{agenda_component_id}/agenda_session/{agenda_session_id}")
     fun getAgendaSession(
         @Path("event_id") eventId: Int,

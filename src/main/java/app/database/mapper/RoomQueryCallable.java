@@ -6,7 +6,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import com.quaderel.data.database.dao.session.SessionAttachmentWriter;
 import com.quaderel.data.database.dao.session.SessionAttendanceDataAccess;
+import com.quaderel.data.database.model.session.SessionAttachmentDB;
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB;
 
 import java.util.ArrayList;
@@ -34,12 +36,40 @@ public final class RoomQueryCallable implements Callable<Object> {
     @Override
     public final Object call() {
         switch (this.kind) {
+            case 21:
+                return readSessionAttachments((SessionAttachmentWriter) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
                 // Kind 22 (SessionAttendanceDataAccess.observeAttendances, built with a String and
                 // no query) has no caller, and its body is not in the first commit.
                 throw new IllegalStateException("No query for RoomQueryCallable kind " + this.kind);
+        }
+    }
+
+    /** All rows of the query over session_attachments, in cursor order. */
+    private static List<SessionAttachmentDB> readSessionAttachments(SessionAttachmentWriter dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "session_attachment_id");
+            final int agendaSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "agendaSessionId");
+            final int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int fileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "fileUrl");
+            final int contentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            final int size = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            final List<SessionAttachmentDB> result = new ArrayList<SessionAttachmentDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new SessionAttachmentDB(
+                        cursor.getInt(id),
+                        cursor.getInt(agendaSessionId),
+                        cursor.getString(name),
+                        cursor.getString(fileUrl),
+                        cursor.isNull(contentType) ? null : cursor.getString(contentType),
+                        cursor.isNull(size) ? null : cursor.getDouble(size)));
+            }
+            return result;
+        } finally {
+            cursor.close();
         }
     }
 

@@ -20,7 +20,10 @@ import checkinbody.AgendaTicketsPageDomainBody
 import com.quaderel.data.database.model.eventcoupon.EventCouponDB
 import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.admin.body.CheckInUserTicketRequestBody
+import agenda.AgendaSessionInsertModel
+import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
+import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
 import com.quaderel.data.rest.model.agenda.SendDiscussionQuestionBody
 import com.quaderel.data.rest.model.agenda.SessionDiscussionPostRatingResponse
@@ -146,6 +149,34 @@ class RestApiManager(
     fun buySessionTicket(body: BuySessionTicketDomainBody) =
         eventApi.buyAgendaSessionTicket(body.eventId, body.componentId, body.sessionId, body.ticketId)
             .map(RestApiManagerBuyAgendaSessionTicket1)
+
+    /** The sessions of an agenda component (with their nested sessions), as rows to store. */
+    fun getAgendaSessions(eventId: Int, componentId: Int, speakerComponentIds: List<Int>): Single<AgendaSessionInsertModel> =
+        eventApi.getAgendaSessions(eventId, componentId)
+            .map { RestModelMapper.toAgendaSessionsDB(it, speakerComponentIds) }
+
+    /** One session (with its nested sessions), as rows to store. */
+    fun getAgendaSession(eventId: Int, componentId: Int, sessionId: Int, speakerComponentIds: List<Int>): Single<AgendaSessionInsertModel> =
+        eventApi.getAgendaSession(eventId, componentId, sessionId)
+            .map { RestModelMapper.toAgendaSessionsDB(listOf(it), speakerComponentIds) }
+
+    /** The sessions of the event in the user's schedule, as rows to store. */
+    fun getMySessions(eventId: Int, speakerComponentIds: List<Int>): Single<AgendaSessionInsertModel> =
+        eventApi.getMySessions(eventId)
+            .map { RestModelMapper.toAgendaSessionsDB(it, speakerComponentIds) }
+
+    /** Checks the user in to the session of the QR hash: that session, as rows to store. */
+    fun agendaSessionSelfCheckIn(eventId: Int, agendaSessionHash: String, speakerComponentIds: List<Int>): Single<AgendaSessionInsertModel> =
+        eventApi.getAgendaSessionBySelfHash(eventId, agendaSessionHash)
+            .map(RestApiManagerAgendaSessionSelfCheckIn1(speakerComponentIds))
+            .map { it as AgendaSessionInsertModel }
+
+    /** Sends attend/leave actions; the server answers with the sessions concerned, as rows to store. */
+    fun sendSessionsAttendances(eventId: Int, attendances: List<SessionAttendanceDB>, speakerComponentIds: List<Int>): Single<AgendaSessionInsertModel> =
+        eventApi.postAgendaSessionAttendances(
+            eventId,
+            AttendancesResponse(attendances.map { AttendancesResponse.Attendance(it.agendaSessionId, it.actionType, it.updatedAt) }),
+        ).map { RestModelMapper.toAgendaSessionsDB(it, speakerComponentIds) }
 
     /** Gives a session ticket back; true once done. */
     fun deleteSessionTicket(body: SessionDomainBody): Single<Boolean> =

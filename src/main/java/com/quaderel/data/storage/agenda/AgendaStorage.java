@@ -21,25 +21,25 @@ import attendance.SessionAttendancesArgument;
 
 import checkin.SelfCheckInArgument;
 
-import dao.AgendaComponentDao;
-import dao.AgendaNoteDao;
+import agendaitem.AgendaComponentDao;
+import agendaitem.AgendaNoteDao;
 
 import discussion.DeleteSessionDiscussionPostArgument;
 import discussion.SendSessionDiscussionPostArgument;
 import discussion.SessionDiscussionPostsArgument;
 import discussion.UpdateSessionDiscussionPostLikeArgument;
 
-import er.d_2;
-
 import java.util.List;
 
-import mappers.EventSessionMapper;
-import mappers.SessionConverter;
+import eventsession.EventSessionMapper;
+import eventsession.SessionConverter;
 
-import profile.ProfileListener;
+import map.AppDatabase;
 
-import qq.l_2;
-import qq.u_2;
+import adapters.FunctionAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.database.mapper.RoomQueryCallable;
 
@@ -50,14 +50,12 @@ import repository.StorageRepository;
 
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 
-import rooms.AgendaRoomDao;
+import agenda.AgendaRoomDao;
 
 import sessions.NestedSessionsArgument;
 
 import tasks.AgendaCallable;
 import tasks.AgendaTask;
-import agenda.tasks.ReactiveFunction;
-import tasks.ReactiveIndexedFunction;
 
 import tickets.BuySessionTicketDomainBody;
 import tickets.SessionDomainBody;
@@ -82,7 +80,7 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
     public final SessionFlagWriterBase sessionFlagWriter;
     public final SessionAttendanceDao2 sessionAttendanceDao2;
     public final EventSessionMapper eventSessionMapper;
-    public final ProfileListener profileListener;
+    public final AppDatabase profileListener;
     /**
      * Every network call casts this to RestApiManager, so any other RemoteDataSource
      * implementation makes those calls throw ClassCastException.
@@ -90,7 +88,7 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
     public final RemoteDataSource remoteDataSource;
     public final RoomDB roomDB;
 
-    public AgendaStorage(Context context, RoomDB roomDB, AgendaComponentDao agendaComponentDao, AgendaNoteDao agendaNoteDao, SessionAttendanceDao2 sessionAttendanceDao2, SessionAttachmentWriter sessionAttachmentWriter, SessionAttendanceDao sessionAttendanceDao, SessionDao sessionDao, SessionFlagWriterBase sessionFlagWriterBase, SessionRelatedDao sessionRelatedDao, SessionExtraDao sessionExtraDao, SessionConverter sessionConverter, EventSessionMapper eventSessionMapper, AgendaRoomDao agendaRoomDao, ProfileListener profileListener, RemoteDataSource remoteDataSource, StorageRepository storageRepository) {
+    public AgendaStorage(Context context, RoomDB roomDB, AgendaComponentDao agendaComponentDao, AgendaNoteDao agendaNoteDao, SessionAttendanceDao2 sessionAttendanceDao2, SessionAttachmentWriter sessionAttachmentWriter, SessionAttendanceDao sessionAttendanceDao, SessionDao sessionDao, SessionFlagWriterBase sessionFlagWriterBase, SessionRelatedDao sessionRelatedDao, SessionExtraDao sessionExtraDao, SessionConverter sessionConverter, EventSessionMapper eventSessionMapper, AgendaRoomDao agendaRoomDao, AppDatabase profileListener, RemoteDataSource remoteDataSource, StorageRepository storageRepository) {
         this.context = context;
         this.agendaComponentDao = agendaComponentDao;
         this.storageRepository = storageRepository;
@@ -109,51 +107,51 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
         this.roomDB = roomDB;
     }
 
-    public final io.reactivex.internal.operators.single.c_2 buySessionTicket(BuySessionTicketDomainBody body) {
-        io.reactivex.internal.operators.single.c_2 request = ((RestApiManager) this.remoteDataSource).buySessionTicket(body);
-        ReactiveIndexedFunction onBought = new ReactiveIndexedFunction(13, new SessionsStorage$buySessionTicket$1(this));
+    public final Single buySessionTicket(BuySessionTicketDomainBody body) {
+        Single request = ((RestApiManager) this.remoteDataSource).buySessionTicket(body);
+        FunctionAdapter onBought = new FunctionAdapter(13, new SessionsStorageBuySessionTicket1(this));
         // The local step is chained behind the purchase request, so it runs only with that
         // request's result.
-        d_2 savedTicket = new d_2(request, onBought, 3);
-        ReactiveIndexedFunction toResult = new ReactiveIndexedFunction(14, SessionsStorage$buySessionTicket$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(savedTicket, toResult, 2);
+        Single savedTicket = request.doOnSuccess(onBought);
+        FunctionAdapter toResult = new FunctionAdapter(14, SessionsStorageBuySessionTicket2.INSTANCE);
+        return savedTicket.map(toResult);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 deleteSessionDiscussionPost(DeleteSessionDiscussionPostArgument argument) {
-        io.reactivex.internal.operators.single.c_2 request = ((RestApiManager) this.remoteDataSource).deleteSessionDiscussionPost(argument);
+    public final Single deleteSessionDiscussionPost(DeleteSessionDiscussionPostArgument argument) {
+        Single request = ((RestApiManager) this.remoteDataSource).deleteSessionDiscussionPost(argument);
         // The argument is passed along so the local step can tell which post was deleted.
-        ReactiveFunction onDeleted = new ReactiveFunction(22, new SessionsStorage$deleteSessionDiscussionPost$1(this, argument));
-        d_2 deletedPost = new d_2(request, onDeleted, 3);
-        ReactiveFunction toResult = new ReactiveFunction(23, SessionsStorage$deleteSessionDiscussionPost$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(deletedPost, toResult, 2);
+        FunctionAdapter onDeleted = new FunctionAdapter(22, new SessionsStorageDeleteSessionDiscussionPost1(this, argument));
+        Single deletedPost = request.doOnSuccess(onDeleted);
+        FunctionAdapter toResult = new FunctionAdapter(23, SessionsStorageDeleteSessionDiscussionPost2.INSTANCE);
+        return deletedPost.map(toResult);
     }
 
     /**
      * Unlike buySessionTicket, the result of the local step is returned without a further mapping
      * step.
      */
-    public final d_2 deleteSessionTicket(SessionDomainBody body) {
-        io.reactivex.internal.operators.single.c_2 request = ((RestApiManager) this.remoteDataSource).deleteSessionTicket(body);
-        ReactiveIndexedFunction onDeleted = new ReactiveIndexedFunction(8, new SessionsStorage$deleteSessionTicket$1(this, body));
-        return new d_2(request, onDeleted, 3);
+    public final Single deleteSessionTicket(SessionDomainBody body) {
+        Single request = ((RestApiManager) this.remoteDataSource).deleteSessionTicket(body);
+        FunctionAdapter onDeleted = new FunctionAdapter(8, new SessionsStorageDeleteSessionTicket1(this, body));
+        return request.doOnSuccess(onDeleted);
     }
 
     /**
      * Reads only the local database. No request is made here.
      */
-    public final io.reactivex.internal.operators.single.c_2 getMySessionsFromDB(int eventId) {
-        u_2 mySessions = this.sessionAttendanceDao2.getMySessions(eventId);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(1, new SessionsStorage$getMySessionsFromDB$1(this));
-        return new io.reactivex.internal.operators.single.c_2(mySessions, mapper, 2);
+    public final Single getMySessionsFromDB(int eventId) {
+        Single mySessions = this.sessionAttendanceDao2.getMySessions(eventId);
+        FunctionAdapter mapper = new FunctionAdapter(1, new SessionsStorageGetMySessionsFromDB1(this));
+        return mySessions.map(mapper);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 getSessionsAttendancesFromEvent(int eventId) {
-        u_2 attendances = this.sessionAttendanceDao.getAttendancesByEventId(eventId);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(11, new SessionsStorage$getSessionsAttendancesFromEvent$1());
-        return new io.reactivex.internal.operators.single.c_2(attendances, mapper, 2);
+    public final Single getSessionsAttendancesFromEvent(int eventId) {
+        Single attendances = this.sessionAttendanceDao.getAttendancesByEventId(eventId);
+        FunctionAdapter mapper = new FunctionAdapter(11, new SessionsStorageGetSessionsAttendancesFromEvent1());
+        return attendances.map(mapper);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 getSessionsForSpeakerFromDatabase(String speakerId) {
+    public final Single getSessionsForSpeakerFromDatabase(String speakerId) {
         SessionDao sessionDao = this.sessionDao;
         // DISTINCT keeps each session once, even if the join table holds the same session and
         // speaker pair twice. session_id ends the ORDER BY so that sessions with equal timeStart
@@ -164,62 +162,62 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
         query.bindString(1, speakerId);
         // RxRoom.createSingle runs the query when the result is subscribed, not when this method
         // is called.
-        u_2 sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 4));
-        ReactiveFunction mapper = new ReactiveFunction(26, new SessionsStorage$getSessionsForSpeakerFromDatabase$1(this));
-        return new io.reactivex.internal.operators.single.c_2(sessions, mapper, 2);
+        Single sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 4));
+        FunctionAdapter mapper = new FunctionAdapter(26, new SessionsStorageGetSessionsForSpeakerFromDatabase1(this));
+        return sessions.map(mapper);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 getSessionsFromEventFromDB(int eventId) {
+    public final Single getSessionsFromEventFromDB(int eventId) {
         SessionDao sessionDao = this.sessionDao;
         // The LEFT JOIN acts as an inner join here. A session whose agendaComponentId matches no
         // component has a NULL eventId, fails the WHERE test and is left out.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT sessions.* FROM sessions LEFT JOIN components ON sessions.agendaComponentId = components.component_id WHERE components.eventId=?", 1);
         query.bindLong(1, eventId);
-        u_2 sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 3));
-        ReactiveFunction mapper = new ReactiveFunction(27, new SessionsStorage$getSessionsFromEventFromDB$1(this));
-        return new io.reactivex.internal.operators.single.c_2(sessions, mapper, 2);
+        Single sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 3));
+        FunctionAdapter mapper = new FunctionAdapter(27, new SessionsStorageGetSessionsFromEventFromDB1(this));
+        return sessions.map(mapper);
     }
 
     /**
      * Decided from local session rows for the component alone. The server is not asked.
      */
-    public final io.reactivex.internal.operators.single.c_2 isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
+    public final Single isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
         int componentId = body.component.id;
         SessionDao sessionDao = this.sessionDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE agendaComponentId=?", 1);
         query.bindLong(1, componentId);
-        u_2 sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 5));
-        ReactiveFunction mapper = new ReactiveFunction(28, SessionsStorage$isComponentDataLoaded$1.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(sessions, mapper, 2);
+        Single sessions = RxRoom.createSingle(new SessionsCallable(sessionDao, query, 5));
+        FunctionAdapter mapper = new FunctionAdapter(28, SessionsStorageIsComponentDataLoaded1.INSTANCE);
+        return sessions.map(mapper);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 loadMySchedule(int eventId) {
+    public final Single loadMySchedule(int eventId) {
         // The component lookup comes first, and the loader is chained on its result together with
         // eventId.
-        u_2 component = this.agendaComponentDao.findById(eventId);
-        ReactiveIndexedFunction loader = new ReactiveIndexedFunction(15, new SessionsStorage$loadMySchedule$1(this, eventId));
-        return new io.reactivex.internal.operators.single.c_2(component, loader, 0);
+        Single component = this.agendaComponentDao.findById(eventId);
+        FunctionAdapter loader = new FunctionAdapter(15, new SessionsStorageLoadMySchedule1(this, eventId));
+        return component.flatMap(loader);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 loadSession(int eventId, int componentId, int sessionId) {
+    public final Single loadSession(int eventId, int componentId, int sessionId) {
         // The loader receives all three ids along with the looked-up component.
-        u_2 component = this.agendaComponentDao.findById(eventId);
-        ReactiveIndexedFunction loader = new ReactiveIndexedFunction(6, new SessionsStorage$loadSession$1(this, eventId, componentId, sessionId));
-        return new io.reactivex.internal.operators.single.c_2(component, loader, 0);
+        Single component = this.agendaComponentDao.findById(eventId);
+        FunctionAdapter loader = new FunctionAdapter(6, new SessionsStorageLoadSession1(this, eventId, componentId, sessionId));
+        return component.flatMap(loader);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 loadSessionDiscussionPosts(SessionDiscussionPostsArgument argument) {
+    public final Single loadSessionDiscussionPosts(SessionDiscussionPostsArgument argument) {
         RestApiManager restApiManager = (RestApiManager) this.remoteDataSource;
         int componentId = argument.componentId;
         int sessionId = argument.sessionId;
-        io.reactivex.internal.operators.single.c_2 request = restApiManager.loadSessionDiscussionPosts(argument.eventId, componentId, sessionId);
-        ReactiveFunction onLoaded = new ReactiveFunction(29, new SessionsStorage$loadSessionDiscussionPosts$1(this, argument));
-        d_2 loadedPosts = new d_2(request, onLoaded, 3);
-        ReactiveIndexedFunction toResult = new ReactiveIndexedFunction(0, SessionsStorage$loadSessionDiscussionPosts$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(loadedPosts, toResult, 2);
+        Single request = restApiManager.loadSessionDiscussionPosts(argument.eventId, componentId, sessionId);
+        FunctionAdapter onLoaded = new FunctionAdapter(29, new SessionsStorageLoadSessionDiscussionPosts1(this, argument));
+        Single loadedPosts = request.doOnSuccess(onLoaded);
+        FunctionAdapter toResult = new FunctionAdapter(0, SessionsStorageLoadSessionDiscussionPosts2.INSTANCE);
+        return loadedPosts.map(toResult);
     }
 
-    public final dr.g_2 observeAttachmentsFromSession(int sessionId) {
+    public final Observable observeAttachmentsFromSession(int sessionId) {
         SessionAttachmentWriter attachmentDao = this.sessionAttachmentWriter;
         // COLLATE NOCASE sorts without regard to ASCII case, so "Agenda.pdf" and "agenda.pdf" end
         // up next to each other.
@@ -229,12 +227,12 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
         RoomQueryCallable callable = new RoomQueryCallable(21, attachmentDao, query);
         // false means the query is not wrapped in a transaction. The observable emits again each
         // time session_attachments changes.
-        l_2 attachments = RxRoom.createObservable(attachmentDao.database, false, tableNames, callable);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(7, new SessionsStorage$observeAttachmentsFromSession$1());
-        return new dr.g_2(attachments, mapper, 2);
+        Observable attachments = RxRoom.createObservable(attachmentDao.database, false, tableNames, callable);
+        FunctionAdapter mapper = new FunctionAdapter(7, new SessionsStorageObserveAttachmentsFromSession1());
+        return attachments.map(mapper);
     }
 
-    public final dr.g_2 observeMySessions(int eventId) {
+    public final Observable observeMySessions(int eventId) {
         SessionAttendanceDao2 mySessionsDao = this.sessionAttendanceDao2;
         // Only sessions with a my_sessions row are returned. As in the event query, the WHERE on
         // components.eventId also drops sessions that have no matching component.
@@ -245,105 +243,105 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
         // cause a new emission. components is listed because the query joins it.
         String[] tableNames = {"event_days", "session_tickets", "my_sessions", "sessions_attendances", "session_speaker_join", "speakers", "speaker_categories", "sessions", "components"};
         MySessionsCallable callable = new MySessionsCallable(mySessionsDao, query, 1);
-        l_2 mySessions = RxRoom.createObservable(mySessionsDao.database, false, tableNames, callable);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(16, new SessionsStorage$observeMySessions$1(this));
-        return new dr.g_2(mySessions, mapper, 2);
+        Observable mySessions = RxRoom.createObservable(mySessionsDao.database, false, tableNames, callable);
+        FunctionAdapter mapper = new FunctionAdapter(16, new SessionsStorageObserveMySessions1(this));
+        return mySessions.map(mapper);
     }
 
-    public final dr.g_2 observeNestedSessions(NestedSessionsArgument argument) {
+    public final Observable observeNestedSessions(NestedSessionsArgument argument) {
         SessionDao sessionDao = this.sessionDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE agendaSessionParentId=?", 1);
         query.bindLong(1, argument.parentSessionId);
         // components is not listed here because this query does not read it.
         String[] tableNames = {"event_days", "session_tickets", "my_sessions", "sessions_attendances", "session_speaker_join", "speakers", "speaker_categories", "sessions"};
         SessionsCallable callable = new SessionsCallable(sessionDao, query, 1);
-        l_2 nestedSessions = RxRoom.createObservable(sessionDao.database, false, tableNames, callable);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(12, new SessionsStorage$observeNestedSessions$1(this));
-        dr.g_2 mappedSessions = new dr.g_2(nestedSessions, mapper, 2);
+        Observable nestedSessions = RxRoom.createObservable(sessionDao.database, false, tableNames, callable);
+        FunctionAdapter mapper = new FunctionAdapter(12, new SessionsStorageObserveNestedSessions1(this));
+        Observable mappedSessions = nestedSessions.map(mapper);
         // Sorting is chained after mapping, so it orders the mapped sessions, not the raw rows.
-        ReactiveIndexedFunction sorter = new ReactiveIndexedFunction(17, SessionsStorage$sortSessions$1.INSTANCE);
-        return new dr.g_2(mappedSessions, sorter, 2);
+        FunctionAdapter sorter = new FunctionAdapter(17, SessionsStorageSortSessions1.INSTANCE);
+        return mappedSessions.map(sorter);
     }
 
     /**
      * Emits again on any change to the listed tables, even when this session's own row is
      * unchanged.
      */
-    public final dr.g_2 observeSession(int sessionId) {
+    public final Observable observeSession(int sessionId) {
         SessionDao sessionDao = this.sessionDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions WHERE session_id=?", 1);
         query.bindLong(1, sessionId);
         String[] tableNames = {"event_days", "session_tickets", "my_sessions", "sessions_attendances", "session_speaker_join", "speakers", "speaker_categories", "sessions"};
         SessionsCallable callable = new SessionsCallable(sessionDao, query, 0);
-        l_2 session = RxRoom.createObservable(sessionDao.database, false, tableNames, callable);
-        ReactiveIndexedFunction mapper = new ReactiveIndexedFunction(9, SessionsStorage$observeSession$1.INSTANCE);
+        Observable session = RxRoom.createObservable(sessionDao.database, false, tableNames, callable);
+        FunctionAdapter mapper = new FunctionAdapter(9, SessionsStorageObserveSession1.INSTANCE);
         // The row is mapped before the detail step, so the detail step never receives the raw
         // query result.
-        io.reactivex.internal.operators.observable.f_2 mappedSession = new io.reactivex.internal.operators.observable.f_2(session, mapper);
-        ReactiveIndexedFunction details = new ReactiveIndexedFunction(10, new SessionsStorage$observeSession$2(this));
-        return new dr.g_2(mappedSession, details, 2);
+        Observable mappedSession = session.map(mapper);
+        FunctionAdapter details = new FunctionAdapter(10, new SessionsStorageObserveSession2(this));
+        return mappedSession.map(details);
     }
 
     /**
      * The local save and schedule change come first. The result step is chained after them and
      * also receives the argument.
      */
-    public final io.reactivex.internal.operators.single.c_2 saveAttendancesAndChangeMyScheduleLocally(SessionAttendancesArgument argument) {
-        er.g_2 saveLocally = new er.g_2(new AgendaCallable(this, argument), 1);
-        ReactiveIndexedFunction toResult = new ReactiveIndexedFunction(18, new SessionsStorage$saveAttendancesAndChangeMyScheduleLocally$2(this, argument));
-        return new io.reactivex.internal.operators.single.c_2(saveLocally, toResult, 2);
+    public final Single saveAttendancesAndChangeMyScheduleLocally(SessionAttendancesArgument argument) {
+        Single saveLocally = Single.defer(new AgendaCallable(this, argument));
+        FunctionAdapter toResult = new FunctionAdapter(18, new SessionsStorageSaveAttendancesAndChangeMyScheduleLocally2(this, argument));
+        return saveLocally.map(toResult);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 selfCheckInSession(SelfCheckInArgument argument) {
+    public final Single selfCheckInSession(SelfCheckInArgument argument) {
         // The check-in request is chained on the component lookup, and the local update follows
         // only after that request.
-        u_2 component = this.agendaComponentDao.findById(argument.componentId);
-        ReactiveFunction checkIn = new ReactiveFunction(19, new SessionsStorage$selfCheckInSession$1(this, argument));
-        io.reactivex.internal.operators.single.c_2 checkInRequest = new io.reactivex.internal.operators.single.c_2(component, checkIn, 0);
-        ReactiveFunction onCheckedIn = new ReactiveFunction(20, new SessionsStorage$selfCheckInSession$2(this));
-        d_2 checkedIn = new d_2(checkInRequest, onCheckedIn, 3);
-        ReactiveFunction toResult = new ReactiveFunction(21, SessionsStorage$selfCheckInSession$3.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(checkedIn, toResult, 2);
+        Single component = this.agendaComponentDao.findById(argument.eventId);
+        FunctionAdapter checkIn = new FunctionAdapter(19, new SessionsStorageSelfCheckInSession1(this, argument));
+        Single checkInRequest = component.flatMap(checkIn);
+        FunctionAdapter onCheckedIn = new FunctionAdapter(20, new SessionsStorageSelfCheckInSession2(this));
+        Single checkedIn = checkInRequest.doOnSuccess(onCheckedIn);
+        FunctionAdapter toResult = new FunctionAdapter(21, SessionsStorageSelfCheckInSession3.INSTANCE);
+        return checkedIn.map(toResult);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 sendSessionDiscussionPost(SendSessionDiscussionPostArgument argument) {
+    public final Single sendSessionDiscussionPost(SendSessionDiscussionPostArgument argument) {
         int eventId = argument.eventId;
         int componentId = argument.componentId;
         int sessionId = argument.sessionId;
         String message = argument.message;
         boolean isAnonymous = argument.isAnonymous;
         // isAnonymous is sent as given. This method applies no default.
-        io.reactivex.internal.operators.single.c_2 request = ((RestApiManager) this.remoteDataSource).sendSessionDiscussionPost(eventId, componentId, sessionId, message, isAnonymous);
-        ReactiveFunction onSent = new ReactiveFunction(24, new SessionsStorage$sendSessionDiscussionPost$1(this));
-        d_2 sentPost = new d_2(request, onSent, 3);
-        ReactiveFunction toResult = new ReactiveFunction(25, SessionsStorage$sendSessionDiscussionPost$2.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(sentPost, toResult, 2);
+        Single request = ((RestApiManager) this.remoteDataSource).sendSessionDiscussionPost(eventId, componentId, sessionId, message, isAnonymous);
+        FunctionAdapter onSent = new FunctionAdapter(24, new SessionsStorageSendSessionDiscussionPost1(this));
+        Single sentPost = request.doOnSuccess(onSent);
+        FunctionAdapter toResult = new FunctionAdapter(25, SessionsStorageSendSessionDiscussionPost2.INSTANCE);
+        return sentPost.map(toResult);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 sendSessionsAttendances(int eventId, List attendances) {
-        u_2 component = this.agendaComponentDao.findById(eventId);
+    public final Single sendSessionsAttendances(int eventId, List attendances) {
+        Single component = this.agendaComponentDao.findById(eventId);
         // The attendance list is passed through unchanged to the step chained on the component
         // lookup.
-        ReactiveIndexedFunction sender = new ReactiveIndexedFunction(19, new SessionsStorage$sendSessionsAttendances$1(eventId, this, attendances));
-        return new io.reactivex.internal.operators.single.c_2(component, sender, 0);
+        FunctionAdapter sender = new FunctionAdapter(19, new SessionsStorageSendSessionsAttendances1(eventId, this, attendances));
+        return component.flatMap(sender);
     }
 
-    public final io.reactivex.internal.operators.single.c_2 updateSessionDiscussionPostIsLikedStatus(UpdateSessionDiscussionPostLikeArgument argument) {
+    public final Single updateSessionDiscussionPostIsLikedStatus(UpdateSessionDiscussionPostLikeArgument argument) {
         int eventId = argument.eventId;
         int componentId = argument.componentId;
         int sessionId = argument.sessionId;
         int postId = argument.postId;
         boolean isLiked = argument.isLiked;
-        io.reactivex.internal.operators.single.c_2 request = ((RestApiManager) this.remoteDataSource).updateSessionDiscussionPostIsLikedStatus(eventId, componentId, sessionId, postId, isLiked);
+        Single request = ((RestApiManager) this.remoteDataSource).updateSessionDiscussionPostIsLikedStatus(eventId, componentId, sessionId, postId, isLiked);
         // These three steps are chained in this order behind the request, and each one gets the
         // same argument. The like state sent to the server is argument.isLiked.
-        ReactiveIndexedFunction first = new ReactiveIndexedFunction(2, new SessionsStorage$updateSessionDiscussionPostIsLikedStatus$1$1(this, argument));
-        d_2 firstStep = new d_2(request, first, 2);
-        ReactiveIndexedFunction second = new ReactiveIndexedFunction(3, new SessionsStorage$updateSessionDiscussionPostIsLikedStatus$1$2(this, argument));
-        d_2 secondStep = new d_2(firstStep, second, 3);
-        ReactiveIndexedFunction third = new ReactiveIndexedFunction(4, new SessionsStorage$updateSessionDiscussionPostIsLikedStatus$1$3(this, argument));
-        d_2 thirdStep = new d_2(secondStep, third, 1);
-        ReactiveIndexedFunction toResult = new ReactiveIndexedFunction(5, SessionsStorage$updateSessionDiscussionPostIsLikedStatus$1$4.INSTANCE);
-        return new io.reactivex.internal.operators.single.c_2(thirdStep, toResult, 2);
+        FunctionAdapter first = new FunctionAdapter(2, new SessionsStorageUpdateSessionDiscussionPostIsLikedStatus11(this, argument));
+        Single firstStep = request.doOnSubscribe(first);
+        FunctionAdapter second = new FunctionAdapter(3, new SessionsStorageUpdateSessionDiscussionPostIsLikedStatus12(this, argument));
+        Single secondStep = firstStep.doOnSuccess(second);
+        FunctionAdapter third = new FunctionAdapter(4, new SessionsStorageUpdateSessionDiscussionPostIsLikedStatus13(this, argument));
+        Single thirdStep = secondStep.doOnError(third);
+        FunctionAdapter toResult = new FunctionAdapter(5, SessionsStorageUpdateSessionDiscussionPostIsLikedStatus14.INSTANCE);
+        return thirdStep.map(toResult);
     }
 }

@@ -99,6 +99,30 @@ public final class SessionDiscussionPostWriter extends SessionFlagWriterBase {
     }
 
     @Override
+    public final void deletePost(final int postId) {
+        deleteWhere("DELETE FROM session_discussion_posts WHERE postId = ?", postId);
+    }
+
+    @Override
+    public final void deletePostsOfSession(final int sessionId) {
+        deleteWhere("DELETE FROM session_discussion_posts WHERE sessionId = ?", sessionId);
+    }
+
+    private void deleteWhere(final String sql, final int id) {
+        final RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = database.compileStatement(sql);
+        statement.bindLong(1, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public final void setFlag(final int id, final boolean flag) {
         final RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
