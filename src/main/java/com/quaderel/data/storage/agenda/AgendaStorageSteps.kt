@@ -136,7 +136,10 @@ internal class SessionsStorageLoadMySchedule1(
                 // GeneralScheduleStorage, which is not in the build yet).
                 model.sessions.groupBy { it.agendaComponentId }.forEach { (componentId, sessions) ->
                     storage.sessionDao.upsertAll(sessions)
-                    SessionAttendanceDao2.replaceSessions(storage.sessionAttendanceDao2, componentId, sessions)
+                    // My schedule holds the sessions the server listed, not the nested ones that
+                    // came inside them.
+                    val listed = sessions.filter { session -> sessions.none { it.id == session.agendaSessionParentId } }
+                    SessionAttendanceDao2.replaceSessions(storage.sessionAttendanceDao2, componentId, listed)
                 }
             }
             true
