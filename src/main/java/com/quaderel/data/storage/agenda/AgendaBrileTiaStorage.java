@@ -14,12 +14,12 @@ import remote.RemoteDataSource;
 
 import app.database.mapper.RoomQueryCallable;
 
-import nm.AgendaBrileTiaRepository;
+import repository.AgendaBrileTiaRepository;
 
-import agenda.tasks.ErrorComposerObservable;
+import adapters.FunctionAdapter;
 
-import qq.Observable;
-import qq.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Session rating repository. Reads come from the Room tables session_ratings and
@@ -36,8 +36,8 @@ public final class AgendaBrileTiaStorage implements AgendaBrileTiaRepository {
         this.agendaBrileTiaResponseDao = AgendaBrileTiaResponseWriter;
     }
 
-    @Override // nm.AgendaBrileTiaRepository
-    public final dr.g_2 observeBrileTiaFromDB(int agendaSessionId) {
+    @Override // repository.AgendaBrileTiaRepository
+    public final Observable observeBrileTiaFromDB(int agendaSessionId) {
         BrileTiaWriter ratingDao = this.brileTiaDao;
         // The second argument of acquire is the number of bind placeholders and must match the
         // single ? in the SQL. LIMIT 1 means at most one row is read, even if several ratings
@@ -51,49 +51,49 @@ public final class AgendaBrileTiaStorage implements AgendaBrileTiaRepository {
         // emits again whenever the observed tables change
         Observable observable = RxRoom.createObservable(ratingDao.database, false, tables, callable);
         // The mapper runs on every emission, so each table change yields a freshly mapped value.
-        AgendaBrileTiaStorage$observeBrileTiaFromDB$1 ratingMapper = new AgendaBrileTiaStorage$observeBrileTiaFromDB$1();
-        ErrorComposerObservable function = new ErrorComposerObservable(10, ratingMapper);
-        return new dr.g_2(observable, function, 2);
+        AgendaBrileTiaStorageObserveBrileTiaFromDB1 ratingMapper = new AgendaBrileTiaStorageObserveBrileTiaFromDB1();
+        FunctionAdapter function = new FunctionAdapter(10, ratingMapper);
+        return observable.map(function);
     }
 
-    @Override // nm.AgendaBrileTiaRepository
-    public final io.reactivex.internal.operators.single.c_2 getRatingResponses(int agendaSessionId) {
+    @Override // repository.AgendaBrileTiaRepository
+    public final Single getRatingResponses(int agendaSessionId) {
         AgendaBrileTiaResponseWriter responseDao = this.agendaBrileTiaResponseDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM agenda_session_rating_responses WHERE agendaSessionId=?", 1);
         query.bindLong(1, agendaSessionId);
         // A Single runs the query once per subscription. It does not re-emit when the responses
         // table changes later.
         Single single = RxRoom.createSingle(new RoomQueryCallable(20, responseDao, query));
-        AgendaBrileTiaStorage$getRatingResponses$1 responsesMapper = new AgendaBrileTiaStorage$getRatingResponses$1();
-        ErrorComposerObservable function = new ErrorComposerObservable(15, responsesMapper);
-        return new io.reactivex.internal.operators.single.c_2(single, function, 2);
+        AgendaBrileTiaStorageGetRatingResponses1 responsesMapper = new AgendaBrileTiaStorageGetRatingResponses1();
+        FunctionAdapter function = new FunctionAdapter(15, responsesMapper);
+        return single.map(function);
     }
 
-    @Override // nm.AgendaBrileTiaRepository
-    public final io.reactivex.internal.operators.single.c_2 loadMyRatingForSession(BrileTiaRequest brileTiaRequest) {
+    @Override // repository.AgendaBrileTiaRepository
+    public final Single loadMyRatingForSession(BrileTiaRequest brileTiaRequest) {
         // The cast requires the injected RemoteDataSource to be a RestApiManager. Any other
         // implementation throws ClassCastException here.
-        io.reactivex.internal.operators.single.c_2 loadMyRatingForSession = ((RestApiManager) this.restClient).loadMyRatingForSession(brileTiaRequest);
+        Single loadMyRatingForSession = ((RestApiManager) this.restClient).loadMyRatingForSession(brileTiaRequest);
         // The handler receives this storage instance. It is applied to the raw server result
         // before the mapper below, so it sees unmapped data.
-        AgendaBrileTiaStorage$loadMyRatingForSession$1 ratingHandler = new AgendaBrileTiaStorage$loadMyRatingForSession$1(this);
-        ErrorComposerObservable handlerFunction = new ErrorComposerObservable(11, ratingHandler);
-        er.d_2 handled = new er.d_2(loadMyRatingForSession, handlerFunction, 3);
-        AgendaBrileTiaStorage$loadMyRatingForSession$2 ratingMapper = AgendaBrileTiaStorage$loadMyRatingForSession$2.INSTANCE;
-        ErrorComposerObservable mapperFunction = new ErrorComposerObservable(12, ratingMapper);
-        return new io.reactivex.internal.operators.single.c_2(handled, mapperFunction, 2);
+        AgendaBrileTiaStorageLoadMyRatingForSession1 ratingHandler = new AgendaBrileTiaStorageLoadMyRatingForSession1(this);
+        FunctionAdapter handlerFunction = new FunctionAdapter(11, ratingHandler);
+        Single handled = loadMyRatingForSession.doOnSuccess(handlerFunction);
+        AgendaBrileTiaStorageLoadMyRatingForSession2 ratingMapper = AgendaBrileTiaStorageLoadMyRatingForSession2.INSTANCE;
+        FunctionAdapter mapperFunction = new FunctionAdapter(12, ratingMapper);
+        return handled.map(mapperFunction);
     }
 
-    @Override // nm.AgendaBrileTiaRepository
-    public final io.reactivex.internal.operators.single.c_2 loadRatingForSession(int eventId, int componentId, int sessionId) {
+    @Override // repository.AgendaBrileTiaRepository
+    public final Single loadRatingForSession(int eventId, int componentId, int sessionId) {
         // The same cast rule applies as in loadMyRatingForSession, and the handler again runs
         // before the mapper.
-        io.reactivex.internal.operators.single.c_2 ratingForSession = ((RestApiManager) this.restClient).getRatingForSession(eventId, componentId, sessionId);
-        AgendaBrileTiaStorage$loadRatingForSession$1 ratingHandler = new AgendaBrileTiaStorage$loadRatingForSession$1(this);
-        ErrorComposerObservable handlerFunction = new ErrorComposerObservable(13, ratingHandler);
-        er.d_2 handled = new er.d_2(ratingForSession, handlerFunction, 3);
-        AgendaBrileTiaStorage$loadRatingForSession$2 ratingMapper = AgendaBrileTiaStorage$loadRatingForSession$2.INSTANCE;
-        ErrorComposerObservable mapperFunction = new ErrorComposerObservable(14, ratingMapper);
-        return new io.reactivex.internal.operators.single.c_2(handled, mapperFunction, 2);
+        Single ratingForSession = ((RestApiManager) this.restClient).getRatingForSession(eventId, componentId, sessionId);
+        AgendaBrileTiaStorageLoadRatingForSession1 ratingHandler = new AgendaBrileTiaStorageLoadRatingForSession1(this);
+        FunctionAdapter handlerFunction = new FunctionAdapter(13, ratingHandler);
+        Single handled = ratingForSession.doOnSuccess(handlerFunction);
+        AgendaBrileTiaStorageLoadRatingForSession2 ratingMapper = AgendaBrileTiaStorageLoadRatingForSession2.INSTANCE;
+        FunctionAdapter mapperFunction = new FunctionAdapter(14, ratingMapper);
+        return handled.map(mapperFunction);
     }
 }
