@@ -10,6 +10,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.quaderel.data.database.model.event.ComponentDB;
 import com.quaderel.data.database.model.event.EventDayDB;
 
 import io.reactivex.Single;
@@ -67,6 +68,28 @@ public final class AgendaComponentDao_Impl extends AgendaComponentDao {
                         ids.add(cursor.getInt(0));
                     }
                     return ids;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public final Single<ComponentDB> getAgendaComponentById(int componentId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM components WHERE component_id = ? LIMIT 1", 1);
+        query.bindLong(1, componentId);
+        return RxRoom.createSingle(new Callable<ComponentDB>() {
+            @Override
+            public ComponentDB call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    return cursor.moveToFirst() ? readComponent(cursor) : null;
                 } finally {
                     cursor.close();
                 }

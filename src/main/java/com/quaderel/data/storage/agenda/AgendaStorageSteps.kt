@@ -8,6 +8,7 @@ import agendasession.AgendaSessionTicketDomainModel
 import attendance.SessionAttendancesArgument
 import checkin.SelfCheckInArgument
 import com.quaderel.data.database.dao.session.SessionAttendanceDao2
+import com.quaderel.data.database.dao.session.SessionExtraDao
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import com.quaderel.data.database.model.session.SessionAttachmentDB
 import com.quaderel.data.database.model.session.SessionDB
@@ -26,15 +27,21 @@ import tickets.SessionDomainBody
 // The steps AgendaStorage chains behind its queries and requests (the first commit's
 // SessionsStorage$<method>$<n> lambdas), one class each, named after the method and step.
 
-/** Session rows to domain models: the path is the tag, tickets and my schedule read from the database. */
+/**
+ * Session rows to domain models: the path is the tag; tickets ([ticketDao]) and my schedule
+ * ([myScheduleDao]) are read from the database.
+ */
 internal object AgendaSessionsToDomain {
-    fun map(storage: AgendaStorage, sessions: List<SessionDB>): List<AgendaSessionDomainModel> {
-        val mySessionIds = storage.sessionAttendanceDao2.getAllSessionIds().toSet()
-        return sessions.map { toDomain(storage, it, mySessionIds, emptyList(), null) }
+    fun map(storage: AgendaStorage, sessions: List<SessionDB>): List<AgendaSessionDomainModel> =
+        map(storage.sessionAttendanceDao2, storage.sessionExtraDao, sessions)
+
+    fun map(myScheduleDao: SessionAttendanceDao2, ticketDao: SessionExtraDao, sessions: List<SessionDB>): List<AgendaSessionDomainModel> {
+        val mySessionIds = myScheduleDao.getAllSessionIds().toSet()
+        return sessions.map { toDomain(ticketDao, it, mySessionIds, emptyList(), null) }
     }
 
     fun toDomain(
-        storage: AgendaStorage,
+        ticketDao: SessionExtraDao,
         session: SessionDB,
         mySessionIds: Set<Int>,
         nested: List<AgendaSessionDomainModel>,
@@ -50,7 +57,7 @@ internal object AgendaSessionsToDomain {
         place = AgendaTagDomainModel(session.place.id, session.place.value, session.place.hex, session.place.eventId, session.place.order),
         videoCallUrl = session.videoCallUrl,
         liveStream = null,
-        tickets = storage.sessionExtraDao.getBySessionId(session.id)
+        tickets = ticketDao.getBySessionId(session.id)
             .map { AgendaSessionTicketDomainModel(if (it.ticketsLeft > 0) 0 else 1) },
         nestedSessions = nested,
         parentSession = parent,
@@ -205,11 +212,12 @@ internal object SessionsStorageObserveSession1 : (List<SessionDB>) -> SessionDB 
 internal class SessionsStorageObserveSession2(private val storage: AgendaStorage) : (SessionDB) -> AgendaSessionDomainModel {
     override fun invoke(session: SessionDB): AgendaSessionDomainModel {
         val mySessionIds = storage.sessionAttendanceDao2.getAllSessionIds().toSet()
+        val tickets = storage.sessionExtraDao
         val nested = storage.sessionDao.getByParentId(session.id)
-            .map { AgendaSessionsToDomain.toDomain(storage, it, mySessionIds, emptyList(), null) }
+            .map { AgendaSessionsToDomain.toDomain(tickets, it, mySessionIds, emptyList(), null) }
         val parent = session.agendaSessionParentId?.let { storage.sessionDao.getById(it) }
-            ?.let { AgendaSessionsToDomain.toDomain(storage, it, mySessionIds, emptyList(), null) }
-        return AgendaSessionsToDomain.toDomain(storage, session, mySessionIds, nested, parent)
+            ?.let { AgendaSessionsToDomain.toDomain(tickets, it, mySessionIds, emptyList(), null) }
+        return AgendaSessionsToDomain.toDomain(tickets, session, mySessionIds, nested, parent)
     }
 }
 

@@ -12,22 +12,23 @@ import com.quaderel.data.database.dao.session.SessionExtraDao;
 import com.quaderel.data.database.dao.session.SessionRelatedDao;
 import com.quaderel.data.database.dao.session.SessionsCallable;
 
-import fg.EventSessionMapper;
-import fg.SessionConverter;
+import eventsession.EventSessionMapper;
+import eventsession.SessionConverter;
 
 import remote.RemoteDataSource;
 
-import nm.GeneralScheduleRepository;
-import nm.StorageRepository;
+import repository.GeneralScheduleRepository;
+import repository.StorageRepository;
 
-import agenda.tasks.ErrorComposerObservable;
+import adapters.FunctionAdapter;
 
-import qq.Observable;
-import qq.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import uf.AgendaComponentDao;
-import uf.AgendaNoteDao;
-import uf.ComponentsQueryCallable;
+import agendaitem.AgendaComponentDao;
+import agendaitem.AgendaNoteDao;
+
+import dao.ComponentsQueryCallable;
 
 import yi.LoadAgendaComponentsRequest;
 import yi.LoadAgendaSessionsRequest;
@@ -66,18 +67,18 @@ public final class GeneralScheduleStorage implements GeneralScheduleRepository {
         this.agendaSessionMyTicketDao = AgendaSessionMyTicketDao;
     }
 
-    @Override // nm.GeneralScheduleRepository
-    public final io.reactivex.internal.operators.single.c_2 loadAgendaSessions(LoadAgendaSessionsRequest getAgendaSessionsRequest) {
+    @Override // repository.GeneralScheduleRepository
+    public final Single loadAgendaSessions(LoadAgendaSessionsRequest getAgendaSessionsRequest) {
         // The component is looked up by its id first. The loader below gets both that result and
         // the original request, so sessions are loaded against the stored component.
         Single agendaComponent = this.agendaComponentDao.getAgendaComponentById(getAgendaSessionsRequest.agendaComponentId);
-        GeneralScheduleStorage$loadAgendaSessions$1 sessionsLoader = new GeneralScheduleStorage$loadAgendaSessions$1(this, getAgendaSessionsRequest);
-        ErrorComposerObservable function = new ErrorComposerObservable(18, sessionsLoader);
-        return new io.reactivex.internal.operators.single.c_2(agendaComponent, function, 0);
+        GeneralScheduleStorageLoadAgendaSessions1 sessionsLoader = new GeneralScheduleStorageLoadAgendaSessions1(this, getAgendaSessionsRequest);
+        FunctionAdapter function = new FunctionAdapter(18, sessionsLoader);
+        return agendaComponent.flatMap(function);
     }
 
-    @Override // nm.GeneralScheduleRepository
-    public final dr.g_2 observeAgendaComponents(LoadAgendaComponentsRequest getDbAgendaComponentsRequest) {
+    @Override // repository.GeneralScheduleRepository
+    public final Observable observeAgendaComponents(LoadAgendaComponentsRequest getDbAgendaComponentsRequest) {
         AgendaComponentDao componentDao = this.agendaComponentDao;
         // `order` is backtick-quoted because ORDER is an SQL keyword. The literal componentName
         // filter excludes non-agenda components, and rows come back sorted by that column.
@@ -89,13 +90,13 @@ public final class GeneralScheduleStorage implements GeneralScheduleRepository {
         ComponentsQueryCallable callable = new ComponentsQueryCallable(componentDao, query, 5);
         // emits again whenever the observed tables change
         Observable observable = RxRoom.createObservable(componentDao.database, false, tables, callable);
-        GeneralScheduleStorage$observeAgendaComponents$1 componentsMapper = new GeneralScheduleStorage$observeAgendaComponents$1();
-        ErrorComposerObservable function = new ErrorComposerObservable(16, componentsMapper);
-        return new dr.g_2(observable, function, 2);
+        GeneralScheduleStorageObserveAgendaComponents1 componentsMapper = new GeneralScheduleStorageObserveAgendaComponents1();
+        FunctionAdapter function = new FunctionAdapter(16, componentsMapper);
+        return observable.map(function);
     }
 
-    @Override // nm.GeneralScheduleRepository
-    public final dr.g_2 observeAgendaSessions(ObserveAgendaSessionsRequest getDbAgendaSessionsRequest) {
+    @Override // repository.GeneralScheduleRepository
+    public final Observable observeAgendaSessions(ObserveAgendaSessionsRequest getDbAgendaSessionsRequest) {
         SessionDao sessionDao = this.sessionDao;
         // The agendaSessionParentId IS NULL condition keeps only top-level sessions. Child
         // sessions are never emitted directly by this query.
@@ -109,8 +110,8 @@ public final class GeneralScheduleStorage implements GeneralScheduleRepository {
         // emits again whenever any of the session related tables change
         Observable observable = RxRoom.createObservable(sessionDao.database, false, tables, callable);
         // Unlike the component mapper, this mapper receives this storage instance.
-        GeneralScheduleStorage$observeAgendaSessions$1 sessionsMapper = new GeneralScheduleStorage$observeAgendaSessions$1(this);
-        ErrorComposerObservable function = new ErrorComposerObservable(17, sessionsMapper);
-        return new dr.g_2(observable, function, 2);
+        GeneralScheduleStorageObserveAgendaSessions1 sessionsMapper = new GeneralScheduleStorageObserveAgendaSessions1(this);
+        FunctionAdapter function = new FunctionAdapter(17, sessionsMapper);
+        return observable.map(function);
     }
 }
