@@ -6,12 +6,17 @@ import attendance.SessionAttendancesArgument;
 
 import com.quaderel.data.storage.agenda.AgendaStorage;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import java.util.concurrent.Callable;
+
 /**
- * The local step of AgendaStorage.saveAttendancesAndChangeMyScheduleLocally: stores the
- * attendances and changes my schedule (AgendaSyncTask's attendances branch) in one transaction.
- * The storage's next step gets the argument back.
+ * The local step of AgendaStorage.saveAttendancesAndChangeMyScheduleLocally (run by Single.defer):
+ * stores the attendances and changes my schedule (AgendaSyncTask's attendances branch) in one
+ * transaction. The storage's next step gets the argument back.
  */
-public final class AgendaCallable implements java.util.concurrent.Callable<io.reactivex.SingleSource<SessionAttendancesArgument>> {
+public final class AgendaCallable implements Callable<SingleSource<SessionAttendancesArgument>> {
     public final AgendaStorage storage;
     public final SessionAttendancesArgument argument;
 
@@ -21,8 +26,8 @@ public final class AgendaCallable implements java.util.concurrent.Callable<io.re
     }
 
     @Override
-    public final io.reactivex.SingleSource<SessionAttendancesArgument> call() {
+    public final SingleSource<SessionAttendancesArgument> call() {
         storage.roomDB.runInTransaction(new AgendaSyncTask(storage, argument, 4));
-        return io.reactivex.Single.just(argument);
+        return Single.just(argument);
     }
 }
