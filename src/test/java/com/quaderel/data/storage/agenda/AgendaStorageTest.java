@@ -21,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import tickets.BuySessionTicketDomainBody;
+import tickets.SessionDomainBody;
+
 /**
- * J47 (agenda), J14, J15: AgendaStorage over an in-memory RoomDB and the backend stand-in, signed
+ * J47 (agenda), J14, J15 and the session-ticket writes of J20: AgendaStorage over an in-memory RoomDB and the backend stand-in, signed
  * in as Anna (her schedule on the server: sessions 501 and 502 of event 1; 502 holds 503).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,19 @@ public class AgendaStorageTest {
         assertTrue(((List<?>) agenda.getSessionsAttendancesFromEvent(1).blockingGet()).isEmpty());
         agenda.loadMySchedule(1).blockingGet();
         assertEquals(List.of(501), mySessionIds());
+    }
+
+    @Test
+    public void aBoughtTicketPutsTheSessionInMyScheduleAndGivingItBackTakesItOut() {
+        agenda.loadSession(1, 11, 501).blockingGet();
+
+        agenda.buySessionTicket(new BuySessionTicketDomainBody(1, 11, 501, 601)).blockingGet();
+        assertEquals(List.of(501), mySessionIds());
+        assertEquals(1, fixture.db.getAgendaRoomDao().observeAll().blockingFirst().size());
+
+        agenda.deleteSessionTicket(new SessionDomainBody(1, 11, 501, 601)).blockingGet();
+        assertEquals(List.of(), mySessionIds());
+        assertTrue(fixture.db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
     }
 
     @Test
