@@ -45,6 +45,15 @@ import ticket.TicketDao_Impl;
 import ticket.TicketOrderDao_Impl;
 import quizapp.AppSettingsDao_Impl;
 import quizapp.QuizQuestionConverter_Impl;
+import com.google.gson.reflect.TypeToken;
+import com.quaderel.data.database.dao.session.AgendaBrileTiaResponseWriter;
+import com.quaderel.data.database.dao.session.BrileTiaWriter;
+import com.quaderel.data.database.dao.session.SessionAttachmentWriter;
+import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB;
+import com.quaderel.data.database.model.session.BrileTiaDB;
+import com.quaderel.data.database.model.session.SessionAttachmentDB;
+import java.lang.reflect.Type;
+ * (the acquired query). The storages build it with kinds 4..21 (19, 20 AgendaBrileTiaStorage; 21 AgendaStorage) and SessionAttendanceDataAccess
 
 /**
  * The Room query callables of several DAOs kept as one class: kind picks the query result to
@@ -87,6 +96,12 @@ public final class RoomQueryCallable implements Callable<Object> {
                 return readQuizResponses((AppSettingsDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
             case 18:
                 return readQuizResults((QuizResultDao_Impl) this.owner, (RoomSQLiteQuery) this.argument);
+            case 19:
+                return readSessionRatings((BrileTiaWriter) this.owner, (RoomSQLiteQuery) this.argument);
+            case 20:
+                return readRatingResponses((AgendaBrileTiaResponseWriter) this.owner, (RoomSQLiteQuery) this.argument);
+            case 21:
+                return readSessionAttachments((SessionAttachmentWriter) this.owner, (RoomSQLiteQuery) this.argument);
             case 23:
                 return readSessionAttendances((SessionAttendanceDataAccess) this.owner, (RoomSQLiteQuery) this.argument);
             default:
@@ -573,6 +588,77 @@ public final class RoomQueryCallable implements Callable<Object> {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    /** All rows of the query over session_ratings, in cursor order. */
+    private static List<BrileTiaDB> readSessionRatings(BrileTiaWriter dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int agendaSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "agendaSessionId");
+            final int rating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            final int reviews = CursorUtil.getColumnIndexOrThrow(cursor, "reviews");
+            final List<BrileTiaDB> result = new ArrayList<BrileTiaDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new BrileTiaDB(
+                        cursor.getInt(agendaSessionId),
+                        cursor.isNull(rating) ? null : cursor.getFloat(rating),
+                        cursor.getInt(reviews)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** All rows of the query over agenda_session_rating_responses (answer ids read back from their Gson JSON). */
+    private static List<AgendaBrileTiaResponseDB> readRatingResponses(AgendaBrileTiaResponseWriter dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "agenda_session_rating_response_id");
+            final int agendaSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "agendaSessionId");
+            final int agendaBrileTiaId = CursorUtil.getColumnIndexOrThrow(cursor, "agendaBrileTiaId");
+            final int answerIds = CursorUtil.getColumnIndexOrThrow(cursor, "answerIdsResponse");
+            final int openQuestion = CursorUtil.getColumnIndexOrThrow(cursor, "openQuestionResponse");
+            final Type intList = new TypeToken<List<Integer>>() { }.getType();
+            final List<AgendaBrileTiaResponseDB> result = new ArrayList<AgendaBrileTiaResponseDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new AgendaBrileTiaResponseDB(
+                        cursor.getInt(id),
+                        cursor.getInt(agendaSessionId),
+                        cursor.getInt(agendaBrileTiaId),
+                        cursor.isNull(answerIds) ? null : new Gson().<List<Integer>>fromJson(cursor.getString(answerIds), intList),
+                        cursor.isNull(openQuestion) ? null : cursor.getString(openQuestion)));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** All rows of the query over session_attachments, in cursor order. */
+    private static List<SessionAttachmentDB> readSessionAttachments(SessionAttachmentWriter dao, RoomSQLiteQuery query) {
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+            final int id = CursorUtil.getColumnIndexOrThrow(cursor, "session_attachment_id");
+            final int agendaSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "agendaSessionId");
+            final int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int fileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "fileUrl");
+            final int contentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            final int size = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            final List<SessionAttachmentDB> result = new ArrayList<SessionAttachmentDB>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new SessionAttachmentDB(
+                        cursor.getInt(id),
+                        cursor.getInt(agendaSessionId),
+                        cursor.getString(name),
+                        cursor.getString(fileUrl),
+                        cursor.isNull(contentType) ? null : cursor.getString(contentType),
+                        cursor.isNull(size) ? null : cursor.getDouble(size)));
+            }
+            return result;
+        } finally {
+            cursor.close();
         }
     }
 
