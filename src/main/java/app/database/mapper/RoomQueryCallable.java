@@ -53,7 +53,6 @@ import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB;
 import com.quaderel.data.database.model.session.BrileTiaDB;
 import com.quaderel.data.database.model.session.SessionAttachmentDB;
 import java.lang.reflect.Type;
- * (the acquired query). The storages build it with kinds 4..21 (19, 20 AgendaBrileTiaStorage; 21 AgendaStorage) and SessionAttendanceDataAccess
 
 /**
  * The Room query callables of several DAOs kept as one class: kind picks the query result to
