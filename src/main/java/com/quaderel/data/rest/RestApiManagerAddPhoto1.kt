@@ -10,14 +10,14 @@ internal class RestApiManagerAddPhoto1(
 ) : Function1<PrivaRioResponse, PhotoAddResult> {
 
   /**
-   * Builds both records from one response: the photo, tagged with the request's event id, and the
-   * response's embedded user.
+   * Builds both records from one response: the photo, tagged with the request's component id, and
+   * the response's embedded user.
    */
   override operator fun invoke(it: PrivaRioResponse): PhotoAddResult =
     PhotoAddResult(
       photoDB = RestModelMapper.toPrivaRioPhotoDB(
         privaRioResponse = it,
-        threadId = photoParams.eventId
+        threadId = photoParams.componentId
       ),
       userDB = RestModelMapper.toUserDB(
         userSummary = it.user

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import photoboothparams.PrivaRioAddParams;
 import photoboothparams.PrivaRioDeleteParams;
 import photoboothparams.PrivaRioLikeParams;
 import photoboothparams.PrivaRioPageParams;
@@ -60,6 +61,15 @@ public class PrivaRioStorageTest extends StorageTestSupport {
         assertEquals("https://example.com/photos/9701.jpg", photo.imageAttachment.fileUrl);
         assertEquals(1, photo.likesCounter);
         assertFalse(photo.isLiked);
+    }
+
+    @Test
+    public void anAddedPhotoIsStoredUnderItsComponent() {
+        storage.loadPhotoPage(new PrivaRioPageParams(3, 31)).blockingGet();
+
+        storage.addPhoto(new PrivaRioAddParams(3, 31, 9801)).blockingGet();
+
+        assertEquals(3, count("SELECT COUNT(*) FROM photo_booth_photos WHERE componentId = 31"));
     }
 
     @Test
