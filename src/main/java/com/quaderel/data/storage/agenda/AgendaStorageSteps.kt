@@ -2,6 +2,7 @@ package com.quaderel.data.storage.agenda
 
 import agenda.AgendaSessionInsertModel
 import agenda.UserInsertModel
+import agenda.tasks.AgendaSessionCleanupTask
 import agenda.tasks.AgendaSyncTask
 import agendasession.AgendaSessionDomainModel
 import agendasession.AgendaSessionTicketDomainModel
@@ -139,14 +140,8 @@ internal class SessionsStorageLoadMySchedule1(
         (storage.remoteDataSource as RestApiManager).getMySessions(eventId, speakerComponentIds).map { model ->
             storage.roomDB.runInTransaction {
                 storage.agendaComponentDao.update(model.eventDays)
-                // The work of AgendaSessionCleanupTask kind 0 (that task also serves
-                // GeneralScheduleStorage, which is not in the build yet).
                 model.sessions.groupBy { it.agendaComponentId }.forEach { (componentId, sessions) ->
-                    storage.sessionDao.upsertAll(sessions)
-                    // My schedule holds the sessions the server listed, not the nested ones that
-                    // came inside them.
-                    val listed = sessions.filter { session -> sessions.none { it.id == session.agendaSessionParentId } }
-                    SessionAttendanceDao2.replaceSessions(storage.sessionAttendanceDao2, componentId, listed)
+                    AgendaSessionCleanupTask(storage, sessions, componentId, 0).run()
                 }
             }
             true

@@ -77,7 +77,8 @@ public class AgendaStorageTest {
 
         assertEquals(true, agenda.loadMySchedule(1).blockingGet());
 
-        assertEquals(List.of(501, 502), mySessionIds());
+        // 503 is nested in 502 and comes with it
+        assertEquals(List.of(501, 502, 503), mySessionIds());
     }
 
     @Test
@@ -96,7 +97,7 @@ public class AgendaStorageTest {
         agenda.loadMySchedule(1).blockingGet();
 
         change(SessionAttendancesArgument.ACTION_LEAVE, 502);
-        assertEquals(List.of(501), mySessionIds());
+        assertEquals(List.of(501, 503), mySessionIds());
 
         sendAttendances();
         assertTrue(((List<?>) agenda.getSessionsAttendancesFromEvent(1).blockingGet()).isEmpty());
