@@ -29,6 +29,7 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
         MyFriendsSharedPreferencesRepository, BannersPreferencesRepository, TaxiPreferencesRepository,
         AgendaSharedPreferencesRepository {
 
+    public static final String KEY_MY_FRIENDS_LAST_UPDATE = "_preferences_my_friends_last_update";
     public static final String KEY_CURRENT_EVENT_ID = "_preferences_current_event_id";
     public static final String KEY_CURRENT_USER_ID = "_preferences_current_user_id";
     public static final String KEY_EVENT_TIMEZONE = "_preferences_event_timezone";
@@ -193,5 +194,15 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
 
     private Boolean storedBoolean(String key) {
         return preferences.contains(key) ? preferences.getBoolean(key, false) : null;
+    }
+
+    @Override
+    public long getMyFriendsLastUpdateTimestamp() {
+        return preferences.getLong(KEY_MY_FRIENDS_LAST_UPDATE, 0L);
+    }
+
+    @Override
+    public void saveMyFriendsLastUpdateTimestamp(long timestamp) {
+        preferences.edit().putLong(KEY_MY_FRIENDS_LAST_UPDATE, timestamp).apply();
     }
 }

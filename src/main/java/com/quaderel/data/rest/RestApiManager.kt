@@ -457,6 +457,12 @@ class RestApiManager(
     fun getMyFriends(limit: Int, lastFriendId: String?) =
         eventApi.getFriends(limit, lastFriendId ?: "").map { RestModelMapper.toPaginatedUsers(it) }
 
+    /**
+     * The user's friends changed since [lastUpdateTimestamp] (null: all of them), ready to store.
+     */
+    fun updateMyFriends(lastUpdateTimestamp: Long?) =
+        eventApi.getFriendsUpdate(lastUpdateTimestamp).map { RestModelMapper.toPaginatedUsers(it) }
+
     /** The open friend invitations (received and sent) with their users, ready to store. */
     fun loadFriendInvitations() =
         eventApi.getPendingFriends().map { RestModelMapper.toFriendInvitations(it) }

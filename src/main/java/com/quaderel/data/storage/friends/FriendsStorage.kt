@@ -14,6 +14,7 @@ import friendsdata.FriendsLiveDataProvider
 import io.reactivex.Observable
 import io.reactivex.Single
 import map.AppDatabase
+import repositories.FriendsRepository
 
 /**
  * The current user's friends and friend invitations: sends the friend requests to the server and
@@ -29,7 +30,7 @@ class FriendsStorage(
     val userDao: AppDatabase,
     val friendRequestDao: FriendRequestDao,
     private val restApiManager: RestApiManager,
-) : FriendsLiveDataProvider {
+) : FriendsLiveDataProvider, FriendsRepository {
 
     override fun getFriendStatusLiveData(userUuid: String): LiveData<Boolean> =
         friendDao.observeIsFriend(userUuid)
@@ -42,6 +43,15 @@ class FriendsStorage(
         restApiManager.getMyFriends(size, offset)
             .doOnSuccess { GetMyFriendsCallback(this, offset)(it) }
             .map { GetMyFriendsPagedUsersMapper()(it) }
+
+    /**
+     * Fetches the friends changed since [lastUpdateTimestamp] (null: all of them) and stores them
+     * as friends; the page is mapped for the caller.
+     */
+    override fun updateMyFriends(lastUpdateTimestamp: Long?): Single<PagedUsersDomainModel> =
+        restApiManager.updateMyFriends(lastUpdateTimestamp)
+            .doOnSuccess { UpdateMyFriendsCallback(this)(it) }
+            .map { UpdateMyFriendsPagedUsersMapper()(it) }
 
     /** Invites a user to friends; the server's invitation lists are stored. True once done. */
     fun addUserToFriends(userUuid: String): Single<Boolean> =

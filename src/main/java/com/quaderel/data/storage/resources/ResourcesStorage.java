@@ -6,7 +6,16 @@ import app.resources.storage.ResourceDeleteRunnable;
 
 import com.quaderel.data.rest.RestApiManager;
 
+import com.quaderel.data.database.model.resources.ResourceDB;
+import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.resources.ResourceDomainModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.Single;
+
+import repositories.ResourcesRepository;
 
 import resource.ResourceDao;
 import resource.ResourceDao_Impl;
@@ -20,7 +29,7 @@ import sync.ResourceChanges;
  * The web resources of the resources components: fetched from the REST API and stored in Room
  * (resource_categories through localDB, resources through storageFileSystemDb).
  */
-public final class ResourcesStorage {
+public final class ResourcesStorage implements ResourcesRepository {
     public final RoomDatabase database;
     public final RestApiManager restApiManager;
     /** The resource_categories DAO; ResourceDeleteRunnable runs its delete statement itself. */
@@ -42,5 +51,22 @@ public final class ResourcesStorage {
         return restApiManager.getWwwResources(params.eventId, params.componentId)
                 .doOnSuccess((ResourceChanges changes) -> database.runInTransaction(new ResourceDeleteRunnable(this, params, changes)))
                 .map((ResourceChanges changes) -> Boolean.TRUE);
+    }
+
+    /** The stored resources of the components as domain models, by category order then resource order. */
+    @Override
+    public final Single<List<ResourceDomainModel>> getResourcesFromComponents(List<ComponentDomainModel> components) {
+        List<Integer> componentIds = new ArrayList<>(components.size());
+        for (ComponentDomainModel component : components) {
+            componentIds.add(component.id);
+        }
+        return storageFileSystemDb.getResourcesFromComponents(componentIds).map((List<ResourceDB> rows) -> {
+            List<ResourceDomainModel> resources = new ArrayList<>(rows.size());
+            for (ResourceDB row : rows) {
+                resources.add(new ResourceDomainModel(row.id, row.title, row.resourcesCategoryId, row.order, row.resourceType,
+                        row.html, row.css, row.url));
+            }
+            return resources;
+        });
     }
 }

@@ -16,7 +16,7 @@ import adapters.FunctionAdapter;
 import io.reactivex.Single;
 
 import repository.EventsRepository;
-import repositories.PartnersRepository;
+import storage.PartnersDataSource;
 
 import schedulers.SchedulersFacade;
 
@@ -25,13 +25,13 @@ import usecase.UseCase;
 public final class GetPartnersFromEventUseCase extends UseCase {
 
     public final EventsRepository eventsRepository;
-    public final PartnersRepository partnersRepository;
+    public final PartnersDataSource partnersRepository;
 
     /**
      * The facade is used in the super call, before its named null check, so a null facade fails in
      * the cast instead.
      */
-    public GetPartnersFromEventUseCase(SchedulersFacade facade, EventsRepository _eventsRepository, PartnersRepository _partnersRepository) {
+    public GetPartnersFromEventUseCase(SchedulersFacade facade, EventsRepository _eventsRepository, PartnersDataSource _partnersRepository) {
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
         Intrinsics.checkNotNullParameter(facade, "facade");
         Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
