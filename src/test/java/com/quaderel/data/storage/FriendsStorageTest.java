@@ -18,7 +18,12 @@ import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.RestAuthApiManager;
 import com.quaderel.data.storage.friends.FriendsStorage;
 import com.quaderel.data.storage.friends.Invitation;
+import com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase;
 import com.quaderel.domain.user.UserDomainModel;
+import facadeimpl.SchedulersFacadeImpl;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import com.quaderel.domain.exceptions.RestApiException;
 import invitation.PendingFriendInvitation;
 import invitation.RequestedFriendInvitation;
@@ -36,7 +41,7 @@ import retrofit2.Retrofit;
 import storage.StorageRepositoryImpl;
 import stubs.backend.BackendStandIn;
 
-/** J27: friends and invitations, through FriendsStorage, Room and the backend stand-in. */
+/** J27: friends, invitations and the my-friends update, through FriendsStorage, Room and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsStorageTest {
 
@@ -44,20 +49,22 @@ public class FriendsStorageTest {
     private MockWebServer server;
     private RoomDB db;
     private FriendsStorage friends;
+    private StorageRepositoryImpl storage;
+    private RestApiManager api;
 
     @Before
     public void start() throws Exception {
         backend = BackendStandIn.fromSeed();
         server = backend.start();
-        StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
+        storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
         Retrofit retrofit = AppClient.retrofit(backend.baseUrl(), storage);
         LoginData session = (LoginData) new RestAuthApiManager(retrofit.create(RestAuthApi.class))
                 .loginUserWithEmail(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
         storage.saveTokens(session.token, session.refreshToken);
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries()
                 .setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).build();
-        friends = new FriendsStorage(db, db.getFriendDao(), db.getMapSettingsDao(), db.getFriendRequestDao(),
-                new RestApiManager(retrofit.create(EventApi.class), storage));
+        api = new RestApiManager(retrofit.create(EventApi.class), storage);
+        friends = new FriendsStorage(db, db.getFriendDao(), db.getMapSettingsDao(), db.getFriendRequestDao(), api);
     }
 
     @After
@@ -119,6 +126,37 @@ public class FriendsStorageTest {
         isFriend.observeForever(value -> { });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.FALSE, isFriend.getValue());
+    }
+
+    @Test
+    public void updatingMyFriendsStoresTheFriendsMadeSinceTheLastUpdate() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            api.acceptInvitationFromUser("u-piotr").blockingGet();   // on another of Anna's devices
+            UpdateMyFriendsUseCase update = new UpdateMyFriendsUseCase(friends, storage, new SchedulersFacadeImpl());
+
+            PagedUsersDomainModel page = (PagedUsersDomainModel) update.updateMyFriends().blockingGet();
+            assertEquals("u-piotr", ((UserDomainModel) page.users.get(0)).getId());
+            assertEquals(1, count("SELECT COUNT(*) FROM friends WHERE userId = 'u-piotr'"));
+            assertTrue(storage.getMyFriendsLastUpdateTimestamp() > 0);
+
+            // The next update asks only for the friends made since this one: none.
+            assertTrue(((PagedUsersDomainModel) update.updateMyFriends().blockingGet()).users.isEmpty());
+        } finally {
+            RxAndroidPlugins.reset();
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private int count(String sql) {
+        android.database.Cursor cursor = db.getOpenHelper().getReadableDatabase().query(sql);
+        try {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        } finally {
+            cursor.close();
+        }
     }
 
     private static Invitation invitationOf(List<Invitation> invitations, String userId) {

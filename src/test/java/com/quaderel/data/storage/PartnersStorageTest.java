@@ -18,7 +18,14 @@ import com.quaderel.data.database.model.partners.PartnersCategoryDB;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.RestAuthApiManager;
+import app.domain.event.EventIdDomainBody;
+import com.quaderel.data.storage.events.EventsStorage;
 import com.quaderel.data.storage.partners.PartnersStorage;
+import com.quaderel.domain.partners.usecase.GetPartnersFromEventUseCase;
+import facadeimpl.SchedulersFacadeImpl;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.component.model.ComponentIconDomainModel;
 import com.quaderel.domain.user.UserDomainModel;
@@ -55,6 +62,7 @@ public class PartnersStorageTest {
     private MockWebServer server;
     private RoomDB db;
     private PartnersStorage partners;
+    private RestApiManager api;
 
     @Before
     public void start() throws Exception {
@@ -66,7 +74,7 @@ public class PartnersStorageTest {
                 .loginUserWithEmail(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
         storage.saveTokens(session.token, session.refreshToken);
         storage.saveCurrentEvent(1, "Europe/Warsaw", null);
-        RestApiManager api = new RestApiManager(retrofit.create(EventApi.class), storage);
+        api = new RestApiManager(retrofit.create(EventApi.class), storage);
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries().build();
         StoredEvent.store(db, api, 1);
         partners = new PartnersStorage(db, db.getProductDao(), db.getProductCategoryDao(), db.getProductOrderDao(), api);
@@ -76,6 +84,26 @@ public class PartnersStorageTest {
     public void stop() throws Exception {
         db.close();
         server.shutdown();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thePartnersOfAnEventAreThoseOfItsStoredPartnerComponents() {
+        partners.loadPartners(new LoadPartnersDomainBody(PARTNERS_COMPONENT, null)).blockingGet();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            GetPartnersFromEventUseCase useCase = new GetPartnersFromEventUseCase(new SchedulersFacadeImpl(),
+                    new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), api), partners);
+
+            assertEquals(Arrays.asList("Acme", "Daily News", "Globex"),
+                    names((List<PartnerDomainModel>) useCase.getPartnersFromEvent(new EventIdDomainBody(1)).blockingGet()));
+            // Event 3 has no stored partners component, so no partners.
+            assertTrue(((List<?>) useCase.getPartnersFromEvent(new EventIdDomainBody(3)).blockingGet()).isEmpty());
+        } finally {
+            RxAndroidPlugins.reset();
+            RxJavaPlugins.reset();
+        }
     }
 
     private static PartnerDB partner(int id, int categoryId, String name) {
