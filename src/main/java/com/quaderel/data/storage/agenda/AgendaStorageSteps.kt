@@ -58,7 +58,7 @@ internal object AgendaSessionsToDomain {
         videoCallUrl = session.videoCallUrl,
         liveStream = null,
         tickets = ticketDao.getBySessionId(session.id)
-            .map { AgendaSessionTicketDomainModel(if (it.ticketsLeft > 0) 0 else 1) },
+            .map { AgendaSessionTicketDomainModel(it.id, if (it.ticketsLeft != 0) 0 else 1) }, // -1: not limited
         nestedSessions = nested,
         parentSession = parent,
         isSelected = session.id in mySessionIds,

@@ -62,6 +62,6 @@ public final class HandleAgendaSessionSelectionUseCase extends UseCase {
     public final Single execute(AgendaSessionSelectionParams params) {
         // The callback gets this use case rather than the params. It is the only route from a
         // selection to the injected collaborators.
-        return applySchedulers(Single.just(params).flatMap(new FunctionAdapter(27, new HandleAgendaSessionSelectionUseCase$execute$1(this))));
+        return applySchedulers(Single.just(params).flatMap(new FunctionAdapter(27, new HandleAgendaSessionSelectionUseCaseExecute1(this))));
     }
 }

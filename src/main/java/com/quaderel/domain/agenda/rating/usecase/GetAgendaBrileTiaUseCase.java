@@ -1,6 +1,8 @@
 package com.quaderel.domain.agenda.rating.usecase;
 
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.data.storage.agenda.AgendaBrileTiaStorage;
 
@@ -12,7 +14,7 @@ import usecase.UseCase;
 
 import adapters.FunctionAdapter;
 
-import repository.AgendaSessionRatingRepository;
+import repository.AgendaBrileTiaRepository;
 
 import facadeimpl.SchedulersFacadeImpl;
 
@@ -22,22 +24,22 @@ import facadeimpl.SchedulersFacadeImpl;
  */
 public final class GetAgendaBrileTiaUseCase extends UseCase {
 
-    public final AgendaSessionRatingRepository agendaBrileTiaRepository;
+    public final AgendaBrileTiaRepository agendaBrileTiaRepository;
 
     public GetAgendaBrileTiaUseCase(
             SchedulersFacade facade,
-            AgendaSessionRatingRepository _agendaBrileTiaRepository) {
+            AgendaBrileTiaRepository _agendaBrileTiaRepository) {
         // If the facade is null, scheduler() throws before the check below runs. Any other
         // SchedulersFacade type throws ClassCastException.
         super(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) facade).io(), 2);
-        aq.a_2.f(facade, "facade");
-        aq.a_2.f(_agendaBrileTiaRepository, "_agendaBrileTiaRepository");
+        Intrinsics.checkNotNullParameter(facade, "facade");
+        Intrinsics.checkNotNullParameter(_agendaBrileTiaRepository, "_agendaBrileTiaRepository");
         this.agendaBrileTiaRepository = _agendaBrileTiaRepository;
     }
 
-    public final e_2 execute(GetAgendaSessionRatingParams params) {
+    public final Single execute(GetAgendaSessionRatingParams params) {
         // Only an AgendaBrileTiaStorage repository works here. Any other type throws
         // ClassCastException when execute is called.
-        return applySchedulers(new io.reactivex.internal.operators.single.c_2(((AgendaBrileTiaStorage) agendaBrileTiaRepository).getRatingResponses(params.sessionId), new FunctionAdapter(26, new GetAgendaBrileTiaUseCase$execute$1(params)), 2));
+        return applySchedulers(((AgendaBrileTiaStorage) agendaBrileTiaRepository).getRatingResponses(params.sessionId).map(new FunctionAdapter(26, new GetAgendaBrileTiaUseCaseExecute1(params))));
     }
 }
