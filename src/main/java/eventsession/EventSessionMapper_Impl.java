@@ -3,22 +3,36 @@ package eventsession;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import android.database.Cursor;
+
+import app.ondevice.ServiceMapper;
+
+import com.google.gson.Gson;
 
 import app.db.model.AttachmentDB;
 
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 
 import com.quaderel.data.database.model.speaker.SpeakerDB;
+import com.quaderel.data.database.model.speaker.SpeakerDetailsDB;
 
+import java.util.Arrays;
 import java.util.List;
+
+import speaker.SpeakerWithDetails;
 
 public final class EventSessionMapper_Impl extends EventSessionMapper {
     private static final String COLUMNS = "`speaker_id` = ?,`speakerComponentId` = ?,`uuid` = ?,`order` = ?,`firstName` = ?,`lastName` = ?,`vip` = ?,`position` = ?,`company` = ?,`attachment_id` = ?,`attachment_fileUrl` = ?,`attachment_thumbnail200Url` = ?,`attachment_thumbnail750Url` = ?,`attachment_contentType` = ?,`attachment_height` = ?,`attachment_width` = ?,`attachment_size` = ?";
 
     public final EntityInsertionAdapter<SpeakerDB> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<SpeakerDB> updateAdapter;
+    public final EntityInsertionAdapter<SpeakerDetailsDB> detailsInsertAdapter;
     public final MultiEntityInsertAdapter moderatorInsertAdapter;
     public final SharedSQLiteStatement moderatorDeleteStatement;
 
@@ -45,6 +59,31 @@ public final class EventSessionMapper_Impl extends EventSessionMapper {
             protected void bind(SupportSQLiteStatement statement, SpeakerDB speaker) {
                 bindSpeaker(statement, speaker);
                 statement.bindString(18, speaker.id);
+            }
+        };
+        // speaker_details rows point at their speaker and nothing points at them: REPLACE.
+        this.detailsInsertAdapter = new EntityInsertionAdapter<SpeakerDetailsDB>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `speaker_details` (`speakerId`,`description`,`country`,`showPublicData`,`phone`,`email`,`biography`,`phoneNumber`,`facebookProfile`,`linkedInProfile`,`twitterProfile`,`youtubeProfile`,`instagramProfile`,`tags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, SpeakerDetailsDB details) {
+                statement.bindString(1, details.speakerId);
+                bindText(statement, 2, details.description);
+                bindText(statement, 3, details.country);
+                statement.bindLong(4, details.showPublicData ? 1 : 0);
+                bindText(statement, 5, details.phone);
+                bindText(statement, 6, details.email);
+                bindText(statement, 7, details.biography);
+                bindText(statement, 8, details.phoneNumber);
+                bindText(statement, 9, details.facebookProfile);
+                bindText(statement, 10, details.linkedInProfile);
+                bindText(statement, 11, details.twitterProfile);
+                bindText(statement, 12, details.youtubeProfile);
+                bindText(statement, 13, details.instagramProfile);
+                statement.bindString(14, ServiceMapper.listToJson(details.tags));
             }
         };
         // Kind 9: INSERT OR IGNORE INTO speaker_moderators.
@@ -84,6 +123,61 @@ public final class EventSessionMapper_Impl extends EventSessionMapper {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public final void updateDetails(List<SpeakerDetailsDB> details) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            detailsInsertAdapter.insert(details);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final SpeakerWithDetails getSpeakerWithDetails(String speakerId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM speakers INNER JOIN speaker_details ON speaker_details.speakerId = speakers.speaker_id WHERE speakers.speaker_id = ?", 1);
+        query.bindString(1, speakerId);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            AttachmentDB attachment = null;
+            int attachmentId = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id");
+            if (!cursor.isNull(attachmentId)) {
+                attachment = new AttachmentDB(cursor.getInt(attachmentId), text(cursor, "attachment_fileUrl"),
+                        text(cursor, "attachment_thumbnail200Url"), text(cursor, "attachment_thumbnail750Url"),
+                        text(cursor, "attachment_contentType"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_height")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_width")),
+                        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_size")));
+            }
+            SpeakerDB speaker = new SpeakerDB(text(cursor, "speaker_id"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "speakerComponentId")), text(cursor, "uuid"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")), text(cursor, "firstName"), text(cursor, "lastName"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0, text(cursor, "position"), text(cursor, "company"),
+                    attachment);
+            SpeakerDetailsDB details = new SpeakerDetailsDB(text(cursor, "speakerId"), text(cursor, "description"),
+                    text(cursor, "country"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "showPublicData")) != 0,
+                    text(cursor, "phone"), text(cursor, "email"), text(cursor, "biography"), text(cursor, "phoneNumber"),
+                    text(cursor, "facebookProfile"), text(cursor, "linkedInProfile"), text(cursor, "twitterProfile"),
+                    text(cursor, "youtubeProfile"), text(cursor, "instagramProfile"),
+                    Arrays.asList(new Gson().fromJson(text(cursor, "tags"), String[].class)));
+            return new SpeakerWithDetails(speaker, details);
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** The text of the column, or null. */
+    private static String text(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     static void bindSpeaker(SupportSQLiteStatement statement, SpeakerDB speaker) {

@@ -1,5 +1,6 @@
 package com.quaderel.data.rest
 
+import speaker.SpeakerWithDetails
 import user.FullUserWrapper
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
@@ -234,6 +235,14 @@ class RestApiManager(
     /** The rating form and average of a session (the storage maps it). */
     fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
         eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
+
+    // Speakers (SpeakersStorage)
+
+    /** One speaker of a speakers component with its details, as rows to store. */
+    fun getSpeaker(eventId: Int, componentId: Int, speakerId: Int): Single<SpeakerWithDetails> =
+        eventApi.getSpeaker(eventId, componentId, speakerId)
+            .map(SpeakerMapping())
+            .map { it as SpeakerWithDetails }
 
     // Check-in (CheckInStorage)
 

@@ -15,7 +15,7 @@ import deferred.DeferredCall;
 import facadeimpl.SchedulersFacadeImpl;
 
 import repositories.SpeakersRepository;
-import repositories.StorageRepository;
+import repository.StorageRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -50,7 +50,7 @@ public final class LoadSpeakerUseCase extends UseCase {
     public final Single execute(final SpeakerRequest argument) {
         DeferredCall deferredCall = new DeferredCall(this, 5);
         Single loadSpeaker = Single.defer(deferredCall);
-        final LoadSpeakerUseCase$execute$2 loadSpeakerUseCase$execute$2 = new LoadSpeakerUseCase$execute$2(this, argument);
+        final LoadSpeakerUseCaseExecute2 loadSpeakerUseCase$execute$2 = new LoadSpeakerUseCaseExecute2(this, argument);
         FunctionAdapter mapSpeaker = new FunctionAdapter(22, loadSpeakerUseCase$execute$2);
         return applySchedulers(loadSpeaker.flatMap(mapSpeaker));
     }

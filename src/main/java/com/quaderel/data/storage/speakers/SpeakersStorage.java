@@ -1,0 +1,44 @@
+package com.quaderel.data.storage.speakers;
+
+import com.quaderel.data.database.RoomDB;
+import com.quaderel.data.rest.RestApiManager;
+
+import adapters.FunctionAdapter;
+
+import eventsession.EventSessionMapper;
+import eventsession.SessionConverter;
+
+import io.reactivex.Single;
+
+import remote.RemoteDataSource;
+
+import repositories.SpeakersRepository;
+
+/**
+ * Speakers repository: the speakers and speaker_details rows (through the speakers DAO) and the
+ * speaker loads of the REST client.
+ */
+public final class SpeakersStorage implements SpeakersRepository {
+    /** The speakers and speaker_details rows (RoomDB.eventSessionMapperDao). */
+    public final EventSessionMapper speakerDao;
+    /** The speaker_categories rows (RoomDB.eventSessionDao). */
+    public final SessionConverter speakerCategoryDao;
+    /** Cast to RestApiManager by every load. */
+    public final RemoteDataSource remoteDataSource;
+    public final RoomDB roomDB;
+
+    public SpeakersStorage(EventSessionMapper speakerDao, SessionConverter speakerCategoryDao, RemoteDataSource remoteDataSource, RoomDB roomDB) {
+        this.speakerDao = speakerDao;
+        this.speakerCategoryDao = speakerCategoryDao;
+        this.remoteDataSource = remoteDataSource;
+        this.roomDB = roomDB;
+    }
+
+    @Override // repositories.SpeakersRepository
+    public final Single loadSpeaker(int eventId, int componentId, String speakerId) {
+        Single request = ((RestApiManager) this.remoteDataSource).getSpeaker(eventId, componentId, Integer.parseInt(speakerId));
+        // The speaker is stored first; the answer is then read back from the rows.
+        Single stored = request.doOnSuccess(new FunctionAdapter(0, new SpeakersStorageLoadSpeaker1(this)));
+        return stored.map(new FunctionAdapter(1, new SpeakersStorageLoadSpeaker2(this)));
+    }
+}
