@@ -33,14 +33,14 @@ import stubs.backend.BackendStandIn;
  * client, and an in-memory RoomDB holding what the event download leaves (event 1, its agenda
  * component 11, its first day 101).
  */
-final class AgendaFixture {
-    final Context context = RuntimeEnvironment.getApplication();
-    final MockWebServer server;
-    final StorageRepositoryImpl storage;
-    final RestApiManager restApi;
-    final RoomDB db;
+public final class AgendaFixture {
+    public final Context context = RuntimeEnvironment.getApplication();
+    public final MockWebServer server;
+    public final StorageRepositoryImpl storage;
+    public final RestApiManager restApi;
+    public final RoomDB db;
 
-    AgendaFixture() throws Exception {
+    public AgendaFixture() throws Exception {
         BackendStandIn backend = BackendStandIn.fromSeed();
         server = backend.start();
         storage = new StorageRepositoryImpl(context);
@@ -61,26 +61,26 @@ final class AgendaFixture {
     }
 
     /** A stored session of component 11 on day 101. */
-    void storeSession(int id, String name) {
+    public void storeSession(int id, String name) {
         sql("INSERT INTO sessions (session_id, agendaComponentId, eventId, name, description, timeStart, timeEnd, `order`, nfc,"
                 + " sessionDiscussionEnabled, eventDayId, agendaRatingOn, attendButtonHidden, checkedIn, path_id, path_value, path_hex,"
                 + " path_eventId, path_order, place_id, place_value, place_hex, place_eventId, place_order) VALUES (" + id + ", 11, 1, '"
                 + name + "', '', 0, 0, 1, 0, 0, 101, 1, 0, 0, 31, 'Main track', '#3949AB', 1, 1, 21, 'Hall A', '#FF7043', 1, 1)");
     }
 
-    void sql(String statement) {
+    public void sql(String statement) {
         SupportSQLiteDatabase sqlite = db.getOpenHelper().getWritableDatabase();
         sqlite.execSQL(statement);
     }
 
-    AgendaStorage agendaStorage() {
+    public AgendaStorage agendaStorage() {
         return new AgendaStorage(context, db, db.getAgendaComponentDao(), db.getAgendaNoteDao(), db.getSessionAttendanceDao2(),
                 db.getSessionSpeakerDao(), db.getSessionAttendanceDao(), db.getSessionDao(), db.getSessionScheduleDao(),
                 db.getSessionTrackDao(), db.getSessionVoteDao(), db.getEventSessionDao(), db.getEventSessionMapperDao(),
                 db.getAgendaRoomDao(), db.getMapSettingsDao(), restApi, storage);
     }
 
-    void close() throws Exception {
+    public void close() throws Exception {
         db.close();
         server.shutdown();
     }
