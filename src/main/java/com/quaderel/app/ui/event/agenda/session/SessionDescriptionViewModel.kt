@@ -69,7 +69,7 @@ import speakeritems.SpeakerItem
 import speakeritems.SpeakerListItem
 import storage.StorageRepositoryImpl
 import storagerepository.StorageRepository
-import ticketselection.AgendaSessionSelectionRequest
+import ticket.AgendaSessionSelectionParams
 
 class SessionDescriptionViewModel(
     private val _context: Context,
@@ -291,7 +291,7 @@ class SessionDescriptionViewModel(
 
     fun handleSessionSelection(eventId: Int, session: AgendaSessionDomainModel, isSelected: Boolean) {
         val selectionSingle = _handleAgendaSessionSelectionUseCase.execute(
-            AgendaSessionSelectionRequest(
+            AgendaSessionSelectionParams(
                 isSelected = isSelected,
                 event = eventId,
                 agendaComponent = session.componentId,
