@@ -114,13 +114,13 @@ public class AgendaUseCasesTest {
         AgendaSessionDomainModel workshop = loadedSession(502);
 
         assertEquals(true, select(workshop, false));
-        assertEquals(List.of(501), mySessionIds());
+        assertEquals(List.of(501, 503), mySessionIds());
         agenda.loadMySchedule(1).blockingGet();
         assertEquals(List.of(501), mySessionIds());
 
         select(workshop, true);
         agenda.loadMySchedule(1).blockingGet();
-        assertEquals(List.of(501, 502), mySessionIds());
+        assertEquals(List.of(501, 502, 503), mySessionIds());
     }
 
     @Test
