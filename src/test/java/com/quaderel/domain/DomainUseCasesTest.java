@@ -37,6 +37,8 @@ import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import androidx.room.Room;
+import com.quaderel.data.database.RoomDB;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +84,7 @@ public class DomainUseCasesTest {
         new LoginUserWithEmailUseCase(auth, storage, facade).execute(new LoginEmailDomainBody("anna@example.com", "secret123", null)).blockingGet();
         assertFalse(storage.getAccessToken().isEmpty());
 
-        LoadMyProfileUseCase profile = new LoadMyProfileUseCase(new UserStorage(api, storage), facade);
+        LoadMyProfileUseCase profile = new LoadMyProfileUseCase(new UserStorage(api, storage, Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries().build().getMapSettingsDao()), facade);
         FullUserWrapper me = (FullUserWrapper) profile.prepare(profile.repository.getMyProfile()).blockingGet();
         assertEquals("Anna", me.userDB.firstName);
         assertEquals("u-anna", storage.getCurrentUserId());

@@ -1,6 +1,7 @@
 package com.quaderel.data.rest
 
 import user.FullUserWrapper
+import attachments.AttachmentDeletionRequest
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
 import app.domain.event.EventListDomainModel
@@ -492,6 +493,10 @@ class RestApiManager(
     /** The signed-in user's profile (GET current_user), as a user row with its details row. */
     fun getMyProfile(): Single<FullUserWrapper> =
         eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** Deletes an attachment (DELETE attachments/{id}, DeleteAvatarUseCase): whether the server did. */
+    fun deleteAttachment(request: AttachmentDeletionRequest): Single<Boolean> =
+        eventApi.deleteAttachment(request.attachmentId).map { it.success }
 
     // Resources (ResourcesStorage)
 

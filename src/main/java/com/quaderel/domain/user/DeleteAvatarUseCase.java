@@ -5,7 +5,7 @@ import adapters.FunctionAdapter;
 import attachments.AttachmentDeletionRequest;
 import attachments.DeleteAttachmentUseCase;
 
-import com.quaderel.data.rest.RestRepository;
+import com.quaderel.data.rest.RestApiManager;
 
 import usecase.UseCase;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import facadeimpl.SchedulersFacadeImpl;
 
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -46,11 +46,11 @@ public final class DeleteAvatarUseCase extends UseCase {
         // ClassCastException. The outer applySchedulers below wraps this already scheduled delete
         // once more.
         Single deleteAttachment = deleteAttachmentUseCase.applySchedulers(
-                ((RestRepository) deleteAttachmentUseCase.attachmentRepository).deleteAttachment(argument));
+                ((RestApiManager) deleteAttachmentUseCase.attachmentRepository).deleteAttachment(argument));
 
         // Built without argument; it receives only this use case.
-        final DeleteAvatarUseCase$execute$1 deleteAvatarUseCase$execute$1 =
-                new DeleteAvatarUseCase$execute$1(this);
+        final DeleteAvatarHandler deleteAvatarUseCase$execute$1 =
+                new DeleteAvatarHandler(this);
 
         return applySchedulers(deleteAttachment.flatMap(
                 new FunctionAdapter(26, deleteAvatarUseCase$execute$1))
