@@ -8,9 +8,8 @@ import com.quaderel.data.storage.bralavo.BralaVoStorage;
 
 import adapters.FunctionAdapter;
 
-import io.reactivex.internal.operators.single.c_2;
-
-import reactive.Single;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import repositories.FeedWallRepository;
 
@@ -28,7 +27,7 @@ public final class LoadBralaVoUseCase extends UseCase {
      */
     public LoadBralaVoUseCase(SchedulersFacade schedulersFacadeImpl, FeedWallRepository bralaVoRepository) {
         // the helper is given each argument together with its name and supplies the first scheduler
-        super(android.support.v4.media.a_2.x(schedulersFacadeImpl, "facade", bralaVoRepository, "_bralaVoRepository"), ((SchedulersFacadeImpl) schedulersFacadeImpl).io(), 2);
+        super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacadeImpl).io(), 2);
         this.bralaVoRepository = bralaVoRepository;
     }
 
@@ -37,8 +36,8 @@ public final class LoadBralaVoUseCase extends UseCase {
      * argument, and only then applies the schedulers.
      */
     public final Single loadBralaVo(FeedWallArgument bralaVoArgument) {
-        c_2 bralaVo = ((BralaVoStorage) bralaVoRepository).getBralaVo(bralaVoArgument);
-        c_2 map = new c_2(bralaVo, new FunctionAdapter(1, new LoadBralaVoUseCase$execute$1(this, bralaVoArgument)), 0);
-        return applySchedulers(new c_2(map, new FunctionAdapter(2, new LoadBralaVoUseCase$execute$2(this, bralaVoArgument)), 0));
+        Single bralaVo = ((BralaVoStorage) bralaVoRepository).getBralaVo(bralaVoArgument);
+        Single map = bralaVo.flatMap(new FunctionAdapter(1, new LoadBralaVoUseCase$execute$1(this, bralaVoArgument)));
+        return applySchedulers(map.flatMap(new FunctionAdapter(2, new LoadBralaVoUseCase$execute$2(this, bralaVoArgument))));
     }
 }

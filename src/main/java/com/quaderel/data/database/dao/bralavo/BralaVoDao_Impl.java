@@ -1,15 +1,25 @@
 package com.quaderel.data.database.dao.bralavo;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
+import app.db.model.AttachmentDB;
 import app.ondevice.ServiceMapper;
+import bralavo.BralaVoCommentWrapper;
+import bralavo.BralaVoThreadWrapper;
 import com.obvovan.ptouch.sdk.CompatHelpers;
+import com.quaderel.data.database.model.bralavo.BralaVoChannelDB;
 import com.quaderel.data.database.model.bralavo.BralaVoCommentDB;
 import com.quaderel.data.database.model.bralavo.BralaVoThreadDB;
+import com.quaderel.data.database.model.user.UserDB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,5 +332,150 @@ public final class BralaVoDao_Impl extends BralaVoDao {
     } finally {
       this.database.endTransaction();
     }
+  }
+
+  @Override
+  public final List<BralaVoChannelDB> getChannels(final int componentId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bralavo_channels WHERE componentId = ? ORDER BY isDefault DESC, id", 1);
+    _statement.bindLong(1, componentId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final List<BralaVoChannelDB> _result = new ArrayList<BralaVoChannelDB>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new BralaVoChannelDB(integer(_cursor, "id"), string(_cursor, "name"), integer(_cursor, "isDefault") != 0,
+            integer(_cursor, "componentId")));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public final List<Integer> getThreadIds(final int channelId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT thread_id FROM bralavo_threads WHERE channelId = ?", 1);
+    _statement.bindLong(1, channelId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getInt(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // The last comment is read by its id after the threads, with its own author.
+  @Override
+  public final List<BralaVoThreadWrapper> getThreadsWithUsers(final int channelId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bralavo_threads INNER JOIN users ON bralavo_threads.thread_user_id = users.id WHERE channelId = ? ORDER BY isSticky DESC, createdAt DESC, thread_id DESC", 1);
+    _statement.bindLong(1, channelId);
+    this.database.assertNotSuspendingTransaction();
+    final List<BralaVoThreadWrapper> _result = new ArrayList<BralaVoThreadWrapper>();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      while (_cursor.moveToNext()) {
+        AttachmentDB image = null;
+        if (!_cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "image_id"))) {
+          image = attachment(_cursor, "image_");
+        }
+        final int lastCommentIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCommentId");
+        final BralaVoThreadDB thread = new BralaVoThreadDB(integer(_cursor, "thread_id"), integer(_cursor, "channelId"),
+            string(_cursor, "thread_user_id"), _cursor.isNull(lastCommentIndex) ? null : _cursor.getInt(lastCommentIndex),
+            string(_cursor, "thread_message"), integer(_cursor, "isHighlighted") != 0, integer(_cursor, "isSticky") != 0,
+            integer(_cursor, "likesCounter"), integer(_cursor, "isLiked") != 0, integer(_cursor, "commentsCounter"),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")), string(_cursor, "thread_uuid"), image);
+        _result.add(new BralaVoThreadWrapper(thread, user(_cursor), null));
+      }
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+    for (int i = 0; i < _result.size(); i++) {
+      final BralaVoThreadWrapper wrapper = _result.get(i);
+      if (wrapper.threadDB.lastCommentId != null) {
+        final List<BralaVoCommentWrapper> last = queryComments("comment_id", wrapper.threadDB.lastCommentId);
+        _result.set(i, new BralaVoThreadWrapper(wrapper.threadDB, wrapper.userDB, last.isEmpty() ? null : last.get(0)));
+      }
+    }
+    return _result;
+  }
+
+  @Override
+  public final List<BralaVoCommentWrapper> getCommentsWithUsers(final int threadId) {
+    return queryComments("threadId", threadId);
+  }
+
+  // column is one of the two fixed names above, never caller text; the id is bound.
+  private List<BralaVoCommentWrapper> queryComments(final String column, final int id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bralavo_comments INNER JOIN users ON bralavo_comments.comment_user_id = users.id WHERE " + column + " = ? ORDER BY createdAtTimeStamp, comment_id", 1);
+    _statement.bindLong(1, id);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+    try {
+      final List<BralaVoCommentWrapper> _result = new ArrayList<BralaVoCommentWrapper>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final BralaVoCommentDB comment = new BralaVoCommentDB(integer(_cursor, "comment_id"), string(_cursor, "comment_message"),
+            string(_cursor, "comment_uuid"), integer(_cursor, "threadId"), string(_cursor, "comment_user_id"),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtTimeStamp")),
+            _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAtTimestamp")),
+            integer(_cursor, "isFetchedFromRemote") != 0);
+        _result.add(new BralaVoCommentWrapper(comment, user(_cursor)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public final void updateThreadLikes(final int threadId, final int likes, final boolean isLiked) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.database.compileStatement("UPDATE bralavo_threads SET likesCounter = ?, isLiked = ? WHERE thread_id = ?");
+    ((FrameworkSQLiteProgram)_stmt).bindLong(1, likes);
+    ((FrameworkSQLiteProgram)_stmt).bindLong(2, isLiked ? 1 : 0);
+    ((FrameworkSQLiteProgram)_stmt).bindLong(3, threadId);
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  private static UserDB user(final Cursor cursor) {
+    AttachmentDB avatar = null;
+    if (!cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id"))) {
+      avatar = attachment(cursor, "attachment_");
+    }
+    return new UserDB(string(cursor, "id"), string(cursor, "firstName"), string(cursor, "lastName"),
+        string(cursor, "qrCode"), string(cursor, "position"), string(cursor, "company"),
+        ServiceMapper.jsonToUserTagList(string(cursor, "tags")),
+        ServiceMapper.parseEventList(string(cursor, "pelraVanFilterTags")), avatar);
+  }
+
+  private static AttachmentDB attachment(final Cursor cursor, final String prefix) {
+    return new AttachmentDB(integer(cursor, prefix + "id"), string(cursor, prefix + "fileUrl"),
+        string(cursor, prefix + "thumbnail200Url"), string(cursor, prefix + "thumbnail750Url"),
+        string(cursor, prefix + "contentType"), integer(cursor, prefix + "height"), integer(cursor, prefix + "width"),
+        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "size")));
+  }
+
+  private static String string(final Cursor cursor, final String column) {
+    final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
+    return cursor.isNull(index) ? null : cursor.getString(index);
+  }
+
+  private static int integer(final Cursor cursor, final String column) {
+    return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column));
   }
 }
