@@ -26,7 +26,7 @@ public final class LoadBralaVoUseCase extends UseCase {
      * fails the casts with a ClassCastException.
      */
     public LoadBralaVoUseCase(SchedulersFacade schedulersFacadeImpl, FeedWallRepository bralaVoRepository) {
-        // the helper is given each argument together with its name and supplies the first scheduler
+        // results are delivered on the main thread (the outlined null checks of both arguments are dropped)
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacadeImpl).io(), 2);
         this.bralaVoRepository = bralaVoRepository;
     }
