@@ -1,21 +1,20 @@
 package app.maps;
 
 import kotlin.jvm.internal.Intrinsics;
-import arch.BaseViewModel;
+import usecase.UseCase;
 import facadeimpl.SchedulersFacadeImpl;
 import data.InteractiveMapsRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.SchedulersFacade;
 
-public final class InteractiveMapsSecondViewModel extends BaseViewModel {
+public final class InteractiveMapsSecondViewModel extends UseCase {
     public final InteractiveMapsRepository interactiveMapsRepository;
 
     public InteractiveMapsSecondViewModel(SchedulersFacade schedulersFacade, InteractiveMapsRepository _interactiveMapsRepository) {
-        // These calls run before super, so they must not read or write this.
-        Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
-        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
+        Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.interactiveMapsRepository = _interactiveMapsRepository;
     }
 }

@@ -1,13 +1,13 @@
 package app.unavailability;
 
 import kotlin.jvm.internal.Intrinsics;
-import arch.BaseViewModel;
+import usecase.UseCase;
 import facadeimpl.SchedulersFacadeImpl;
-import data.UnavailabilityRepository;
+import repository.UnavailabilityRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.SchedulersFacade;
 
-public final class UnavailabilityDetailViewModel extends BaseViewModel {
+public final class UnavailabilityDetailViewModel extends UseCase {
     public final UnavailabilityRepository unavailabilityRepository;
 
     /**
@@ -16,13 +16,12 @@ public final class UnavailabilityDetailViewModel extends BaseViewModel {
     public UnavailabilityDetailViewModel(
             UnavailabilityRepository _unavailabilityRepository,
             SchedulersFacade schedulersFacade) {
-        // These calls run before super, so they must not read or write this.
-        Intrinsics.checkNotNullParameter(_unavailabilityRepository, "_unavailabilityRepository");
-        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         // The cast throws ClassCastException unless the facade is a SchedulersFacadeImpl.
         super(AndroidSchedulers.mainThread(),
                 ((SchedulersFacadeImpl) schedulersFacade).io(),
                 2);
+        Intrinsics.checkNotNullParameter(_unavailabilityRepository, "_unavailabilityRepository");
+        Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.unavailabilityRepository = _unavailabilityRepository;
     }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.e_2
 import kotlin.jvm.internal.k_2
 import observer.EventLiveData
-import livestate.StateLiveData
+import livedata.StateLiveData
 import observers.NetworkLoadingCallback
 import storage.StorageRepositoryImpl
 import preferences.PrinterSharedPreferencesRepository

@@ -15,8 +15,8 @@ import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase
 import attendeeusecase.ObserveAttendeesFromEventUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import livedataext.toLiveData
-import livestate.StateLiveData
+import livedata.toLiveData
+import livedata.StateLiveData
 import attendeesstate.FilterListState
 import observer.EventLiveData
 import filterusecase.LoadBusinessMatchingFiltersUseCase

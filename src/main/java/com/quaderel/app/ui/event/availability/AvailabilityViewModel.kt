@@ -39,9 +39,9 @@ import usecase.SendUnavailabilityUseCase
 
 import availabilitystate.AvailabilitySentState
 
-import rx.toLiveData
+import livedata.toLiveData
 
-import uistate.StateLiveData
+import livedata.StateLiveData
 import observer.EventLiveData
 
 class AvailabilityViewModel(

@@ -15,10 +15,10 @@ import com.quaderel.domain.event.model.EventColorsDomainModel
 import io.reactivex.BackpressureStrategy
 import nm.StorageRepository
 import tq.CompositeDisposable
-import v0.toLiveData
+import livedata.toLiveData
 import app.nav.eventtagpicker.PelraVanState
 import app.nav.eventtagpicker.EventTagPickerStateObserver
-import x6.StateLiveData
+import livedata.StateLiveData
 import observer.EventLiveData
 import yj.LoadPelraVanFiltersRequest
 import yj.ObservePelraVanFiltersRequest

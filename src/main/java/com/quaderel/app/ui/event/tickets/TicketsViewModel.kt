@@ -20,7 +20,7 @@ import observer.EventLiveData
 
 import network.ConnectionLiveData
 
-import streams.toLiveData
+import livedata.toLiveData
 
 import eventticket.EventTicketUiModel
 

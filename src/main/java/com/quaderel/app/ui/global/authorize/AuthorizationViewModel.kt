@@ -65,7 +65,7 @@ import app.ui.callbacks.ViewModelResponseHandler
 
 import app.auth.prefs.AuthorizationLiveData
 
-import viewstate.StateLiveData
+import livedata.StateLiveData
 
 class AuthorizationViewModel(
     context: Context,

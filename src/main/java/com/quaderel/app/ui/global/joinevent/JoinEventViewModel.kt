@@ -31,7 +31,7 @@ import repository.AuthorizationRepository
 import repository.StorageRepository
 import app.domain.requests.AcceptedConsentDomainBody
 import requests.LoadDefaultComponentDomainBody
-import statelivedata.StateLiveData
+import livedata.StateLiveData
 import work.WorkRepository
 
 class JoinEventViewModel(

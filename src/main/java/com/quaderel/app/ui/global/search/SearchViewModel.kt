@@ -37,7 +37,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
-import networkindicator.StateLiveData
+import livedata.StateLiveData
 import networkstate.EventLiveData
 import pagedsource.EventsSourceFactory
 import partners.SearchPartnersFromComponentUseCase
@@ -45,7 +45,7 @@ import partnersearch.SearchPartnersParams
 import repository.StorageRepository
 import resources.SearchResourcesParams
 import resources.SearchResourcesUseCase
-import rxlivedata.toLiveData
+import livedata.toLiveData
 import schedule.GetMyScheduleUseCase
 import schedule.GetSessionsFromCurrentEventUseCase
 import wd.SearchResult

@@ -46,7 +46,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import livedataext.FlowableUtils
 import observer.EventLiveData
-import livestate.StateLiveData
+import livedata.StateLiveData
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat

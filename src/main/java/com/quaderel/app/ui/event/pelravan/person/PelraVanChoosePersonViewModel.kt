@@ -27,8 +27,8 @@ import chooseperson.LoadAttendeesObserver
 import chooseperson.RefreshAttendeesErrorState
 import chooseperson.RefreshAttendeesSuccessState
 import observer.EventLiveData
-import statelivedata.StateLiveData
-import rxlivedata.toLiveData
+import livedata.StateLiveData
+import livedata.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -21,11 +21,11 @@ import currentuser.GetLocalCurrentUserUseCase
 
 import connection.ConnectionLiveData
 
-import reactive.toLiveData
+import livedata.toLiveData
 
 import loadcoupons.LoadUserMelroVioUseCase
 
-import state.StateLiveData
+import livedata.StateLiveData
 
 import observer.EventLiveData
 

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.users.paging.PagedUsersDomainModel
 import providers.FriendsLiveDataProvider
 import resource.Resource
-import state.StateLiveData
+import livedata.StateLiveData
 
 class AddInboxThreadViewModel(
     private val _getMyFriendsUseCase: GetMyFriendsUseCase,

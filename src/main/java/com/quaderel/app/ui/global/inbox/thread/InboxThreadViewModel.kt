@@ -44,7 +44,7 @@ import qn.JoinVideoCallWithUserParams
 import qq.Observable
 import rn.JoinVideoCallWithUserUseCase
 import tq.CompositeDisposable
-import x6.StateLiveData
+import livedata.StateLiveData
 import observer.EventLiveData
 
 /**

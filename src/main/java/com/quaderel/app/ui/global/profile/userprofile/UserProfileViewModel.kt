@@ -39,7 +39,7 @@ import app.userprofile.actions.UserLoaded
 import exhibitors.GetExhibitorContactUserUseCase
 import exhibitorbody.ExhibitorContactBody
 import friendsdata.FriendsLiveDataProvider
-import statedata.StateLiveData
+import livedata.StateLiveData
 import observer.EventLiveData
 import connection.ConnectionLiveData
 import app.domain.event.EventIdDomainBody

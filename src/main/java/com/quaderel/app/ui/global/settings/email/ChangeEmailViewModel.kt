@@ -11,7 +11,7 @@ import app.ui.callbacks.ViewModelResponseHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import params.ChangeEmailParams
-import state.StateLiveData
+import livedata.StateLiveData
 import validation.CountryCodeRule
 import validation.MaxLengthRule
 import validation.NameRule

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import livedata.toLiveData
 import checkin2.CheckInPageObserver
 import checkin2.CheckInTicketObserver
-import state.StateLiveData
+import livedata.StateLiveData
 import app.domain.ticket.BadgeSortDomainBody
 import app.domain.ticket.CheckOutEventTicketDomainBody
 import app.domain.ticket.TicketReservationDomainBody

@@ -23,7 +23,7 @@ import observer.EventLiveData
 import io.reactivex.BackpressureStrategy
 import livedata.toLiveData
 import networkcallback.SetupCallback
-import statelivedata.StateLiveData
+import livedata.StateLiveData
 
 class AgendaCheckInTicketsViewModel(
     private val _observeCheckInAgendaTicketsUseCase: ObserveCheckInAgendaTicketsUseCase,
