@@ -14,9 +14,10 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 
-import unavailability.AvailabilityItem
+import scheduleitem.AvailabilityItem
 import unavailability.DayAvailability
-import unavailability.UnavailabilityItem
+import unavailability.UnavailabilityDomainBody
+import scheduleitem.UnavailabilityItem
 
 import day.DayHeaderItem
 import day.DayItem
@@ -24,11 +25,10 @@ import day.DayViewItem
 
 import app.time.AgendaDateFormatter
 
-import params.AvailabilityBody
-import params.SendUnavailabilityBody
-import params.UnavailabilityBody
+import schedulebody.AvailabilityBody
+import schedulebody.UnavailabilityBody
 
-import agenda.SelectedDay
+import calendar.SelectedDay
 
 import repository.StorageRepository
 
@@ -64,14 +64,14 @@ class AvailabilityViewModel(
         Transformations.switchMap(daysWithUnavailabilityLiveData, this::createAvailabilityLiveData)
 
     private val currentlySelectedDayLiveData = MutableLiveData<SelectedDay>()
-    private var daysLiveData: LiveData<List<DayViewItem>> = Transformations.map(currentlySelectedDayLiveData) {
+    private var daysLiveData: LiveData<List<DayItem>> = Transformations.map(currentlySelectedDayLiveData) {
         buildDayItems(it)
     }
 
     val currentDay get() = currentlySelectedDayLiveData.value
-    val eventTimeZone get() = storageRepository.timeZoneId()
+    val eventTimeZone get() = storageRepository.eventTimezone
 
-    private fun buildDayItems(currentDay: SelectedDay?): List<DayViewItem> {
+    private fun buildDayItems(currentDay: SelectedDay?): List<DayItem> {
         // Requires the days list to be loaded before a day is selected. Days are sorted by date,
         // and the one whose date matches the selection becomes the header item.
         return daysWithUnavailabilityLiveData.value!!.sortedBy { it.day.date }
@@ -80,7 +80,7 @@ class AvailabilityViewModel(
                 if (day.date == currentDay?.date) {
                     DayHeaderItem(day)
                 } else {
-                    DayItem(day)
+                    DayViewItem(day)
                 }
             }
     }
@@ -95,7 +95,7 @@ class AvailabilityViewModel(
                 UnavailabilityBody(
                     unavailability,
                     day,
-                    storageRepository.timeZoneId()!!
+                    storageRepository.eventTimezone!!
                 )
             )
         }.toLiveData()
@@ -108,7 +108,7 @@ class AvailabilityViewModel(
         // On the first list with no day selected yet, a default day is chosen from the loaded
         // days. This also triggers buildDayItems through currentlySelectedDayLiveData.
         if (currentlySelectedDayLiveData.value == null && daysWithUnavailability.isNotEmpty()) {
-            val eventTimeZone = storageRepository.timeZoneId()!!
+            val eventTimeZone = storageRepository.eventTimezone!!
             currentlySelectedDayLiveData.value =
                 AgendaDateFormatter.createSelectedDay(
                     eventTimeZone,
@@ -128,7 +128,7 @@ class AvailabilityViewModel(
         // passed in belong to it, not to the new day.
         val previousSelectedDay = currentlySelectedDayLiveData.value!!
         currentlySelectedDayLiveData.value = day
-        val dayTimeZone = storageRepository.timeZoneId()!!
+        val dayTimeZone = storageRepository.eventTimezone!!
 
         // Stores the availability edited on the previously selected day as its unavailability
         compositeDisposable += transformAvailabilityToUnavailabilityUseCase.execute(
@@ -146,7 +146,7 @@ class AvailabilityViewModel(
 
     fun sendAvailability(currentDayAvailability: List<AvailabilityItem>) {
         currentlySelectedDayLiveData.value?.let { day ->
-            val dayTimeZone = storageRepository.timeZoneId()!!
+            val dayTimeZone = storageRepository.eventTimezone!!
 
             compositeDisposable += transformAvailabilityToUnavailabilityUseCase.execute(
                 AvailabilityBody(
@@ -160,8 +160,8 @@ class AvailabilityViewModel(
                 updateUnavailability(day, it)
                 savedCurrentAvailability = null
                 sendUnavailabilityUseCase.execute(
-                    SendUnavailabilityBody(
-                        storageRepository.eventId()!!.toInt(),
+                    UnavailabilityDomainBody(
+                        storageRepository.currentEventId!!,
                         getUnavailabilityFromAllDays()
                     )
                 )
@@ -212,7 +212,7 @@ class AvailabilityViewModel(
      * Replaces the mapped days LiveData. After this call, selection changes no longer reach
      * callers through getDaysLiveData.
      */
-    fun setDaysLiveData(daysLiveData: LiveData<List<DayViewItem>>) {
+    fun setDaysLiveData(daysLiveData: LiveData<List<DayItem>>) {
         this.daysLiveData = daysLiveData
     }
 
@@ -221,7 +221,7 @@ class AvailabilityViewModel(
     fun getStateLiveData() = stateLiveData
 
     fun loadAvailability() {
-        storageRepository.eventId()?.let {
+        storageRepository.currentEventId?.let {
             // The success result is unused here. Days reach this model only through
             // observeAvailability.
             compositeDisposable += loadUnavailabilityUseCase.execute(
@@ -237,7 +237,7 @@ class AvailabilityViewModel(
     }
 
     fun observeAvailability() {
-        storageRepository.eventId()?.let {
+        storageRepository.currentEventId?.let {
             compositeDisposable += observeDaysWithUnavailabilityUseCase.execute(
                 EventIdDomainBody(
                     it.toInt()
