@@ -1,12 +1,15 @@
 package com.quaderel.data.storage;
 
+import com.quaderel.data.storage.events.EventsStorage;
+import com.quaderel.domain.event.usecase.SaveCurrentEventInfoUseCase;
+import com.quaderel.domain.event.usecase.SetAsCurrentEventUseCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
 import api.RestAuthApi;
-import app.domain.event.EventWithComponentsDomainModel;
+import app.domain.event.InsertEventWithComponentsDomainBody;
 import app.rest.EventApi;
 import auth.LoginData;
 import com.quaderel.data.database.RoomDB;
@@ -22,11 +25,9 @@ import com.quaderel.domain.tickets.usecase.ObserveAgendaSessionTicketsUseCase;
 import com.quaderel.domain.tickets.usecase.ObserveEventTicketsUseCase;
 import eventticket.EventTicketUiModel;
 import facadeimpl.SchedulersFacadeImpl;
-import io.reactivex.Single;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import login.LoginEmailDomainBody;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import repository.EventsRepository;
 import retrofit2.Retrofit;
 import storage.StorageRepositoryImpl;
 import stubs.backend.BackendStandIn;
@@ -56,6 +56,7 @@ public class TicketStorageTest {
     private RestApiManager api;
     private RoomDB db;
     private TicketStorage tickets;
+    private EventsStorage events;
 
     @Before
     public void start() throws Exception {
@@ -73,6 +74,7 @@ public class TicketStorageTest {
                 .setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).build();
         tickets = new TicketStorage(db, storage, db.getAgendaItemDao(), db.getNewsDao(), db.getAgendaRoomDao(),
                 db.getSpeakerDetailDao(), api);
+        events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), api);
     }
 
     @After
@@ -104,11 +106,6 @@ public class TicketStorageTest {
     @Test
     public void aStoredCurrentEventWithoutMyTicketGetsATicketlessRowFirstWhichTheUseCaseSortsLast() {
         EventDomainModel third = event(3);
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO events (event_id, title, description, placeAddress, accessModeType,"
-                + " accessCodeRequired, startDateTimestamp, endDateTimestamp, updatedAt, formattedDate, entranceWithTicket, hasUserTags, lat, lon,"
-                + " qrCode, timezone, highlighted, mainColor, mainTextColor, menuItemTextColor, selectedMenuItemTextColor,"
-                + " selectedMenuItemBackgroundColor, sideMenuBackgroundColor) VALUES (3, ?, '', '', 'public', 0, ?, ?, '', '', 0, 0, 0, 0, '',"
-                + " 'Europe/Warsaw', 0, '', '', '', '', '', '')", new Object[] {third.name, third.startDate, third.endDate});
         makeCurrent(third);
         tickets.loadUserTickets().blockingGet();
 
@@ -137,17 +134,13 @@ public class TicketStorageTest {
         return RestModelMapper.INSTANCE.toDomainEvent(api.getEvent(id).blockingGet());
     }
 
-    private EventDomainModel current;
-
-    /** The event the user chose; the stored events are read through EventsRepository (EventsStorage is not in the build). */
+    /** The event the user chose, stored with no components as the join flow stores it (SetAsCurrentEventUseCase). */
     private void makeCurrent(EventDomainModel event) {
-        current = event;
-        storage.saveCurrentEvent(event.id, event.timezone, event.eventColors);
+        assertTrue((Boolean) new SetAsCurrentEventUseCase(facade, events, new SaveCurrentEventInfoUseCase(facade, storage))
+                .execute(new InsertEventWithComponentsDomainBody(event, new ArrayList())).blockingGet());
     }
 
     private GetCurrentEventUseCase currentEventUseCase() {
-        EventsRepository events = (EventsRepository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EventsRepository.class},
-                (proxy, method, args) -> Single.just(new EventWithComponentsDomainModel(current, new ArrayList())));
         return new GetCurrentEventUseCase(facade, storage, events);
     }
 
