@@ -5,13 +5,14 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 
-import app.db.model.AttachmentDB;
 
 import com.quaderel.data.database.model.event.ComponentDB;
 import com.quaderel.data.database.model.event.EventDB;
 import com.quaderel.data.database.model.event.EventWithComponentsDB;
 
 import io.reactivex.Observable;
+
+import product.PartnerQueryCallable;
 
 import java.util.List;
 
@@ -86,31 +87,14 @@ public abstract class AgendaItemDao {
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "selectedMenuItemTextColor")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "selectedMenuItemBackgroundColor")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "sideMenuBackgroundColor")),
-                readAttachment(cursor, "logo_"),
-                readAttachment(cursor, "banner_"),
-                readAttachment(cursor, "mobile_side_menu_"),
-                readAttachment(cursor, "highlighted_banner_"));
+                PartnerQueryCallable.readAttachment(cursor, "logo_"),
+                PartnerQueryCallable.readAttachment(cursor, "banner_"),
+                PartnerQueryCallable.readAttachment(cursor, "mobile_side_menu_"),
+                PartnerQueryCallable.readAttachment(cursor, "highlighted_banner_"));
     }
 
     private static String nullableString(Cursor cursor, String column) {
         int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
         return cursor.isNull(index) ? null : cursor.getString(index);
-    }
-
-    /** The embedded attachment of these prefixed columns; null when all eight are NULL. */
-    private static AttachmentDB readAttachment(Cursor cursor, String prefix) {
-        String[] names = {"id", "fileUrl", "thumbnail200Url", "thumbnail750Url", "contentType", "height", "width", "size"};
-        int[] index = new int[names.length];
-        boolean allNull = true;
-        for (int i = 0; i < names.length; i++) {
-            index[i] = CursorUtil.getColumnIndexOrThrow(cursor, prefix + names[i]);
-            allNull &= cursor.isNull(index[i]);
-        }
-        if (allNull) {
-            return null;
-        }
-        return new AttachmentDB(cursor.getInt(index[0]), cursor.getString(index[1]), cursor.getString(index[2]),
-                cursor.getString(index[3]), cursor.getString(index[4]), cursor.getInt(index[5]), cursor.getInt(index[6]),
-                cursor.getDouble(index[7]));
     }
 }

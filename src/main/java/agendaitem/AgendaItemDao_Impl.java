@@ -18,8 +18,6 @@ import com.quaderel.data.database.model.event.EventWithComponentsDB;
 
 import dao.EventsQueryCallable;
 
-import icon.ComponentIcon;
-
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -151,27 +149,13 @@ public final class AgendaItemDao_Impl extends AgendaItemDao {
     /** The components rows of a cursor over the components columns, in cursor order. */
     public static List<ComponentDB> readComponents(Cursor cursor) {
         final int id = CursorUtil.getColumnIndexOrThrow(cursor, "component_id");
-        final int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
-        final int label = CursorUtil.getColumnIndexOrThrow(cursor, "label");
-        final int componentName = CursorUtil.getColumnIndexOrThrow(cursor, "componentName");
-        final int order = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-        final int isDefault = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
-        final int isVisibleInApp = CursorUtil.getColumnIndexOrThrow(cursor, "isVisibleInApp");
-        final int uuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
-        final int additionalInfoJson = CursorUtil.getColumnIndexOrThrow(cursor, "additionalInfoJson");
-        final int iconUuid = CursorUtil.getColumnIndexOrThrow(cursor, "icon_uuid");
-        final int iconUrl = CursorUtil.getColumnIndexOrThrow(cursor, "icon_url");
         final List<ComponentDB> result = new ArrayList<ComponentDB>(cursor.getCount());
         while (cursor.moveToNext()) {
             if (cursor.isNull(id)) {
                 // A LEFT JOIN without a matching component
                 continue;
             }
-            final ComponentIcon icon = cursor.isNull(iconUuid) && cursor.isNull(iconUrl)
-                    ? null : new ComponentIcon(cursor.getInt(iconUuid), cursor.getString(iconUrl));
-            result.add(new ComponentDB(cursor.getInt(id), cursor.getInt(eventId), cursor.getString(label),
-                    cursor.getString(componentName), cursor.getInt(order), cursor.getInt(isDefault) != 0,
-                    cursor.getInt(isVisibleInApp) != 0, cursor.getString(uuid), cursor.getString(additionalInfoJson), icon));
+            result.add(AgendaComponentDao.readComponent(cursor));
         }
         return result;
     }

@@ -177,7 +177,7 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "redeemedByExhibitorCount")),
-                        readPicture(cursor)));
+                        PartnerQueryCallable.readAttachment(cursor, "picture_")));
             }
             return result;
         } finally {
@@ -199,30 +199,13 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "expiresAt")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isUsed")) != 0,
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "qrCode")),
-                        readPicture(cursor)));
+                        PartnerQueryCallable.readAttachment(cursor, "picture_")));
             }
             return result;
         } finally {
             cursor.close();
         }
     }
-
-    /** The embedded picture_* attachment of a coupon or coupon category row; null when its id is. */
-    private static AttachmentDB readPicture(Cursor cursor) {
-        final int id = CursorUtil.getColumnIndexOrThrow(cursor, "picture_id");
-        if (cursor.isNull(id)) {
-            return null;
-        }
-        return new AttachmentDB(cursor.getInt(id),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_fileUrl")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_thumbnail200Url")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_thumbnail750Url")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "picture_contentType")),
-                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_height")),
-                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "picture_width")),
-                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "picture_size")));
-    }
-
     /**
      * Kind 4 (CheckInStorage.observeAgendaTickets): the rows of check_in_agenda_tickets LEFT JOIN
      * check_in_users, in query order; a ticket without a user row gets a null user.
@@ -420,8 +403,8 @@ public final class RoomQueryCallable implements Callable<Object> {
                         nullableString(cursor, "videoCallUrl"),
                         nullableString(cursor, "promotionVideoUrl"),
                         cursor.isNull(soldOut) ? null : Boolean.valueOf(cursor.getInt(soldOut) != 0),
-                        attachment(cursor, "picture_"),
-                        attachment(cursor, "vippicture_")));
+                        PartnerQueryCallable.readAttachment(cursor, "picture_"),
+                        PartnerQueryCallable.readAttachment(cursor, "vippicture_")));
             }
             return result;
         } finally {
@@ -452,7 +435,7 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0,
                         nullableString(cursor, "position"),
                         nullableString(cursor, "company"),
-                        attachment(cursor, "attachment_")));
+                        PartnerQueryCallable.readAttachment(cursor, "attachment_")));
             }
             return result;
         } finally {
@@ -464,23 +447,6 @@ public final class RoomQueryCallable implements Callable<Object> {
         int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
         return cursor.isNull(index) ? null : cursor.getString(index);
     }
-
-    /** The embedded attachment of the columns with this prefix, or null when its id is null. */
-    private static AttachmentDB attachment(Cursor cursor, String prefix) {
-        int id = CursorUtil.getColumnIndexOrThrow(cursor, prefix + "id");
-        if (cursor.isNull(id)) {
-            return null;
-        }
-        return new AttachmentDB(cursor.getInt(id),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fileUrl")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "thumbnail200Url")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "thumbnail750Url")),
-                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "contentType")),
-                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "height")),
-                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "width")),
-                cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "size")));
-    }
-
     /**
      * The quiz_questions rows of the query, each with its quiz_answers (in their order) and
      * quiz_responses rows, read in one transaction (an observed query: the query stays acquired).

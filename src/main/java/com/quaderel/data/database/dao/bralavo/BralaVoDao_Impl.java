@@ -21,6 +21,8 @@ import com.quaderel.data.database.model.bralavo.BralaVoCommentDB;
 import com.quaderel.data.database.model.bralavo.BralaVoThreadDB;
 import com.quaderel.data.database.model.user.UserDB;
 
+import product.PartnerQueryCallable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -381,10 +383,7 @@ public final class BralaVoDao_Impl extends BralaVoDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       while (_cursor.moveToNext()) {
-        AttachmentDB image = null;
-        if (!_cursor.isNull(CursorUtil.getColumnIndexOrThrow(_cursor, "image_id"))) {
-          image = attachment(_cursor, "image_");
-        }
+        final AttachmentDB image = PartnerQueryCallable.readAttachment(_cursor, "image_");
         final int lastCommentIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCommentId");
         final BralaVoThreadDB thread = new BralaVoThreadDB(integer(_cursor, "thread_id"), integer(_cursor, "channelId"),
             string(_cursor, "thread_user_id"), _cursor.isNull(lastCommentIndex) ? null : _cursor.getInt(lastCommentIndex),
@@ -432,23 +431,12 @@ public final class BralaVoDao_Impl extends BralaVoDao {
   }
 
   private static UserDB user(final Cursor cursor) {
-    AttachmentDB avatar = null;
-    if (!cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id"))) {
-      avatar = attachment(cursor, "attachment_");
-    }
+    final AttachmentDB avatar = PartnerQueryCallable.readAttachment(cursor, "attachment_");
     return new UserDB(string(cursor, "id"), string(cursor, "firstName"), string(cursor, "lastName"),
         string(cursor, "qrCode"), string(cursor, "position"), string(cursor, "company"),
         ServiceMapper.jsonToUserTagList(string(cursor, "tags")),
         ServiceMapper.parseEventList(string(cursor, "pelraVanFilterTags")), avatar);
   }
-
-  private static AttachmentDB attachment(final Cursor cursor, final String prefix) {
-    return new AttachmentDB(integer(cursor, prefix + "id"), string(cursor, prefix + "fileUrl"),
-        string(cursor, prefix + "thumbnail200Url"), string(cursor, prefix + "thumbnail750Url"),
-        string(cursor, prefix + "contentType"), integer(cursor, prefix + "height"), integer(cursor, prefix + "width"),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "size")));
-  }
-
   private static String string(final Cursor cursor, final String column) {
     final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
     return cursor.isNull(index) ? null : cursor.getString(index);
