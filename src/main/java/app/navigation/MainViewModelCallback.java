@@ -7,12 +7,12 @@ import com.quaderel.app.ui.main.MainViewModel;
  * function through apply or as a consumer through accept. Its kind must belong to the set handled
  * by the method it is used through.
  */
-public final class MainViewModelCallback implements vq.d_2, vq.f_2 {
+public final class MainViewModelCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int kind;
 
-    public final yr.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public MainViewModelCallback(int kind, yr.l_2 callback) {
+    public MainViewModelCallback(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ public final class MainViewModelCallback implements vq.d_2, vq.f_2 {
     @Override
     public final Object apply(Object obj) {
         int type = this.kind;
-        yr.l_2 target = this.callback;
+        kotlin.jvm.functions.Function1 target = this.callback;
         // Only kinds 11, 15, 24 and 28 have their own mapping. Every other kind, including the
         // accept kinds, falls through to mapEventResult.
         switch (type) {
@@ -40,7 +40,7 @@ public final class MainViewModelCallback implements vq.d_2, vq.f_2 {
     @Override
     public final void accept(Object obj) {
         int type = this.kind;
-        yr.l_2 target = this.callback;
+        kotlin.jvm.functions.Function1 target = this.callback;
         // Kinds 0 to 10, 12 to 14, 16 to 23, 25 and 26 have their own handlers. Every other value,
         // including the apply kinds, reaches onLogoutCompleted, so a new kind needs its own case
         // here.

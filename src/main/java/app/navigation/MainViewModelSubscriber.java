@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.quaderel.app.ui.main.MainViewModel;
 
-public final class MainViewModelSubscriber implements qq.x_2 {
+public final class MainViewModelSubscriber implements io.reactivex.SingleOnSubscribe {
     public final int kind;
 
     public final MainViewModel viewModel;
@@ -13,7 +13,7 @@ public final class MainViewModelSubscriber implements qq.x_2 {
     }
 
     @Override
-    public final void subscribe(qq.v_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         int type = this.kind;
         MainViewModel mainViewModel = this.viewModel;
         // Kind 0 emits the current event. Every other kind emits the current user.

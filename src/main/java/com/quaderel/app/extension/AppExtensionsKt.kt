@@ -4,7 +4,6 @@ package com.quaderel.app.extension
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -15,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import callbacks.CircleImageLoadCallback
 import callbacks.ImageLoadCallback
 import callbacks.SnackbarLinkCallback
@@ -37,6 +37,7 @@ import networkstate.ServerUnavailableUIModel
 import networkstate.SuccessNetworkState
 import networkstate.WarningNetworkState
 import extensions.hideKeyboard
+import java.io.Serializable
 import widget.AppSnackbar
 import widget.CircleTransform
 
@@ -423,9 +424,9 @@ fun MainActivity.authorizeThen(viewTag: ViewTag, onAuthorized: (success: Boolean
     // and AuthorizeActivity starts with request code 99.
     if (!this.mainViewModel.userAuthorizationLiveData.isAuthorized()) {
         val eventId = this.mainViewModel.currentEvent
-        onAuthorizedCallback = onAuthorized
+        _onAuthorized = onAuthorized
         val intent = Intent(this, AuthorizeActivity::class.java)
-        intent.putExtra("source_view_tag", viewTag as Parcelable)
+        intent.putExtra("source_view_tag", viewTag as Serializable)
         // -1 is sent when there is no current event.
         intent.putExtra("event_id", eventId ?: -1)
         startActivityForResult(intent, 99)
@@ -453,9 +454,10 @@ fun Activity.navigateSafely(action: NavDirections) {
 }
 
 // Function to navigate from fragments
+@JvmOverloads
 fun Fragment.navigateFromFragment(
     action: NavDirections,
-    navExtras: x.i_2? = null,
+    navExtras: Navigator.Extras? = null,
     navOptions: NavOptions? = null
 ) {
     // activity!! throws when the fragment is detached. This lookup sits outside the try, so its

@@ -5,7 +5,7 @@ import resource.Resource
 /**
  * Stateless singleton callback that discards every Resource it receives, with no side effect.
  */
-private object MainViewModelValidateDatabase1 : (Resource<*>) -> Unit {
+internal object MainViewModelValidateDatabase1 : (Resource<*>) -> Unit {
 
     override fun invoke(p1: Resource<*>) {
         // Do nothing

@@ -3,7 +3,7 @@ package com.quaderel.app.ui.main
 /**
  * Any Throwable passed in is dropped here, neither logged nor rethrown.
  */
-private object MainViewModelValidateDatabase2 : (Throwable) -> Unit {
+internal object MainViewModelValidateDatabase2 : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
         // Do nothing
