@@ -6,7 +6,7 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import observer.EventLiveData;
-import y6.NetworkObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 /**
  * Network observer for the edit-profile view model. The mode decides how each result is posted,
@@ -23,7 +23,7 @@ public final class EditProfileObserver extends NetworkObserver {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         // All modes handle errors the same way.
         switch (this.mode) {
             case 0:
@@ -44,7 +44,7 @@ public final class EditProfileObserver extends NetworkObserver {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void doOnSuccess(Object obj) {
         switch (this.mode) {
             case 0:
                 ((Boolean) obj).booleanValue();

@@ -6,11 +6,11 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 
 import observer.EventLiveData;
-import observers.ResponseObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import pagination.PaginationResponse;
 
-public final class CheckInPageObserver extends ResponseObserver
+public final class CheckInPageObserver extends NetworkObserver
 {
     // Both variants handle results the same way
     public final int variant;
@@ -38,7 +38,7 @@ public final class CheckInPageObserver extends ResponseObserver
     }
 
     @Override
-    public final void onError(Throwable error)
+    public final void doOnError(Throwable error)
     {
         Intrinsics.checkNotNullParameter(error, "error");
         if (this.updatesState)
@@ -46,7 +46,7 @@ public final class CheckInPageObserver extends ResponseObserver
     }
 
     @Override
-    public final void onSuccess(Object response)
+    public final void doOnSuccess(Object response)
     {
         // Throws ClassCastException if the response is not a PaginationResponse.
         handleResponse((PaginationResponse) response);

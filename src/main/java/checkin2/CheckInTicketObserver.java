@@ -6,9 +6,9 @@ import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 
 import observer.EventLiveData;
-import observers.ResponseObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
-public final class CheckInTicketObserver extends ResponseObserver
+public final class CheckInTicketObserver extends NetworkObserver
 {
     // Selects which of the two observer behaviours below applies
     public final int variant;
@@ -22,7 +22,7 @@ public final class CheckInTicketObserver extends ResponseObserver
     }
 
     @Override
-    public final void onError(Throwable error)
+    public final void doOnError(Throwable error)
     {
         switch (this.variant)
         {
@@ -41,7 +41,7 @@ public final class CheckInTicketObserver extends ResponseObserver
     }
 
     @Override
-    public final void onSuccess(Object response)
+    public final void doOnSuccess(Object response)
     {
         switch (this.variant)
         {

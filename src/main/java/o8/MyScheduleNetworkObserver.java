@@ -4,7 +4,7 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleViewModel;
 
 import observer.EventLiveData;
-import y6.NetworkObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 /**
  * Posts a filter action whenever network state changes. Which action is posted depends only on the
@@ -35,7 +35,7 @@ public final class MyScheduleNetworkObserver extends NetworkObserver {
     }
 
     @Override
-    public final void onNetworkStateChanged(Object obj) {
+    public final void doOnSuccess(Object obj) {
         int classId = this.classId;
         Boolean bool = (Boolean) obj;
         switch (classId) {

@@ -4,6 +4,13 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.quaderel.app.base.networkobserver.ErrorNetworkState
+import com.quaderel.app.base.networkobserver.InfoNetworkState
+import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel
+import com.quaderel.domain.exceptions.RestApiException
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -28,5 +35,42 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /**
+     * Posts the NetworkUIModel that [throwable] stands for, on a live data of NetworkUIModel (the
+     * view models' networkLiveData). ONLY_LOADING posts nothing, and WITHOUT_OFFLINE no offline
+     * state: the caller handles those itself.
+     */
+    fun postError(throwable: Throwable?, mode: NetworkObserverMode = NetworkObserverMode.ALL) {
+        if (mode == NetworkObserverMode.ONLY_LOADING) return
+        val model = when (throwable) {
+            is RestApiException.NoInternetException ->
+                if (mode == NetworkObserverMode.WITHOUT_OFFLINE) return else NetworkOfflineUIModel
+            is RestApiException.ServerUnavailableException -> ServerUnavailableUIModel
+            is RestApiException.NotAuthenticatedException ->
+                if (throwable.restErrors.isEmpty()) NetworkUIModel.Unauthorized else NetworkUIModel.TokenExpired
+            is RestApiException.AccessCodeInvalid -> NetworkUIModel.AccessCodeRequired(throwable.eventId)
+            is RestApiException.SystemConsentsException, is RestApiException.EventConsentsException ->
+                NetworkUIModel.ConsentsRequired
+            is RestApiException.NotFoundException ->
+                if (throwable.restErrors.firstOrNull()?.code.orEmpty().startsWith("event.")) {
+                    NetworkUIModel.EventNotFound
+                } else {
+                    InfoNetworkState(throwable.restErrors.firstOrNull()?.message.orEmpty())
+                }
+            is RestApiException.RequestException -> InfoNetworkState(throwable.restErrors.firstOrNull()?.message.orEmpty())
+            is RestApiException.NotAuthorizedException -> InfoNetworkState(throwable.restErrors.firstOrNull()?.message.orEmpty())
+            is RestApiException.WhiteListException -> InfoNetworkState(throwable.restErrors.firstOrNull()?.message.orEmpty())
+            else -> ErrorNetworkState(throwable?.message.orEmpty())
+        }
+        @Suppress("UNCHECKED_CAST")
+        (this as MutableLiveData<NetworkUIModel>).postValue(model)
+    }
+
+    companion object {
+        /** Java callers: EventLiveData.postError(networkLiveData, throwable). */
+        @JvmStatic
+        fun postError(liveData: EventLiveData<*>, throwable: Throwable?) = liveData.postError(throwable)
     }
 }

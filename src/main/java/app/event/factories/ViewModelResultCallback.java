@@ -50,7 +50,7 @@ import exhibitor.ExhibitorContact;
 import analytics.AnalyticsExtensions;
 import taxi.TaxiOrder;
 import observer.EventLiveData;
-import livedata.ResultCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import topics.TopicTask;
 
@@ -64,13 +64,13 @@ import java.util.Iterator;
  * and what gets posted. Pairing a type with the wrong objects throws ClassCastException when that
  * branch runs.
  */
-public final class ViewModelResultCallback extends ResultCallback {
+public final class ViewModelResultCallback extends NetworkObserver {
     public final int callbackType;
     public final Object payload;
     public final Object target;
 
     @Override
-    public void onError(Throwable th) {
+    public void doOnError(Throwable th) {
         // Only types 1, 3, 9, 12 and 13 react to errors. Every other type drops the error here.
         switch (callbackType) {
             case 1:
@@ -134,7 +134,7 @@ public final class ViewModelResultCallback extends ResultCallback {
     }
 
     @Override // livedata.ResultCallback
-    public void onSuccess(Object obj) {
+    public void doOnSuccess(Object obj) {
         // Types 0, 2, 7 and 11 use the response directly. All other types expect a Boolean and go
         // on to postResult. A null result fails on unboxing.
         switch (this.callbackType) {
@@ -226,8 +226,8 @@ public final class ViewModelResultCallback extends ResultCallback {
     }
 
     public final void postResult(boolean z) {
-        // Uses the same callbackType as onSuccess. Types 0, 2, 7 and 11 never reach this method
-        // from onSuccess.
+        // Uses the same callbackType as doOnSuccess. Types 0, 2, 7 and 11 never reach this method
+        // from doOnSuccess.
         switch (this.callbackType) {
             case 1:
                 ((AgendaCheckInTicketsViewModel) this.target).getStateLiveData().postValue(CheckInTicketsFailed.INSTANCE);

@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import bookingstate.BookingSuccess
 import changeemailstate.EmailChanged
 import changepasswordstate.PasswordChanged
-import com.quaderel.app.base.EventResponseHandler
-import com.quaderel.app.base.SingleEventLiveData
+import com.quaderel.app.base.networkobserver.NetworkObserver
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.app.ui.event.agenda.session.SessionDescriptionViewModel
 import com.quaderel.app.ui.event.agenda.session.rating.BrileTiaViewModel
@@ -42,6 +41,7 @@ import com.quaderel.domain.taxi.model.TaxiDestinationDomainModel
 import com.quaderel.domain.user.model.EventUserDomainModel
 import com.quaderel.instytutwolnosci.R
 import consentsstate.ConsentsSaved
+import observer.EventLiveData
 import dashboard.EventListLoaded
 import dashboard.LoadingFinished
 import emailconfirmationstate.ConfirmationEmailSent
@@ -76,7 +76,7 @@ import useractionsstate.UserNotFound
  * must have the type the chosen code casts to; a mismatch throws ClassCastException only when a
  * result arrives.
  */
-class ViewModelResponseHandler : EventResponseHandler {
+class ViewModelResponseHandler : NetworkObserver {
     val viewModel: ViewModel
 
     // Selects which view model's handling this instance performs
@@ -84,8 +84,8 @@ class ViewModelResponseHandler : EventResponseHandler {
 
     constructor(
         viewModel: ViewModel,
-        successLiveData: SingleEventLiveData<*>,
-        errorLiveData: SingleEventLiveData<*>,
+        successLiveData: EventLiveData<*>,
+        errorLiveData: EventLiveData<*>,
         dispatchMethod: Int
     ) :
             super(successLiveData, errorLiveData) {
@@ -98,8 +98,8 @@ class ViewModelResponseHandler : EventResponseHandler {
      */
     constructor(
         viewModel: ViewModel,
-        successLiveData: SingleEventLiveData<*>,
-        errorLiveData: SingleEventLiveData<*>,
+        successLiveData: EventLiveData<*>,
+        errorLiveData: EventLiveData<*>,
         parameter: NetworkObserverMode,
         dispatchMethod: Int
     ) :
@@ -112,7 +112,7 @@ class ViewModelResponseHandler : EventResponseHandler {
      * Several codes go through a helper that switches on dispatchMethod again, so a code routed to
      * a helper needs its own branch there or it falls to that helper's default.
      */
-    override fun onSuccess(t: Any) {
+    override fun doOnSuccess(t: Any) {
         when (dispatchMethod) {
             0 -> handleFlagResponse(t as Boolean)
             1 -> handleFlagResponse(t as Boolean)
@@ -180,7 +180,7 @@ class ViewModelResponseHandler : EventResponseHandler {
     /**
      * Only codes 0, 5 to 9, 13, 18 and 25 react to errors; every other code does nothing.
      */
-    override fun onError(t: Throwable) {
+    override fun doOnError(t: Throwable) {
         when (dispatchMethod) {
             0 -> {
                 if (t is RestApiException.RequestException) {
@@ -231,7 +231,7 @@ class ViewModelResponseHandler : EventResponseHandler {
                 } else {
                     // Exceptions that are neither request nor not-found errors go to the network
                     // live data instead of the check-in state.
-                    SingleEventLiveData.postError((viewModel as SessionDescriptionViewModel).networkLiveData, t)
+                    EventLiveData.postError((viewModel as SessionDescriptionViewModel).networkLiveData, t)
                 }
             }
             5 -> (viewModel as PrivaRioViewModel).stateLiveData.postValue(PrivaRioError(t))

@@ -15,7 +15,7 @@ import forms.ViewModelFunction3;
 import java.util.List;
 
 import observer.EventLiveData;
-import network.NetworkObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import qq.l_2;
 
