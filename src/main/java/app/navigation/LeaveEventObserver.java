@@ -4,9 +4,9 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.main.MainViewModel;
 
 import observer.EventLiveData;
-import observers.NetworkResultObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
-public final class LeaveEventObserver extends NetworkResultObserver {
+public final class LeaveEventObserver extends NetworkObserver {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class LeaveEventObserver extends NetworkResultObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void doOnSuccess(Object obj) {
         // The result is unboxed as a Boolean, so obj must be a non-null Boolean. Otherwise a cast
         // or null-pointer exception is thrown.
         switch (this.kind) {

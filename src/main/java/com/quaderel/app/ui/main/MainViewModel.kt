@@ -30,9 +30,8 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import logout.LogOutUserUseCase
 import mainstate.MainState
-import networkstate.NetworkUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import observer.EventLiveData
-import observer.postError
 import repository.AuthorizationRepository
 import repository.StorageRepository
 import resource.Resource
