@@ -13,7 +13,7 @@ private val deepLinkPrefix: String get() = createBaseUrlBuilder().build().toStri
 
 /** The path after the prefix; a link without the prefix is returned as it is. */
 fun removeDeepLinkPrefix(link: String): String =
-    if (link.startsWith(deepLinkPrefix)) link.removePrefix(deepLinkPrefix) else link
+    if (link.startsWith(deepLinkPrefix)) link.removePrefix(deepLinkPrefix).removePrefix("/") else link
 
 /** The path segments of a link with its prefix and query removed. */
 fun deepLinkSegments(link: String): List<String> =

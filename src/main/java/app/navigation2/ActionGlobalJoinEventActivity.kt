@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.quaderel.app.ui.main.MainActivityCallbacks
 import com.quaderel.domain.event.model.EventDomainModel
-import com.quaderel.instytutwolnosci.R.ViewIds
+import com.quaderel.instytutwolnosci.R
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ data class ActionGlobalJoinEventActivity(
     val mainActivityCallbacks: MainActivityCallbacks,
     val transitionKey: String?
 ) : NavDirections {
-    override fun getActionId(): Int = ViewIds.action_global_joinEventActivity
+    override fun getActionId(): Int = R.id.action_global_joinEventActivity
     override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is used when EventDomainModel implements both interfaces.

@@ -20,9 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.KProperty;
 
-import reflection.ListUtils;
-
-import yr.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.List;
 
@@ -37,16 +36,16 @@ public final class MenuAdapter extends RecyclerView.Adapter {
      */
     public static final KProperty[] delegatedProperties;
 
-    public final p_2 callback;
+    public final Function2 callback;
     public final AdapterRefreshObserver menuElementsObserver;
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = ListUtils.propertyReference(MenuAdapter.class, "menuElements", "getMenuElements()Ljava/util/List;");
+        properties[0] = new MutablePropertyReference1Impl(MenuAdapter.class, "menuElements", "getMenuElements()Ljava/util/List;", 0);
         delegatedProperties = properties;
     }
 
-    public MenuAdapter(p_2 callback) {
+    public MenuAdapter(Function2 callback) {
         this.callback = callback;
         EmptyList emptyList = EmptyList.INSTANCE;
         // Starts empty, so getItemCount returns 0 until a list is assigned.
@@ -55,6 +54,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
     public final List getMenuElements() {
         return (List) this.menuElementsObserver.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setMenuElements(List menuElements) {
+        this.menuElementsObserver.setValue(this, delegatedProperties[0], menuElements);
     }
 
     @Override
@@ -66,7 +69,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder menuHolder = (MenuViewHolder) holder;
         Intrinsics.checkNotNullParameter(menuHolder, "holder");
-        MenuElement menuItem = (MenuElement) getMenuElements().get(position);
+        MenuItem2 menuItem = (MenuItem2) getMenuElements().get(position);
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         View view = menuHolder.itemView;
         // Clipping to the outline makes the tinted background follow the view's outline shape.
@@ -75,10 +78,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         EventColorsDomainModel eventColorsDomainModel = menuItem.eventColors;
         // All three colours are parsed on every bind. Text that Color.parseColor cannot read
         // throws IllegalArgumentException and stops the bind.
-        int textColor = Color.parseColor(eventColorsDomainModel.menuTextColor);
-        String highlightColor = eventColorsDomainModel.menuHighlightTextColor;
+        int textColor = Color.parseColor(eventColorsDomainModel.menuItemTextColor);
+        String highlightColor = eventColorsDomainModel.selectedMenuItemTextColor;
         int highlightTextColor = Color.parseColor(highlightColor);
-        int highlightBackgroundColor = Color.parseColor(eventColorsDomainModel.menuHighlightBackgroundColor);
+        int highlightBackgroundColor = Color.parseColor(eventColorsDomainModel.selectedMenuItemBackgroundColor);
         ImageView arrowButton = (ImageView) view.findViewById(R.id.text_button_arrow_button);
         Intrinsics.checkNotNullExpressionValue(arrowButton, "text_button_arrow_button");
         // The arrow is hidden for both element kinds.
@@ -90,11 +93,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         if (isIconItem) {
             ImageView iconView = (ImageView) view.findViewById(R.id.text_button_icon_image_view);
             Intrinsics.checkNotNullExpressionValue(iconView, "text_button_icon_image_view");
-            MenuIconLoader.load(iconView, componentDomainModel.icon, eventColorsDomainModel.menuTextColor);
+            MenuIconLoader.load(iconView, componentDomainModel.icon, eventColorsDomainModel.menuItemTextColor);
             ((TextView) view.findViewById(R.id.text_button_title_text_view)).setTextColor(textColor);
             ((TextView) view.findViewById(R.id.text_button_title_text_view)).setTypeface(null, 0);
             view.findViewById(R.id.text_button_root_view).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.transparent)));
-            ((TextView) view.findViewById(R.id.text_button_title_text_view)).setText(componentDomainModel.name);
+            ((TextView) view.findViewById(R.id.text_button_title_text_view)).setText(componentDomainModel.title);
             view.setOnClickListener(new MenuItemClickListener(menuHolder, menuItem, 0));
         } else if (menuItem instanceof MenuItemBold) {
             ImageView boldIconView = (ImageView) view.findViewById(R.id.text_button_icon_image_view);
@@ -105,7 +108,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             ((TextView) view.findViewById(R.id.text_button_title_text_view)).setTextColor(highlightTextColor);
             ((TextView) view.findViewById(R.id.text_button_title_text_view)).setTypeface(null, 1);
             view.findViewById(R.id.text_button_root_view).setBackgroundTintList(ColorStateList.valueOf(highlightBackgroundColor));
-            ((TextView) view.findViewById(R.id.text_button_title_text_view)).setText(componentDomainModel.name);
+            ((TextView) view.findViewById(R.id.text_button_title_text_view)).setText(componentDomainModel.title);
             view.setOnClickListener(new MenuItemClickListener(menuHolder, menuItem, 1));
         }
     }

@@ -422,7 +422,7 @@ fun Fragment.setMainToolbarTitle(title: String) {
 fun MainActivity.authorizeThen(viewTag: ViewTag, onAuthorized: (success: Boolean) -> Unit ) {
     // An unauthorized user's callback is stored in onAuthorizedCallback instead of being called,
     // and AuthorizeActivity starts with request code 99.
-    if (!this.mainViewModel.userAuthorizationLiveData.isAuthorized()) {
+    if (!this.mainViewModel.userAuthorizationLiveData.syncAuthorization()) {
         val eventId = this.mainViewModel.currentEvent
         _onAuthorized = onAuthorized
         val intent = Intent(this, AuthorizeActivity::class.java)

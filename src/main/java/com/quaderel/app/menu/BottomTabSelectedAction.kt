@@ -8,7 +8,7 @@ import com.quaderel.app.extension.collapseActivityBottomSheet
  */
 class BottomTabSelectedAction(private val owner: SideNavigationManager) : () -> Unit {
     override fun invoke(): Unit = with(owner) {
-        _activity.collapseActivityBottomSheet()
+        activity.collapseActivityBottomSheet()
         popToTopLevel()
     }
 }

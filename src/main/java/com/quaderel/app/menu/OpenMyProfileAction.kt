@@ -4,9 +4,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.instytutwolnosci.R
 
-class OpenMyProfileAction(private val owner: SideNavigationManager) : () -> Unit {
+class OpenMyProfileAction(private val owner: SideNavigationManager2) : () -> Unit {
     override fun invoke(): Unit = with(owner) {
-        _activity.navigateSafely(
+        activity.navigateSafely(
             ActionOnlyNavDirections(
                 R.id.action_global_myProfileFragment
             )

@@ -3,9 +3,9 @@ package com.quaderel.app.menu
 import android.content.Intent
 import com.quaderel.app.ui.qrreader.QrReaderActivity
 
-class QrReaderLaunchAction(private val owner: SideNavigationManager) : (Boolean) -> Unit {
+class QrReaderLaunchAction(private val owner: SideNavigationManager2) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean): Unit = with(owner) {
-        val activity = _activity
+        val activity = owner.activity
         val intent = Intent(activity, QrReaderActivity::class.java)
         // The same request code goes into the extra and into startActivityForResult, so the result
         // can be matched.

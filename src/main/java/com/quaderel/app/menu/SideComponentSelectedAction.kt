@@ -2,7 +2,6 @@ package com.quaderel.app.menu
 
 import analytics.AnalyticsExtensions
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.h3_2
 import com.quaderel.app.extension.authorizeThen
 import com.quaderel.app.extension.collapseActivityBottomSheet
 import com.quaderel.app.extension.navigateSafely
@@ -23,20 +22,21 @@ import app.navigation2.ShowComponentAction
 import app.ui.onboarding.ComponentNavigationIds
 import app.ui.onboarding.MenuItemBold
 import app.ui.onboarding.MenuItemWithIcon
-import viewtag.ComponentIntents
+import navigation.ComponentIntents
+import app.ui.onboarding.MenuItem2
 
 /**
  * Handles a tap on a side-menu component: it either only closes the menu or clears the back stack
  * and opens that component.
  */
 class SideComponentSelectedAction(private val owner: SideNavigationManager) :
-    (ComponentDomainModel, String) -> Unit {
+    (ComponentDomainModel, String?) -> Unit {
 
     /**
      * eventId is forwarded to every destination and start action, as shareCode or eventId, except
      * event info.
      */
-    override fun invoke(component: ComponentDomainModel, eventId: String) {
+    override fun invoke(component: ComponentDomainModel, eventId: String?) {
         with(owner) {
             // Holds the component bolded by the last completed selection, or null before any
             // selection.
@@ -45,32 +45,32 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
             // closes the menu if its destination is current. Nothing is navigated, restyled or
             // logged then.
             if ((selectedComponent == null || component.id == selectedComponent.id) &&
-                _navController.currentDestination?.id == ComponentNavigationIds.destinationIds[component.type]
+                navController.currentDestination?.id == ComponentNavigationIds.destinationIds[component.type]
             ) {
                 sideMenuView.closeMenu(true)
             } else {
                 // The back stack is cleared before any branch below runs, including types that
                 // match no branch.
                 popAllBackStack()
-                val activity = owner._activity
+                val activity = owner.activity
                 val componentType = component.type
                 // Menu restyling, closing and analytics all live here. Ungated types call it right
                 // before navigating, and gated types hand it to their start action to invoke.
                 val hideLoading = {
-                    _activity.collapseActivityBottomSheet()
-                    _activity.loadingScreen.value.hideLoading()
+                    activity.collapseActivityBottomSheet()
+                    activity.loadingScreen.hideLoading()
                     val adapter = sideMenuView.adapter
                     // Bold the selected component's menu entry and remember it as the selected one
                     var boldComponent: ComponentDomainModel? = null
-                    val menuElements2 = adapter.menuElements2.map {
+                    val menuElements2 = (adapter.menuElements as List<MenuItem2>).map {
                         // If no entry matches, boldComponent stays null and the selection is
                         // cleared. If several match, the last one wins.
                         if (it.component.id == component.id) {
                             boldComponent = it.component
-                            MenuItemBold(it.component, it.colors)
-                        } else MenuItemWithIcon(it.component, it.colors)
+                            MenuItemBold(it.component, it.eventColors)
+                        } else MenuItemWithIcon(it.component, it.eventColors)
                     }
-                    adapter.menuElements2 = menuElements2
+                    adapter.menuElements = menuElements2
                     sideMenuView.component = boldComponent
                     sideMenuView.closeMenu(true)
                     if (componentType != "AgendaComponent") {
@@ -78,10 +78,10 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         // carrying the component id and its view tag.
                         val viewTag = ComponentIntents.viewTagFor(componentType)
                         // Log the "display_component" analytics event
-                        val event = h3_2("display_component", 25)
-                        (event.d as Bundle).putInt("component_id", component.id)
-                        event.t("view_tag", viewTag.value)
-                        AnalyticsExtensions.firebaseAnalytics.logEvent(event.c as String, event.d as Bundle)
+                        val event = Bundle()
+                        event.putInt("component_id", component.id)
+                        event.putString("view_tag", viewTag.value)
+                        AnalyticsExtensions.firebaseAnalytics.logEvent("display_component", event)
                     }
                 }
                 // Types match by exact string. An unlisted type does nothing beyond the back stack
@@ -92,7 +92,7 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         // action receives hideLoading instead of it being called here.
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            PelraVanStart(activity, component, eventId, hideLoading)
+                            StartComponent1(activity, component, eventId, hideLoading)
                         )
                     }
                     "ExhibitorComponent" -> {
@@ -101,16 +101,16 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalExhibitorsFragment(
-                                exhibitorData = component,
-                                isFavourite = false,
-                                shareCode = eventId
+                                component = component,
+                                popWithDeeplink = false,
+                                deepLink = eventId
                             )
                         )
                     }
                     "LivioComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            LivioStart(activity, component, eventId, hideLoading)
+                            StartComponent13(activity, component, eventId, hideLoading)
                         )
                     }
                     "AudioVisualComponent" -> {
@@ -125,7 +125,7 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                     "ModeratorComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            ModeratorStart(activity, component, eventId, hideLoading)
+                            StartComponent9(activity, component, eventId, hideLoading)
                         )
                     }
                     "WwwResourcesComponent" -> {
@@ -140,21 +140,21 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                     "BralaVoComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            BralaVoStart(activity, component, eventId, hideLoading)
+                            StartComponent2(activity, component, eventId, hideLoading)
                         )
                     }
                     "TreasureHuntComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            TreasureHuntStart(activity, component, eventId, hideLoading)
+                            StartComponent4(activity, component, eventId, hideLoading)
                         )
                     }
                     "NewsSocialMediaComponent" -> {
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalSocialMediaFragment(
-                                socialMediaData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
@@ -162,22 +162,22 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalSpeakersFragment(
-                                speakerData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
                     "EventInfoComponent" -> {
                         hideLoading()
                         // Event info is the only destination here that receives no eventId.
-                        activity.navigateSafely(ActionGlobalEventInfoFragment(eventInfoData = component))
+                        activity.navigateSafely(ActionGlobalEventInfoFragment(component = component))
                     }
                     "VenueComponent" -> {
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalVenuesFragment(
-                                venuesData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
@@ -185,8 +185,8 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalHelpDeskFragment(
-                                helpDeskData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
@@ -196,7 +196,7 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         // component, with false as the last positional argument.
                         activity.navigateSafely(
                             ActionGlobalAgendaFragment(
-                                agendaData = component.agendaData,
+                                agendaData = component,
                                 componentId = component.id,
                                 shareCode = eventId,
                                 false
@@ -206,25 +206,25 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                     "AdminComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            AdminStart(activity, component, eventId, hideLoading)
+                            StartComponent10(activity, component, eventId, hideLoading)
                         )
                     }
                     "AttendeesComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            AttendeesStart(activity, component, eventId, hideLoading)
+                            StartComponent3(activity, component, eventId, hideLoading)
                         )
                     }
                     "FormComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            FormStart(activity, component, eventId, hideLoading)
+                            StartComponent11(activity, component, eventId, hideLoading)
                         )
                     }
                     "LeadScanComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            LeadScanStart(activity, component, eventId, hideLoading)
+                            StartComponent8(activity, component, eventId, hideLoading)
                         )
                     }
                     "PrivaRioComponent" -> {
@@ -240,8 +240,8 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalPartnersFragment(
-                                partnersData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
@@ -257,40 +257,40 @@ class SideComponentSelectedAction(private val owner: SideNavigationManager) :
                     "TargiSpecjalComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            TargiSpecjalStart(activity, component, eventId, hideLoading)
+                            StartComponent14(activity, component, eventId, hideLoading)
                         )
                     }
                     "BookingComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            BookingStart(activity, component, eventId, hideLoading)
+                            StartComponent6(activity, component, eventId, hideLoading)
                         )
                     }
                     "TaxiComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            TaxiStart(activity, component, eventId, hideLoading)
+                            StartComponent7(activity, component, eventId, hideLoading)
                         )
                     }
                     "InteractiveMapComponent" -> {
                         hideLoading()
                         activity.navigateSafely(
                             ActionGlobalInteractiveMapFragment(
-                                interactiveMapData = component,
-                                shareCode = eventId
+                                component = component,
+                                deepLink = eventId
                             )
                         )
                     }
                     "GamificationComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            GamificationStart(activity, component, eventId, hideLoading)
+                            StartComponent5(activity, component, eventId, hideLoading)
                         )
                     }
                     "QrCodeComponent" -> {
                         activity.authorizeThen(
                             ComponentIntents.viewTagFor(componentType),
-                            QrCodeStart(activity, component, eventId, hideLoading)
+                            StartComponent12(activity, component, eventId, hideLoading)
                         )
                     }
                 }

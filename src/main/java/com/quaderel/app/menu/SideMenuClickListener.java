@@ -120,7 +120,7 @@ public final class SideMenuClickListener implements View.OnClickListener {
                 if (mainActivity5 != null) {
                     // The QR code action runs through runLoggedIn with the side menu view tag, and
                     // this branch leaves the menu open.
-                    AppExtensionsKt.runLoggedIn(mainActivity5, ViewTag.SideMenuViewTag.INSTANCE, new SideNavigationManager$setMyProfile$4$1$1(sideNavigationManager2));
+                    AppExtensionsKt.authorizeThen(mainActivity5, ViewTag.SideMenuViewTag.INSTANCE, new QrReaderLaunchAction(sideNavigationManager2));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_activity");
@@ -130,7 +130,7 @@ public final class SideMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sideNavigationManager2, "this$0");
                 MainActivity mainActivity6 = sideNavigationManager2.activity;
                 if (mainActivity6 != null) {
-                    AppExtensionsKt.showLogin(mainActivity6, ViewTag.SideMenuViewTag.INSTANCE);
+                    AppExtensionsKt.authorize(mainActivity6, ViewTag.SideMenuViewTag.INSTANCE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_activity");

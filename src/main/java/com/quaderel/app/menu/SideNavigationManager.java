@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.k_2;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -29,6 +28,8 @@ import app.ui.onboarding.MenuItem2;
 import app.ui.onboarding.MenuItemBold;
 import app.ui.onboarding.MenuItemWithIcon;
 import app.ui.onboarding.OnboardingLayoutListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import navmenu.SideNavigationManager3;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -64,7 +65,6 @@ import repository.StorageRepository;
 
 import storage.StorageRepositoryImpl;
 
-import util.CollectionUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -78,12 +78,12 @@ public final class SideNavigationManager {
     public EventDomainModel event;
     public final BottomNavHolder bottomNavHolder;
     public NavController navController;
-    public List components;
+    public List<ComponentDomainModel> components;
     public final SideNavigationManager2 sideMenuView;
     public final StorageRepository storageRepository;
     public final SideNavigationManager3 backStackListener;
-    public final Function2 bottomTabListener;
-    public final k_2 sideMenuRunnable;
+    public final Function2<ComponentDomainModel, String, Unit> componentClickListener;
+    public final AHBottomNavigation.OnTabSelectedListener tabSelectedListener;
 
     public SideNavigationManager(BottomNavHolder bottomNavHolder, SideNavigationManager2 sideMenuView, StorageRepositoryImpl storageRepository) {
         this.bottomNavHolder = bottomNavHolder;
@@ -93,8 +93,11 @@ public final class SideNavigationManager {
         // the event's components.
         this.components = EmptyList.INSTANCE;
         this.backStackListener = new SideNavigationManager3(this, 0);
-        this.bottomTabListener = new NavigationManager$_onSideComponentSelected$1(this);
-        this.sideMenuRunnable = new k_2(this, 20);
+        this.componentClickListener = new SideComponentSelectedAction(this);
+        this.tabSelectedListener = (position, wasSelected) -> {
+            onBottomTabSelected(this, position, wasSelected);
+            return true;
+        };
     }
 
     /**
@@ -124,7 +127,7 @@ public final class SideNavigationManager {
         // One callback serves every tab. Positions 0 and 4 invoke it directly before navigating.
         // Positions 1 to 3 pass it into the handler given to runLoggedIn, together with that tab's
         // view tag.
-        NavigationManager$_onBottomTabSelectedListener$1$1 navigationManager$_onBottomTabSelectedListener$1$1 = new NavigationManager$_onBottomTabSelectedListener$1$1(sideNavigationManager);
+        Function0<Unit> navigationManager$_onBottomTabSelectedListener$1$1 = new BottomTabSelectedAction(sideNavigationManager);
         Intrinsics.checkNotNullParameter(storageRepository, "storageRepository");
         if (position != 0) {
             if (position != 1) {
@@ -138,13 +141,13 @@ public final class SideNavigationManager {
                         AppExtensionsKt.navigateSafely(mainActivity, new ActionOnlyNavDirections(R.id.action_global_myProfileFragment));
                         return;
                     }
-                    AppExtensionsKt.runLoggedIn(mainActivity, ViewTag.NotificationsViewTag.INSTANCE, new ComponentHandler$handleBottomMenuClick$3(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
+                    AppExtensionsKt.authorizeThen(mainActivity, ViewTag.NotificationsViewTag.INSTANCE, new HandleBottomMenuClick3(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
                     return;
                 }
-                AppExtensionsKt.runLoggedIn(mainActivity, ViewTag.InboxViewTag.INSTANCE, new ComponentHandler$handleBottomMenuClick$2(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
+                AppExtensionsKt.authorizeThen(mainActivity, ViewTag.InboxViewTag.INSTANCE, new HandleBottomMenuClick2(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
                 return;
             }
-            AppExtensionsKt.runLoggedIn(mainActivity, ViewTag.MyFriendsViewTag.INSTANCE, new ComponentHandler$handleBottomMenuClick$1(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
+            AppExtensionsKt.authorizeThen(mainActivity, ViewTag.MyFriendsViewTag.INSTANCE, new HandleBottomMenuClick1(navigationManager$_onBottomTabSelectedListener$1$1, mainActivity));
             return;
         }
         navigationManager$_onBottomTabSelectedListener$1$1.invoke();
@@ -170,7 +173,7 @@ public final class SideNavigationManager {
             if (componentDomainModel.id != componentId) {
                 continue;
             }
-            if (Intrinsics.areEqual(componentDomainModel.componentType, "AgendaComponent") && !ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault()) {
+            if (Intrinsics.areEqual(componentDomainModel.type, "AgendaComponent") && !ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault()) {
                 isCustomAgenda = true;
             }
             // Only the first component with a matching id is checked. Later entries with the same
@@ -274,45 +277,45 @@ public final class SideNavigationManager {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        TextView textView = (TextView) mainActivity.findCachedViewById(R.id.side_menu_event_title);
+        TextView textView = (TextView) mainActivity.findViewById(R.id.side_menu_event_title);
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new OnboardingLayoutListener(textView, 0, sideNavigationManager2));
-        textView.setText(eventDomainModel.title);
+        textView.setText(eventDomainModel.name);
         MainActivity mainActivity2 = sideNavigationManager2.activity;
         if (mainActivity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        ImageView imageView = (ImageView) mainActivity2.findCachedViewById(R.id.side_menu_event_logo);
+        ImageView imageView = (ImageView) mainActivity2.findViewById(R.id.side_menu_event_logo);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) mainActivity3.findCachedViewById(R.id.layout_side_menu_root);
+        ConstraintLayout constraintLayout = (ConstraintLayout) mainActivity3.findViewById(R.id.layout_side_menu_root);
         Picasso picasso = Picasso.get();
-        AttachmentDomainModel attachmentDomainModel = eventDomainModel.logo;
+        AttachmentDomainModel attachmentDomainModel = eventDomainModel.logoAttachment;
         // Null is passed here when the event has no logo.
-        RequestCreator requestCreator = picasso.load(attachmentDomainModel != null ? attachmentDomainModel.thumbnailUrl : null);
-        requestCreator.g(R.drawable.img_placeholder);
-        requestCreator.b(R.drawable.img_placeholder);
+        RequestCreator requestCreator = picasso.load(attachmentDomainModel != null ? attachmentDomainModel.thumbnail200Url : null);
+        requestCreator.placeholder(R.drawable.img_placeholder);
+        requestCreator.error(R.drawable.img_placeholder);
         requestCreator.into(imageView, null);
         imageView.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 1));
         textView.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 2));
-        EventColorsDomainModel eventColorsDomainModel = eventDomainModel.colors;
+        EventColorsDomainModel eventColorsDomainModel = eventDomainModel.eventColors;
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
         // sideMenuBackgroundColor must be a valid color string such as "#1a2b3c".
         constraintLayout.setBackgroundColor(Color.parseColor(eventColorsDomainModel.sideMenuBackgroundColor));
-        AttachmentDomainModel attachmentDomainModel2 = eventDomainModel.backgroundImage;
+        AttachmentDomainModel attachmentDomainModel2 = eventDomainModel.mobileSideMenuAttachment;
         String backgroundUrl;
         // With no background image or no URL, the image view is hidden and the person view text is
         // colored to suit the plain background color.
-        if (attachmentDomainModel2 == null || (backgroundUrl = attachmentDomainModel2.url) == null) {
+        if (attachmentDomainModel2 == null || (backgroundUrl = attachmentDomainModel2.fileUrl) == null) {
             MainActivity mainActivity4 = sideNavigationManager2.activity;
             if (mainActivity4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
-            BetterScalingImageView betterScalingImageView = (BetterScalingImageView) mainActivity4.findCachedViewById(R.id.side_menu_background_image);
+            BetterScalingImageView betterScalingImageView = (BetterScalingImageView) mainActivity4.findViewById(R.id.side_menu_background_image);
             Intrinsics.checkNotNullExpressionValue(betterScalingImageView, "side_menu_background_image");
             ViewExtensionsKt.hide(betterScalingImageView);
             // Lowercasing with Locale.ROOT makes "#FFFFFF" match as well as "#ffffff". Only this
@@ -320,14 +323,14 @@ public final class SideNavigationManager {
             String lowerCase = eventColorsDomainModel.sideMenuBackgroundColor.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (Intrinsics.areEqual(lowerCase, "#ffffff")) {
-                PersonView personView = (PersonView) mainActivity4.findCachedViewById(R.id.side_menu_person_view);
+                PersonView personView = (PersonView) mainActivity4.findViewById(R.id.side_menu_person_view);
                 // A white background uses the app's own text color resources. Any other color uses
                 // the event's menuItemTextColor, parsed once below and applied to both the name
                 // and the position.
                 personView.setNameTextColor(R.color.text_primary);
                 personView.setPositionTextColor(R.color.text_secondary);
             } else {
-                PersonView personView2 = (PersonView) mainActivity4.findCachedViewById(R.id.side_menu_person_view);
+                PersonView personView2 = (PersonView) mainActivity4.findViewById(R.id.side_menu_person_view);
                 // Like the background color, menuItemTextColor must parse, or Color.parseColor
                 // throws.
                 int parseColor = Color.parseColor(eventColorsDomainModel.menuItemTextColor);
@@ -344,15 +347,15 @@ public final class SideNavigationManager {
                 Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
-            BetterScalingImageView betterScalingImageView2 = (BetterScalingImageView) mainActivity5.findCachedViewById(R.id.side_menu_background_image);
+            BetterScalingImageView betterScalingImageView2 = (BetterScalingImageView) mainActivity5.findViewById(R.id.side_menu_background_image);
             Intrinsics.checkNotNullExpressionValue(betterScalingImageView2, "_activity.side_menu_background_image");
             ViewExtensionsKt.show(betterScalingImageView2);
             betterScalingImageView2.setClipToOutline(true);
             Picasso picasso2 = Picasso.get();
             Intrinsics.checkNotNullExpressionValue(picasso2, "get()");
-            BetterScalingImageView betterScalingImageView3 = (BetterScalingImageView) mainActivity5.findCachedViewById(R.id.side_menu_background_image);
+            BetterScalingImageView betterScalingImageView3 = (BetterScalingImageView) mainActivity5.findViewById(R.id.side_menu_background_image);
             Intrinsics.checkNotNullExpressionValue(betterScalingImageView3, "_activity.side_menu_background_image");
-            AppExtensionsKt.loadImage(R.drawable.background_rounded_corners_1dp, betterScalingImageView3, picasso2, backgroundUrl, new SideNavigationManager$setEventInfo$4$1(sideNavigationManager2, eventDomainModel));
+            AppExtensionsKt.loadImageWithCache(R.drawable.background_rounded_corners_1dp, betterScalingImageView3, picasso2, backgroundUrl, new EventInfoColorsAction(sideNavigationManager2, eventDomainModel));
         }
         Intrinsics.checkNotNullParameter(list, "components");
         Intrinsics.checkNotNullParameter(eventColorsDomainModel, "eventColors");
@@ -364,15 +367,15 @@ public final class SideNavigationManager {
             // Invisible components and banners never reach the menu. An agenda is kept if it is
             // the default one or if custom agendas are disabled. This means non-default agendas
             // are hidden exactly in the cases where isCustomAgenda can return true.
-            if (componentDomainModel.visible && !Intrinsics.areEqual(componentDomainModel.componentType, "BannerComponent")) {
-                if (!Intrinsics.areEqual(componentDomainModel.componentType, "AgendaComponent") || ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault() || !FeatureFlags.CUSTOM_AGENDA_ENABLED) {
+            if (componentDomainModel.isVisibleInApp && !Intrinsics.areEqual(componentDomainModel.type, "BannerComponent")) {
+                if (!Intrinsics.areEqual(componentDomainModel.type, "AgendaComponent") || ComponentInfoModelMapper.INSTANCE.getAgendaComponentInfo(componentDomainModel).isDefault() || !FeatureFlags.CUSTOM_AGENDA_ENABLED) {
                     arrayList.add(next);
                 }
             }
         }
         // Sorted by the first key, with the second key breaking ties.
-        List sortedComponents = CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.compareBy(SideNavigationManager$setComponents$preparedMenuListItems$2.INSTANCE, SideNavigationManager$setComponents$preparedMenuListItems$3.INSTANCE));
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(sortedComponents));
+        List sortedComponents = CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.compareBy(ComponentOrderSelector.INSTANCE, ComponentIdSelector.INSTANCE));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedComponents, 10));
         Iterator it2 = sortedComponents.iterator();
         while (it2.hasNext()) {
             ComponentDomainModel componentDomainModel2 = (ComponentDomainModel) it2.next();
@@ -381,17 +384,17 @@ public final class SideNavigationManager {
             // item uses the icon style.
             arrayList2.add((componentDomainModel3 != null && componentDomainModel2.id == componentDomainModel3.id ? 1 : 0) != 0 ? new MenuItemBold(componentDomainModel2, eventColorsDomainModel) : new MenuItemWithIcon(componentDomainModel2, eventColorsDomainModel));
         }
-        MenuAdapter menuAdapter = sideNavigationManager2.getMenuAdapter();
+        MenuAdapter menuAdapter = sideNavigationManager2.getAdapter();
         menuAdapter.getClass();
         KProperty property = MenuAdapter.delegatedProperties[0];
         // Assigned through the adapter's delegated items property, so whatever the delegate does
         // on assignment takes effect.
-        menuAdapter.itemsDelegate.setValue(menuAdapter, property, arrayList2);
+        menuAdapter.menuElementsObserver.setValue(menuAdapter, property, arrayList2);
         // The selection is rechecked only when something is selected and str is null.
         if (sideNavigationManager2.selectedComponent == null || str != null) {
             return;
         }
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it3 = arrayList2.iterator();
         while (it3.hasNext()) {
             arrayList3.add(Integer.valueOf(((MenuItem2) it3.next()).component.id));
@@ -413,10 +416,7 @@ public final class SideNavigationManager {
         BottomNavHolder bottomNavHolder = this.bottomNavHolder;
         bottomNavHolder.getClass();
         String valueOf = count > 0 ? String.valueOf(count) : "";
-        AHNotification aHNotification = new AHNotification();
-        aHNotification.text = valueOf;
-        aHNotification.c = 0;
-        aHNotification.d = 0;
+        AHNotification aHNotification = new AHNotification.Builder().setText(valueOf).setTextColor(0).setBackgroundColor(0).build();
         AHBottomNavigation aHBottomNavigation = bottomNavHolder.bottomNavigation;
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 1);
@@ -440,44 +440,44 @@ public final class SideNavigationManager {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        PersonView personView = (PersonView) mainActivity.findCachedViewById(R.id.side_menu_person_view);
+        PersonView personView = (PersonView) mainActivity.findViewById(R.id.side_menu_person_view);
         MainActivity mainActivity2 = sideNavigationManager2.activity;
         if (mainActivity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton = (MaterialButton) mainActivity2.findCachedViewById(R.id.side_menu_sign_in_button);
+        MaterialButton materialButton = (MaterialButton) mainActivity2.findViewById(R.id.side_menu_sign_in_button);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton2 = (MaterialButton) mainActivity3.findCachedViewById(R.id.side_menu_event_tickets_button);
+        MaterialButton materialButton2 = (MaterialButton) mainActivity3.findViewById(R.id.side_menu_event_tickets_button);
         MainActivity mainActivity4 = sideNavigationManager2.activity;
         if (mainActivity4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton3 = (MaterialButton) mainActivity4.findCachedViewById(R.id.side_menu_qr_code_button);
+        MaterialButton materialButton3 = (MaterialButton) mainActivity4.findViewById(R.id.side_menu_qr_code_button);
         MainActivity mainActivity5 = sideNavigationManager2.activity;
         if (mainActivity5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        FrameLayout frameLayout = (FrameLayout) mainActivity5.findCachedViewById(R.id.side_menu_edit_profile_button);
+        FrameLayout frameLayout = (FrameLayout) mainActivity5.findViewById(R.id.side_menu_edit_profile_button);
         Intrinsics.checkNotNullExpressionValue(materialButton, "signInButton");
         ViewExtensionsKt.hide(materialButton);
         // Reset comes before setUser, so the user is applied to a cleared view and not layered
         // over earlier placeholder state.
         personView.reset();
-        FrameLayout frameLayout2 = (FrameLayout) personView.findCachedViewById(R.id.side_menu_edit_profile_button);
+        FrameLayout frameLayout2 = (FrameLayout) personView.findViewById(R.id.side_menu_edit_profile_button);
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "side_menu_edit_profile_button");
         ViewExtensionsKt.show(frameLayout2);
-        ImageView imageView = (ImageView) personView.findCachedViewById(R.id.side_menu_edit_profile_button_icon);
+        ImageView imageView = (ImageView) personView.findViewById(R.id.side_menu_edit_profile_button_icon);
         Intrinsics.checkNotNullExpressionValue(imageView, "side_menu_edit_profile_button_icon");
         ViewExtensionsKt.show(imageView);
         personView.setUser(userDomainModel, false, false);
-        personView.setOnViewClickListener(new SideNavigationManager$setMyProfile$1$1(sideNavigationManager2));
+        personView.setOnViewClickListener(new OpenMyProfileAction(sideNavigationManager2));
         ViewExtensionsKt.show(personView);
         // The flag is a boxed Boolean, and the check throws if it is null before it is unboxed.
         Boolean bool = FeatureFlags.SIDE_MENU_SHOW_TICKETS;
@@ -509,7 +509,7 @@ public final class SideNavigationManager {
      */
     public final void setMyProfilePlaceholder() {
         EventDomainModel eventDomainModel = this.event;
-        boolean isAccessNone = Intrinsics.areEqual(eventDomainModel != null ? eventDomainModel.accessType : null, "none");
+        boolean isAccessNone = Intrinsics.areEqual(eventDomainModel != null ? eventDomainModel.accessModeType : null, "none");
         SideNavigationManager2 sideNavigationManager2 = this.sideMenuView;
         if (isAccessNone) {
             MainActivity mainActivity = sideNavigationManager2.activity;
@@ -517,19 +517,19 @@ public final class SideNavigationManager {
                 Intrinsics.throwUninitializedPropertyAccessException("_activity");
                 throw null;
             }
-            MaterialButton materialButton = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_event_tickets_button);
+            MaterialButton materialButton = (MaterialButton) mainActivity.findViewById(R.id.side_menu_event_tickets_button);
             Intrinsics.checkNotNullExpressionValue(materialButton, "side_menu_event_tickets_button");
             ViewExtensionsKt.hide(materialButton);
-            MaterialButton materialButton2 = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_qr_code_button);
+            MaterialButton materialButton2 = (MaterialButton) mainActivity.findViewById(R.id.side_menu_qr_code_button);
             Intrinsics.checkNotNullExpressionValue(materialButton2, "side_menu_qr_code_button");
             ViewExtensionsKt.hide(materialButton2);
-            FrameLayout frameLayout = (FrameLayout) mainActivity.findCachedViewById(R.id.side_menu_edit_profile_button);
+            FrameLayout frameLayout = (FrameLayout) mainActivity.findViewById(R.id.side_menu_edit_profile_button);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "side_menu_edit_profile_button");
             ViewExtensionsKt.hide(frameLayout);
-            PersonView personView = (PersonView) mainActivity.findCachedViewById(R.id.side_menu_person_view);
+            PersonView personView = (PersonView) mainActivity.findViewById(R.id.side_menu_person_view);
             Intrinsics.checkNotNullExpressionValue(personView, "side_menu_person_view");
             ViewExtensionsKt.hide(personView);
-            MaterialButton materialButton3 = (MaterialButton) mainActivity.findCachedViewById(R.id.side_menu_sign_in_button);
+            MaterialButton materialButton3 = (MaterialButton) mainActivity.findViewById(R.id.side_menu_sign_in_button);
             Intrinsics.checkNotNullExpressionValue(materialButton3, "side_menu_sign_in_button");
             ViewExtensionsKt.hide(materialButton3);
             return;
@@ -539,31 +539,31 @@ public final class SideNavigationManager {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        PersonView personView2 = (PersonView) mainActivity2.findCachedViewById(R.id.side_menu_person_view);
+        PersonView personView2 = (PersonView) mainActivity2.findViewById(R.id.side_menu_person_view);
         MainActivity mainActivity3 = sideNavigationManager2.activity;
         if (mainActivity3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton4 = (MaterialButton) mainActivity3.findCachedViewById(R.id.side_menu_sign_in_button);
+        MaterialButton materialButton4 = (MaterialButton) mainActivity3.findViewById(R.id.side_menu_sign_in_button);
         MainActivity mainActivity4 = sideNavigationManager2.activity;
         if (mainActivity4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton5 = (MaterialButton) mainActivity4.findCachedViewById(R.id.side_menu_event_tickets_button);
+        MaterialButton materialButton5 = (MaterialButton) mainActivity4.findViewById(R.id.side_menu_event_tickets_button);
         MainActivity mainActivity5 = sideNavigationManager2.activity;
         if (mainActivity5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        MaterialButton materialButton6 = (MaterialButton) mainActivity5.findCachedViewById(R.id.side_menu_qr_code_button);
+        MaterialButton materialButton6 = (MaterialButton) mainActivity5.findViewById(R.id.side_menu_qr_code_button);
         MainActivity mainActivity6 = sideNavigationManager2.activity;
         if (mainActivity6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_activity");
             throw null;
         }
-        FrameLayout frameLayout2 = (FrameLayout) mainActivity6.findCachedViewById(R.id.side_menu_edit_profile_button);
+        FrameLayout frameLayout2 = (FrameLayout) mainActivity6.findViewById(R.id.side_menu_edit_profile_button);
         Intrinsics.checkNotNullExpressionValue(materialButton6, "qrCodeButton");
         ViewExtensionsKt.hide(materialButton6);
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "editProfileButton");
@@ -576,7 +576,7 @@ public final class SideNavigationManager {
         // which shows login.
         materialButton4.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 6));
         personView2.showPlaceholder();
-        personView2.setOnViewClickListener(new SideNavigationManager$setMyProfilePlaceholder$2$1(sideNavigationManager2));
+        personView2.setOnViewClickListener(new MyProfilePlaceholderAction(sideNavigationManager2));
         ViewExtensionsKt.show(personView2);
     }
 
@@ -588,10 +588,7 @@ public final class SideNavigationManager {
         BottomNavHolder bottomNavHolder = this.bottomNavHolder;
         bottomNavHolder.getClass();
         String valueOf = count > 0 ? String.valueOf(count) : "";
-        AHNotification aHNotification = new AHNotification();
-        aHNotification.text = valueOf;
-        aHNotification.c = 0;
-        aHNotification.d = 0;
+        AHNotification aHNotification = new AHNotification.Builder().setText(valueOf).setTextColor(0).setBackgroundColor(0).build();
         AHBottomNavigation aHBottomNavigation = bottomNavHolder.bottomNavigation;
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 2);
@@ -609,10 +606,7 @@ public final class SideNavigationManager {
         BottomNavHolder bottomNavHolder = this.bottomNavHolder;
         bottomNavHolder.getClass();
         String valueOf = count > 0 ? String.valueOf(count) : "";
-        AHNotification aHNotification = new AHNotification();
-        aHNotification.text = valueOf;
-        aHNotification.c = 0;
-        aHNotification.d = 0;
+        AHNotification aHNotification = new AHNotification.Builder().setText(valueOf).setTextColor(0).setBackgroundColor(0).build();
         AHBottomNavigation aHBottomNavigation = bottomNavHolder.bottomNavigation;
         if (aHBottomNavigation != null) {
             aHBottomNavigation.setNotification(aHNotification, 3);

@@ -3,10 +3,14 @@ package com.quaderel.app.menu;
 import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import functions.Callback0;
-import functions.Callback2;
+import app.menu.transform.ScaleTransformation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,16 +21,15 @@ import app.ui.onboarding.MenuItem2;
 
 import slidingmenu.SlidingMenuLayout;
 
-import strings.NumberParser;
 
 public final class SideNavigationManager2 {
-    public MainActivity mainActivity;
+    public MainActivity activity;
     public SlidingMenuLayout slidingNavigation;
     public ComponentDomainModel component;
-    public Callback2 componentSelector;
-    public Callback0 navigationCallback;
-    public final LazyValue adapter = kotlin.a_2.d(new SideNavigationManager$_adapter$2(this));
-    public final LazyValue topLeftCornerTransform$delegate = kotlin.a_2.d(SideNavigationManager$topLeftCornerTransformation$2.a);
+    public Function2<ComponentDomainModel, String, Unit> componentSelector;
+    public Function0<Unit> navigationCallback;
+    public final Lazy adapter = LazyKt.lazy(new MenuAdapterFactory(this));
+    public final Lazy topLeftCornerTransform$delegate = LazyKt.lazy(TopLeftCornerTransformationFactory.INSTANCE);
 
     public final void closeMenu(boolean z10) {
         SlidingMenuLayout slidingMenuLayout = this.slidingNavigation;
@@ -46,6 +49,11 @@ public final class SideNavigationManager2 {
         return (MenuAdapter) adapter.getValue();
     }
 
+    /** The content's transformation as the menu opens (scaled towards the top left corner). */
+    public final ScaleTransformation getMenuTransformation() {
+        return (ScaleTransformation) topLeftCornerTransform$delegate.getValue();
+    }
+
     /**
      * An empty deep link is ignored. Otherwise every item whose componentId equals the number in
      * the third segment receives the link, so duplicate ids all fire. A missing or non-numeric
@@ -55,13 +63,13 @@ public final class SideNavigationManager2 {
         MenuAdapter adapter = getAdapter();
         if (!(deepLink.length() == 0)) {
             // The third path segment of the deep link holds the component id
-            List parts = kotlin.text.b_2.p0(deepLink, new String[]{"/"}, 0, 6);
+            List parts = StringsKt.split(deepLink, new String[]{"/"}, false, 0);
             String str = parts.size() > 2 ? (String) parts.get(2) : null;
-            Integer componentId = str != null ? NumberParser.parseIntOrNull(str) : null;
+            Integer componentId = str != null ? StringsKt.toIntOrNull(str) : null;
             for (MenuItem2 menuItem2 : (List<MenuItem2>) adapter.getMenuElements()) {
-                int itemComponentId = menuItem2.item.componentId;
+                int itemComponentId = menuItem2.component.id;
                 if (componentId != null && itemComponentId == componentId.intValue()) {
-                    adapter.callback.invoke(menuItem2.item, deepLink);
+                    adapter.callback.invoke(menuItem2.component, deepLink);
                 }
             }
         }
@@ -75,8 +83,8 @@ public final class SideNavigationManager2 {
         MenuAdapter adapter = getAdapter();
         if (!(deepLink.length() == 0)) {
             for (MenuItem2 menuItem2 : (List<MenuItem2>) adapter.getMenuElements()) {
-                if (Objects.equals(menuItem2.item.component, "AgendaComponent")) {
-                    adapter.callback.invoke(menuItem2.item, deepLink);
+                if (Objects.equals(menuItem2.component.type, "AgendaComponent")) {
+                    adapter.callback.invoke(menuItem2.component, deepLink);
                 }
             }
         }
@@ -91,17 +99,17 @@ public final class SideNavigationManager2 {
         Iterator it = adapter.getMenuElements().iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            Callback2 callback = adapter.callback;
+            Function2 callback = adapter.callback;
             if (!hasNext) {
                 // No default component: fall back to the first menu element
                 if (!adapter.getMenuElements().isEmpty()) {
-                    callback.invoke(((MenuItem2) adapter.getMenuElements().get(0)).item, null);
+                    callback.invoke(((MenuItem2) adapter.getMenuElements().get(0)).component, null);
                     return;
                 }
                 return;
             } else {
-                ComponentDomainModel menuComponent = ((MenuItem2) it.next()).item;
-                if (menuComponent.defaultComponent) {
+                ComponentDomainModel menuComponent = ((MenuItem2) it.next()).component;
+                if (menuComponent.isDefault) {
                     callback.invoke(menuComponent, null);
                     return;
                 }
@@ -115,8 +123,8 @@ public final class SideNavigationManager2 {
     public final void showEventInfo() {
         MenuAdapter adapter = getAdapter();
         for (MenuItem2 menuItem2 : (List<MenuItem2>) adapter.getMenuElements()) {
-            if (Objects.equals(menuItem2.item.component, "EventInfoComponent")) {
-                adapter.callback.invoke(menuItem2.item, null);
+            if (Objects.equals(menuItem2.component.type, "EventInfoComponent")) {
+                adapter.callback.invoke(menuItem2.component, null);
             }
         }
     }

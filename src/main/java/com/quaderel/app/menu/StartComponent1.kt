@@ -3,7 +3,7 @@ package com.quaderel.app.menu
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.domain.component.model.ComponentDomainModel
-import intent.ComponentIntents
+import navigation.ComponentIntents
 
 internal class StartComponent1(
     private val activity: MainActivity,
@@ -21,7 +21,7 @@ internal class StartComponent1(
                 ComponentIntents.createDirections(
                     model.type,
                     model.id,
-                    model.name,
+                    model.title,
                     eventId
                 )
             )

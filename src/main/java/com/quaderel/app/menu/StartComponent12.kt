@@ -3,7 +3,7 @@ package com.quaderel.app.menu
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.domain.component.model.ComponentDomainModel
-import intent.ComponentIntents
+import navigation.ComponentIntents
 
 internal class StartComponent12(
     private val activity: MainActivity,

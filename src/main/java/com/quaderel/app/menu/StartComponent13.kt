@@ -3,7 +3,7 @@ package com.quaderel.app.menu
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.domain.component.model.ComponentDomainModel
-import navigation.ActionGlobalShopFragment
+import app.navigation2.ActionGlobalNaszSklepFragment
 
 internal class StartComponent13(
     private val activity: MainActivity,
@@ -18,7 +18,7 @@ internal class StartComponent13(
         if (it) {
             callback.invoke()
             // eventId is not passed here; it only decides whether false joins the current event.
-            activity.navigateSafely(ActionGlobalShopFragment(model))
+            activity.navigateSafely(ActionGlobalNaszSklepFragment(model))
         } else if (eventId != null) {
             activity.mainViewModel.joinCurrentEventIfExists()
         }

@@ -3,7 +3,7 @@ package com.quaderel.app.menu
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.domain.component.model.ComponentDomainModel
-import navigation.ActionGlobalTradeFairFragment
+import app.navigation2.ActionGlobalTargiSpecjalFragment
 
 internal class StartComponent14(
     private val activity: MainActivity,
@@ -19,7 +19,7 @@ internal class StartComponent14(
             callback.invoke()
             // eventId is not passed to this destination; it only decides whether false joins the
             // current event.
-            activity.navigateSafely(ActionGlobalTradeFairFragment(model))
+            activity.navigateSafely(ActionGlobalTargiSpecjalFragment(model))
         } else if (eventId != null) {
             activity.mainViewModel.joinCurrentEventIfExists()
         }

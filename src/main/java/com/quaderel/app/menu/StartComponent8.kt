@@ -3,7 +3,7 @@ package com.quaderel.app.menu
 import com.quaderel.app.extension.navigateSafely
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.domain.component.model.ComponentDomainModel
-import app.navigation2.ExhibitorsRoute
+import app.navigation2.ActionGlobalLeadScanFragment
 
 internal class StartComponent8(
     private val activity: MainActivity,
@@ -18,9 +18,9 @@ internal class StartComponent8(
         if (it) {
             callback.invoke()
             activity.navigateSafely(
-                ExhibitorsRoute(
+                ActionGlobalLeadScanFragment(
                     model,
-                    eventId
+                    eventId, null, null
                 )
             )
         } else if (eventId != null) {

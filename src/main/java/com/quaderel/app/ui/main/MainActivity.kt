@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.main
 
-import accesscode.OnAccessCodeEnteredListener
+import popup.PopupHostCallbacks
 import android.app.Activity
 import android.app.PendingIntent
 import android.app.SharedElementCallback
@@ -66,7 +66,7 @@ import deeplink.getQueryParameters
 import deeplink.isGlobalDeepLink
 import deeplink.removeDeepLinkPrefix
 import directions.MainNavigationDirections
-import eventdata.EventWithComponents
+import app.domain.event.EventWithComponentsDomainModel as EventWithComponents
 import eventlink.getComponentIdFromDeepLink
 import eventlink.getEventIdFromDeepLink
 import eventlink.getUserHashFromDeepLink
@@ -74,21 +74,25 @@ import eventlink.getUserUuidFromDeepLink
 import eventlink.isComponentDeepLink
 import eventlink.isEventDeepLink
 import eventlink.isUserDeepLink
-import injection.FragmentInjectorHolder
+import widget.AppSnackbar
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.android.synthetic.main.layout_side_menu.*
 import loading.LoadingScreen
 import loadingscreen.LoadingScreenObserver
 import mainstate.MainState
 import menutransform.CombinedTransformation
-import navigationui.MenuIdsHolder
-import networkstate.NetworkState
+import app.ui.onboarding.ComponentNavigationIds
+import com.quaderel.app.base.networkobserver.InfoNetworkState
+import com.quaderel.app.base.networkobserver.NetworkAvailable
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel
 import notification.createDeepLinkPendingIntent
 import notification.createEventDeepLinkPendingIntent
 import notification.parsePushNotification
 import okhttp3.HttpUrl
 import preferences.UserPreferences
-import sidemenutransform.SideMenuTransformation
+import app.menu.transform.CornerRadiusTransformation as SideMenuTransformation
 import slidingmenu.SlidingMenuBuilder
 import timber.log.Timber
 import uiextensions.observeData
@@ -103,7 +107,7 @@ import javax.inject.Inject
 class MainActivity :
     AppCompatActivity(),
     HasSupportFragmentInjector,
-    OnAccessCodeEnteredListener,
+    PopupHostCallbacks,
     LifecycleObserver
 {
 
@@ -159,8 +163,7 @@ class MainActivity :
         vm
     }
 
-    @Inject
-    lateinit var fragmentInjectorHolder: FragmentInjectorHolder
+    var fragmentInjectorHolder: AppSnackbar? = null
 
     @Inject
     lateinit var navigationManager: SideNavigationManager
@@ -262,8 +265,8 @@ class MainActivity :
         val manager = navigationManager
         val navController = _navController
         val bottomNavigation = main_bottom_navigation
-        manager._activity = this
-        manager._navController = navController
+        manager.activity = this
+        manager.navController = navController
 
         // bottom navigation
         val bottomNavHolder = manager.bottomNavHolder
@@ -303,13 +306,13 @@ class MainActivity :
         bottomNavigation.setInactiveColor(
             ContextCompat.getColor(context, R.color.bottom_nav_inactive_color)
         )
-        bottomNavHolder._bottomNavigation = bottomNavigation
+        bottomNavHolder.bottomNavigation = bottomNavigation
 
         // side menu
         val componentClickListener = manager.componentClickListener
-        val sideMenu = manager.sideMenu
-        sideMenu._activity = this
-        sideMenu._listener = componentClickListener
+        val sideMenu = manager.sideMenuView
+        sideMenu.activity = this
+        sideMenu.componentSelector = componentClickListener
         // The menu slides in from the start side: left in LTR layouts, right in RTL layouts.
         val slideGravity = if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             SlideGravity.LEFT
@@ -318,12 +321,12 @@ class MainActivity :
         }
         val sideMenuTransformation = SideMenuTransformation()
         val menuTransformation = CombinedTransformation(
-            listOf(sideMenu.menuTransformation, sideMenuTransformation)
+            listOf(sideMenu.getMenuTransformation(), sideMenuTransformation)
         )
         // The menu starts closed and locked. updateEventWithComponents unlocks it once an event is
         // loaded, and resetEventTheme locks it again. withSavedState restores its open state after
         // recreation.
-        sideMenu._slidingNavigation = SlidingMenuBuilder(sideMenu._activity)
+        sideMenu.slidingNavigation = SlidingMenuBuilder(sideMenu.activity)
             .withMenuOpened(false)
             .withMenuLocked(true)
             .withDragDistance(332)
@@ -337,21 +340,21 @@ class MainActivity :
 
         // The side_menu_* views come from layout_side_menu, so they are looked up only after
         // inject().
-        val recyclerView = sideMenu._activity.side_menu_recycler_view
+        val recyclerView = sideMenu.activity.side_menu_recycler_view
         recyclerView.adapter = sideMenu.adapter
-        recyclerView.layoutManager = LinearLayoutManager(sideMenu._activity)
-        sideMenu._activity.side_menu_back_to_dashboard_button.setOnClickListener {
-            sideMenu.openDashboard()
+        recyclerView.layoutManager = LinearLayoutManager(sideMenu.activity)
+        sideMenu.activity.side_menu_back_to_dashboard_button.setOnClickListener {
+            manager.openDashboard(); sideMenu.navigationCallback?.invoke()
         }
-        sideMenu._activity.side_menu_event_logo.clipToOutline = true
-        sideMenu._activity.side_menu_user_section.clipToOutline = true
-        sideMenu._activity.side_menu_recycler_view.clipToOutline = true
-        sideMenu._slidingNavigation.setMenuLocked(true)
+        sideMenu.activity.side_menu_event_logo.clipToOutline = true
+        sideMenu.activity.side_menu_user_section.clipToOutline = true
+        sideMenu.activity.side_menu_recycler_view.clipToOutline = true
+        sideMenu.slidingNavigation.setMenuLocked(true)
 
-        manager._navController.addOnDestinationChangedListener(manager.backStackListener)
+        manager.navController.addOnDestinationChangedListener(manager.backStackListener)
 
         // Going back to the dashboard drops the current event.
-        navigationManager.sideMenu.onBackToDashboardListener = {
+        navigationManager.sideMenuView.navigationCallback = {
             mainViewModel.deleteCurrentEvent()
         }
     }
@@ -526,7 +529,7 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        updateAuthorization(mainViewModel.getAuthorizationStatus())
+        updateAuthorization(mainViewModel.authorizationStatus)
 
         main_bottom_navigation.refresh()
 
@@ -596,7 +599,7 @@ class MainActivity :
     // This returns the UI to the no-event state: the menu closes without animation, the default
     // colours come back, and event-scoped subscriptions are disposed.
     fun resetEventScope() {
-        navigationManager.sideMenu.closeMenu(false)
+        navigationManager.sideMenuView.closeMenu(false)
         resetEventTheme()
         val toolbar = main_toolbar
         toolbar.setColors(
@@ -612,20 +615,20 @@ class MainActivity :
         setLightStatusBar(true)
         mainViewModel.clearEventScopedCompositeDisposable()
         pusherViewModel.disposeEventScopedSubscriptions()
-        navigationManager.openMenu()
+        navigationManager.refreshNavigation()
     }
 
     fun resetEventTheme() {
         val manager = navigationManager
         manager.components = emptyList()
-        manager.sideMenu.adapter.items = emptyList()
+        manager.sideMenuView.adapter.menuElements = emptyList<Any>()
         val bottomNavHolder = manager.bottomNavHolder
         val color = ContextCompat.getColor(
             bottomNavHolder.context,
             R.color.APP_MAIN_COLOR
         )
-        bottomNavHolder._bottomNavigation.setAccentColor(color)
-        navigationManager.sideMenu._slidingNavigation.setMenuLocked(true)
+        bottomNavHolder.bottomNavigation.setAccentColor(color)
+        navigationManager.sideMenuView.slidingNavigation.setMenuLocked(true)
     }
 
     // Hiding drops the bottom margin before the bar hides. Showing restores the bar first and then
@@ -640,11 +643,11 @@ class MainActivity :
         TransitionManager.beginDelayedTransition(main_container, transition)
         constraintSet.applyTo(main_container)
 
-        navigationManager.bottomNavHolder._bottomNavigation.hideBottomNavigation(true)
+        navigationManager.bottomNavHolder.bottomNavigation.hideBottomNavigation(true)
     }
 
     fun animateBottomNavShow() {
-        navigationManager.bottomNavHolder._bottomNavigation.restoreBottomNavigation(true)
+        navigationManager.bottomNavHolder.bottomNavigation.restoreBottomNavigation(true)
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(main_container)
@@ -682,10 +685,10 @@ class MainActivity :
                 }
             }
             is MainState.OpenMenu -> {
-                navigationManager.openMenu()
+                navigationManager.refreshNavigation()
             }
             is MainState.UpdateSideMenuUser -> {
-                navigationManager.setSideMenuUser(state.user)
+                state.user?.let { navigationManager.setMyProfile(it) } ?: navigationManager.setMyProfilePlaceholder()
             }
             is MainState.EventCleared -> {
                 resetEventScope()
@@ -694,7 +697,7 @@ class MainActivity :
                 resetEventScope()
                 // Badges are zeroed explicitly, because the user-scoped unread counts stop
                 // updating after logout.
-                navigationManager.setFriendsBadge(0)
+                navigationManager.setMyFriendsBadge(0)
                 navigationManager.setInboxBadge(0)
                 navigationManager.setNotificationsBadge(0)
             }
@@ -726,39 +729,53 @@ class MainActivity :
             is MainState.RefreshNavigation -> {
                 setupNavGraph()
             }
+            // The states of the other live data this method observes (see mainstate.MainState).
+            is MainState.EventWithComponentsLoaded -> {
+                val deepLink = intent.getStringExtra("deep_link")?.let { removeDeepLinkPrefix(it) }
+                intent.removeExtra("deep_link")
+                setupEventWithComponents(state.eventWithComponents, deepLink)
+            }
+            is MainState.FriendsBadge -> navigationManager.setMyFriendsBadge(state.count)
+            is MainState.InboxBadge -> navigationManager.setInboxBadge(state.count)
+            is MainState.NotificationsBadge -> navigationManager.setNotificationsBadge(state.count)
+            is MainState.ShowEventTagPicker -> getMainNavController().navigate(
+                R.id.action_global_eventTagPickerActivity,
+                Bundle().apply { putInt("event_id", state.eventId) }
+            )
+            is MainState.MissingConsents -> handleSideEffect(NetworkUIModel.ConsentsRequired)
         }
     }
 
-    fun handleSideEffect(state: NetworkState) {
+    fun handleSideEffect(state: NetworkUIModel) {
         when (state) {
-            is NetworkState.Unauthorized -> {
+            is NetworkUIModel.Unauthorized -> {
                 mainViewModel.logOutUser()
             }
-            is NetworkState.TokenExpired -> {
+            is NetworkUIModel.TokenExpired -> {
                 mainViewModel.logOutUser()
             }
-            is NetworkState.EventNotFound -> {
+            is NetworkUIModel.EventNotFound -> {
                 mainViewModel.deleteCurrentEvent()
             }
-            is NetworkState.Connected -> {
+            is NetworkAvailable -> {
                 refreshAfterNetwork()
             }
-            is NetworkState.Error -> {
+            is InfoNetworkState -> {
                 showSnackbar(
                     state.message,
                     R.color.snackbar_red_background_color
                 )
             }
-            is NetworkState.Offline -> {
+            is NetworkOfflineUIModel -> {
                 showOfflineSnackbar(null)
             }
-            is NetworkState.ServerUnavailable -> {
+            is ServerUnavailableUIModel -> {
                 showSnackbar(
                     getString(R.string.error_server_unavailable),
                     R.color.snackbar_red_background_color
                 )
             }
-            is NetworkState.AccessCodeRequired -> {
+            is NetworkUIModel.AccessCodeRequired -> {
                 // The current event is dropped in both branches. The popup opens only when the
                 // event id is known, and it keeps any input already typed.
                 val eventId = state.eventId
@@ -769,12 +786,15 @@ class MainActivity :
                     mainViewModel.deleteCurrentEvent()
                 }
             }
-            is NetworkState.ConsentsRequired -> {
+            is NetworkUIModel.ConsentsRequired -> {
                 supportFragmentManager.findFragmentByTag(USER_CONSENTS_DIALOG_FRAGMENT_TAG)
                     ?: UserConsentsDialogFragment().show(
                         supportFragmentManager,
                         USER_CONSENTS_DIALOG_FRAGMENT_TAG
                     )
+            }
+            else -> {
+                // loading, idle and the other models are the screens' own
             }
         }
     }
@@ -783,22 +803,22 @@ class MainActivity :
     // through the component listener. Otherwise only the component list is refreshed.
     private fun refreshAfterNetwork() {
         val manager = navigationManager
-        val currentDestination = manager._navController.currentDestination
+        val currentDestination = manager.navController.currentDestination
 
         if (currentDestination != null) {
             val destinationId = currentDestination.id
-            val sideMenu = manager.sideMenu
+            val sideMenu = manager.sideMenuView
             var componentReopened = false
-            val selectedComponent = sideMenu.selectedComponent
+            val selectedComponent = sideMenu.component
             if (selectedComponent != null) {
-                val componentDestinationId = MenuIdsHolder.map[selectedComponent.componentName]
+                val componentDestinationId = ComponentNavigationIds.destinationIds[selectedComponent.type]
                 if (componentDestinationId == null || destinationId != componentDestinationId) {
-                    sideMenu._listener.invoke(sideMenu.selectedComponent!!, null)
+                    sideMenu.componentSelector.invoke(sideMenu.component!!, null)
                     componentReopened = true
                 }
             }
             if (!componentReopened) {
-                manager._activity.mainViewModel.refreshComponentList()
+                manager.activity.mainViewModel.refreshComponentList()
             }
         }
     }
@@ -815,22 +835,22 @@ class MainActivity :
 
         if (deepLink != null) {
             val manager = navigationManager
-            val eventPreferences = manager.eventPreferences
+            val eventPreferences = manager.storageRepository
             // When no event is selected or the component list is empty, a deep link opens nothing.
             // Only the tag picker at the end is tried.
-            if (eventPreferences.isEventSelected() && manager.components.isNotEmpty()) {
-                val sideMenu = manager.sideMenu
+            if (eventPreferences.hasCurrentEvent() && manager.components.isNotEmpty()) {
+                val sideMenu = manager.sideMenuView
                 if (isComponentDeepLink(deepLink)) {
                     val componentId = getComponentIdFromDeepLink(deepLink)!!
-                    if (SideNavigationManager.isBottomNavigationComponent(componentId, manager.components)) {
-                        sideMenu.openBottomNavigationComponent(deepLink)
+                    if (SideNavigationManager.isCustomAgenda(componentId, manager.components)) {
+                        sideMenu.handleAgendaDeepLink(deepLink)
                     } else {
-                        sideMenu.openSideMenuComponent(deepLink)
+                        sideMenu.routeToDeepLinkIndex(deepLink)
                     }
-                    manager.updateMenuSelection()
+                    manager.sideMenuView.adapter.notifyDataSetChanged()
                 } else if (isEventDeepLink(deepLink)) {
-                    manager.openEventHome()
-                    manager.updateMenuSelection()
+                    manager.sideMenuView.selectDefaultComponent()
+                    manager.sideMenuView.adapter.notifyDataSetChanged()
                 } else {
                     // The link is routed here by its second path segment. In "a/component/b" the
                     // segment is "component".
@@ -841,19 +861,19 @@ class MainActivity :
                         val componentId = getComponentIdFromDeepLink(deepLink)!!
                         val component = manager.components.firstOrNull { it.id == componentId }
                         if (component != null) {
-                            if (SideNavigationManager.isBottomNavigationComponent(componentId, manager.components)) {
-                                sideMenu.openBottomNavigationComponent(deepLink)
+                            if (SideNavigationManager.isCustomAgenda(componentId, manager.components)) {
+                                sideMenu.handleAgendaDeepLink(deepLink)
                             } else {
-                                sideMenu.openSideMenuComponent(deepLink)
+                                sideMenu.routeToDeepLinkIndex(deepLink)
                             }
                         } else {
-                            manager.openEventHome()
+                            manager.sideMenuView.selectDefaultComponent()
                         }
                     } else {
                         if (!isUserDeepLink(deepLink)) {
                             val firstSegment = deepLink.split("/").getOrNull(0)
                             if (firstSegment != "user") {
-                                manager.openEventHome()
+                                manager.sideMenuView.selectDefaultComponent()
                                 mainViewModel.tryToShowEventTagPicker()
                                 // This early return skips the tag picker call at the end of the
                                 // method, so it is made here instead. Every path through the
@@ -861,7 +881,7 @@ class MainActivity :
                                 return
                             }
                         }
-                        manager.openEventHome()
+                        manager.sideMenuView.selectDefaultComponent()
                         val link = removeDeepLinkPrefix(deepLink)
                         val body = if (isGlobalDeepLink(deepLink)) {
                             val currentEventId = eventPreferences.getCurrentEventId()
@@ -891,13 +911,13 @@ class MainActivity :
                             // Single-top keeps a second profile from stacking when a profile is
                             // already on top.
                             val navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
-                            manager._navController.navigate(directions, navOptions)
+                            manager.navController.navigate(directions, navOptions)
                         }
                     }
                 }
             }
         } else {
-            navigationManager.openEventHome()
+            navigationManager.sideMenuView.selectDefaultComponent()
         }
 
         mainViewModel.tryToShowEventTagPicker()
@@ -906,32 +926,32 @@ class MainActivity :
     fun updateEventWithComponents(eventWithComponents: EventWithComponents?, deepLink: String?) {
         // A null event is a no-op. Without event colours, the default theme stays in place.
         if (eventWithComponents != null) {
-            navigationManager.sideMenu._slidingNavigation.setMenuLocked(false)
-            navigationManager.setupEvent(eventWithComponents, deepLink)
-            val eventColors = eventWithComponents.event.colors
+            navigationManager.sideMenuView.slidingNavigation.setMenuLocked(false)
+            navigationManager.setEventInfo(eventWithComponents, deepLink)
+            val eventColors = eventWithComponents.event.eventColors
             if (eventColors != null) {
                 val manager = navigationManager
                 val bottomNavHolder = manager.bottomNavHolder
                 val mainColor = eventColors.mainColor
                 // Each colour string must be in a form Color.parseColor accepts, such as #RRGGBB
                 // or #AARRGGBB. Otherwise parseColor throws IllegalArgumentException.
-                bottomNavHolder._bottomNavigation.setAccentColor(Color.parseColor(mainColor))
+                bottomNavHolder.bottomNavigation.setAccentColor(Color.parseColor(mainColor))
 
-                val sideMenu = manager.sideMenu
-                val signInButton = sideMenu._activity.side_menu_sign_in_button
-                val eventTitle = sideMenu._activity.side_menu_event_title
-                val eventLogo = sideMenu._activity.side_menu_event_logo
-                val ticketsButton = sideMenu._activity.side_menu_event_tickets_button
-                val editProfileIcon = sideMenu._activity.side_menu_edit_profile_button_icon
-                val qrCodeButton = sideMenu._activity.side_menu_qr_code_button
-                val backToDashboardButton = sideMenu._activity.side_menu_back_to_dashboard_button
-                val userSection = sideMenu._activity.side_menu_user_section
-                val recyclerView = sideMenu._activity.side_menu_recycler_view
+                val sideMenu = manager.sideMenuView
+                val signInButton = sideMenu.activity.side_menu_sign_in_button
+                val eventTitle = sideMenu.activity.side_menu_event_title
+                val eventLogo = sideMenu.activity.side_menu_event_logo
+                val ticketsButton = sideMenu.activity.side_menu_event_tickets_button
+                val editProfileIcon = sideMenu.activity.side_menu_edit_profile_button_icon
+                val qrCodeButton = sideMenu.activity.side_menu_qr_code_button
+                val backToDashboardButton = sideMenu.activity.side_menu_back_to_dashboard_button
+                val userSection = sideMenu.activity.side_menu_user_section
+                val recyclerView = sideMenu.activity.side_menu_recycler_view
 
                 val accentColor = Color.parseColor(mainColor)
-                Color.parseColor(eventColors.secondaryColor)
-                val textColor = Color.parseColor(eventColors.sideMenuTextColor)
-                Color.parseColor(eventColors.sideMenuIconColor)
+                Color.parseColor(eventColors.mainTextColor)
+                val textColor = Color.parseColor(eventColors.menuItemTextColor)
+                Color.parseColor(eventColors.menuItemTextColor)
                 val backgroundColor = Color.parseColor(eventColors.sideMenuBackgroundColor)
                 // The weights 0.299, 0.587 and 0.114 give perceived brightness scaled to 0..1. For
                 // example, (51, 102, 153) gives (15.25 + 59.87 + 17.44) / 255 ≈ 0.36, which is
@@ -943,26 +963,26 @@ class MainActivity :
                 if ((0.299 * red + 0.587 * green + 0.114 * blue) / 255 < 0.5) {
                     userSection.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            sideMenu._activity.applicationContext,
+                            sideMenu.activity.applicationContext,
                             R.color.transparent_white_15_percent
                         )
                     )
                     recyclerView.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            sideMenu._activity.applicationContext,
+                            sideMenu.activity.applicationContext,
                             R.color.transparent_white_15_percent
                         )
                     )
                 } else {
                     userSection.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            sideMenu._activity.applicationContext,
+                            sideMenu.activity.applicationContext,
                             R.color.transparent_black_15_percent
                         )
                     )
                     recyclerView.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            sideMenu._activity.applicationContext,
+                            sideMenu.activity.applicationContext,
                             R.color.transparent_black_15_percent
                         )
                     )
@@ -986,7 +1006,7 @@ class MainActivity :
                 setLightStatusBar(false)
             }
             // An unauthorized user is sent back to the root after the event is set up.
-            if (!mainViewModel.userAuthorizationLiveData.isAuthorized()) {
+            if (!mainViewModel.userAuthorizationLiveData.syncAuthorization()) {
                 navigationManager.popAllBackStack()
             }
         }

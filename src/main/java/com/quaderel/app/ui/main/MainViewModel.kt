@@ -2,6 +2,7 @@ package com.quaderel.app.ui.main
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.auth.prefs.AuthorizationLiveData
 import app.domain.event.EventIdDomainBody
 import app.domain.event.EventWithComponentsDomainModel
 import app.domain.event.LoadEventDomainBody
@@ -111,7 +112,7 @@ class MainViewModel(
     val unreadNotificationsLiveData = EventLiveData<MainState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
-    val userAuthorizationLiveData = UserAuthorizationLiveData(_authorizationRepository)
+    val userAuthorizationLiveData = AuthorizationLiveData(_context)
 
     /** Subscriptions of the whole session. */
     private val _compositeDisposable = CompositeDisposable()
@@ -179,7 +180,7 @@ class MainViewModel(
     }
 
     private fun onLogoutCompleted() {
-        userAuthorizationLiveData.postValue(false)
+        userAuthorizationLiveData.syncAuthorization()
         mainLiveData.postValue(MainState.UserLoggedOut)
         currentUserLiveData.postValue(MainState.UpdateSideMenuUser(null))
     }

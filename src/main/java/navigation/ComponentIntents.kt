@@ -1,0 +1,53 @@
+package navigation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.quaderel.app.firebase.analytics.ViewTag
+import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.instytutwolnosci.R
+
+/**
+ * Directions to the event's component screens that are picked by component (side menu start
+ * actions), and the analytics view tag of a component type.
+ */
+object ComponentIntents {
+
+    /** A business-matching component, known by type, id and name: its meetings screen. */
+    @JvmStatic
+    fun createDirections(type: String, componentId: Int, name: String, deepLink: String?): NavDirections =
+        ComponentDirections(R.id.action_global_pelraVanFragment, Bundle().apply {
+            putString("component_type", type)
+            putInt("component_id", componentId)
+            putString("component_name", name)
+            putString("deep_link", deepLink)
+        })
+
+    /** The QR code component: its screen with the component. */
+    @JvmStatic
+    fun createFromModel(component: ComponentDomainModel, deepLink: String?): NavDirections =
+        ComponentDirections(R.id.action_global_qrCodeFragment, componentArguments(component, deepLink))
+
+    /** The view tag a component's screen is logged (and asks for sign-in) with. */
+    @JvmStatic
+    fun viewTagFor(componentType: String): ViewTag = when (componentType) {
+        "LivioComponent" -> ViewTag.LivioViewTag
+        "AttendeesComponent" -> ViewTag.EventAttendeesViewTag
+        "BookingComponent" -> ViewTag.BookingOnBoardingViewTag
+        "PelraVanComponent" -> ViewTag.PelraVanChoosePersonViewTag
+        "QrCodeComponent" -> ViewTag.QrCodeScannerViewTag
+        else -> ViewTag.SideMenuViewTag
+    }
+
+    /** The arguments every component screen reads: "component" and "deep_link". */
+    @JvmStatic
+    fun componentArguments(component: ComponentDomainModel, deepLink: String?) = Bundle().apply {
+        putSerializable("component", component)
+        putString("deep_link", deepLink)
+    }
+}
+
+/** A global action with its arguments. */
+data class ComponentDirections(private val actionId: Int, private val arguments: Bundle) : NavDirections {
+    override fun getActionId() = actionId
+    override fun getArguments() = arguments
+}

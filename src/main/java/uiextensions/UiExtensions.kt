@@ -1,0 +1,18 @@
+package uiextensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavDestination
+import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBarConfig
+
+/** Observes for the owner's lifetime; null values are skipped. */
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, onValue: (T) -> Unit) {
+    observe(owner) { value -> if (value != null) onValue(value) }
+}
+
+/**
+ * The toolbar config of a destination: the one its graph entry gives as the default value of an
+ * "appBarConfig" argument, else the plain config (no title, image, exit icon or buttons).
+ */
+fun NavDestination.toAppBarConfig(): MeetingAppBarConfig =
+    arguments["appBarConfig"]?.defaultValue as? MeetingAppBarConfig ?: MeetingAppBarConfig()
