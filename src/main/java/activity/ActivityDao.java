@@ -1,5 +1,7 @@
 package activity;
 
+import app.database.insert.UpsertDao;
+
 import androidx.room.RoomDatabase;
 
 import app.ondevice.ServiceMapper;
@@ -13,14 +15,12 @@ import java.util.List;
  * Room DAO of RoomDB.activityDao: the booking_reservations rows (BookingStorage,
  * BookingReservationSyncTask). Its queries are added with the callers that use them.
  */
-public abstract class ActivityDao {
+public abstract class ActivityDao extends UpsertDao {
     /** The type converters the insert adapters reach through their owner DAO. */
     public final ServiceMapper typeConverters = new ServiceMapper();
 
-    public final RoomDatabase database;
-
     protected ActivityDao(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     /** Deletes the reservations with these ids. */

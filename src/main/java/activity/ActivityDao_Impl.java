@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.insert.InsertOrUpdateAdapter;
+import app.database.insert.UpdateAdapter;
 import app.database.insert.MultiEntityInsertAdapter;
 import app.ondevice.ServiceMapper;
 
@@ -14,15 +14,13 @@ import com.quaderel.domain.booking.model.BookingReservationStatusDomainModel;
 import java.util.List;
 
 public final class ActivityDao_Impl extends ActivityDao {
-    /** INSERT OR IGNORE INTO booking_reservations (kind 3 of the shared insert adapter), then UPDATE by id. */
-    public final InsertOrUpdateAdapter upsertAdapter;
     public final SharedSQLiteStatement updateStatusStatement;
 
     public ActivityDao_Impl(RoomDatabase database) {
         super(database);
         MultiEntityInsertAdapter insertAdapter = new MultiEntityInsertAdapter(this, database, 3);
-        this.upsertAdapter = new InsertOrUpdateAdapter(database, insertAdapter, insertAdapter.createQuery(),
-                insertAdapter::bind, "booking_reservation_id", row -> ((BookingReservationDB) row).id);
+        this.insertAdapter = insertAdapter;
+        this.updateAdapter = new UpdateAdapter(database, 3, insertAdapter::bind);
         this.updateStatusStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -33,12 +31,12 @@ public final class ActivityDao_Impl extends ActivityDao {
 
     @Override
     public final void deleteReservationsByIds(final List<Integer> ids) {
-        InsertOrUpdateAdapter.deleteByKeys(this.database, "booking_reservations", "booking_reservation_id", ids);
+        deleteByKeys("booking_reservations", "booking_reservation_id", ids);
     }
 
     @Override
     public final void saveReservations(final List<BookingReservationDB> reservations) {
-        this.upsertAdapter.upsertInTransaction(this.database, reservations);
+        upsertAll(reservations);
     }
 
     @Override

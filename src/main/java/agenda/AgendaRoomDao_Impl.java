@@ -1,5 +1,10 @@
 package agenda;
 
+import static product.PartnerQueryCallable.allNull;
+import static product.PartnerQueryCallable.integer;
+import static product.PartnerQueryCallable.longValue;
+import static product.PartnerQueryCallable.string;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -110,21 +115,21 @@ public final class AgendaRoomDao_Impl extends AgendaRoomDao {
         if (!allNull(cursor, "session_id", "session_agendaComponentId", "session_eventId", "session_name", "session_startTimestamp", "session_endTimestamp", "session_place_id", "session_place_value", "session_place_hex", "session_place_eventId", "session_place_order")) {
             PlaceDB place = null;
             if (!allNull(cursor, "session_place_id", "session_place_value", "session_place_hex", "session_place_eventId", "session_place_order")) {
-                place = new PlaceDB(getInt(cursor, "session_place_id"), getString(cursor, "session_place_value"), getString(cursor, "session_place_hex"), getInt(cursor, "session_place_eventId"), getInt(cursor, "session_place_order"));
+                place = new PlaceDB(integer(cursor, "session_place_id"), string(cursor, "session_place_value"), string(cursor, "session_place_hex"), integer(cursor, "session_place_eventId"), integer(cursor, "session_place_order"));
             }
-            session = new SessionDB2(getInt(cursor, "session_id"), getInt(cursor, "session_agendaComponentId"), getInt(cursor, "session_eventId"), getString(cursor, "session_name"), getLong(cursor, "session_startTimestamp"), getLong(cursor, "session_endTimestamp"), place);
+            session = new SessionDB2(integer(cursor, "session_id"), integer(cursor, "session_agendaComponentId"), integer(cursor, "session_eventId"), string(cursor, "session_name"), longValue(cursor, "session_startTimestamp"), longValue(cursor, "session_endTimestamp"), place);
         }
         TicketBadgeDataDB badge = readBadge(cursor);
-        return new AgendaSessionTicketReservationDB(getInt(cursor, "agenda_session_ticket_reservation_id"), getString(cursor, "ticketName"), getString(cursor, "reservationToken"), event, session, badge);
+        return new AgendaSessionTicketReservationDB(integer(cursor, "agenda_session_ticket_reservation_id"), string(cursor, "ticketName"), string(cursor, "reservationToken"), event, session, badge);
     }
 
     /** The embedded event_* columns of a ticket reservation row (also read by NewsDao_Impl). */
     public static EventDB2 readEvent(Cursor cursor) {
         AttachmentDB logo = null;
         if (!allNull(cursor, "event_logo_id", "event_logo_fileUrl", "event_logo_thumbnail200Url", "event_logo_thumbnail750Url", "event_logo_contentType", "event_logo_height", "event_logo_width", "event_logo_size")) {
-            logo = new AttachmentDB(getInt(cursor, "event_logo_id"), getString(cursor, "event_logo_fileUrl"), getString(cursor, "event_logo_thumbnail200Url"), getString(cursor, "event_logo_thumbnail750Url"), getString(cursor, "event_logo_contentType"), getInt(cursor, "event_logo_height"), getInt(cursor, "event_logo_width"), cursor.getDouble(cursor.getColumnIndexOrThrow("event_logo_size")));
+            logo = new AttachmentDB(integer(cursor, "event_logo_id"), string(cursor, "event_logo_fileUrl"), string(cursor, "event_logo_thumbnail200Url"), string(cursor, "event_logo_thumbnail750Url"), string(cursor, "event_logo_contentType"), integer(cursor, "event_logo_height"), integer(cursor, "event_logo_width"), cursor.getDouble(cursor.getColumnIndexOrThrow("event_logo_size")));
         }
-        return new EventDB2(getInt(cursor, "event_id"), getInt(cursor, "event_appId"), getString(cursor, "event_title"), getString(cursor, "event_placeAddress"), getString(cursor, "event_startDate"), getString(cursor, "event_endDate"), getString(cursor, "event_timezone"), getInt(cursor, "event_entranceWithTicket") != 0, logo);
+        return new EventDB2(integer(cursor, "event_id"), integer(cursor, "event_appId"), string(cursor, "event_title"), string(cursor, "event_placeAddress"), string(cursor, "event_startDate"), string(cursor, "event_endDate"), string(cursor, "event_timezone"), integer(cursor, "event_entranceWithTicket") != 0, logo);
     }
 
     /** The embedded badge_data_* columns of a ticket reservation row, null when all are (also read by NewsDao_Impl). */
@@ -132,27 +137,7 @@ public final class AgendaRoomDao_Impl extends AgendaRoomDao {
         if (allNull(cursor, "badge_data_id", "badge_data_firstName", "badge_data_lastName", "badge_data_position", "badge_data_company")) {
             return null;
         }
-        return new TicketBadgeDataDB(getInt(cursor, "badge_data_id"), getString(cursor, "badge_data_firstName"), getString(cursor, "badge_data_lastName"), getString(cursor, "badge_data_position"), getString(cursor, "badge_data_company"));
+        return new TicketBadgeDataDB(integer(cursor, "badge_data_id"), string(cursor, "badge_data_firstName"), string(cursor, "badge_data_lastName"), string(cursor, "badge_data_position"), string(cursor, "badge_data_company"));
     }
 
-    private static boolean allNull(Cursor cursor, String... columns) {
-        for (String column : columns) {
-            if (!cursor.isNull(cursor.getColumnIndexOrThrow(column))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static int getInt(Cursor cursor, String column) {
-        return cursor.getInt(cursor.getColumnIndexOrThrow(column));
-    }
-
-    private static long getLong(Cursor cursor, String column) {
-        return cursor.getLong(cursor.getColumnIndexOrThrow(column));
-    }
-
-    private static String getString(Cursor cursor, String column) {
-        return cursor.getString(cursor.getColumnIndexOrThrow(column));
-    }
 }

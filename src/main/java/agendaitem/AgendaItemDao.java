@@ -1,10 +1,11 @@
 package agendaitem;
 
+import static product.PartnerQueryCallable.string;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
-
 
 import com.quaderel.data.database.model.event.ComponentDB;
 import com.quaderel.data.database.model.event.EventDB;
@@ -74,13 +75,13 @@ public abstract class AgendaItemDao {
                 cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "lon")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "qrCode")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "timezone")),
-                nullableString(cursor, "website"),
+                string(cursor, "website"),
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "highlighted")) != 0,
-                nullableString(cursor, "facebookProfile"),
-                nullableString(cursor, "twitterProfile"),
-                nullableString(cursor, "linkedInProfile"),
-                nullableString(cursor, "instagramProfile"),
-                nullableString(cursor, "youtubeProfile"),
+                string(cursor, "facebookProfile"),
+                string(cursor, "twitterProfile"),
+                string(cursor, "linkedInProfile"),
+                string(cursor, "instagramProfile"),
+                string(cursor, "youtubeProfile"),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mainColor")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mainTextColor")),
                 cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "menuItemTextColor")),
@@ -93,8 +94,4 @@ public abstract class AgendaItemDao {
                 PartnerQueryCallable.readAttachment(cursor, "highlighted_banner_"));
     }
 
-    private static String nullableString(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
-    }
 }

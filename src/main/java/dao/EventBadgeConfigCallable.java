@@ -1,5 +1,9 @@
 package dao;
 
+import static product.PartnerQueryCallable.flag;
+import static product.PartnerQueryCallable.integer;
+import static product.PartnerQueryCallable.string;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -43,18 +47,18 @@ public final class EventBadgeConfigCallable implements Callable<EventBadgeConfig
                         string(cursor, "printerLabelSize"),
                         flag(cursor, "automaticPrinting"),
                         string(cursor, "topText"),
-                        number(cursor, "topTextFontSize"),
+                        integer(cursor, "topTextFontSize"),
                         string(cursor, "topTextFontStyle"),
                         string(cursor, "bottomText"),
-                        number(cursor, "bottomTextSize"),
+                        integer(cursor, "bottomTextSize"),
                         string(cursor, "bottomTextStyle"),
-                        number(cursor, "userNameFontSize"),
+                        integer(cursor, "userNameFontSize"),
                         string(cursor, "userNameFontStyle"),
-                        number(cursor, "userPositionFontSize"),
+                        integer(cursor, "userPositionFontSize"),
                         string(cursor, "userPositionFontStyle"),
-                        number(cursor, "userCompanyFontSize"),
+                        integer(cursor, "userCompanyFontSize"),
                         string(cursor, "userCompanyFontStyle"),
-                        number(cursor, "qrCodeSize"),
+                        integer(cursor, "qrCodeSize"),
                         string(cursor, "updatedAt"),
                         flag(cursor, "isEnabled"),
                         flag(cursor, "userPositionVisible"),
@@ -77,16 +81,4 @@ public final class EventBadgeConfigCallable implements Callable<EventBadgeConfig
         this.query.release();
     }
 
-    private static String string(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
-    }
-
-    private static int number(Cursor cursor, String column) {
-        return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column));
-    }
-
-    private static boolean flag(Cursor cursor, String column) {
-        return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column)) != 0;
-    }
 }

@@ -1,5 +1,7 @@
 package eventsession;
 
+import static product.PartnerQueryCallable.string;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -150,34 +152,28 @@ public final class EventSessionMapper_Impl extends EventSessionMapper {
             AttachmentDB attachment = null;
             int attachmentId = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id");
             if (!cursor.isNull(attachmentId)) {
-                attachment = new AttachmentDB(cursor.getInt(attachmentId), text(cursor, "attachment_fileUrl"),
-                        text(cursor, "attachment_thumbnail200Url"), text(cursor, "attachment_thumbnail750Url"),
-                        text(cursor, "attachment_contentType"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_height")),
+                attachment = new AttachmentDB(cursor.getInt(attachmentId), string(cursor, "attachment_fileUrl"),
+                        string(cursor, "attachment_thumbnail200Url"), string(cursor, "attachment_thumbnail750Url"),
+                        string(cursor, "attachment_contentType"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_height")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_width")),
                         cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_size")));
             }
-            SpeakerDB speaker = new SpeakerDB(text(cursor, "speaker_id"),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "speakerComponentId")), text(cursor, "uuid"),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")), text(cursor, "firstName"), text(cursor, "lastName"),
-                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0, text(cursor, "position"), text(cursor, "company"),
+            SpeakerDB speaker = new SpeakerDB(string(cursor, "speaker_id"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "speakerComponentId")), string(cursor, "uuid"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")), string(cursor, "firstName"), string(cursor, "lastName"),
+                    cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0, string(cursor, "position"), string(cursor, "company"),
                     attachment);
-            SpeakerDetailsDB details = new SpeakerDetailsDB(text(cursor, "speakerId"), text(cursor, "description"),
-                    text(cursor, "country"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "showPublicData")) != 0,
-                    text(cursor, "phone"), text(cursor, "email"), text(cursor, "biography"), text(cursor, "phoneNumber"),
-                    text(cursor, "facebookProfile"), text(cursor, "linkedInProfile"), text(cursor, "twitterProfile"),
-                    text(cursor, "youtubeProfile"), text(cursor, "instagramProfile"),
-                    Arrays.asList(new Gson().fromJson(text(cursor, "tags"), String[].class)));
+            SpeakerDetailsDB details = new SpeakerDetailsDB(string(cursor, "speakerId"), string(cursor, "description"),
+                    string(cursor, "country"), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "showPublicData")) != 0,
+                    string(cursor, "phone"), string(cursor, "email"), string(cursor, "biography"), string(cursor, "phoneNumber"),
+                    string(cursor, "facebookProfile"), string(cursor, "linkedInProfile"), string(cursor, "twitterProfile"),
+                    string(cursor, "youtubeProfile"), string(cursor, "instagramProfile"),
+                    Arrays.asList(new Gson().fromJson(string(cursor, "tags"), String[].class)));
             return new SpeakerWithDetails(speaker, details);
         } finally {
             cursor.close();
             query.release();
         }
-    }
-
-    /** The text of the column, or null. */
-    private static String text(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     static void bindSpeaker(SupportSQLiteStatement statement, SpeakerDB speaker) {

@@ -1,5 +1,8 @@
 package map;
 
+import static product.PartnerQueryCallable.integer;
+import static product.PartnerQueryCallable.string;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
@@ -191,12 +194,4 @@ public final class AppDatabase_Impl extends AppDatabase {
                 integer(cursor, "showContactDetails") != 0, string(cursor, "externalUuid"));
     }
 
-    private static String string(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
-    }
-
-    private static int integer(Cursor cursor, String column) {
-        return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column));
-    }
 }

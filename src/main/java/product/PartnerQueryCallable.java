@@ -93,8 +93,31 @@ public final class PartnerQueryCallable implements Callable<Object> {
                 cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "size")));
     }
 
-    static String string(Cursor cursor, String column) {
+    /** The readers of a column by name that the DAOs share; a NULL text stays null. */
+    public static String string(Cursor cursor, String column) {
         final int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
         return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    public static int integer(Cursor cursor, String column) {
+        return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column));
+    }
+
+    public static long longValue(Cursor cursor, String column) {
+        return cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, column));
+    }
+
+    public static boolean flag(Cursor cursor, String column) {
+        return integer(cursor, column) != 0;
+    }
+
+    /** Whether every one of the columns is NULL (an embedded object that is absent). */
+    public static boolean allNull(Cursor cursor, String... columns) {
+        for (String column : columns) {
+            if (!cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, column))) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package product;
 
+import app.database.insert.UpsertDao;
+
 import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
@@ -10,11 +12,9 @@ import java.util.List;
 /**
  * Room DAO of RoomDB.productCategoryDao (partner_contact_persons rows). Its queries are added with the callers that use them.
  */
-public abstract class ProductCategoryDao {
-    public final RoomDatabase database;
-
+public abstract class ProductCategoryDao extends UpsertDao {
     protected ProductCategoryDao(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     /** Ids of the stored contact persons of these partners. */

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.StringUtil;
 
-import app.database.insert.InsertOrUpdateAdapter;
+import app.database.insert.UpdateAdapter;
 
 import com.quaderel.data.database.dao.inbox.MultiEntityInsertAdapter;
 import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
@@ -12,14 +12,11 @@ import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
 import java.util.List;
 
 public final class ProductCategoryDao_Impl extends ProductCategoryDao {
-    /** INSERT OR IGNORE INTO partner_contact_persons (kind 12 of the shared insert adapter), then UPDATE by id. */
-    public final InsertOrUpdateAdapter upsertAdapter;
-
     public ProductCategoryDao_Impl(RoomDatabase database) {
         super(database);
         MultiEntityInsertAdapter insertAdapter = new MultiEntityInsertAdapter(this, database, 12);
-        this.upsertAdapter = new InsertOrUpdateAdapter(database, insertAdapter, insertAdapter.createQuery(),
-                insertAdapter::bind, "id", row -> ((PartnerContactPersonDB) row).id);
+        this.insertAdapter = insertAdapter;
+        this.updateAdapter = new UpdateAdapter(database, 12, insertAdapter::bind);
     }
 
     @Override
@@ -37,16 +34,16 @@ public final class ProductCategoryDao_Impl extends ProductCategoryDao {
             }
             index++;
         }
-        return InsertOrUpdateAdapter.queryKeys(this.database, query);
+        return queryKeys(query);
     }
 
     @Override
     public final void deleteByIds(final List<Integer> ids) {
-        InsertOrUpdateAdapter.deleteByKeys(this.database, "partner_contact_persons", "id", ids);
+        deleteByKeys("partner_contact_persons", "id", ids);
     }
 
     @Override
     public final void insert(final List<PartnerContactPersonDB> rows) {
-        this.upsertAdapter.upsertInTransaction(this.database, rows);
+        upsertAll(rows);
     }
 }

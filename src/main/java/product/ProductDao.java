@@ -1,5 +1,7 @@
 package product;
 
+import app.database.insert.UpsertDao;
+
 import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.partners.PartnersCategoryDB;
@@ -10,11 +12,9 @@ import java.util.List;
 /**
  * Room DAO of RoomDB.productDao (partners_categories rows). Its queries are added with the callers that use them.
  */
-public abstract class ProductDao {
-    public final RoomDatabase database;
-
+public abstract class ProductDao extends UpsertDao {
     protected ProductDao(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     /** Ids of the stored categories of a partners component. */

@@ -1,5 +1,7 @@
 package product;
 
+import app.database.insert.UpsertDao;
+
 import androidx.room.RoomDatabase;
 
 import com.quaderel.data.database.model.partners.PartnerDB;
@@ -10,11 +12,9 @@ import java.util.List;
 /**
  * Room DAO of RoomDB.productOrderDao (partners rows). Its queries are added with the callers that use them.
  */
-public abstract class ProductOrderDao {
-    public final RoomDatabase database;
-
+public abstract class ProductOrderDao extends UpsertDao {
     protected ProductOrderDao(RoomDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     /** Ids of the stored partners of a partners component (through their categories). */

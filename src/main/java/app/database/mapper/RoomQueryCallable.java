@@ -1,5 +1,7 @@
 package app.database.mapper;
 
+import static product.PartnerQueryCallable.string;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -393,15 +395,15 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "email")),
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "www")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "forLoggedSocialMedia")) != 0,
-                        nullableString(cursor, "facebookProfile"),
-                        nullableString(cursor, "twitterProfile"),
-                        nullableString(cursor, "googleProfile"),
-                        nullableString(cursor, "linkedProfile"),
-                        nullableString(cursor, "youtubeProfile"),
-                        nullableString(cursor, "instagramProfile"),
+                        string(cursor, "facebookProfile"),
+                        string(cursor, "twitterProfile"),
+                        string(cursor, "googleProfile"),
+                        string(cursor, "linkedProfile"),
+                        string(cursor, "youtubeProfile"),
+                        string(cursor, "instagramProfile"),
                         ServiceMapper.jsonToTagList(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "tags"))),
-                        nullableString(cursor, "videoCallUrl"),
-                        nullableString(cursor, "promotionVideoUrl"),
+                        string(cursor, "videoCallUrl"),
+                        string(cursor, "promotionVideoUrl"),
                         cursor.isNull(soldOut) ? null : Boolean.valueOf(cursor.getInt(soldOut) != 0),
                         PartnerQueryCallable.readAttachment(cursor, "picture_"),
                         PartnerQueryCallable.readAttachment(cursor, "vippicture_")));
@@ -433,8 +435,8 @@ public final class RoomQueryCallable implements Callable<Object> {
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "firstName")),
                         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "lastName")),
                         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "vip")) != 0,
-                        nullableString(cursor, "position"),
-                        nullableString(cursor, "company"),
+                        string(cursor, "position"),
+                        string(cursor, "company"),
                         PartnerQueryCallable.readAttachment(cursor, "attachment_")));
             }
             return result;
@@ -443,10 +445,6 @@ public final class RoomQueryCallable implements Callable<Object> {
         }
     }
 
-    private static String nullableString(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
-    }
     /**
      * The quiz_questions rows of the query, each with its quiz_answers (in their order) and
      * quiz_responses rows, read in one transaction (an observed query: the query stays acquired).

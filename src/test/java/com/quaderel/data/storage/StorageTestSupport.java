@@ -6,6 +6,7 @@ import api.RestAuthApi;
 import app.rest.EventApi;
 import auth.LoginData;
 import com.quaderel.data.database.RoomDB;
+import com.quaderel.data.storage.agenda.AgendaStorage;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.RestAuthApiManager;
@@ -81,6 +82,29 @@ public abstract class StorageTestSupport {
         execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp,"
                 + " uuid, additionalInfoJson, icon_uuid, icon_url) VALUES (?, ?, ?, ?, 1, 0, 1, '', '{}', 0, '')",
                 componentId, eventId, name, name);
+    }
+
+    /** What the event download leaves for the agenda: event 1, its agenda component 11 and its first day 101. */
+    protected void storeAgendaOfEvent1() {
+        storeEvent(1);
+        storeComponent(11, 1, "AgendaComponent");
+        execSQL("INSERT INTO event_days (event_day_id, eventId, date) VALUES (101, 1, '2027-03-01')");
+    }
+
+    /** A stored session of component 11 on day 101. */
+    protected void storeSession(int id, String name) {
+        execSQL("INSERT INTO sessions (session_id, agendaComponentId, eventId, name, description, timeStart, timeEnd, `order`, nfc,"
+                + " sessionDiscussionEnabled, eventDayId, agendaRatingOn, attendButtonHidden, checkedIn, path_id, path_value, path_hex,"
+                + " path_eventId, path_order, place_id, place_value, place_hex, place_eventId, place_order) VALUES (?, 11, 1, ?, '', 0,"
+                + " 0, 1, 0, 0, 101, 1, 0, 0, 31, 'Main track', '#3949AB', 1, 1, 21, 'Hall A', '#FF7043', 1, 1)", id, name);
+    }
+
+    /** The agenda storage as the DI graph builds it. */
+    protected AgendaStorage agendaStorage() {
+        return new AgendaStorage(RuntimeEnvironment.getApplication(), db, db.getAgendaComponentDao(), db.getAgendaNoteDao(),
+                db.getSessionAttendanceDao2(), db.getSessionSpeakerDao(), db.getSessionAttendanceDao(), db.getSessionDao(),
+                db.getSessionScheduleDao(), db.getSessionTrackDao(), db.getSessionVoteDao(), db.getEventSessionDao(),
+                db.getEventSessionMapperDao(), db.getAgendaRoomDao(), db.getMapSettingsDao(), restApi, preferences);
     }
 
     /** The number of rows the query counts. */

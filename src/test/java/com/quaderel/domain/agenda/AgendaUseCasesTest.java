@@ -1,5 +1,7 @@
 package com.quaderel.domain.agenda;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,7 +10,6 @@ import agendasession.AgendaSessionDomainModel;
 
 import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB;
 import com.quaderel.data.storage.agenda.AgendaBrileTiaStorage;
-import com.quaderel.data.storage.agenda.AgendaFixture;
 import com.quaderel.data.storage.agenda.AgendaStorage;
 import com.quaderel.data.storage.speakers.SpeakersStorage;
 import com.quaderel.domain.agenda.myschedule.usecase.ChangeMyScheduleUseCase;
@@ -55,10 +56,9 @@ import ticket.DeleteAgendaSessionTicketUseCase;
  * 501 sells tickets 601 and 602, 502 sells none).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaUseCasesTest {
+public class AgendaUseCasesTest extends StorageTestSupport {
 
     private final SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-    private AgendaFixture fixture;
     private AgendaStorage agenda;
     private HandleAgendaSessionSelectionUseCase selection;
 
@@ -66,17 +66,16 @@ public class AgendaUseCasesTest {
     public void start() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
+        storeAgendaOfEvent1();
         // What AuthorizationViewModel stores once the user is signed in.
-        fixture.storage.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
-        agenda = fixture.agendaStorage();
-        selection = new HandleAgendaSessionSelectionUseCase(fixture.storage, fixture.storage, new ChangeMyScheduleUseCase(agenda, facade),
+        preferences.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
+        agenda = agendaStorage();
+        selection = new HandleAgendaSessionSelectionUseCase(preferences, preferences, new ChangeMyScheduleUseCase(agenda, facade),
                 new BuyAgendaSessionTicketUseCase(agenda, facade), new DeleteAgendaSessionTicketUseCase(agenda, facade), facade);
     }
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }
@@ -129,19 +128,19 @@ public class AgendaUseCasesTest {
 
         assertEquals(true, select(keynote, true));
         assertEquals(List.of(501), mySessionIds());
-        assertEquals("Front row", fixture.db.getAgendaRoomDao().observeAll().blockingFirst().get(0).ticketName);
+        assertEquals("Front row", db.getAgendaRoomDao().observeAll().blockingFirst().get(0).ticketName);
 
         select(keynote, false);
         assertEquals(List.of(), mySessionIds());
-        assertTrue(fixture.db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
+        assertTrue(db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
     }
 
     @Test
     public void theSessionRatingFormGetsTheUsersStoredAnswersOfThatSessionOnly() {
-        AgendaBrileTiaStorage ratings = new AgendaBrileTiaStorage(fixture.db, fixture.restApi,
-                fixture.db.getSessionBookmarkDao(), fixture.db.getSessionTicketDao());
-        fixture.storeSession(501, "Opening keynote");
-        fixture.storeSession(502, "Workshop");
+        AgendaBrileTiaStorage ratings = new AgendaBrileTiaStorage(db, restApi,
+                db.getSessionBookmarkDao(), db.getSessionTicketDao());
+        storeSession(501, "Opening keynote");
+        storeSession(502, "Workshop");
         ratings.loadMyRatingForSession(new BrileTiaRequest(1, 11, 501)).blockingGet();
         GetAgendaBrileTiaUseCase useCase = new GetAgendaBrileTiaUseCase(facade, ratings);
 
@@ -153,36 +152,36 @@ public class AgendaUseCasesTest {
 
     @Test
     public void aSpeakerProfileIsLoadedStoredAndReadBack() {
-        fixture.sql("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
+        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
                 + " additionalInfoJson, icon_uuid, icon_url) VALUES (22, 1, 'Speakers', 'SpeakersComponent', 4, 0, 1, 'comp-22', '{}', 4, '')");
-        fixture.storage.saveCurrentEvent(1, "Europe/Warsaw", null);
-        SpeakersStorage speakers = new SpeakersStorage(fixture.db.getEventSessionMapperDao(), fixture.db.getEventSessionDao(),
-                fixture.restApi, fixture.db);
+        preferences.saveCurrentEvent(1, "Europe/Warsaw", null);
+        SpeakersStorage speakers = new SpeakersStorage(db.getEventSessionMapperDao(), db.getEventSessionDao(),
+                restApi, db);
 
-        SpeakerDomainModel speaker = (SpeakerDomainModel) new LoadSpeakerUseCase(speakers, facade, fixture.storage)
+        SpeakerDomainModel speaker = (SpeakerDomainModel) new LoadSpeakerUseCase(speakers, facade, preferences)
                 .execute(new SpeakerRequest(22, "851")).blockingGet();
 
         assertEquals("Jan Wisniewski Keynote speaker", speaker.getFirstName() + " " + speaker.getLastName() + " " + speaker.getPosition());
         assertTrue(speaker.getVip());
         assertEquals(true, speaker.showContactDetails);
-        assertEquals("Jan", fixture.db.getEventSessionMapperDao().getSpeakerWithDetails("851").speakerDB.firstName);
+        assertEquals("Jan", db.getEventSessionMapperDao().getSpeakerWithDetails("851").speakerDB.firstName);
     }
 
     @Test
     public void aTicketThatCannotBeBookedAnyMoreIsAnInvalidSessionAndNothingIsBought() {
         loadedSession(501);
-        fixture.sql("UPDATE session_tickets SET ticketsLeft = 0 WHERE session_ticket_id = 602");
+        execSQL("UPDATE session_tickets SET ticketsLeft = 0 WHERE session_ticket_id = 602");
 
         Throwable error = selectionError((AgendaSessionDomainModel) agenda.observeSession(501).blockingFirst());
 
         assertTrue(String.valueOf(error), error instanceof IllegalStateException);
-        assertTrue(fixture.db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
+        assertTrue(db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
     }
 
     @Test
     public void aSignedOutUserChangesNoSchedule() {
         AgendaSessionDomainModel workshop = loadedSession(502);
-        fixture.storage.clearAuthorization();
+        preferences.clearAuthorization();
 
         Throwable error = selectionError(workshop);
 
@@ -192,10 +191,10 @@ public class AgendaUseCasesTest {
 
     @Test
     public void aSpeakerLoadNeedsACurrentEvent() {
-        SpeakersStorage speakers = new SpeakersStorage(fixture.db.getEventSessionMapperDao(), fixture.db.getEventSessionDao(),
-                fixture.restApi, fixture.db);
+        SpeakersStorage speakers = new SpeakersStorage(db.getEventSessionMapperDao(), db.getEventSessionDao(),
+                restApi, db);
         try {
-            new LoadSpeakerUseCase(speakers, facade, fixture.storage).execute(new SpeakerRequest(22, "851")).blockingGet();
+            new LoadSpeakerUseCase(speakers, facade, preferences).execute(new SpeakerRequest(22, "851")).blockingGet();
             fail("loaded without a current event");
         } catch (IllegalStateException expected) {
             assertEquals("No current event", expected.getMessage());

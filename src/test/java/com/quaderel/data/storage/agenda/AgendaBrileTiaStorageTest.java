@@ -1,5 +1,7 @@
 package com.quaderel.data.storage.agenda;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
 import static org.junit.Assert.assertEquals;
 
 import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB;
@@ -22,22 +24,16 @@ import ratingmodel.AgendaSessionRatingDomainModel;
  * her and 4 by Ewa, with two of her answers to its rating form; 502: not rated).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaBrileTiaStorageTest {
+public class AgendaBrileTiaStorageTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private AgendaBrileTiaStorage ratings;
 
     @Before
     public void start() throws Exception {
-        fixture = new AgendaFixture();
-        fixture.storeSession(501, "Opening keynote");
-        fixture.storeSession(502, "Workshop");
-        ratings = new AgendaBrileTiaStorage(fixture.db, fixture.restApi, fixture.db.getSessionBookmarkDao(), fixture.db.getSessionTicketDao());
-    }
-
-    @After
-    public void stop() throws Exception {
-        fixture.close();
+        storeAgendaOfEvent1();
+        storeSession(501, "Opening keynote");
+        storeSession(502, "Workshop");
+        ratings = new AgendaBrileTiaStorage(db, restApi, db.getSessionBookmarkDao(), db.getSessionTicketDao());
     }
 
     private AgendaSessionRatingDomainModel stored(int sessionId) {

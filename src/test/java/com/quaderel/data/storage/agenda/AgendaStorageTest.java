@@ -1,5 +1,7 @@
 package com.quaderel.data.storage.agenda;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -29,26 +31,20 @@ import tickets.SessionDomainBody;
  * in as Anna (her schedule on the server: sessions 501 and 502 of event 1; 502 holds 503).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AgendaStorageTest {
+public class AgendaStorageTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private AgendaStorage agenda;
 
     @Before
     public void start() throws Exception {
-        fixture = new AgendaFixture();
-        agenda = fixture.agendaStorage();
-    }
-
-    @After
-    public void stop() throws Exception {
-        fixture.close();
+        storeAgendaOfEvent1();
+        agenda = agendaStorage();
     }
 
     /** A session of component 11 the server no longer has, stored and in my schedule. */
     private void storeStaleSession() {
-        fixture.storeSession(599, "Cancelled talk");
-        fixture.sql("INSERT INTO my_sessions (sessionId) VALUES (599)");
+        storeSession(599, "Cancelled talk");
+        execSQL("INSERT INTO my_sessions (sessionId) VALUES (599)");
     }
 
     private List<Integer> mySessionIds() {
@@ -111,11 +107,11 @@ public class AgendaStorageTest {
 
         agenda.buySessionTicket(new BuySessionTicketDomainBody(1, 11, 501, 601)).blockingGet();
         assertEquals(List.of(501), mySessionIds());
-        assertEquals(1, fixture.db.getAgendaRoomDao().observeAll().blockingFirst().size());
+        assertEquals(1, db.getAgendaRoomDao().observeAll().blockingFirst().size());
 
         agenda.deleteSessionTicket(new SessionDomainBody(1, 11, 501, 601)).blockingGet();
         assertEquals(List.of(), mySessionIds());
-        assertTrue(fixture.db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
+        assertTrue(db.getAgendaRoomDao().observeAll().blockingFirst().isEmpty());
     }
 
     @Test

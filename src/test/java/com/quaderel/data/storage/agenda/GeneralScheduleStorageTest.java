@@ -1,5 +1,9 @@
 package com.quaderel.data.storage.agenda;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
+import org.robolectric.RuntimeEnvironment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,23 +32,17 @@ import yi.ObserveAgendaSessionsRequest;
  * component 11 of event 1: sessions 501 and 502, 502 holding 503).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GeneralScheduleStorageTest {
+public class GeneralScheduleStorageTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private GeneralScheduleStorage schedule;
 
     @Before
     public void start() throws Exception {
-        fixture = new AgendaFixture();
-        schedule = new GeneralScheduleStorage(fixture.context, fixture.db, fixture.storage, fixture.restApi,
-                fixture.db.getAgendaComponentDao(), fixture.db.getSessionDao(), fixture.db.getAgendaNoteDao(),
-                fixture.db.getSessionVoteDao(), fixture.db.getSessionTrackDao(), fixture.db.getEventSessionMapperDao(),
-                fixture.db.getEventSessionDao(), fixture.db.getSessionSpeakerDao());
-    }
-
-    @After
-    public void stop() throws Exception {
-        fixture.close();
+        storeAgendaOfEvent1();
+        schedule = new GeneralScheduleStorage(RuntimeEnvironment.getApplication(), db, preferences, restApi,
+                db.getAgendaComponentDao(), db.getSessionDao(), db.getAgendaNoteDao(),
+                db.getSessionVoteDao(), db.getSessionTrackDao(), db.getEventSessionMapperDao(),
+                db.getEventSessionDao(), db.getSessionSpeakerDao());
     }
 
     private List<AgendaSessionDomainModel> observedSessions() {
@@ -57,8 +55,8 @@ public class GeneralScheduleStorageTest {
 
     @Test
     public void loadingTheAgendaReplacesStaleLocalSessionsWithTheServers() {
-        fixture.storeSession(599, "Cancelled talk");
-        fixture.sql("INSERT INTO session_tickets (session_ticket_id, agendaSessionId, name, description, price, quantity, ticketsLeft,"
+        storeSession(599, "Cancelled talk");
+        execSQL("INSERT INTO session_tickets (session_ticket_id, agendaSessionId, name, description, price, quantity, ticketsLeft,"
                 + " currency) VALUES (699, 599, 'Old seat', '', 0, 1, 1, 'PLN')");
 
         assertEquals(true, schedule.loadAgendaSessions(new LoadAgendaSessionsRequest(11)).blockingGet());
@@ -69,7 +67,7 @@ public class GeneralScheduleStorageTest {
         assertEquals(2, sessions.get(0).tickets.size());
         assertEquals(502, sessions.get(1).id);
         assertEquals(503, sessions.get(1).nestedSessions.get(0).id);
-        assertTrue(fixture.db.getSessionVoteDao().getBySessionId(599).isEmpty());
+        assertTrue(db.getSessionVoteDao().getBySessionId(599).isEmpty());
     }
 
     @Test
@@ -85,7 +83,7 @@ public class GeneralScheduleStorageTest {
 
     @Test
     public void onlyTheEventsAgendaComponentsAreObserved() {
-        fixture.sql("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
+        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
                 + " additionalInfoJson, icon_uuid, icon_url) VALUES (12, 1, 'Exhibitors', 'ExhibitorComponent', 2, 0, 1, 'comp-12', '{}', 2, '')");
 
         List<?> components = (List<?>) schedule.observeAgendaComponents(new LoadAgendaComponentsRequest(1)).blockingFirst();

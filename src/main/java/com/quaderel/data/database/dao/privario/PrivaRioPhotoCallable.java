@@ -1,5 +1,8 @@
 package com.quaderel.data.database.dao.privario;
 
+import static product.PartnerQueryCallable.integer;
+import static product.PartnerQueryCallable.string;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -82,12 +85,4 @@ public final class PrivaRioPhotoCallable implements Callable<Object> {
                 ServiceMapper.parseEventList(string(cursor, "pelraVanFilterTags")), avatar);
     }
 
-    private static String string(Cursor cursor, String column) {
-        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
-        return cursor.isNull(index) ? null : cursor.getString(index);
-    }
-
-    private static int integer(Cursor cursor, String column) {
-        return cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, column));
-    }
 }

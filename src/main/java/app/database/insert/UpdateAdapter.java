@@ -1,0 +1,61 @@
+package app.database.insert;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.quaderel.data.database.model.booking.BookingReservationDB;
+import com.quaderel.data.database.model.partners.PartnerContactPersonDB;
+import com.quaderel.data.database.model.partners.PartnerDB;
+import com.quaderel.data.database.model.partners.PartnersCategoryDB;
+
+import java.util.function.BiConsumer;
+
+/**
+ * The UPDATE by key of the rows that BaseDao.upsertAll finds stored, for the kinds of the shared
+ * insert adapters: booking_reservations (3), partners_categories (11), partner_contact_persons (12)
+ * and partners (13). The SET columns are the insert's, in its order, so the insert adapter's binding
+ * fills them and the key is bound after them.
+ */
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    private final int kind;
+    private final BiConsumer<SupportSQLiteStatement, Object> insertBinding;
+
+    public UpdateAdapter(RoomDatabase database, int kind, BiConsumer<SupportSQLiteStatement, Object> insertBinding) {
+        super(database);
+        this.kind = kind;
+        this.insertBinding = insertBinding;
+    }
+
+    @Override
+    protected String createQuery() {
+        switch (kind) {
+            case 3:
+                return "UPDATE OR ABORT `booking_reservations` SET `booking_reservation_id` = ?,`component_id` = ?,`booking_session_id` = ?,`status` = ?,`time_start` = ?,`time_end` = ?,`day_id` = ?,`day_date` = ?,`filter_id` = ?,`filter_name` = ?,`place_id` = ?,`place_buildingName` = ?,`place_roomName` = ? WHERE `booking_reservation_id` = ?";
+            case 11:
+                return "UPDATE OR ABORT `partners_categories` SET `id` = ?,`partnersComponentId` = ?,`level` = ?,`order` = ?,`name` = ? WHERE `id` = ?";
+            case 12:
+                return "UPDATE OR ABORT `partner_contact_persons` SET `id` = ?,`partnerId` = ?,`order` = ?,`firstName` = ?,`lastName` = ?,`description` = ?,`phone` = ?,`email` = ?,`attachment_id` = ?,`attachment_fileUrl` = ?,`attachment_thumbnail200Url` = ?,`attachment_thumbnail750Url` = ?,`attachment_contentType` = ?,`attachment_height` = ?,`attachment_width` = ?,`attachment_size` = ? WHERE `id` = ?";
+            default:
+                return "UPDATE OR ABORT `partners` SET `id` = ?,`partnersCategoryId` = ?,`order` = ?,`name` = ?,`subname` = ?,`description` = ?,`forLoggedContact` = ?,`phone` = ?,`email` = ?,`www` = ?,`forLoggedSocialMedia` = ?,`facebookProfile` = ?,`twitterProfile` = ?,`googleProfile` = ?,`linkedProfile` = ?,`youtubeProfile` = ?,`instagramProfile` = ?,`picture_id` = ?,`picture_fileUrl` = ?,`picture_thumbnail200Url` = ?,`picture_thumbnail750Url` = ?,`picture_contentType` = ?,`picture_height` = ?,`picture_width` = ?,`picture_size` = ? WHERE `id` = ?";
+        }
+    }
+
+    @Override
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
+        insertBinding.accept(statement, entity);
+        switch (kind) {
+            case 3:
+                statement.bindLong(14, ((BookingReservationDB) entity).id);
+                return;
+            case 11:
+                statement.bindLong(6, ((PartnersCategoryDB) entity).id);
+                return;
+            case 12:
+                statement.bindLong(17, ((PartnerContactPersonDB) entity).id);
+                return;
+            default:
+                statement.bindLong(26, ((PartnerDB) entity).id);
+        }
+    }
+}
