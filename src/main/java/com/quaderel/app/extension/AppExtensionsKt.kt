@@ -29,13 +29,13 @@ import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import insets.InsetsListener
-import networkstate.ErrorNetworkState
-import networkstate.InfoNetworkState
-import networkstate.NetworkOfflineUIModel
-import networkstate.NetworkUIModel
-import networkstate.ServerUnavailableUIModel
-import networkstate.SuccessNetworkState
-import networkstate.WarningNetworkState
+import com.quaderel.app.base.networkobserver.ErrorNetworkState
+import com.quaderel.app.base.networkobserver.InfoNetworkState
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel
+import com.quaderel.app.base.networkobserver.SuccessNetworkState
+import com.quaderel.app.base.networkobserver.WarningNetworkState
 import extensions.hideKeyboard
 import java.io.Serializable
 import widget.AppSnackbar
@@ -311,6 +311,7 @@ fun Fragment.showFragmentError(networkUIModel: NetworkUIModel) {
                     is SuccessNetworkState -> showSnackbar(networkUIModel.message)
                     is NetworkOfflineUIModel -> showSnackbar(this.resources.getString(R.string.connection_offline_text))
                     is ServerUnavailableUIModel -> showSnackbar(this.getString(R.string.error_server_unavailable))
+                    else -> Unit
                 }
             }
         }
@@ -416,7 +417,7 @@ fun Fragment.setMainToolbarElevated() {
 fun Fragment.setMainToolbarTitle(title: String) {
     (this.activity as? MainActivity)
       ?.findViewById<MeetingAppBar>(R.id.main_toolbar)
-      ?.title = title
+      ?.setTitle(title)
 }
 
 fun MainActivity.authorizeThen(viewTag: ViewTag, onAuthorized: (success: Boolean) -> Unit ) {

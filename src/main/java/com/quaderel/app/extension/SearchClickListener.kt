@@ -21,7 +21,7 @@ class SearchClickListener(
         if (!fragment.isAdded) return
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        val intent = appBar.createSearchIntent(fragment.context, Pair(location[0], location[1]), searchConfig)
+        val intent = appBar.createSearchIntent(fragment.context, android.util.Pair(location[0], location[1]), searchConfig)
         fragment.startActivityForResult(intent, searchConfig.searchType)
     }
 }

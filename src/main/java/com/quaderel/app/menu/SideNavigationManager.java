@@ -379,7 +379,7 @@ public final class SideNavigationManager {
         Iterator it2 = sortedComponents.iterator();
         while (it2.hasNext()) {
             ComponentDomainModel componentDomainModel2 = (ComponentDomainModel) it2.next();
-            ComponentDomainModel componentDomainModel3 = sideNavigationManager2.selectedComponent;
+            ComponentDomainModel componentDomainModel3 = sideNavigationManager2.component;
             // The selected component is matched by id and drawn bold. With no selection, every
             // item uses the icon style.
             arrayList2.add((componentDomainModel3 != null && componentDomainModel2.id == componentDomainModel3.id ? 1 : 0) != 0 ? new MenuItemBold(componentDomainModel2, eventColorsDomainModel) : new MenuItemWithIcon(componentDomainModel2, eventColorsDomainModel));
@@ -391,7 +391,7 @@ public final class SideNavigationManager {
         // on assignment takes effect.
         menuAdapter.menuElementsObserver.setValue(menuAdapter, property, arrayList2);
         // The selection is rechecked only when something is selected and str is null.
-        if (sideNavigationManager2.selectedComponent == null || str != null) {
+        if (sideNavigationManager2.component == null || str != null) {
             return;
         }
         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
@@ -399,7 +399,7 @@ public final class SideNavigationManager {
         while (it3.hasNext()) {
             arrayList3.add(Integer.valueOf(((MenuItem2) it3.next()).component.id));
         }
-        ComponentDomainModel componentDomainModel4 = sideNavigationManager2.selectedComponent;
+        ComponentDomainModel componentDomainModel4 = sideNavigationManager2.component;
         // The selection is kept if its id is still among the visible items. Otherwise, for example
         // when the component was hidden or removed, the default component is selected.
         if (CollectionsKt.contains(arrayList3, componentDomainModel4 != null ? Integer.valueOf(componentDomainModel4.id) : null)) {
@@ -469,14 +469,14 @@ public final class SideNavigationManager {
         ViewExtensionsKt.hide(materialButton);
         // Reset comes before setUser, so the user is applied to a cleared view and not layered
         // over earlier placeholder state.
-        personView.reset();
+        personView.hidePlaceholders();
         FrameLayout frameLayout2 = (FrameLayout) personView.findViewById(R.id.side_menu_edit_profile_button);
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "side_menu_edit_profile_button");
         ViewExtensionsKt.show(frameLayout2);
         ImageView imageView = (ImageView) personView.findViewById(R.id.side_menu_edit_profile_button_icon);
         Intrinsics.checkNotNullExpressionValue(imageView, "side_menu_edit_profile_button_icon");
         ViewExtensionsKt.show(imageView);
-        personView.setUser(userDomainModel, false, false);
+        personView.bindPerson(userDomainModel, false, false);
         personView.setOnViewClickListener(new OpenMyProfileAction(sideNavigationManager2));
         ViewExtensionsKt.show(personView);
         // The flag is a boxed Boolean, and the check throws if it is null before it is unboxed.
@@ -575,7 +575,7 @@ public final class SideNavigationManager {
         // Id 6 has no case of its own in SideMenuClickListener, so it falls to the default branch,
         // which shows login.
         materialButton4.setOnClickListener(new SideMenuClickListener(sideNavigationManager2, 6));
-        personView2.showPlaceholder();
+        personView2.showPlaceholders();
         personView2.setOnViewClickListener(new MyProfilePlaceholderAction(sideNavigationManager2));
         ViewExtensionsKt.show(personView2);
     }

@@ -28,7 +28,7 @@ public final class SideNavigationManager2 {
     public ComponentDomainModel component;
     public Function2<ComponentDomainModel, String, Unit> componentSelector;
     public Function0<Unit> navigationCallback;
-    public final Lazy adapter = LazyKt.lazy(new MenuAdapterFactory(this));
+    public final Lazy adapter$delegate = LazyKt.lazy(new MenuAdapterFactory(this));
     public final Lazy topLeftCornerTransform$delegate = LazyKt.lazy(TopLeftCornerTransformationFactory.INSTANCE);
 
     public final void closeMenu(boolean z10) {
@@ -46,7 +46,7 @@ public final class SideNavigationManager2 {
     }
 
     public final MenuAdapter getAdapter() {
-        return (MenuAdapter) adapter.getValue();
+        return (MenuAdapter) adapter$delegate.getValue();
     }
 
     /** The content's transformation as the menu opens (scaled towards the top left corner). */

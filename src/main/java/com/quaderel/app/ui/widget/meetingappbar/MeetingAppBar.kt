@@ -243,7 +243,7 @@ class MeetingAppBar(context: Context, attrs: AttributeSet?) : AppBarLayout(conte
         // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
         // IllegalArgumentException for anything it cannot parse. Both strings must be valid before
         // this is called.
-        setColors(Color.parseColor(eventColors.appBar), Color.parseColor(eventColors.text))
+        setColors(Color.parseColor(eventColors.mainColor), Color.parseColor(eventColors.mainTextColor))
     }
 
     /**

@@ -68,7 +68,8 @@ class AvatarView(
      */
     fun setAvatar(avatarUrl: String){
         findCachedView<ImageView>(R.id.avatar_image_view).show()
-        Picasso.get().loadCircleAvatar(
+        loadCircleAvatar(
+            Picasso.get(),
             avatarUrl,
             findCachedView<ImageView>(R.id.avatar_image_view),
             {
@@ -82,8 +83,8 @@ class AvatarView(
      */
     fun setPersonAvatar(person: IPerson){
         setInitials(person.firstName, person.lastName)
-        if (person.attachment != null) {
-            setAvatar(person.attachment!!.url)
+        if (person.avatarAttachment != null) {
+            setAvatar(person.avatarAttachment!!.fileUrl)
         }
     }
 

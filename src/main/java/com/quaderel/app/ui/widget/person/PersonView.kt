@@ -93,7 +93,7 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun showAdministratorTag(){
         findCachedView<TextView>(R.id.user_position_text_view).hide()
         findCachedView<MeetingTag>(R.id.position_tag).apply {
-            text = resources.getString(R.string.tag_administrator)
+            setText(resources.getString(R.string.tag_administrator))
             backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.marigold))
             isClickable = false
             isFocusable = false
@@ -138,13 +138,13 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         tagsIndex = 0
         findCachedView<AvatarView>(R.id.person_layout_avatar_view).setPersonAvatar(person)
         setNameText(person.firstName, person.lastName)
-        setPositionText(person.position, person.organization)
+        setPositionText(person.position, person.company)
         findCachedView<ImageView>(R.id.person_layout_tags_expand_button).setImageResource(
             R.drawable.icon_expand_more
         )
         // At most two main tags are shown, and only when awards are enabled. Otherwise the
         // container is hidden.
-        person.mainTags?.takeIf { it.isNotEmpty() && awardsEnabled }?.let {
+        person.tags?.takeIf { it.isNotEmpty() && awardsEnabled }?.let {
                 addTags(2,it)
             } ?: run {
                 hideTagsContainer()
@@ -152,7 +152,7 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
         // With expandTags false or no chip tags, the run branch below hides both the expand button
         // and the group.
-        person.chipTags?.takeIf { expandTags }?.let { tags ->
+        person.pelraVanFilterTags?.takeIf { expandTags }?.let { tags ->
             if (tags.isEmpty()) {
                 findCachedView<ImageView>(R.id.person_layout_tags_expand_button).hide()
                 findCachedView<MeetingTagGroup>(R.id.person_layout_chip_group).hide()
@@ -257,8 +257,8 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
                 meetingTag.run {
                     this.layoutParams = layoutParams
-                    text = tag.name
-                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag.color))
+                    setText(tag.name)
+                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag.colorHex))
                 }
             }
         }
@@ -284,8 +284,8 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
                 meetingTag.run {
                     this.layoutParams = layoutParams
-                    text = tag.name
-                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag.color))
+                    setText(tag.name)
+                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag.colorHex))
                 }
                 findCachedView<LinearLayout>(R.id.person_layout_tags_container_linear_layout).addView(meetingTag)
             }
@@ -302,8 +302,8 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
                 meetingTag1.apply {
                     this.layoutParams = layoutParams1
-                    text = tag1.name
-                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag1.color))
+                    setText(tag1.name)
+                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag1.colorHex))
                     findCachedView<LinearLayout>(R.id.person_layout_tags_container_linear_layout).addView(meetingTag1)
                 }
 
@@ -317,8 +317,8 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 }
                 meetingTag2.apply {
                     this.layoutParams = layoutParams2
-                    text = tag2.name
-                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag2.color))
+                    setText(tag2.name)
+                    backgroundTintList = ColorStateList.valueOf(Color.parseColor(tag2.colorHex))
                     findCachedView<LinearLayout>(R.id.person_layout_tags_container_linear_layout).addView(meetingTag2)
                 }
             }
