@@ -1,5 +1,7 @@
 package com.quaderel.data.mapper
 
+import com.quaderel.domain.consent.model.ConsentDomainModel
+import com.quaderel.domain.forms.model.CustomFormFieldDomainModel
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import color.ColorFormatter
@@ -422,6 +424,21 @@ object BookingReservationMapper {
             additionalInfoJson = Gson().toJson(model.additionalInfo),
             icon = ComponentIcon(uuid = model.icon.uuid, url = model.icon.url)
         )
+
+    /**
+     * The consents to ask for as form check boxes (id = the consent id as text, title = its text);
+     * no answer yet.
+     */
+    @JvmStatic
+    fun mapConsents(consents: List<ConsentDomainModel>): List<CustomFormFieldDomainModel> =
+        consents.map {
+            CustomFormFieldDomainModel.Checkbox(
+                id = it.id.toString(),
+                title = it.consentConfigDomain.text,
+                placeholder = null,
+                value = null
+            )
+        }
 
     private val ADDITIONAL_INFO_TYPE = object : TypeToken<Map<String, Any?>?>() {}.type
 }

@@ -5,22 +5,19 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.e_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import reactive.SingleResultEmitter;
-import reactive.SingleSubscribeAction;
-
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import sorting.TicketsHost;
-
-import tasks.TopicContinuation;
 
 /**
  * Single source whose work depends on kind. Kind 0 subscribes to one topic per event. Any other
- * kind hands off to the AuthorizationViewModel held in payload.
+ * kind hands the push registration token to the emitter through the AuthorizationViewModel held
+ * in payload.
  */
-public final class AuthorizationSubscriber implements SingleSubscribeAction {
+public final class AuthorizationSubscriber implements SingleOnSubscribe {
     public final int kind;
     public final Object payload;
 
@@ -30,13 +27,12 @@ public final class AuthorizationSubscriber implements SingleSubscribeAction {
     }
 
     @Override
-    public final void subscribe(SingleResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 0:
                 final List eventIds = (List) this.payload;
-                final AuthorizationViewModel$afterAuthorization$3 afterAuthorizationStep3 = AuthorizationViewModel$afterAuthorization$3.INSTANCE;
                 Intrinsics.checkNotNullParameter(eventIds, "$eventIds");
-                Iterable ids = e_2.l0(eventIds, TicketsHost.INSTANCE);
+                Iterable ids = CollectionsKt.sortedWith(eventIds, ComparisonsKt.naturalOrder());
                 Intrinsics.checkNotNullParameter(ids, "eventIds");
                 FirebaseMessaging instance = FirebaseMessaging.getInstance();
                 Iterator it = ids.iterator();
@@ -44,9 +40,7 @@ public final class AuthorizationSubscriber implements SingleSubscribeAction {
                     // One topic per event id, e.g. id 42 gives "event-42". Ids must be Numbers and
                     // are truncated to int.
                     String topic = "event-" + ((Number) it.next()).intValue();
-                    instance.getClass();
-                    TopicContinuation newTopicOperation = new TopicContinuation(topic, 3);
-                    instance.h.l(newTopicOperation);
+                    instance.subscribeToTopic(topic);
                 }
                 // Emits true as soon as the loop has handed off every operation, without waiting
                 // for any of them to finish.
@@ -55,7 +49,7 @@ public final class AuthorizationSubscriber implements SingleSubscribeAction {
             default:
                 // For any kind other than 0, payload must be an AuthorizationViewModel, or the
                 // cast fails.
-                AuthorizationViewModel.acceptSendFcmRegistrationToken16((AuthorizationViewModel) this.payload, emitter);
+                ((AuthorizationViewModel) this.payload).emitRegistrationToken(emitter);
                 return;
         }
     }

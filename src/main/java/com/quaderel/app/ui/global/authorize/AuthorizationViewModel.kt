@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 
 import analytics.AnalyticsExtensions
 
+import authorization.AuthorizationState
 import authorization.AuthorizationSucceeded
 import authorization.EmailLoginObserver
 import authorization.EmailNotConfirmed
@@ -16,13 +17,12 @@ import authorization.MagicLinkTokenExpired
 import authorization.RegisterObserver
 import authorization.TokenLoginObserver
 
-import body.DomainBody
+import consent.SubmitConsentsDomainBody
 
-import com.google.android.gms.internal.measurement.e1_2
 import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.s0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.global.authorize.gdpr.GdprSourceType
 import com.quaderel.domain.agenda.attendance.AssignUnassignedSessionsAttendancesUseCase
@@ -39,26 +39,27 @@ import observer.EventLiveData
 import events.LoadMyEventsUseCase
 
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import login.EmailLoginParams
-import login.FacebookLoginParams
-import login.LinkedInLoginParams
-import login.MagicLinkLoginParams
-import login.MagicLinkParams
+import login.LoginEmailDomainBody
+import login.LoginFacebookDomainBody
+import login.LoginLinkedInDomainBody
+import login.LoginMagicLinkDomainBody
+import login.SendMagicLinkDomainBody
 import login.SendMagicLinkUseCase
 
 import notifications.SendFCMRegistrationTokenUseCase
 
-import preferences.PreferencesStorage
+import storage.StorageRepositoryImpl
 
 import profile.LoadMyProfileUseCase
 
-import register.RegisterParams
+import register.RegisterDomainBody
 
-import repository.AuthRepository
+import repository.AuthorizationRepository
 import repository.StorageRepository
 
 import app.ui.callbacks.ViewModelResponseHandler
@@ -67,10 +68,12 @@ import app.auth.prefs.AuthorizationLiveData
 
 import livedata.StateLiveData
 
+import magiclinkstate.MagicLinkState
+
 class AuthorizationViewModel(
     context: Context,
     private val _storageRepository: StorageRepository,
-    private val _authorizationRepository: AuthRepository,
+    private val _authorizationRepository: AuthorizationRepository,
     private val _registerUserUseCase: RegisterUserUseCase,
     private val _loginUserWithEmailUseCase: LoginUserWithEmailUseCase,
     private val _loginUserWithFacebookUseCase: LoginUserWithFacebookUseCase,
@@ -90,10 +93,10 @@ class AuthorizationViewModel(
     @JvmField
     var _sourceViewTag: ViewTag? = null
 
-    val stateLiveData = StateLiveData()
-    val magicLinkStateLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val stateLiveData = StateLiveData<AuthorizationState>()
+    val magicLinkStateLiveData = StateLiveData<MagicLinkState>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val userAuthorizationLiveData = AuthorizationLiveData(context)
 
     fun loginWithEmail(email: String, password: String, isGdprAccepted: Boolean? = null) {
@@ -101,7 +104,7 @@ class AuthorizationViewModel(
         // The flag is cleared only in onAuthorizationSuccess or onAuthorizationError, so every
         // path must end in one of them or later logins stay blocked.
         if (!_authorizationInProgress.getAndSet(true)) {
-            val single = _loginUserWithEmailUseCase.execute(EmailLoginParams(email, password, isGdprAccepted))
+            val single = (_loginUserWithEmailUseCase.execute(LoginEmailDomainBody(email, password, isGdprAccepted)) as Single<Any>)
                 .flatMap { afterAuthorization() }
             val observer = EmailLoginObserver(
                 this,
@@ -109,43 +112,42 @@ class AuthorizationViewModel(
                 networkLiveData, loadingScreenLiveData,
                 NetworkObserverMode.ONLY_LOADING
             )
-            single.g(observer)
+            single.subscribe(observer)
             // Kept in the composite so that onCleared disposes it; the observer gets this view
             // model, so it can report back.
-            _compositeDisposable.a(observer)
+            _compositeDisposable.add(observer)
         }
     }
 
     fun loginWithFacebook(facebookToken: String, isGdprAccepted: Boolean? = null) {
         if (!_authorizationInProgress.getAndSet(true)) {
-            val single = _loginUserWithFacebookUseCase.execute(FacebookLoginParams(facebookToken, isGdprAccepted))
+            val single = (_loginUserWithFacebookUseCase.execute(LoginFacebookDomainBody(facebookToken, isGdprAccepted)) as Single<Any>)
                 .flatMap { afterAuthorization() }
             val observer = TokenLoginObserver(
-                this, facebookToken, networkLiveData, loadingScreenLiveData,
-                NetworkObserverMode.ONLY_LOADING
+                this, facebookToken, networkLiveData, loadingScreenLiveData, 0
             )
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         }
     }
 
     fun loginWithLinkedIn(linkedInToken: String, isGdprAccepted: Boolean? = null) {
         if (!_authorizationInProgress.getAndSet(true)) {
-            val single = _loginUserWithLinkedInUseCase.execute(LinkedInLoginParams(linkedInToken, isGdprAccepted))
+            val single = (_loginUserWithLinkedInUseCase.execute(LoginLinkedInDomainBody(linkedInToken, isGdprAccepted)) as Single<Any>)
                 .flatMap { afterAuthorization() }
             val observer = TokenLoginObserver(this, linkedInToken, networkLiveData, loadingScreenLiveData, 1)
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         }
     }
 
     fun loginWithMagicLink(magicLinkToken: String) {
         if (!_authorizationInProgress.getAndSet(true)) {
-            val single = _loginUserWithMagicLinkUseCase.execute(MagicLinkLoginParams(magicLinkToken))
+            val single = (_loginUserWithMagicLinkUseCase.execute(LoginMagicLinkDomainBody(magicLinkToken)) as Single<Any>)
                 .flatMap { afterAuthorization() }
             val observer = TokenLoginObserver(this, magicLinkToken, networkLiveData, loadingScreenLiveData, 2)
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         }
     }
 
@@ -153,7 +155,7 @@ class AuthorizationViewModel(
         super.onCleared()
         // Disposes every pending login, registration and magic-link request, so none reports back
         // after the view model is gone.
-        _compositeDisposable.d()
+        _compositeDisposable.dispose()
     }
 
     fun register(
@@ -162,7 +164,7 @@ class AuthorizationViewModel(
         email: String,
         password: String,
         eventId: Int?,
-        domainBody: DomainBody
+        domainBody: SubmitConsentsDomainBody
     ) {
         // -1 stands for "no event selected"
         var id: Int? = eventId
@@ -179,13 +181,13 @@ class AuthorizationViewModel(
             // registers with null.
             val single = _getCurrentEventUseCase.execute()
                 .flatMap { optionalEvent ->
-                    _registerUserUseCase.execute(
-                        RegisterParams(
+                    (_registerUserUseCase.execute(
+                        RegisterDomainBody(
                             firstName, lastName, email, password,
-                            optionalEvent.value?.id ?: id,
+                            optionalEvent.data?.id ?: id,
                             domainBody
                         )
-                    )
+                    ) as Single<Any>)
                 }
                 .flatMap { afterAuthorization() }
             val observer = RegisterObserver(
@@ -193,22 +195,22 @@ class AuthorizationViewModel(
                 networkLiveData, loadingScreenLiveData,
                 NetworkObserverMode.ONLY_LOADING
             )
-            single.g(observer)
-            _compositeDisposable.a(observer)
+            single.subscribe(observer)
+            _compositeDisposable.add(observer)
         }
     }
 
     fun sendMagicLink(email: String, eventId: Int?) {
         // An explicit eventId wins over the stored one. This call does not use the in-progress
         // flag, so it can run during a login.
-        val id: Int? = eventId ?: _storageRepository.getEventId()
+        val id: Int? = eventId ?: _storageRepository.currentEventId
 
         val single = _sendMagicLinkUseCase.prepare(
-            _sendMagicLinkUseCase.repository.sendMagicLink(MagicLinkParams(email, id))
-        )
+            _sendMagicLinkUseCase.repository.sendMagicLink(SendMagicLinkDomainBody(email, id))
+        ) as Single<Any>
         val handler = ViewModelResponseHandler(this, networkLiveData, loadingScreenLiveData, 14)
-        single.g(handler)
-        _compositeDisposable.a(handler)
+        single.subscribe(handler)
+        _compositeDisposable.add(handler)
     }
 
     fun setSourceViewTag(tag: ViewTag?) {
@@ -219,9 +221,8 @@ class AuthorizationViewModel(
         // Cleared before posting, so a new login can start as soon as observers see the success.
         _authorizationInProgress.set(false)
 
-        val userId = _storageRepository.getUserId()
-        val measurement: e1_2 = AnalyticsExtensions.firebaseAnalytics.a
-        measurement.c(s0_2(measurement, userId, 0))
+        val userId = _storageRepository.currentUserId
+        AnalyticsExtensions.firebaseAnalytics.setUserId(userId)
 
         stateLiveData.postValue(AuthorizationSucceeded)
     }
@@ -255,8 +256,8 @@ class AuthorizationViewModel(
                                     "authorization_type",
                                     "email"
                                 )
-                                AnalyticsExtensions.firebaseAnalytics.a
-                                    .b(null, builder.c as String, builder.d as Bundle, false)
+                                AnalyticsExtensions.firebaseAnalytics
+                                    .logEvent(builder.c as String, builder.d as Bundle)
                             }
                             // Only email login and registration carry an email; any other source
                             // type posts nothing for this code.
@@ -317,33 +318,39 @@ class AuthorizationViewModel(
         return _loadMyProfileUseCase.prepare(_loadMyProfileUseCase.repository.getMyProfile())
             .flatMap { sendFCMRegistrationToken() }
             .flatMap { _loadMyEventsUseCase.prepare(_loadMyEventsUseCase.repository.getMyEventIds()) }
-            .flatMap { eventIds -> Single.create<Boolean>(AuthorizationSingleOnSubscribe(eventIds, 0)) }
+            .flatMap { eventIds -> Single.create<Boolean>(AuthorizationSubscriber(eventIds, 0)) }
             .flatMap { _assignUnassignedSessionsAttendancesUseCase.execute() }
             .doOnSuccess {
-                (_authorizationRepository as PreferencesStorage).preferences.edit()
+                (_authorizationRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("_preferences_user_authorization", true).commit()
             }
             .doOnError { _authorizationRepository.clearAuthorization() }
     }
 
     private fun sendFCMRegistrationToken(): Single<Boolean> {
-        return Single.create<String> { emitter ->
-            val task = FirebaseMessaging.getInstance().token
-            kotlin.jvm.internal.e_2.b(task)
-            // A failed task with no exception, or a successful one with a null token, ends in the
-            // same generic error, so the emitter always gets exactly one terminal call.
-            if (!task.isSuccessful) {
-                task.exception?.let { emitter.onError(it) }
-                    ?: emitter.onError(Throwable("FCM registration has not been retrieved."))
-            } else {
-                (task.result as String?)?.let { emitter.onSuccess(it) }
-                    ?: emitter.onError(Throwable("FCM registration has not been retrieved."))
-            }
-        }
+        return Single.create<String>(AuthorizationSubscriber(this, 1))
             .flatMap { registrationToken ->
                 _sendFCMRegistrationToken.prepare(
                     _sendFCMRegistrationToken.repository.postRegistrationToken(registrationToken)
                 )
             }
+    }
+
+    /**
+     * The push registration token of this install (AuthorizationSubscriber kind 1, the
+     * Single.create body of sendFCMRegistrationToken).
+     */
+    fun emitRegistrationToken(emitter: SingleEmitter<String>) {
+        val task = FirebaseMessaging.getInstance().token
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "getInstance().token")
+        // A failed task with no exception, or a successful one with a null token, ends in the
+        // same generic error, so the emitter always gets exactly one terminal call.
+        if (!task.isSuccessful) {
+            task.exception?.let { emitter.onError(it) }
+                ?: emitter.onError(Throwable("FCM registration has not been retrieved."))
+        } else {
+            (task.result as String?)?.let { emitter.onSuccess(it) }
+                ?: emitter.onError(Throwable("FCM registration has not been retrieved."))
+        }
     }
 }

@@ -4,20 +4,21 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 
-import app.treasurehunt.ui.ViewModelCallbacks;
-
 import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.data.mapper.BookingReservationMapper;
 import com.quaderel.domain.forms.model.CustomFormFieldDomainModel;
 
-import forms.ViewModelFunction3;
-
 import java.util.List;
+import java.util.Map;
 
 import observer.EventLiveData;
 import network.NetworkObserver;
 
-import qq.l_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function3;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Same combination as the GDPR observer, except that here the mapped consents are posted only
@@ -37,21 +38,20 @@ public final class UserConsentsObserver extends NetworkObserver {
     public final void doOnSuccess(Object response) {
         // Assumes the response is a List; any other type throws ClassCastException.
         List list = (List) response;
-        tq.a_2 compositeDisposable = this.viewModel._compositeDisposable;
+        CompositeDisposable compositeDisposable = this.viewModel._compositeDisposable;
         // Consents, current responses and the dirty flag are combined while the owner is active
         MutableLiveData<List<CustomFormFieldDomainModel>> consentsLiveData = this.viewModel.getConsentsLiveData();
-        ct.a_2 consentsPublisher = LiveDataReactiveStreams.toPublisher(this.owner, consentsLiveData);
-        io.reactivex.internal.operators.observable.c_2 consentsObservable = new io.reactivex.internal.operators.observable.c_2(consentsPublisher, 2);
-        ct.a_2 responsesPublisher = LiveDataReactiveStreams.toPublisher(this.owner, this.viewModel.getCurrentResponsesLiveData());
-        io.reactivex.internal.operators.observable.c_2 responsesObservable = new io.reactivex.internal.operators.observable.c_2(responsesPublisher, 2);
-        ct.a_2 dirtyPublisher = LiveDataReactiveStreams.toPublisher(this.owner, this.viewModel.getFormDirtyLiveData());
-        io.reactivex.internal.operators.observable.c_2 dirtyObservable = new io.reactivex.internal.operators.observable.c_2(dirtyPublisher, 2);
-        UserConsentsViewModel$init$1$doExtraOnSuccess$1 doExtraOnSuccess1 = new UserConsentsViewModel$init$1$doExtraOnSuccess$1(this.viewModel);
-        l_2 combined = l_2.b(consentsObservable, responsesObservable, dirtyObservable, new ViewModelFunction3(doExtraOnSuccess1, 2));
-        UserConsentsViewModel$init$1$doExtraOnSuccess$2 doExtraOnSuccess2 = new UserConsentsViewModel$init$1$doExtraOnSuccess$2(this.viewModel);
+        Publisher<List<CustomFormFieldDomainModel>> consentsPublisher = LiveDataReactiveStreams.toPublisher(this.owner, consentsLiveData);
+        Observable<List<CustomFormFieldDomainModel>> consentsObservable = Observable.fromPublisher(consentsPublisher);
+        Publisher<Map<String, String>> responsesPublisher = LiveDataReactiveStreams.toPublisher(this.owner, this.viewModel.getCurrentResponsesLiveData());
+        Observable<Map<String, String>> responsesObservable = Observable.fromPublisher(responsesPublisher);
+        Publisher<Boolean> dirtyPublisher = LiveDataReactiveStreams.toPublisher(this.owner, this.viewModel.getFormDirtyLiveData());
+        Observable<Boolean> dirtyObservable = Observable.fromPublisher(dirtyPublisher);
+        Function3<List<CustomFormFieldDomainModel>, Map<String, String>, Boolean, Map<String, String>> doExtraOnSuccess1 = this.viewModel::combineAnswers;
+        Observable<Map<String, String>> combined = Observable.combineLatest(consentsObservable, responsesObservable, dirtyObservable, doExtraOnSuccess1);
         // Each success adds one more subscription to the view model's composite. These are
         // disposed together with it, not replaced per call.
-        compositeDisposable.a(combined.q(new ViewModelCallbacks(17, doExtraOnSuccess2)));
+        compositeDisposable.add(combined.subscribe(this.viewModel::onAnswersChanged));
         // postValue hands the list to the main thread, so it is delivered after this call returns,
         // not during it.
         this.viewModel.getConsentsLiveData().postValue(BookingReservationMapper.mapConsents(list));

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsExtensions.firebaseAnalytics
 import analytics.AnalyticsExtensions.logViewTag
-import com.google.android.gms.internal.measurement.SpeakersFragmentSubcomponent
+import com.google.android.gms.internal.measurement.h3_2
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.instytutwolnosci.R
 import insets.WindowInsetsListener
-import kotlin.jvm.internal.AndroidInjection
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_onboarding.*
 import onboardingpager.OnboardingClickListener
 import onboardingpager.OnboardingPageChangeListener
@@ -24,24 +24,24 @@ import transformers.OnboardingPageTransformer
  */
 class OnboardingActivity : AppCompatActivity() {
 
-    private var currentPage = 0
+    var currentPage = 0
     private val pageLayouts = listOf(
         R.layout.onboarding_01,
         R.layout.onboarding_02,
         R.layout.onboarding_03,
         R.layout.onboarding_04
     )
-    private lateinit var _skipBtnFadeInAnimation: AnimatorSet
-    private lateinit var _skipBtnFadeOutAnimation: AnimatorSet
-    private lateinit var _nextBtnFadeInAnimation: AnimatorSet
-    private lateinit var _nextBtnFadeOutAnimation: AnimatorSet
-    private lateinit var _doneBtnFadeInAnimation: AnimatorSet
-    private lateinit var _doneBtnFadeOutAnimation: AnimatorSet
+    lateinit var _skipBtnFadeInAnimation: AnimatorSet
+    lateinit var _skipBtnFadeOutAnimation: AnimatorSet
+    lateinit var _nextBtnFadeInAnimation: AnimatorSet
+    lateinit var _nextBtnFadeOutAnimation: AnimatorSet
+    lateinit var _doneBtnFadeInAnimation: AnimatorSet
+    lateinit var _doneBtnFadeOutAnimation: AnimatorSet
 
     /**
      * With four layouts this is 3. It is derived from pageLayouts, so adding a page moves it too.
      */
-    private val lastPageIndex = pageLayouts.size - 1
+    val lastPageIndex = pageLayouts.size - 1
 
     /**
      * Back on the first page counts as skipping onboarding. It logs "onboarding_completed" with
@@ -50,9 +50,9 @@ class OnboardingActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (currentPage == 0) {
-            val event = SpeakersFragmentSubcomponent("onboarding_completed", 25)
-            event.params.putBoolean("was_skipped", true)
-            firebaseAnalytics.logEvent(event.name, event.params)
+            val event = h3_2("onboarding_completed", 25)
+            (event.d as Bundle).putBoolean("was_skipped", true)
+            firebaseAnalytics.logEvent(event.c as String, event.d as Bundle)
             setResult(android.app.Activity.RESULT_OK)
             finish()
         } else {
