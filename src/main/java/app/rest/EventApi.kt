@@ -296,6 +296,15 @@ interface EventApi {
     @GET("current_user")
     fun getCurrentUser(): Single<UserResponse>
 
+    /**
+     * Registers the push token of this install for the signed-in user.
+     */
+    @FormUrlEncoded
+    @POST("current_user/devices")
+    fun postRegistrationToken(
+        @Field("registration_token") registrationToken: String,
+    ): Single<Response<Unit?>>
+
     @GET("user/{user_identity_token}")
     fun getUser(
         @Path("user_identity_token") userId: String,

@@ -2,6 +2,11 @@ package com.quaderel.data.rest
 
 import speaker.SpeakerWithDetails
 import user.FullUserWrapper
+import com.quaderel.data.rest.model.user.UpdateUserBody
+import com.quaderel.domain.attachment.AttachmentDomainModel
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import attachments.AttachmentDeletionRequest
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
@@ -510,6 +515,22 @@ class RestApiManager(
     /** The signed-in user's profile (GET current_user), as a user row with its details row. */
     fun getMyProfile(): Single<FullUserWrapper> =
         eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** Saves the signed-in user's profile (PUT current_user): the profile as the server keeps it. */
+    fun updateMyProfile(body: UpdateUserBody): Single<FullUserWrapper> =
+        eventApi.updateCurrentUser(body).map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** Uploads a JPEG picture (POST attachments, multipart "file"): the new attachment. */
+    fun uploadAttachment(jpegBytes: ByteArray): Single<AttachmentDomainModel> =
+        eventApi.uploadAttachment(
+            MultipartBody.Part.createFormData(
+                "file", "picture.jpg", RequestBody.create(MediaType.parse("image/jpeg"), jpegBytes)
+            )
+        ).map { RestModelMapper.toAttachmentDomainModel(it)!! }
+
+    /** Registers this install's push token for the signed-in user (POST current_user/devices). */
+    fun postRegistrationToken(registrationToken: String): Single<Boolean> =
+        eventApi.postRegistrationToken(registrationToken).map { true }
 
     /** Deletes an attachment (DELETE attachments/{id}, DeleteAvatarUseCase): whether the server did. */
     fun deleteAttachment(request: AttachmentDeletionRequest): Single<Boolean> =

@@ -2,12 +2,14 @@ package com.quaderel.data.storage.users
 
 import com.quaderel.data.mapper.BookingReservationMapper
 import com.quaderel.data.rest.RestApiManager
+import com.quaderel.data.rest.model.user.UpdateUserBody
 import com.quaderel.domain.user.UserDomainModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import map.AppDatabase
 import repository.StorageRepository
 import repository.UserRepository
+import resource.Resource
 import user.FullUserWrapper
 
 /**
@@ -41,6 +43,44 @@ class UserStorage(
         userDao.observeFullUser(storageRepository.getCurrentUserId())
             .filter { it.isNotEmpty() }
             .map { toDomainUser(it[0]) }
+
+    /**
+     * The stored current user, Resource(null) while none is stored (EditProfileViewModel through
+     * ObserveLocalCurrentUserUseCase).
+     */
+    fun observeCurrentUser(): Observable<Resource<UserDomainModel>> =
+        userDao.observeFullUser(storageRepository.getCurrentUserId())
+            .map { if (it.isEmpty()) Resource<UserDomainModel>(null) else Resource(toDomainUser(it[0])) }
+
+    /**
+     * Saves the profile on the server (PUT current_user) and stores the profile the server
+     * answers with; true once stored.
+     */
+    fun updateMyProfile(user: UserDomainModel): Single<Boolean> =
+        restApiManager.updateMyProfile(
+            UpdateUserBody(
+                firstName = user.firstName,
+                lastName = user.lastName,
+                email = user.email,
+                position = user.position,
+                company = user.company,
+                country = user.country,
+                biography = user.biography,
+                phoneNumber = user.phoneNumber,
+                whatIOffer = user.whatIOffer,
+                whatINeed = user.whatINeed,
+                facebookProfile = user.facebookProfile,
+                twitterProfile = user.twitterProfile,
+                linkedProfile = user.linkedInProfile,
+                instagramProfile = user.instagramProfile,
+                youtubeProfile = user.youtubeProfile,
+                showContactDetails = user.showContactDetails,
+                attachmentId = user.avatarAttachment?.id
+            )
+        ).map {
+            userDao.storeFullUser(it)
+            true
+        }
 
     /**
      * Clears the current user's stored avatar (DeleteAvatarUseCase, once the server deleted the

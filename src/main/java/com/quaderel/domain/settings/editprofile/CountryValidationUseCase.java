@@ -2,20 +2,17 @@ package com.quaderel.domain.settings.editprofile;
 
 import countries.MappingFunction;
 
-import functions.Function1;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 
-import observables.ObservableMap;
+import io.reactivex.Observable;
 
-import reactive.Observable;
-
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class CountryValidationUseCase {
 
@@ -82,11 +79,11 @@ public final class CountryValidationUseCase {
         return false;
     }
 
-    public final ObservableMap validateCountry(Observable countryToValidate, final Function1 resultHandler) {
+    public final Observable validateCountry(Observable countryToValidate, final Function1 resultHandler) {
         Intrinsics.checkNotNullParameter(countryToValidate, "countryToValidate");
         // Refreshed on every call, before the stream is composed.
         this.countries = getCountries();
-        ObservableMap observableMap = new ObservableMap(countryToValidate.compose(countryValidationVerifier), new MappingFunction(2, new CountryValidationUseCase$execute$1(resultHandler)), 2);
+        Observable observableMap = countryToValidate.compose(countryValidationVerifier).map(new MappingFunction(2, new CountryValidationUseCaseExecute1(resultHandler)));
         return observableMap;
     }
 

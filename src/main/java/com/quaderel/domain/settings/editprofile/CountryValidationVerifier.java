@@ -2,10 +2,10 @@ package com.quaderel.domain.settings.editprofile;
 
 import countries.MappingFunction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observable;
-import reactive.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Applied through compose, so each emitted country is mapped by a function bound to the owning use
@@ -27,7 +27,7 @@ public final class CountryValidationVerifier implements ObservableTransformer {
         Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(observable, "observable");
 
-        Observable map = observable.map(new MappingFunction(3, new CountryValidationUseCase$verifyCountry$1$1(useCase)));
+        Observable map = observable.map(new MappingFunction(3, new CountryValidationUseCaseVerifyCountry(useCase)));
 
         return map;
     }

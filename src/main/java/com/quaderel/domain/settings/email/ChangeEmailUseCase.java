@@ -6,21 +6,18 @@ import com.quaderel.data.storage.users.UserStorage;
 
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
 
-import emailchange.ChangeEmailArgument;
+import params.ChangeEmailParams;
 import adapters.FunctionAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observables.ObservableToSingle;
-
 import profile.UpdateMyProfileUseCase;
 
-import repositories.UserRepository;
+import repository.UserRepository;
 
 import schedulers.SchedulersFacade;
 
@@ -51,10 +48,10 @@ public final class ChangeEmailUseCase extends UseCase {
      * Turns the observed user stream into a Single and applies the change with the argument. The
      * second step is a shared instance that captures nothing from this call.
      */
-    public final e_2 changeEmail(ChangeEmailArgument argument) {
-        c_2 map = new c_2(new ObservableToSingle(((UserStorage) userRepository).observeUser()), new FunctionAdapter(1, new ChangeEmailUseCase$execute$1(this, argument)), 0);
+    public final Single changeEmail(ChangeEmailParams argument) {
+        Single map = ((UserStorage) userRepository).observeUser().firstOrError().flatMap(new FunctionAdapter(1, new ChangeEmailUseCaseExecute1(this, argument)));
 
-        return applySchedulers(new c_2(map, new FunctionAdapter(2, ChangeEmailUseCase$execute$2.INSTANCE), 0));
+        return applySchedulers(map.flatMap(new FunctionAdapter(2, ChangeEmailUseCaseExecute2.INSTANCE)));
     }
 
 }

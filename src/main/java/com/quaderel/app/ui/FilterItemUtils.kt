@@ -1,0 +1,43 @@
+package com.quaderel.app.ui
+
+import be.CountriesList
+import be.CountryAutoCompleted
+import be.CountryInvalid
+import be.EditProfileUiModel
+import be.Idle
+import be.Loading
+import be.ProfileSaved
+import be.UpdateError
+import countries.CountriesIdle
+import countries.CountriesLoading
+import countries.CountriesState
+import countries.CountryError
+
+/**
+ * Maps the domain results of the screens to their UI models. Edit profile part (p11): the country
+ * list, the country check and the profile save.
+ */
+object FilterItemUtils {
+
+    /** The country names of the list, in its order, for the country auto-complete. */
+    @JvmStatic
+    fun toInitEditProfileUI(countries: countries.CountriesList): EditProfileUiModel =
+        CountriesList((countries.countriesList as Map<String, String>).keys.toList())
+
+    /** The country check's state as the edit-profile screen shows it. */
+    @JvmStatic
+    fun toEditProfileUI(state: CountriesState): EditProfileUiModel =
+        when (state) {
+            is countries.CountryAutoCompleted -> CountryAutoCompleted(state.autoCorrectedString)
+            is CountryError -> CountryInvalid(state.correctString ?: "")
+            is countries.CountriesList -> toInitEditProfileUI(state)
+            is CountriesLoading -> Loading.INSTANCE
+            is CountriesIdle -> Idle.INSTANCE
+            else -> Idle.INSTANCE
+        }
+
+    /** A profile save's result. */
+    @JvmStatic
+    fun toEditProfileUI(saved: Boolean): EditProfileUiModel =
+        if (saved) ProfileSaved.INSTANCE else UpdateError(IllegalStateException("The profile was not saved."))
+}
