@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import observer.EventLiveData;
-import network.NetworkObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
