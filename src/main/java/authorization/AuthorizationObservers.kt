@@ -4,7 +4,7 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.ui.global.authorize.AuthorizationViewModel
 import com.quaderel.app.ui.global.authorize.gdpr.GdprSourceType
-import network.NetworkObserver
+import com.quaderel.app.base.networkobserver.NetworkObserver
 import observer.EventLiveData
 
 /**
@@ -24,8 +24,7 @@ class EmailLoginObserver(
         viewModel.onAuthorizationSuccess()
     }
 
-    override fun onError(error: Throwable) {
-        super.onError(error)
+    override fun doOnError(error: Throwable) {
         viewModel.onAuthorizationError(error, GdprSourceType.EmailLogin(email, password))
     }
 }
@@ -45,8 +44,7 @@ class TokenLoginObserver(
         viewModel.onAuthorizationSuccess()
     }
 
-    override fun onError(error: Throwable) {
-        super.onError(error)
+    override fun doOnError(error: Throwable) {
         viewModel.onAuthorizationError(
             error,
             when (kind) {
@@ -77,8 +75,7 @@ class RegisterObserver(
         viewModel.onAuthorizationSuccess()
     }
 
-    override fun onError(error: Throwable) {
-        super.onError(error)
+    override fun doOnError(error: Throwable) {
         viewModel.onAuthorizationError(error, GdprSourceType.Registration(email))
     }
 }

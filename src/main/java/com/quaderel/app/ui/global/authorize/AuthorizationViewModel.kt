@@ -31,6 +31,7 @@ import com.quaderel.domain.authorization.login.LoginUserWithFacebookUseCase
 import com.quaderel.domain.authorization.login.LoginUserWithLinkedInUseCase
 import com.quaderel.domain.authorization.login.LoginUserWithMagicLinkUseCase
 import com.quaderel.domain.authorization.register.RegisterUserUseCase
+import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase
 import com.quaderel.domain.exceptions.RestApiException
 
@@ -58,6 +59,8 @@ import storage.StorageRepositoryImpl
 import profile.LoadMyProfileUseCase
 
 import register.RegisterDomainBody
+
+import resource.Resource
 
 import repository.AuthorizationRepository
 import repository.StorageRepository
@@ -179,7 +182,7 @@ class AuthorizationViewModel(
             // A current event, when there is one, wins over the eventId argument. For example,
             // current event 7 and eventId 3 registers with 7; no current event and eventId -1
             // registers with null.
-            val single = _getCurrentEventUseCase.execute()
+            val single = (_getCurrentEventUseCase.execute() as Single<Resource<EventDomainModel>>)
                 .flatMap { optionalEvent ->
                     (_registerUserUseCase.execute(
                         RegisterDomainBody(
@@ -272,6 +275,7 @@ class AuthorizationViewModel(
                                         EmailNotConfirmed(type.email)
                                     )
                                 }
+                                else -> {}
                             }
                         }
                         else -> handleError(e)
@@ -294,6 +298,7 @@ class AuthorizationViewModel(
                                         EmailNotConfirmed(type.email)
                                     )
                                 }
+                                else -> {}
                             }
                         }
                         "sign_in.magic_link_token_expired" -> {
@@ -318,7 +323,7 @@ class AuthorizationViewModel(
         return _loadMyProfileUseCase.prepare(_loadMyProfileUseCase.repository.getMyProfile())
             .flatMap { sendFCMRegistrationToken() }
             .flatMap { _loadMyEventsUseCase.prepare(_loadMyEventsUseCase.repository.getMyEventIds()) }
-            .flatMap { eventIds -> Single.create<Boolean>(AuthorizationSubscriber(eventIds, 0)) }
+            .flatMap { eventIds -> Single.create(AuthorizationSubscriber(eventIds, 0)) as Single<Boolean> }
             .flatMap { _assignUnassignedSessionsAttendancesUseCase.execute() }
             .doOnSuccess {
                 (_authorizationRepository as StorageRepositoryImpl).preferences.edit()
@@ -328,7 +333,7 @@ class AuthorizationViewModel(
     }
 
     private fun sendFCMRegistrationToken(): Single<Boolean> {
-        return Single.create<String>(AuthorizationSubscriber(this, 1))
+        return (Single.create(AuthorizationSubscriber(this, 1)) as Single<String>)
             .flatMap { registrationToken ->
                 _sendFCMRegistrationToken.prepare(
                     _sendFCMRegistrationToken.repository.postRegistrationToken(registrationToken)

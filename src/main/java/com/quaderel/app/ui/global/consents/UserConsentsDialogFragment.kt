@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProviders
 import app.domain.requests.AcceptedConsentDomainBody
-import app.util.AppUtils
+import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.extension.showFragmentError
@@ -55,7 +55,7 @@ class UserConsentsDialogFragment(
     }
 
     override fun onAttach(context: Context) {
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
