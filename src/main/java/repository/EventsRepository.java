@@ -1,5 +1,8 @@
 package repository;
 
+import banners.GetBannersFromEventDomainBody;
+import banners.LoadBannersDomainBody;
+
 import app.domain.event.DeleteEventsDomainBody;
 import app.domain.event.EventIdDomainBody;
 import app.domain.event.InsertEventWithComponentsDomainBody;
@@ -60,4 +63,10 @@ public interface EventsRepository {
 
     /** Loads the user's events into the device and gives their ids (LoadMyEventsUseCase). */
     Single getMyEventIds();
+
+    /** Loads the banners of the event's banner component and stores them in place of the component's stored ones; true once stored. */
+    Single loadBanners(LoadBannersDomainBody body);
+
+    /** The stored banners of the event (bannermodel.BannerDomainModel), in their order. */
+    Single getBannersFromEvent(GetBannersFromEventDomainBody body);
 }

@@ -24,6 +24,9 @@ public interface StorageRepository {
     /** True when a current event id is stored. */
     boolean hasCurrentEvent();
 
+    /** The access code stored for the event, or null (JoinEventViewModel: may it join without asking?). */
+    String getAccessCode(int eventId);
+
     /** Stores the access code the server accepted for an event; requests to it then send it. */
     void saveAccessCode(int eventId, String accessCode);
 

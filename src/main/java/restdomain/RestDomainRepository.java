@@ -1,6 +1,8 @@
 package restdomain;
 
 import app.domain.event.AttendEventDomainBody;
+import app.domain.event.EventIdDomainBody;
+import app.domain.event.ValidateAccessCodeDomainBody;
 import io.reactivex.Single;
 
 /**
@@ -13,4 +15,10 @@ public interface RestDomainRepository {
      * Joins the event with the consents the user answered; emits true once the server accepted it.
      */
     Single<Boolean> attendEvent(AttendEventDomainBody attendEventDomainBody);
+
+    /** Checks an access code of the event (ValidateAccessCodeUseCase); true when accepted, else AccessCodeInvalid. */
+    Single<Boolean> validateAccessCode(ValidateAccessCodeDomainBody body);
+
+    /** Asks to be put on the event's white list (RequestJoinEventUseCase); true once sent. */
+    Single<Boolean> requestJoinEvent(EventIdDomainBody body);
 }

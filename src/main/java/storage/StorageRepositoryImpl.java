@@ -38,6 +38,8 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     public static final String KEY_USER_AUTHORIZATION = "_preferences_user_authorization";
     public static final String KEY_ACCESS_TOKEN = "_preferences_access_token";
     public static final String KEY_REFRESH_TOKEN = "_preferences_refresh_token";
+    /** Followed by the event id and the user id, e.g. "_preferences_tag_picker_shown-42-u-anna". */
+    public static final String KEY_TAG_PICKER_SHOWN_PREFIX = "_preferences_tag_picker_shown-";
     /** Followed by the event id, e.g. "_preferences_ac-42". */
     public static final String KEY_ACCESS_CODE_PREFIX = "_preferences_ac-";
 
@@ -118,6 +120,33 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     @Override
     public void saveAccessCode(int eventId, String accessCode) {
         preferences.edit().putString(KEY_ACCESS_CODE_PREFIX + eventId, accessCode).apply();
+    }
+
+    /** The stored access code of the event, or null when none was accepted. */
+    @Override
+    public String getAccessCode(int eventId) {
+        return preferences.getString(KEY_ACCESS_CODE_PREFIX + eventId, null);
+    }
+
+    @Override
+    public boolean isEventTagPickerShown(int eventId, String userId) {
+        return preferences.getBoolean(KEY_TAG_PICKER_SHOWN_PREFIX + eventId + "-" + userId, false);
+    }
+
+    @Override
+    public void setEventTagPickerShown(int eventId, String userId) {
+        preferences.edit().putBoolean(KEY_TAG_PICKER_SHOWN_PREFIX + eventId + "-" + userId, true).commit();
+    }
+
+    @Override
+    public void clearEventTagPickerShown(int eventId) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : preferences.getAll().keySet()) {
+            if (key.startsWith(KEY_TAG_PICKER_SHOWN_PREFIX + eventId + "-")) {
+                editor.remove(key);
+            }
+        }
+        editor.commit();
     }
 
     /** True when the current event shows its components in the side menu instead of the bottom bar. */

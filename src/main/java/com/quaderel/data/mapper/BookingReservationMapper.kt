@@ -2,6 +2,8 @@ package com.quaderel.data.mapper
 
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
+import bannermodel.BannerDomainModel
+import com.quaderel.data.database.model.banner.BannerDB
 import color.ColorFormatter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -53,6 +55,22 @@ import relation.FriendInvitationWithUsers
  * stay null.
  */
 object BookingReservationMapper {
+
+    /** Stored banners as the banner screens read them. */
+    @JvmStatic
+    fun toDomainBanners(banners: List<BannerDB>): List<BannerDomainModel> = banners.map {
+        BannerDomainModel(
+            id = it.id,
+            componentId = it.componentId,
+            eventId = it.eventId,
+            targetComponentId = it.targetComponentId,
+            order = it.order,
+            title = it.title,
+            placement = it.placement,
+            redirectUrl = it.redirectUrl,
+            image = toDomainAttachment(it.image)
+        )
+    }
 
     @JvmStatic
     fun toDomainAttachment(model: AttachmentDB?): AttachmentDomainModel? =

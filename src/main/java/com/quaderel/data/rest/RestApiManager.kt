@@ -5,6 +5,8 @@ import user.FullUserWrapper
 import attachments.AttachmentDeletionRequest
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
+import app.domain.event.ValidateAccessCodeDomainBody
+import com.quaderel.data.database.model.banner.BannerDB
 import app.domain.event.EventListDomainModel
 import app.domain.event.GetEventsByLocationDomainBody
 import app.domain.requests.AcceptedConsentDomainBody
@@ -127,6 +129,18 @@ class RestApiManager(
     /** The days of the event (EventsStorage.loadEventDays). */
     fun getEventDays(body: EventIdDomainBody): Single<List<AgendaSessionDayResponse>> =
         eventApi.getAgendaSessionDays(body.eventId)
+
+    /** The banners of an event's banner component, as rows to store (EventsStorage.loadBanners). */
+    fun loadBanners(eventId: Int, componentId: Int): Single<List<BannerDB>> =
+        eventApi.getBanners(eventId, componentId).map(RestApiManagerLoadBanners1())
+
+    /** Checks an access code of the event (ValidateAccessCodeUseCase); true when the server accepts it. */
+    override fun validateAccessCode(body: ValidateAccessCodeDomainBody): Single<Boolean> =
+        eventApi.checkEventAccessCode(body.eventId, body.accessCode).map { true }
+
+    /** Asks the event's organisers to put the user on its white list (WhiteListViewModel); true once sent. */
+    override fun requestJoinEvent(body: EventIdDomainBody): Single<Boolean> =
+        eventApi.requestJoinEvent(body.eventId).map { true }
 
     /** Joins the event with the answered consents (AttendEventUseCase); true once accepted. */
     override fun attendEvent(attendEventDomainBody: AttendEventDomainBody): Single<Boolean> =

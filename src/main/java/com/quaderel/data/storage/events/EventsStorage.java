@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import agendaitem.AgendaComponentDao;
+import banners.GetBannersFromEventDomainBody;
+import banners.LoadBannersDomainBody;
+import com.quaderel.data.database.model.banner.BannerDB;
 import agendaitem.AgendaItemDao;
 import agendaitem.AgendaNoteDao;
 import dao.ComponentsQueryCallable;
@@ -311,5 +314,29 @@ public final class EventsStorage implements EventsRepository {
     public final Single getMyEventIds() {
         return loadMyEvents().flatMap(stored -> Single.fromCallable(eventsDao::getEventIds));
     }
-}
 
+    /**
+     * Not in the first commit (LoadBannersUseCase): loads the banners of the banner component and
+     * stores them in place of the component's stored ones; true once stored.
+     */
+    @Override
+    @NotNull
+    public final Single loadBanners(@NotNull LoadBannersDomainBody body) {
+        Single<List<BannerDB>> bannersSingle = ((RestApiManager) apiService).loadBanners(body.eventId, body.componentId);
+        return bannersSingle.map(banners -> {
+            database.getScheduleDao().replaceBanners(body.componentId, banners);
+            return Boolean.TRUE;
+        });
+    }
+
+    /**
+     * Not in the first commit (GetBannersFromEventUseCase): the stored banners of the event, in
+     * their order.
+     */
+    @Override
+    @NotNull
+    public final Single getBannersFromEvent(@NotNull GetBannersFromEventDomainBody body) {
+        return Single.fromCallable(() -> BookingReservationMapper.toDomainBanners(
+                database.getScheduleDao().getBannersOfEvent(body.eventId)));
+    }
+}

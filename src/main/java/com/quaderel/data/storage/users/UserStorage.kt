@@ -8,6 +8,7 @@ import io.reactivex.Single
 import map.AppDatabase
 import repository.StorageRepository
 import repository.UserRepository
+import resource.Resource
 import user.FullUserWrapper
 
 /**
@@ -41,6 +42,17 @@ class UserStorage(
         userDao.observeFullUser(storageRepository.getCurrentUserId())
             .filter { it.isNotEmpty() }
             .map { toDomainUser(it[0]) }
+
+    /**
+     * The stored current user read once (GetLocalCurrentUserUseCase): Resource(null) when no user
+     * id or no row of it is stored.
+     */
+    fun getLocalUser(): Single<Resource<UserDomainModel>> {
+        val userId = storageRepository.getCurrentUserId() ?: return Single.just(Resource(null))
+        return userDao.observeFullUser(userId)
+            .firstOrError()
+            .map { Resource(it.firstOrNull()?.let(::toDomainUser)) }
+    }
 
     /**
      * Clears the current user's stored avatar (DeleteAvatarUseCase, once the server deleted the

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * After leaving (the repository already forgot the stored event): when the left event was the
- * current one, no event is current any more. The tag-picker preferences hold nothing per event yet
- * (EventTagPickerSharedPreferencesRepository has no member), so there is nothing of them to forget.
+ * current one, no event is current any more; the tag picker counts as not shown in it again.
  */
 final class LeaveEventUseCase$execute$1 implements Function1<Object, Unit> {
     final LeaveEventUseCase this$0;
@@ -21,6 +20,7 @@ final class LeaveEventUseCase$execute$1 implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object left) {
+        this$0.eventTagPickerSharedPreferencesRepository.clearEventTagPickerShown($eventIdDomainBody.eventId);
         Integer current = this$0.storageRepository.getCurrentEventId();
         if (current != null && current == $eventIdDomainBody.eventId) {
             this$0.storageRepository.clearCurrentEvent();

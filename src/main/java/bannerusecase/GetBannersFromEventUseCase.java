@@ -1,0 +1,33 @@
+package bannerusecase;
+
+import banners.GetBannersFromEventDomainBody;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.EventsRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+/**
+ * The stored banners of an event (List of bannermodel.BannerDomainModel, in their order), read
+ * once (JoinEventViewModel after LoadBannersUseCase, BannerViewModel).
+ */
+public final class GetBannersFromEventUseCase extends UseCase {
+
+    public final EventsRepository eventsRepository;
+
+    public GetBannersFromEventUseCase(EventsRepository _eventsRepository, SchedulersFacade schedulersFacade) {
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
+        Intrinsics.checkNotNullParameter(_eventsRepository, "_eventsRepository");
+        this.eventsRepository = _eventsRepository;
+    }
+
+    public final Single execute(GetBannersFromEventDomainBody body) {
+        return applySchedulers(eventsRepository.getBannersFromEvent(body));
+    }
+}
