@@ -19,7 +19,11 @@ import com.quaderel.app.ui.event.pelravan.PelraVanViewModel;
 import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsViewModel;
 import com.quaderel.app.ui.event.taxi.TaxiViewModel;
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadViewModel;
+import com.quaderel.app.ui.global.joinevent.JoinEventFinished;
 import com.quaderel.app.ui.global.joinevent.JoinEventViewModel;
+import com.quaderel.app.ui.global.joinevent.ShowAccessCodePopup;
+import com.quaderel.app.ui.global.joinevent.ShowEventConsents;
+import com.quaderel.app.ui.global.joinevent.ShowWhiteListDialog;
 import com.quaderel.app.ui.global.profile.userprofile.UserProfileViewModel;
 import com.quaderel.app.ui.main.MainViewModel;
 import com.quaderel.app.ui.qrreader.QrReaderViewModel;
@@ -36,10 +40,6 @@ import app.checkin3.PrintedSuccessfully2;
 import app.checkin3.PrinterNotFound;
 import app.checkin3.PrinterNotFound2;
 import app.navigation.NavigationAction;
-import app.ui.click.AccessCodeInvalidState;
-import app.ui.click.EventConsentsNotAccepted;
-import app.ui.click.JoinEventSuccess;
-import app.ui.click.WhiteListError;
 import app.inbox.layout.OpenInboxThread;
 import app.userprofile.actions.StartVideoCall;
 import pelravan.StartMeeting;
@@ -98,16 +98,16 @@ public final class ViewModelResultCallback extends NetworkObserver {
                 Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof RestApiException.WhiteListException) {
                     String message = th.getMessage();
-                    // A null message becomes an empty string, so WhiteListError never receives
+                    // A null message becomes an empty string, so ShowWhiteListDialog never receives
                     // null.
                     if (message == null) {
                         message = "";
                     }
-                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new WhiteListError(message));
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new ShowWhiteListDialog(message));
                 } else if (th instanceof RestApiException.AccessCodeInvalid) {
-                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new AccessCodeInvalidState(true));
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(new ShowAccessCodePopup(true));
                 } else if (th instanceof RestApiException.EventConsentsException) {
-                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(EventConsentsNotAccepted.INSTANCE);
+                    ((JoinEventViewModel) this.payload).getJoinEventLiveData().postValue(ShowEventConsents.INSTANCE);
                 } else {
                     // Errors not matched above go to the network live data as a generic failure.
                     EventLiveData.postError(((JoinEventViewModel) this.payload).getNetworkLiveData(), th);
@@ -286,11 +286,11 @@ public final class ViewModelResultCallback extends NetworkObserver {
                     throw null;
                 }
                 firebaseAnalytics2.a.b(null, (String) attendEvent.c, (Bundle) attendEvent.d, false);
-                // Join state is posted last, so JoinEventSuccess appears only if the topic,
+                // Join state is posted last, so JoinEventFinished appears only if the topic,
                 // analytics and repository steps did not throw.
                 JoinEventViewModel joinEventViewModel = (JoinEventViewModel) this.payload;
                 ((WorkRepository) joinEventViewModel._workRepository).joinEvent(eventId);
-                joinEventViewModel.getJoinEventLiveData().postValue(JoinEventSuccess.INSTANCE);
+                joinEventViewModel.getJoinEventLiveData().postValue(JoinEventFinished.INSTANCE);
                 return;
             case 10:
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.target;

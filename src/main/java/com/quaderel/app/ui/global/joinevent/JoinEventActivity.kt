@@ -38,10 +38,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
-import com.quaderel.app.base.networkobserver.ErrorNetworkUIModel
+import com.quaderel.app.base.networkobserver.ErrorNetworkState
 import com.quaderel.app.base.networkobserver.FinishNetworkUIModel
 import com.quaderel.app.base.networkobserver.InfoNetworkState
-import com.quaderel.app.base.networkobserver.MessageNetworkUIModel
 import com.quaderel.app.base.networkobserver.NetworkIdleUIModel
 import com.quaderel.app.base.networkobserver.NetworkLoadingUIModel
 import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
@@ -54,6 +53,7 @@ import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment
 import com.quaderel.app.ui.global.joinevent.access.AccessCodePopup
 import com.quaderel.app.ui.global.joinevent.whitelist.WhiteListDialogFragment
 import com.quaderel.app.ui.main.MainActivity
+import com.quaderel.app.ui.main.MainActivityCallbacks
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.data.rest.model.consent.ConsentsType
 import com.quaderel.domain.attachment.AttachmentDomainModel
@@ -69,7 +69,8 @@ import dagger.android.support.HasSupportFragmentInjector
 import tracking.ViewTagTracker
 import transition.AlphaTransition
 import analytics.AnalyticsExtensions.logViewTag
-import utils.observeChanges
+import app.domain.requests.AcceptedConsentDomainBody
+import livedata.observe
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -116,11 +117,13 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
         ViewModelProviders.of(this, viewModelFactory)
             .get(JoinEventViewModel::class.java)
             .also {
-                it.joinEventLiveData.observeChanges(this, ::updateActivityState)
-                it.networkLiveData.observeChanges(this, ::handleNetworkUIModel)
+                observe(it.joinEventLiveData, this, ::updateActivityState)
+                observe(it.networkLiveData, this, ::handleNetworkUIModel)
                 // Both streams go to the same handler, so loading and error states from either
                 // update the same views.
-                it.loadingScreenLiveData.observeChanges(this, ::handleNetworkUIModel)
+                observe(it.loadingScreenLiveData, this) { loading ->
+                    handleNetworkUIModel(if (loading) NetworkLoadingUIModel else NetworkIdleUIModel)
+                }
             }
     }
 
@@ -144,7 +147,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
     }
 
     override fun onAccessCodeEntered(eventId: Int, accessCode: String?) {
-        _joinEventViewModel.validateAccessCode(eventId, accessCode)
+        _joinEventViewModel.validateAccessCode(eventId, accessCode.orEmpty())
     }
 
     private var accessCodePopup: AccessCodePopup? = null
@@ -186,11 +189,10 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
             is InfoNetworkState -> showErrorDialog(networkUIModel.message)
             is NetworkOfflineUIModel -> showErrorDialog(getString(R.string.connection_offline_text))
             is ServerUnavailableUIModel -> showErrorDialog(getString(R.string.error_server_unavailable))
-            is ErrorNetworkUIModel -> showErrorDialog(networkUIModel.message)
-            is MessageNetworkUIModel -> showErrorDialog(networkUIModel.message)
+            is ErrorNetworkState -> showErrorDialog(networkUIModel.message)
             is FinishNetworkUIModel -> {
-                (navArgs.callbacks as MainActivity.Callbacks).let {
-                    // The cast throws if callbacks is not MainActivity.Callbacks. The static flag
+                (navArgs.callbacks as MainActivityCallbacks).let {
+                    // The cast throws if callbacks is not MainActivityCallbacks. The static flag
                     // is set before finishing so MainActivity sees it when it is shown again.
                     MainActivity.showConsentsOnResume = true
                     supportFinishAfterTransition()
@@ -219,7 +221,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
                         .joinEvent(navArgs.event, authorized, listOf())
                 }
                 Activity.RESULT_CANCELED -> {
-                    if (navArgs.event.joinAction == JOIN_ACTION_OPEN)
+                    if (navArgs.event.accessModeType == JOIN_ACTION_OPEN)
                         _joinEventViewModel
                             .joinEvent(navArgs.event, authorized, listOf())
                 }
@@ -359,16 +361,16 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
     fun setupViews(event: EventDomainModel) {
         (findCachedView(R.id.join_event_nested_scroll_view) as NestedScrollView).setClipToOutline(true)
         (findCachedView(R.id.event_info_logo_image_view) as ImageView).setClipToOutline(true)
-        (findCachedView(R.id.event_info_title_text_view) as TextView).text = event.title
-        (findCachedView(R.id.event_info_date_text_view) as TextView).text = event.date
+        (findCachedView(R.id.event_info_title_text_view) as TextView).text = event.name
+        (findCachedView(R.id.event_info_date_text_view) as TextView).text = event.dateLabel
         (findCachedView(R.id.event_info_description_read_more_view) as ReadMoreTextView).text =
             event.description
         (findCachedView(R.id.event_info_location_text_view) as TextView).text =
-            event.location.uppercase(Locale.getDefault())
+            event.placeAddress.uppercase(Locale.getDefault())
         // Null when the event has no logo or the logo has no URL.
         val logoUrl = event
-            .logo
-            ?.url
+            .logoAttachment
+            ?.fileUrl
 
         (findCachedView(R.id.event_info_logo_image_view) as ImageView).let {
             // With a null or empty logo URL, nothing is loaded into the view.
@@ -399,7 +401,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
                             // transition starts even when the banner is null, because loadHeader
                             // then loads nothing.
                             header.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            loadHeader(event.banner, header)
+                            loadHeader(event.bannerAttachment, header)
                             startPostponedEnterTransition()
                         }
                     })
@@ -409,7 +411,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
             // bannerShown is false.
             navArgs
                 .event
-                .banner
+                .bannerAttachment
                 .takeIf { !bannerShown }
                 ?.let {
                     (findCachedView(R.id.event_info_header_image_view) as ImageView).let { header ->
@@ -448,12 +450,12 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
         }
 
         (findCachedView(R.id.event_info_social_linkedin_image_button) as ImageView).let { linkedIn ->
-            if (event.linkedinUrl.isNullOrEmpty()) {
+            if (event.linkedInUrl.isNullOrEmpty()) {
                 linkedIn.hide()
             } else {
                 linkedIn.show()
                 linkedIn.setOnClickListener {
-                    linkedIn.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.linkedinUrl)))
+                    linkedIn.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.linkedInUrl)))
                 }
             }
         }
@@ -505,7 +507,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
 
     private fun loadHeader(attachment: AttachmentDomainModel?, view: ImageView) {
         // A null attachment or URL leaves the view untouched.
-        attachment?.url?.let {
+        attachment?.fileUrl?.let {
             Picasso.get()
                 .load(it)
                 .into(view)
@@ -527,7 +529,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
     private fun updateActivityState(joinEventUIState: JoinEventUIState) {
         when (joinEventUIState) {
             is JoinEventFinished -> {
-                (navArgs.callbacks as MainActivity.Callbacks).let {
+                (navArgs.callbacks as MainActivityCallbacks).let {
                     // Same pattern as FinishNetworkUIModel, but it sets the flag for joining the
                     // current event instead of showing consents.
                     MainActivity.joinCurrentEventOnResume = true
@@ -550,14 +552,14 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
                 // created only when none is showing, and the dismiss listener clears the reference
                 // so the next state shows a fresh popup.
                 accessCodePopup?.run {
-                    if (joinEventUIState.joinUnavailable) showError()
+                    if (joinEventUIState.joinUnavailable) resetInput()
                 } ?: run {
                     val popupView = layoutInflater.inflate(R.layout.popup_access_code, null)
-                    accessCodePopup = AccessCodePopup.create(this, this, navArgs.event.id, popupView).apply {
+                    accessCodePopup = AccessCodePopup(this, this, navArgs.event.id, popupView).apply {
                         isTouchable = true
                         // A ColorDrawable built with no color is fully transparent.
                         setBackgroundDrawable(ColorDrawable())
-                        if (joinEventUIState.joinUnavailable) showError()
+                        if (joinEventUIState.joinUnavailable) resetInput()
                         showAtLocation(
                             findCachedView(R.id.join_event_root_coordinator_layout) as CoordinatorLayout,
                             Gravity.CENTER,
@@ -610,7 +612,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
         _joinEventViewModel.joinEvent(
             navArgs.event,
             authorized,
-            consents
+            consents.map { AcceptedConsentDomainBody(it.consentSchemaId, it.versionNumber, it.accepted == true) }
         )
     }
 

@@ -6,7 +6,9 @@ import banners.LoadBannersDomainBody
 import bannermodel.BannerDomainModel
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
+import app.event.factories.ViewModelResultCallback
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.domain.event.usecase.AttendEventUseCase
 import com.quaderel.domain.event.usecase.SetAsCurrentEventUseCase
@@ -23,14 +25,10 @@ import eventusecase.LoadEventWithComponentsUseCase
 import eventusecase.ValidateAccessCodeUseCase
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import joinstate.AccessCodeAccepted
-import joinstate.AccessCodeRequired
-import joinstate.JoinEventNotAllowed
-import observers.DefaultSingleObserver
 import repository.AuthorizationRepository
 import repository.StorageRepository
 import app.domain.requests.AcceptedConsentDomainBody
-import requests.LoadDefaultComponentDomainBody
+import componentusecase.LoadDefaultComponentDomainBody
 import livedata.StateLiveData
 import work.WorkRepository
 
@@ -47,9 +45,9 @@ class JoinEventViewModel(
     val _workRepository: WorkRepository
 ) : ViewModel() {
 
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
-    val joinEventLiveData = StateLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
+    val joinEventLiveData = StateLiveData<JoinEventUIState>()
     val compositeDisposable = CompositeDisposable()
 
     /**
@@ -58,7 +56,7 @@ class JoinEventViewModel(
      * first.
      */
     private fun accessCodeExists(eventDomainModel: EventDomainModel) =
-        if (eventDomainModel.hasAccessCode) {
+        if (eventDomainModel.accessCodeOn) {
             _storageRepository
                 .getAccessCode(eventDomainModel.id)
                 ?.isNotEmpty() == true
@@ -81,8 +79,8 @@ class JoinEventViewModel(
             // Authorized users can always join. Anonymous users can join "none" events, and "open"
             // events only when the caller allows joining without authorization.
             val canJoin = isAuthorized ||
-                    event.accessType == "none" ||
-                    (canJoinWithoutAuthorization && event.accessType == "open")
+                    event.accessModeType == "none" ||
+                    (canJoinWithoutAuthorization && event.accessModeType == "open")
 
             if (canJoin) {
                 // The order matters: attend first, then load the event with its components, store
@@ -155,12 +153,12 @@ class JoinEventViewModel(
                         for (banner in banners) {
                             // fetch() only fills the image cache and binds no target, so it does
                             // not hold the join flow.
-                            Picasso.get().load(banner.image.url).fetch()
+                            Picasso.get().load(banner.image?.fileUrl).fetch()
                         }
                         true
                     }
 
-                val observer = DefaultSingleObserver(
+                val observer = ViewModelResultCallback(
                     event,
                     this,
                     networkLiveData,
@@ -173,11 +171,11 @@ class JoinEventViewModel(
                 single.subscribe(observer)
                 compositeDisposable.add(observer)
             } else {
-                joinEventLiveData.postValue(JoinEventNotAllowed)
+                joinEventLiveData.postValue(AuthorizeRequired)
             }
         } else {
-            // canSkipJoin is false on the first prompt and true after an invalid code.
-            joinEventLiveData.postValue(AccessCodeRequired(canSkipJoin = false))
+            // joinUnavailable is false on the first prompt and true after an invalid code.
+            joinEventLiveData.postValue(ShowAccessCodePopup(joinUnavailable = false))
         }
     }
 
@@ -195,14 +193,14 @@ class JoinEventViewModel(
                 // The code is stored only after the server accepts it, so the next joinEvent
                 // passes accessCodeExists.
                 saveAccessCode(eventId, accessCode)
-                joinEventLiveData.postValue(AccessCodeAccepted)
+                joinEventLiveData.postValue(JoinEventWithoutWhitelist)
             }, { throwable ->
                 if (throwable is RestApiException.AccessCodeInvalid) {
                     // An invalid code prompts again; any other error is reported as a network
                     // error.
-                    joinEventLiveData.postValue(AccessCodeRequired(canSkipJoin = true))
+                    joinEventLiveData.postValue(ShowAccessCodePopup(joinUnavailable = true))
                 } else {
-                    networkLiveData.postThrowable(throwable)
+                    networkLiveData.postError(throwable)
                 }
             })
         )

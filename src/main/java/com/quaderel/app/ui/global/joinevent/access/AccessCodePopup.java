@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import anim.AnimatorEndListener;
+import app.ui.listeners.AnimatorEndListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.instytutwolnosci.R;
@@ -17,10 +17,12 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import extensions.ViewExtensionsKt;
 
-import popup.AccessCodeClickListener;
-import popup.PopupHostCallbacks;
+import accesscode.AccessCodeListener;
 
-import pr.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import popup.AccessCodeClickListener;
 
 /**
  * Full-screen popup for entering an access code. It plays an enter animation when opened and an
@@ -29,15 +31,15 @@ import pr.c_2;
 public final class AccessCodePopup extends PopupWindow {
     public static final int DEFAULT_FLAGS = 0;
     public final Activity activity;
-    public final PopupHostCallbacks hostCallbacks;
+    public final AccessCodeListener hostCallbacks;
     public final int requestCode;
     public final ConstraintLayout container;
     public final TextView errorTextView;
     public final MaterialEditText accessCodeEditText;
-    public final c_2 enterAnimation$delegate;
-    public final c_2 exitAnimation$delegate;
+    public final Lazy enterAnimation$delegate;
+    public final Lazy exitAnimation$delegate;
 
-    public AccessCodePopup(Activity _activity, PopupHostCallbacks _hostCallbacks, int requestCode, View contentView) {
+    public AccessCodePopup(Activity _activity, AccessCodeListener _hostCallbacks, int requestCode, View contentView) {
         // -1 is MATCH_PARENT for both sizes. true makes the window focusable, so the edit text can
         // take keyboard input.
         super(contentView, -1, -1, true);
@@ -49,8 +51,8 @@ public final class AccessCodePopup extends PopupWindow {
         this.accessCodeEditText = (MaterialEditText) contentView.findViewById(R.id.access_code_edit_text);
         this.errorTextView = (TextView) contentView.findViewById(R.id.access_code_error_text_view);
         ImageView exitButton = (ImageView) contentView.findViewById(R.id.access_code_exit_button);
-        this.enterAnimation$delegate = kotlin.a_2.d(new AccessCodePopup$_enterAnimation$2(this, contentView));
-        this.exitAnimation$delegate = kotlin.a_2.d(new AccessCodePopup$_exitAnimation$2(this, contentView));
+        this.enterAnimation$delegate = LazyKt.lazy(new AccessCodePopup$_enterAnimation$2(this, contentView));
+        this.exitAnimation$delegate = LazyKt.lazy(new AccessCodePopup$_exitAnimation$2(this, contentView));
         ((AnimatorSet) this.exitAnimation$delegate.getValue()).addListener(new AnimatorEndListener(this, 7));
         joinButton.setOnClickListener(new AccessCodeClickListener(this, 0));
         this.accessCodeEditText.requestFocus();

@@ -1,0 +1,32 @@
+package com.quaderel.app.ui.global.joinevent.access;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/** The popup's enter animation (built once, lazily): fades the card in and lifts it into place over 300 ms. */
+final class AccessCodePopup$_enterAnimation$2 implements Function0<AnimatorSet> {
+    final AccessCodePopup this$0;
+    final View $contentView;
+
+    AccessCodePopup$_enterAnimation$2(AccessCodePopup popup, View contentView) {
+        this.this$0 = popup;
+        this.$contentView = contentView;
+    }
+
+    private float dp(int value) {
+        return value * $contentView.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public AnimatorSet invoke() {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                ObjectAnimator.ofFloat($contentView, View.ALPHA, 0.0f, 1.0f),
+                ObjectAnimator.ofFloat(this$0.container, View.TRANSLATION_Y, dp(40), 0f));
+        set.setDuration(300L);
+        return set;
+    }
+}
