@@ -81,6 +81,15 @@ class UserStorage(
             userDao.storeFullUser(it)
             true
         }
+     * The stored current user read once (GetLocalCurrentUserUseCase): Resource(null) when no user
+     * id or no row of it is stored.
+     */
+    fun getLocalUser(): Single<Resource<UserDomainModel>> {
+        val userId = storageRepository.getCurrentUserId() ?: return Single.just(Resource(null))
+        return userDao.observeFullUser(userId)
+            .firstOrError()
+            .map { Resource(it.firstOrNull()?.let(::toDomainUser)) }
+    }
 
     /**
      * Clears the current user's stored avatar (DeleteAvatarUseCase, once the server deleted the
