@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /** The users columns of the row (the avatar null when attachment_id is). */
-    private static UserDB readUser(Cursor cursor) {
+    public static UserDB readUser(Cursor cursor) {
         AttachmentDB avatar = null;
         if (!cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "attachment_id"))) {
             avatar = new AttachmentDB(integer(cursor, "attachment_id"), string(cursor, "attachment_fileUrl"),

@@ -3,6 +3,8 @@ package app.users.paging;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quaderel.domain.user.UserDomainModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * three fields.
  */
 public final class PagedUsersDomainModel {
-    public final List users;
+    public final List<UserDomainModel> users;
     public final int allItems;
     public final boolean hasMoreItems;
 
@@ -18,7 +20,7 @@ public final class PagedUsersDomainModel {
      * allItems comes first here but second in the field order, so check the order of arguments at
      * call sites.
      */
-    public PagedUsersDomainModel(int allItems, ArrayList users, boolean hasMoreItems) {
+    public PagedUsersDomainModel(int allItems, ArrayList<UserDomainModel> users, boolean hasMoreItems) {
         this.users = users;
         this.allItems = allItems;
         this.hasMoreItems = hasMoreItems;

@@ -25,6 +25,8 @@ import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.admin.body.CheckInUserTicketRequestBody
 import agenda.AgendaSessionInsertModel
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
+import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
+import app.attendee.domain.LoadAttendeesFromEventDomainBody
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
 import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
@@ -531,6 +533,21 @@ class RestApiManager(
     /** The web resources of a resources component, as rows to store (categories and resources). */
     fun getWwwResources(eventId: Int, componentId: Int) =
         eventApi.getWwwResources(eventId, componentId).map(RestApiManagerGetWwwResources1(componentId))
+
+    // Attendees (AttendeeStorage)
+
+    /**
+     * One page of an event's attendees, ready to store: [body]'s limit after its last attendee id
+     * (null: the first page, sent as an empty max_id), only those with one of its filter tags.
+     */
+    fun getEventAttendees(body: LoadAttendeesFromEventDomainBody) =
+        eventApi.getComponentEventUsers(body.eventId, body.componentId, body.limit, body.lastAttendeeId ?: "",
+            body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
+
+    /** One page of an agenda session's attendees, ready to store (paged as [getEventAttendees]). */
+    fun getAgendaSessionAttendees(body: LoadAttendeesFromAgendaSessionDomainBody) =
+        eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
+            body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.app.model.filter.FilterCategory
 import com.quaderel.app.ui.FilterItemUtils
-import comparators.SortComparator
 import io.reactivex.BackpressureStrategy
 import attendeeusecase.LoadAttendeesFromAgendaSessionUseCase
 import attendeeusecase.LoadAttendeesFromEventUseCase
@@ -17,24 +16,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import livedata.toLiveData
 import livedata.StateLiveData
-import attendeesstate.FilterListState
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.FilterListState
 import observer.EventLiveData
-import filterusecase.LoadBusinessMatchingFiltersUseCase
-import filterusecase.ObserveBusinessMatchingFiltersUseCase
+import filters.LoadBusinessMatchingFiltersUseCase
+import filters.ObserveBusinessMatchingFiltersUseCase
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.LoadAttendeesFromEventDomainBody
 import app.attendee.domain.ObserveAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.ObserveAttendeesFromEventDomainBody
 import app.users.paging.PagedUsersDomainModel
-import filterrequest.LoadBusinessMatchingFiltersRequest
-import filterrequest.ObserveBusinessMatchingFiltersRequest
-import attendeeitem.AttendeeListItem
+import filterrequests.LoadBusinessMatchingFiltersRequest
+import filterrequests.ObserveBusinessMatchingFiltersRequest
+import com.quaderel.domain.common.IPerson as AttendeeListItem
 import attendeesstate.AttendeesObserver
-import attendeesstate.AttendeesLoaded
-import attendeesstate.LoadError
-import attendeesstate.RefreshError
-import attendeesstate.RefreshSuccess
-import attendeesstate.FilterIndicatorState
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.AttendeesLoaded
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.LoadError
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.RefreshError
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.RefreshSuccess
+import com.quaderel.app.ui.event.attendees.AttendeesUIModel.FilterIndicatorState
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 
 /**
  * Loads and pages attendees for an event or an agenda session, keeps the business-matching filter
@@ -49,22 +49,22 @@ class AttendeesViewModel(
     private val _observePelraVanFiltersUseCase: ObserveBusinessMatchingFiltersUseCase,
 ) : ViewModel() {
     private val _compositeDisposable = CompositeDisposable()
-    val stateLiveData: StateLiveData = StateLiveData()
-    val networkLiveData: EventLiveData = EventLiveData()
-    val loadingScreenLiveData: EventLiveData = EventLiveData()
+    @JvmField val stateLiveData: StateLiveData<AttendeesUIModel> = StateLiveData()
+    @JvmField val networkLiveData: EventLiveData<NetworkUIModel> = EventLiveData()
+    @JvmField val loadingScreenLiveData: EventLiveData<Boolean> = EventLiveData()
 
-    val paginationIndicatorLiveData = EventLiveData()
+    @JvmField val paginationIndicatorLiveData = EventLiveData<Boolean>()
     private val _attendeesSourceLiveData = MutableLiveData<AttendeesSource>()
-    val filterListLiveData: MutableLiveData<List<FilterCategory>> = MutableLiveData()
-    val filterLiveData: StateLiveData = StateLiveData()
-    val filtersStateLiveData: MutableLiveData<FilterIndicatorState> = MutableLiveData()
+    @JvmField val filterListLiveData: MutableLiveData<List<FilterCategory>> = MutableLiveData()
+    @JvmField val filterLiveData: StateLiveData<FilterListState> = StateLiveData()
+    @JvmField val filtersStateLiveData: MutableLiveData<FilterIndicatorState> = MutableLiveData()
 
     /**
      * Each new source makes switchMap drop the previous observation, so only one attendee stream
      * is live at a time. With LATEST backpressure, a consumer that falls behind gets only the
      * newest list.
      */
-    val pagedAttendeesLiveData: LiveData<List<AttendeeListItem>> =
+    @JvmField val pagedAttendeesLiveData: LiveData<List<AttendeeListItem>> =
         Transformations.switchMap(_attendeesSourceLiveData) { source ->
             when (source) {
                 is AttendeesSource.Event -> {
@@ -131,7 +131,7 @@ class AttendeesViewModel(
 
     fun getFilterListLiveData(): MutableLiveData<List<FilterCategory>> = filterListLiveData
 
-    fun getFilterLiveData(): StateLiveData = filterLiveData
+    fun getFilterLiveData(): StateLiveData<FilterListState> = filterLiveData
 
     fun getFilters() {
         // A null or empty filter list posts nothing, so observers see no state change.
@@ -142,15 +142,15 @@ class AttendeesViewModel(
 
     fun getFiltersStateLiveData(): MutableLiveData<FilterIndicatorState> = filtersStateLiveData
 
-    fun getLoadingScreenLiveData(): EventLiveData = loadingScreenLiveData
+    fun getLoadingScreenLiveData(): EventLiveData<Boolean> = loadingScreenLiveData
 
-    fun getNetworkLiveData(): EventLiveData = networkLiveData
+    fun getNetworkLiveData(): EventLiveData<NetworkUIModel> = networkLiveData
 
     fun getPagedAttendeesLiveData(): LiveData<List<AttendeeListItem>> = pagedAttendeesLiveData
 
-    fun getPaginationIndicatorLiveData(): EventLiveData = paginationIndicatorLiveData
+    fun getPaginationIndicatorLiveData(): EventLiveData<Boolean> = paginationIndicatorLiveData
 
-    fun getStateLiveData(): StateLiveData = stateLiveData
+    fun getStateLiveData(): StateLiveData<AttendeesUIModel> = stateLiveData
 
     fun loadAttendeesForEvent(
         eventId: Int,
@@ -350,7 +350,7 @@ class AttendeesViewModel(
     private fun getCheckedFilterIds(): List<Int> =
         filterListLiveData.value?.flatMap { category -> category.filterItems }
             ?.filter { it.isChecked }
-            ?.map { Integer.parseInt(it.itemId) }
+            ?.map { Integer.parseInt(it.id) }
             ?: listOf()
 
     private fun observeFilters(initialFilterId: Int? = null) {
@@ -358,15 +358,15 @@ class AttendeesViewModel(
             _observePelraVanFiltersUseCase.execute(
                 requestDomainModel = ObserveBusinessMatchingFiltersRequest(
                     eventId = _attendeesSourceLiveData.value!!.eventId,
-                    pelraVanComponentId = _attendeesSourceLiveData.value!!.componentId,
+                    componentId = _attendeesSourceLiveData.value!!.componentId,
                 ),
             ).map { domainFilters ->
                 domainFilters.map { filterDomainModel ->
                     FilterCategory(
                         id = filterDomainModel.id,
-                        name = filterDomainModel.name,
+                        title = filterDomainModel.name,
                         order = filterDomainModel.order,
-                        filterItems = FilterItemUtils.sortItems(filterDomainModel.items, false)
+                        filterItems = FilterItemUtils.sortItems(filterDomainModel.tags, false)
                             .sortedWith(
                                 compareBy(
                                     { it.order },
@@ -374,7 +374,7 @@ class AttendeesViewModel(
                                 ),
                             ),
                     )
-                }.sortedWith<FilterCategory>(SortComparator(13))
+                }.sortedBy { it.order }
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -385,7 +385,7 @@ class AttendeesViewModel(
                                 categories.map { category ->
                                     category.copy(
                                         filterItems = category.filterItems.map { filterItem ->
-                                            filterItem.copy(isChecked = filterItem.itemId == initialFilterId.toString())
+                                            filterItem.copy(isChecked = filterItem.id == initialFilterId.toString())
                                         },
                                     )
                                 },
