@@ -1,48 +1,39 @@
 package attendeesstate
 
 import app.users.paging.PagedUsersDomainModel
+import com.quaderel.app.base.networkobserver.NetworkObserver
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
-import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.ui.event.attendees.AttendeesViewModel
-import io.reactivex.observers.DisposableSingleObserver
 import observer.EventLiveData
 
 /**
- * Hands one loaded page of attendees to [viewModel]: [loadingLiveData] is true while it loads, a
- * page goes to onLoadAttendeesSuccess (onRefreshAttendeesSuccess when the list was pulled down),
- * an error to onLoadAttendeesError (onRefreshAttendeesError) and to [networkLiveData] in [mode].
- * [kind] says which load it is: 0 an event's first page, 1 its next page, 2 and 3 the same for a
- * session.
+ * Hands one loaded page of attendees to [viewModel]: a page goes to onLoadAttendeesSuccess
+ * (onRefreshAttendeesSuccess when the list was pulled down), an error to onLoadAttendeesError
+ * (onRefreshAttendeesError), after the network observer has posted it in [mode]. [kind] says which
+ * load it is: 0 an event's first page, 1 its next page, 2 and 3 the same for a session.
  */
 class AttendeesObserver(
     private val swipeToRefresh: Boolean,
     private val viewModel: AttendeesViewModel,
-    private val networkLiveData: EventLiveData<NetworkUIModel>,
-    private val loadingLiveData: EventLiveData<Boolean>,
-    private val mode: NetworkObserverMode,
+    networkLiveData: EventLiveData<*>,
+    loadingLiveData: EventLiveData<Boolean>,
+    mode: NetworkObserverMode,
     val kind: Int,
-) : DisposableSingleObserver<PagedUsersDomainModel>() {
+) : NetworkObserver(networkLiveData, loadingLiveData, mode) {
 
-    override fun onStart() {
-        loadingLiveData.postValue(true)
-    }
-
-    override fun onSuccess(response: PagedUsersDomainModel) {
-        loadingLiveData.postValue(false)
+    override fun doOnSuccess(response: Any) {
         if (swipeToRefresh) {
-            viewModel.onRefreshAttendeesSuccess(response)
+            viewModel.onRefreshAttendeesSuccess(response as PagedUsersDomainModel)
         } else {
-            viewModel.onLoadAttendeesSuccess(response)
+            viewModel.onLoadAttendeesSuccess(response as PagedUsersDomainModel)
         }
     }
 
-    override fun onError(error: Throwable) {
-        loadingLiveData.postValue(false)
+    override fun doOnError(error: Throwable) {
         if (swipeToRefresh) {
             viewModel.onRefreshAttendeesError()
         } else {
             viewModel.onLoadAttendeesError()
         }
-        networkLiveData.postError(error, mode)
     }
 }

@@ -1,25 +1,17 @@
 package com.quaderel.app.ui.event.attendees;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody;
 import app.attendee.domain.LoadAttendeesFromEventDomainBody;
-import app.attendee.domain.ObserveAttendeesFromAgendaSessionDomainBody;
 import app.attendee.domain.ObserveAttendeesFromEventDomainBody;
 import app.users.paging.PagedUsersDomainModel;
 
-import attendeeusecase.LoadAttendeesFromAgendaSessionUseCase;
 import attendeeusecase.LoadAttendeesFromEventUseCase;
-import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
 import com.quaderel.data.storage.agenda.AgendaFixture;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.domain.common.IPerson;
-import com.quaderel.domain.exceptions.RestApiException;
 
 import facadeimpl.SchedulersFacadeImpl;
 
@@ -38,10 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18 (the attendees of an event or an agenda session, paged and filtered) through the attendee
- * use cases as AttendeesViewModel calls them, over AttendeeStorage, an in-memory RoomDB and the
+ * The paging rule the attendee lists rest on (J18): a first page replaces the stored list, a next
+ * page adds to it. Through the attendee use cases over AttendeeStorage, an in-memory RoomDB and the
  * backend stand-in, signed in as Anna. Event 1 is attended by Anna and Ewa; only Anna chose the
- * business-matching filter tag 61 and has session 501 in her schedule.
+ * business-matching filter tag 61.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeesUseCasesTest {
@@ -50,8 +42,6 @@ public class AttendeesUseCasesTest {
     private AgendaFixture fixture;
     private LoadAttendeesFromEventUseCase loadFromEvent;
     private ObserveAttendeesFromEventUseCase observeFromEvent;
-    private LoadAttendeesFromAgendaSessionUseCase loadFromSession;
-    private ObserveAttendeesFromAgendaSessionUseCase observeFromSession;
 
     @Before
     public void start() throws Exception {
@@ -62,8 +52,6 @@ public class AttendeesUseCasesTest {
                 fixture.restApi);
         loadFromEvent = new LoadAttendeesFromEventUseCase(storage, facade);
         observeFromEvent = new ObserveAttendeesFromEventUseCase(storage, facade);
-        loadFromSession = new LoadAttendeesFromAgendaSessionUseCase(storage, facade);
-        observeFromSession = new ObserveAttendeesFromAgendaSessionUseCase(storage, facade);
     }
 
     @After
@@ -86,17 +74,6 @@ public class AttendeesUseCasesTest {
     }
 
     @Test
-    public void theEventsAttendeesArePagedIntoTheList() {
-        PagedUsersDomainModel first = loadFromEvent.execute(
-                new LoadAttendeesFromEventDomainBody(1, 15, null, Collections.emptyList())).blockingGet();
-
-        assertEquals(2, first.allItems);
-        assertFalse(first.hasMoreItems);
-        assertEquals(List.of("u-anna", "u-ewa"), eventAttendees());
-        assertEquals("Nowak", observeFromEvent.execute(new ObserveAttendeesFromEventDomainBody(1)).blockingFirst().get(0).getLastName());
-    }
-
-    @Test
     public void aFilteredFirstPageReplacesTheListAndANextPageAddsToIt() {
         loadFromEvent.execute(new LoadAttendeesFromEventDomainBody(1, 15, null, Collections.emptyList())).blockingGet();
 
@@ -111,28 +88,4 @@ public class AttendeesUseCasesTest {
         assertEquals(List.of("u-anna", "u-ewa"), eventAttendees());
     }
 
-    @Test
-    public void aSessionListsOnlyItsAttendeesAPageAtATime() {
-        fixture.storeSession(501, "Opening keynote");
-
-        PagedUsersDomainModel page = loadFromSession.execute(
-                new LoadAttendeesFromAgendaSessionDomainBody(1, 501, 10, null, Collections.emptyList())).blockingGet();
-
-        assertEquals(1, page.allItems);
-        assertEquals(List.of("u-anna"),
-                ids(observeFromSession.execute(new ObserveAttendeesFromAgendaSessionDomainBody(1, 501)).blockingFirst()));
-        assertTrue(eventAttendees().isEmpty());
-    }
-
-    @Test
-    public void anUnknownEventStoresNothing() {
-        try {
-            loadFromEvent.execute(new LoadAttendeesFromEventDomainBody(99, 15, null, Collections.emptyList())).blockingGet();
-            fail("an unknown event was loaded");
-        } catch (RuntimeException e) {
-            Throwable cause = e.getCause() != null ? e.getCause() : e;
-            assertTrue(cause instanceof RestApiException.NotFoundException);
-        }
-        assertTrue(eventAttendees().isEmpty());
-    }
 }

@@ -1,0 +1,137 @@
+package com.quaderel.app.ui.event.attendees;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.rest.EventApi;
+
+import attendeeusecase.LoadAttendeesFromAgendaSessionUseCase;
+import attendeeusecase.LoadAttendeesFromEventUseCase;
+import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase;
+import attendeeusecase.ObserveAttendeesFromEventUseCase;
+
+import com.quaderel.app.base.networkobserver.NetworkUIModel;
+import com.quaderel.data.storage.agenda.AgendaFixture;
+import com.quaderel.data.storage.attendee.AttendeeStorage;
+import com.quaderel.data.storage.pelravan.PelraVanStorage;
+import com.quaderel.domain.common.IPerson;
+
+import facadeimpl.SchedulersFacadeImpl;
+
+import filters.LoadBusinessMatchingFiltersUseCase;
+import filters.ObserveBusinessMatchingFiltersUseCase;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J18 through AttendeesViewModel, built with the use cases the DI graph gives it, over the
+ * attendee and business-matching storages, an in-memory RoomDB and the backend stand-in, signed in
+ * as Anna. Event 1 is attended by Anna and Ewa; its business-matching component 15 offers the
+ * filter groups "Industry" (tag 61, "IT", which only Anna chose) and "Looking for".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendeesViewModelTest {
+
+    private AgendaFixture fixture;
+    private AttendeesViewModel viewModel;
+    private final List<IPerson> shown = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        fixture = new AgendaFixture();
+        fixture.sql("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
+                + " additionalInfoJson, icon_uuid, icon_url) VALUES (15, 1, 'Business matching', 'business_matching', 3, 0, 1,"
+                + " 'comp-15', '{}', 3, '')");
+        SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
+        AttendeeStorage attendees = new AttendeeStorage(fixture.db, fixture.db.getSpeakerDao(), fixture.db.getMapSettingsDao(),
+                fixture.restApi);
+        PelraVanStorage pelraVan = new PelraVanStorage(fixture.db, fixture.db.getPelraVanFilterGroupComponentJoinDao(),
+                fixture.db.getPelraVanFilterGroupDao(), fixture.db.getPelraVanFilterTagDao(), fixture.db.getMeetingAttendeeDao(),
+                fixture.db.getMeetingRoomDao(), fixture.db.getAgendaComponentDao(), fixture.db.getAgendaItemDao(),
+                fixture.db.getAgendaNoteDao(), null, fixture.restApi, fixture.storage);
+        viewModel = new AttendeesViewModel(new LoadAttendeesFromEventUseCase(attendees, facade),
+                new LoadAttendeesFromAgendaSessionUseCase(attendees, facade), new ObserveAttendeesFromEventUseCase(attendees, facade),
+                new ObserveAttendeesFromAgendaSessionUseCase(attendees, facade), new LoadBusinessMatchingFiltersUseCase(pelraVan, facade),
+                new ObserveBusinessMatchingFiltersUseCase(pelraVan, facade));
+        viewModel.pagedAttendeesLiveData.observeForever(people -> {
+            shown.clear();
+            shown.addAll(people);
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        fixture.close();
+        RxJavaPlugins.reset();
+    }
+
+    /** The ids of the people the list shows once it shows [expected] (Room tells its observers on its own thread). */
+    private List<String> shownIds(List<String> expected) throws InterruptedException {
+        for (int i = 0; i < 200 && !ids().equals(expected); i++) {
+            Thread.sleep(10);
+        }
+        return ids();
+    }
+
+    private List<String> ids() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> ids = new ArrayList<>();
+        for (IPerson person : shown) {
+            ids.add(person.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theEventsAttendeesAreListed() throws Exception {
+        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, null));
+        viewModel.loadAttendeesForEvent(1, 15, null, false);
+
+        assertEquals(List.of("u-anna", "u-ewa"), shownIds(List.of("u-anna", "u-ewa")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new AttendeesUIModel.AttendeesLoaded(true, "u-anna"), viewModel.stateLiveData.getValue());
+        assertEquals(2, viewModel.filterListLiveData.getValue().size());
+        assertEquals("Industry", viewModel.filterListLiveData.getValue().get(0).getTitle());
+    }
+
+    @Test
+    public void anInitialFilterTagNarrowsTheListToThoseWhoChoseIt() throws Exception {
+        viewModel.loadAttendeesForEvent(1, 15, null, false);
+
+        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, 61));
+
+        assertEquals(List.of("u-anna"), shownIds(List.of("u-anna")));
+    }
+
+    @Test
+    public void aSessionListsItsAttendees() throws Exception {
+        fixture.storeSession(501, "Opening keynote");
+        viewModel.setAttendeesSource(new AttendeesSource.Session(1, 11, 501));
+        viewModel.loadAttendeesForSession(1, 501, null, false);
+
+        assertEquals(List.of("u-anna"), shownIds(List.of("u-anna")));
+    }
+
+    @Test
+    public void anUnknownEventIsReportedAndEndsTheLoading() {
+        viewModel.loadAttendeesForEvent(99, 15, null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AttendeesUIModel.LoadError.INSTANCE, viewModel.stateLiveData.getValue());
+        assertEquals(NetworkUIModel.EventNotFound.INSTANCE, viewModel.networkLiveData.getValue());
+        assertEquals(Boolean.FALSE, viewModel.loadingScreenLiveData.getValue());
+    }
+}
