@@ -8,16 +8,19 @@ import be.Idle
 import be.Loading
 import be.ProfileSaved
 import be.UpdateError
+import com.quaderel.app.model.filter.FilterItem
+import com.quaderel.domain.common.ITag
 import countries.CountriesIdle
 import countries.CountriesLoading
 import countries.CountriesState
 import countries.CountryError
 
 /**
- * Maps the domain results of the screens to their UI models. Edit profile part (p11): the country
- * list, the country check and the profile save.
+ * Maps the domain results of the screens to their UI models: the country list, the country check
+ * and the profile save of edit profile; domain tags as the filter dialogs' items.
  */
 object FilterItemUtils {
+
 
     /** The country names of the list, in its order, for the country auto-complete. */
     @JvmStatic
@@ -40,4 +43,11 @@ object FilterItemUtils {
     @JvmStatic
     fun toEditProfileUI(saved: Boolean): EditProfileUiModel =
         if (saved) ProfileSaved.INSTANCE else UpdateError(IllegalStateException("The profile was not saved."))
+
+
+    /** The tags as filter items in their priority order, each checked or not as [isChecked] says. */
+    @JvmStatic
+    fun sortItems(tags: List<ITag>, isChecked: Boolean): List<FilterItem> =
+        tags.sortedBy { it.priority }
+            .map { FilterItem(id = it.id.toString(), name = it.name, color = it.colorHex, isChecked = isChecked, order = it.priority) }
 }
