@@ -1,11 +1,10 @@
 package com.quaderel.app.services.printer
 
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
-import dr.v_2
 import functions.TicketReservationsZipper
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
-import qq.l_2
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
+import io.reactivex.Observable
 
 internal class AgendaTicketConfigHandler(
     private val printerService: PrinterService,
@@ -13,18 +12,13 @@ internal class AgendaTicketConfigHandler(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Throws ClassCastException unless given a PrinterConfig; only copies is read here, and the
+     * Throws ClassCastException unless given a PrinterConfig; only numberOfCopies is read here, and the
      * whole config goes on to the next stage.
      */
     override fun invoke(o: Any?): Any? {
-        val config = o as PrinterConfig
-        return v_2(
-            l_2.o(config.copies).l(
-                TicketReservationsZipper(
-                    AgendaTicketWaitForPrinter(printerService, ticket, config),
-                    0
-                )
-            ), 0
-        )
+        val config = o as EventBadgeConfigDomainModel
+        return Observable.range(0, config.numberOfCopies)
+            .concatMap(TicketReservationsZipper<Int, Observable<Boolean>>(AgendaTicketWaitForPrinter(printerService, ticket, config), 0))
+            .lastOrError()
     }
 }

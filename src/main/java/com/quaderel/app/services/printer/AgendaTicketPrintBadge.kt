@@ -3,12 +3,12 @@ package com.quaderel.app.services.printer
 import com.obvovan.sdk.lmprinter.PrinterDriver
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
 
 internal class AgendaTicketPrintBadge(
     private val printerService: PrinterService,
     private val ticket: CheckInAgendaTicketDomainModel,
-    private val config: PrinterConfig
+    private val config: EventBadgeConfigDomainModel
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**

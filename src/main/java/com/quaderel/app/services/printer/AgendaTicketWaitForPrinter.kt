@@ -1,15 +1,16 @@
 package com.quaderel.app.services.printer
 
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
-import dr.g_2
 import functions.TicketReservationsZipper
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
+import com.obvovan.sdk.lmprinter.PrinterDriver
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
+import io.reactivex.Observable
 
 internal class AgendaTicketWaitForPrinter(
     private val printerService: PrinterService,
     private val ticket: CheckInAgendaTicketDomainModel,
-    private val config: PrinterConfig
+    private val config: EventBadgeConfigDomainModel
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
@@ -17,12 +18,7 @@ internal class AgendaTicketWaitForPrinter(
      * AgendaTicketPrintBadge.
      */
     override fun invoke(o: Any?): Any? {
-        return g_2(
-            io.reactivex.internal.operators.single.a_2(TicketReservationsZipper(printerService, 9), 0).j(),
-            TicketReservationsZipper(
-                AgendaTicketPrintBadge(printerService, ticket, config), 1
-            ),
-            2
-        )
+        return Observable.fromCallable(TicketReservationsZipper<Any, PrinterDriver>(printerService, 9))
+            .map(TicketReservationsZipper<PrinterDriver, Boolean>(AgendaTicketPrintBadge(printerService, ticket, config), 1))
     }
 }

@@ -1,15 +1,16 @@
 package com.quaderel.app.services.printer
 
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
-import dr.g_2
 import functions.TicketReservationsZipper
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
+import com.obvovan.sdk.lmprinter.PrinterDriver
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
+import io.reactivex.Observable
 
 internal class EventTicketWaitForPrinter(
     private val printerService: PrinterService,
     private val ticket: CheckInEventTicketDomainModel,
-    private val config: PrinterConfig
+    private val config: EventBadgeConfigDomainModel
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
@@ -17,12 +18,7 @@ internal class EventTicketWaitForPrinter(
      * EventTicketPrintBadge.
      */
     override fun invoke(o: Any?): Any? {
-        return g_2(
-            io.reactivex.internal.operators.single.a_2(TicketReservationsZipper(printerService, 9), 0).j(),
-            TicketReservationsZipper(
-                EventTicketPrintBadge(printerService, ticket, config), 3
-            ),
-            2
-        )
+        return Observable.fromCallable(TicketReservationsZipper<Any, PrinterDriver>(printerService, 9))
+            .map(TicketReservationsZipper<PrinterDriver, Boolean>(EventTicketPrintBadge(printerService, ticket, config), 3))
     }
 }

@@ -9,10 +9,6 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import badges.BadgePrinter;
-
-import badgesettings.BadgeSettings;
-
 import com.obvovan.sdk.lmprinter.Channel;
 import com.obvovan.sdk.lmprinter.OpenChannelError;
 import com.obvovan.sdk.lmprinter.PrintError;
@@ -25,48 +21,43 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
-import com.quaderel.domain.eventbadge.usecase.GetEventBadgeUseCase;
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel;
+import com.quaderel.domain.eventbadge.usecase.GetEventBadgeConfigUseCase;
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel;
 import com.quaderel.domain.user.UserDomainModel;
 
-import datastorage.StorageRepositoryImpl;
+import storage.StorageRepositoryImpl;
 
 import app.domain.event.EventIdDomainBody;
 
-import functional.FunctionAdapter;
+import io.reactivex.Single;
 
-import io.reactivex.internal.operators.single.c_2;
+import functions.TicketReservationsZipper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-import kotlin.collections.e_2;
-import kotlin.text.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import matrix.PixelMatrix;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import net.glxn.qrgen.core.exception.QRGenerationException;
 import net.glxn.qrgen.core.image.ImageType;
 
-import pagination.ListPaginationConfig;
+import preferences.PrinterSharedPreferencesRepository;
 
-import reactive.SingleResult;
+import repository.StorageRepository;
 
-import repositories.PrinterRepository;
-
-import storage.StorageRepository;
-
-import strings.NumberParser;
-import strings.StringUtils;
-
-public final class PrinterService implements BadgePrinter {
+public final class PrinterService {
     public final Context context;
-    public final PrinterRepository repository;
-    public final GetEventBadgeUseCase badgeUseCase;
+    public final PrinterSharedPreferencesRepository repository;
+    public final GetEventBadgeConfigUseCase badgeUseCase;
     public final StorageRepository eventIdProvider;
 
-    public PrinterService(Context context, PrinterRepository repository, GetEventBadgeUseCase badgeUseCase, StorageRepository eventIdProvider) {
+    public PrinterService(Context context, PrinterSharedPreferencesRepository repository, GetEventBadgeConfigUseCase badgeUseCase, StorageRepository eventIdProvider) {
         this.context = context;
         this.repository = repository;
         this.badgeUseCase = badgeUseCase;
@@ -78,7 +69,7 @@ public final class PrinterService implements BadgePrinter {
      * sets the bitmap height and H sets the width. With "W50H80" the bitmap is 500 px high and 800
      * px wide before rotation. Either dimension that is missing stays at 900.
      */
-    public static final Bitmap renderBadgeBitmap(PrinterService printerService, BadgeSettings badgeSettings, UserDomainModel userDomainModel, TicketBadgeDataDomainModel ticketBadgeDataDomainModel) {
+    public static final Bitmap renderBadgeBitmap(PrinterService printerService, EventBadgeConfigDomainModel badgeSettings, UserDomainModel userDomainModel, TicketBadgeDataDomainModel ticketBadgeDataDomainModel) {
         String labelSize = badgeSettings.labelSize;
         // Each unit of the label size code is drawn as 10 pixels
         Number labelWidth = parseDimension(labelSize, 'W');
@@ -96,24 +87,24 @@ public final class PrinterService implements BadgePrinter {
         Bitmap createBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawColor(-1);
-        String name = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.firstName : null;
+        String name = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.getFirstName() : null;
         String lastName;
-        if (ticketBadgeDataDomainModel == null || (lastName = ticketBadgeDataDomainModel.lastName) == null) {
+        if (ticketBadgeDataDomainModel == null || (lastName = ticketBadgeDataDomainModel.getLastName()) == null) {
             lastName = " ";
         }
-        String organization = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.organization : null;
-        String position = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.position : null;
+        String organization = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.getOrganization() : null;
+        String position = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.getRole() : null;
         int qrCodeSize = badgeSettings.qrCodeSize;
-        boolean showQrCode = badgeSettings.showQrCode;
+        boolean showQrCode = badgeSettings.qrCodeVisible;
         // The QR code needs both showQrCode and a user. Without a user, textWidth still reserves
         // the QR column.
         if (showQrCode && userDomainModel != null) {
             String[] separators = {"/"};
-            ArrayList parts = e_2.q0(b_2.p0(userDomainModel.qrCode, separators, 0, 6));
+            List parts = CollectionsKt.toMutableList((java.util.Collection) StringsKt.split(userDomainModel.getQrCode(), separators, false, 0));
             boolean missingEventSegment = true;
             // The scan stops at the first segment that passes the "event" check.
             for (Object part : parts) {
-                if (b_2.Z((String) part, "event", false)) {
+                if (StringsKt.equals((String) part, "event", false)) {
                     missingEventSegment = false;
                     break;
                 }
@@ -123,47 +114,47 @@ public final class PrinterService implements BadgePrinter {
                 // Inserted at indexes 5 and 6, so the path needs at least five segments. A missing
                 // selected event id is written as -1.
                 parts.add(5, "event");
-                Integer eventId = ((StorageRepositoryImpl) printerService.eventIdProvider).getSelectedEventId();
+                Integer eventId = ((StorageRepositoryImpl) printerService.eventIdProvider).getCurrentEventId();
                 parts.add(6, String.valueOf(eventId != null ? eventId.intValue() : -1));
             }
-            String qrCodeText = e_2.R(parts, "/", null, null, null, 62);
+            String qrCodeText = CollectionsKt.joinToString(parts, "/", "", "", -1, "...", null);
             HashMap hints = new HashMap<>();
             ImageType imageType = ImageType.JPG;
-            ListPaginationConfig writer = new ListPaginationConfig(7);
+            QRCodeWriter writer = new QRCodeWriter();
             Bitmap qrBitmap;
             try {
-                PixelMatrix pixelMatrix = writer.encode(qrCodeText, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
-                int matrixWidth = pixelMatrix.width;
-                int matrixHeight = pixelMatrix.height;
+                BitMatrix pixelMatrix = writer.encode(qrCodeText, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
+                int matrixWidth = pixelMatrix.getWidth();
+                int matrixHeight = pixelMatrix.getHeight();
                 int[] pixels = new int[matrixWidth * matrixHeight];
                 for (int y = 0; y < matrixHeight; y++) {
                     int offset = y * matrixWidth;
                     for (int x = 0; x < matrixWidth; x++) {
                         // Set modules become opaque black (0xFF000000) and the rest white, one
                         // pixel per module.
-                        pixels[offset + x] = pixelMatrix.isSet(x, y) ? -16777216 : -1;
+                        pixels[offset + x] = pixelMatrix.get(x, y) ? -16777216 : -1;
                     }
                 }
                 qrBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
                 qrBitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             } catch (WriterException e5) {
-                throw new QRGenerationException(e5);
+                throw new QRGenerationException(e5.getMessage(), e5);
             }
             canvas.drawBitmap(qrBitmap, bitmapWidth - qrCodeSize, (bitmapHeight - qrCodeSize) / 2.0f, null);
         }
         // Text wraps in the width left of the QR code, minus a 10 px margin. For example, 800 -
         // 200 - 10 = 590 px.
         int textWidth = (int) (bitmapWidth - (!showQrCode ? 0 : qrCodeSize) - 10.0f);
-        String headerText = badgeSettings.headerText;
+        String headerText = badgeSettings.topText;
         Layout headerLayout = null;
-        if (headerText != null && !StringUtils.isBlank(headerText)) {
-            headerLayout = buildStaticLayout(headerText, createTextPaint(badgeSettings.headerTextSize, createTypeface(badgeSettings.headerFontStyle)), textWidth);
+        if (headerText != null && !StringsKt.isBlank(headerText)) {
+            headerLayout = buildStaticLayout(headerText, createTextPaint(badgeSettings.topTextFontSize, createTypeface(badgeSettings.topTextFontStyle)), textWidth);
         }
         // Each present block adds its height plus a 10 px gap. The draw pass below translates by
         // the same amounts, so both must change together.
         float totalHeight = (headerLayout != null ? headerLayout.getHeight() + 10.0f : 0.0f) + 0.0f;
-        boolean showLastName = badgeSettings.showLastName;
-        boolean showFirstName = badgeSettings.showFirstName;
+        boolean showLastName = badgeSettings.userLastNameVisible;
+        boolean showFirstName = badgeSettings.userFirstNameVisible;
         // lastName falls back to a single space. So last-name-only with no last name gives a blank
         // name, and no name block is drawn.
         if (showFirstName && showLastName) {
@@ -172,24 +163,24 @@ public final class PrinterService implements BadgePrinter {
             name = showLastName ? lastName : null;
         }
         Layout nameLayout = null;
-        if (name != null && !StringUtils.isBlank(name)) {
-            nameLayout = buildStaticLayout(name, createTextPaint(badgeSettings.nameTextSize, createTypeface(badgeSettings.nameFontStyle)), textWidth);
+        if (name != null && !StringsKt.isBlank(name)) {
+            nameLayout = buildStaticLayout(name, createTextPaint(badgeSettings.userNameFontSize, createTypeface(badgeSettings.userNameFontStyle)), textWidth);
         }
         totalHeight += nameLayout != null ? nameLayout.getHeight() + 10.0f : 0.0f;
         Layout organizationLayout = null;
-        if (organization != null && !StringUtils.isBlank(organization) && badgeSettings.showOrganization) {
-            organizationLayout = buildStaticLayout(organization, createTextPaint(badgeSettings.organizationTextSize, createTypeface(badgeSettings.organizationFontStyle)), textWidth);
+        if (organization != null && !StringsKt.isBlank(organization) && badgeSettings.userCompanyVisible) {
+            organizationLayout = buildStaticLayout(organization, createTextPaint(badgeSettings.userCompanyFontSize, createTypeface(badgeSettings.userCompanyFontStyle)), textWidth);
         }
         totalHeight += organizationLayout != null ? organizationLayout.getHeight() + 10.0f : 0.0f;
         Layout positionLayout = null;
-        if (position != null && !StringUtils.isBlank(position) && badgeSettings.showPosition) {
-            positionLayout = buildStaticLayout(position, createTextPaint(badgeSettings.positionTextSize, createTypeface(badgeSettings.positionFontStyle)), textWidth);
+        if (position != null && !StringsKt.isBlank(position) && badgeSettings.userPositionVisible) {
+            positionLayout = buildStaticLayout(position, createTextPaint(badgeSettings.userPositionFontSize, createTypeface(badgeSettings.userPositionFontStyle)), textWidth);
         }
         totalHeight += positionLayout != null ? positionLayout.getHeight() + 10.0f : 0.0f;
-        String footerText = badgeSettings.footerText;
+        String footerText = badgeSettings.bottomText;
         Layout footerLayout = null;
-        if (footerText != null && !StringUtils.isBlank(footerText)) {
-            footerLayout = buildStaticLayout(footerText, createTextPaint(badgeSettings.footerTextSize, createTypeface(badgeSettings.footerFontStyle)), textWidth);
+        if (footerText != null && !StringsKt.isBlank(footerText)) {
+            footerLayout = buildStaticLayout(footerText, createTextPaint(badgeSettings.bottomTextSize, createTypeface(badgeSettings.bottomTextStyle)), textWidth);
         }
         totalHeight += footerLayout != null ? footerLayout.getHeight() + 10.0f : 0.0f;
         // Centers the text block vertically
@@ -230,9 +221,9 @@ public final class PrinterService implements BadgePrinter {
      * The channel is closed after both success and failure. On failure, the driver's description,
      * or "Print error", is thrown as IllegalStateException.
      */
-    public static final void printBitmap(PrinterService printerService, Bitmap bitmap, PrinterDriver printerDriver, BadgeSettings badgeSettings) {
-        String printerModel = badgeSettings.printerModel;
-        if (StringUtils.isBlank(printerModel)) {
+    public static final void printBitmap(PrinterService printerService, Bitmap bitmap, PrinterDriver printerDriver, EventBadgeConfigDomainModel badgeSettings) {
+        String printerModel = badgeSettings.printerDeviceName;
+        if (StringsKt.isBlank(printerModel)) {
             printerModel = null;
         }
         QLPrintSettings qLPrintSettings = null;
@@ -288,7 +279,7 @@ public final class PrinterService implements BadgePrinter {
                 break;
             }
         }
-        return NumberParser.parseIntOrNull(str2);
+        return StringsKt.toIntOrNull(str2);
     }
 
     public static StaticLayout buildStaticLayout(String str, TextPaint textPaint, int i10) {
@@ -335,34 +326,34 @@ public final class PrinterService implements BadgePrinter {
     /**
      * Loads the badge settings for eventId and passes them, with this ticket, to the print step.
      */
-    public final c_2 printAgendaTicket(int eventId, CheckInAgendaTicketDomainModel agendaTicket) {
+    public final Single printAgendaTicket(int eventId, CheckInAgendaTicketDomainModel agendaTicket) {
         EventIdDomainBody params = new EventIdDomainBody(eventId);
-        SingleResult badgeSettings = badgeUseCase.execute(params);
-        PrinterService$printAgendaTicket$1 printTicket = new PrinterService$printAgendaTicket$1(this, agendaTicket);
-        FunctionAdapter mapper = new FunctionAdapter(printTicket, 7);
-        return new c_2(badgeSettings, mapper, 0);
+        Single badgeSettings = badgeUseCase.execute(params);
+        AgendaTicketConfigHandler printTicket = new AgendaTicketConfigHandler(this, agendaTicket);
+        TicketReservationsZipper mapper = new TicketReservationsZipper(printTicket, 7);
+        return badgeSettings.flatMap(mapper);
     }
 
     /**
      * Same flow as printAgendaTicket, but for an event ticket.
      */
-    public final c_2 printEventTicket(int eventId, CheckInEventTicketDomainModel eventTicket) {
+    public final Single printEventTicket(int eventId, CheckInEventTicketDomainModel eventTicket) {
         EventIdDomainBody params = new EventIdDomainBody(eventId);
-        SingleResult badgeSettings = badgeUseCase.execute(params);
-        PrinterService$printEventTicket$1 printTicket = new PrinterService$printEventTicket$1(this, eventTicket);
-        FunctionAdapter mapper = new FunctionAdapter(printTicket, 6);
-        return new c_2(badgeSettings, mapper, 0);
+        Single badgeSettings = badgeUseCase.execute(params);
+        EventTicketConfigHandler printTicket = new EventTicketConfigHandler(this, eventTicket);
+        TicketReservationsZipper mapper = new TicketReservationsZipper(printTicket, 6);
+        return badgeSettings.flatMap(mapper);
     }
 
     /**
      * Loads the badge settings for eventId and passes them, with that same eventId, to the
      * test-badge print step.
      */
-    public final c_2 printTestBadge(int eventId) {
+    public final Single printTestBadge(int eventId) {
         EventIdDomainBody params = new EventIdDomainBody(eventId);
-        SingleResult badgeSettings = badgeUseCase.execute(params);
-        PrinterService$printTestBadge$1 printBadge = new PrinterService$printTestBadge$1(this, eventId);
-        FunctionAdapter mapper = new FunctionAdapter(printBadge, 8);
-        return new c_2(badgeSettings, mapper, 0);
+        Single badgeSettings = badgeUseCase.execute(params);
+        TestBadgeConfigHandler printBadge = new TestBadgeConfigHandler(this, eventId);
+        TicketReservationsZipper mapper = new TicketReservationsZipper(printBadge, 8);
+        return badgeSettings.flatMap(mapper);
     }
 }

@@ -1,10 +1,9 @@
 package com.quaderel.app.services.printer
 
-import dr.v_2
 import functions.TicketReservationsZipper
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
-import qq.l_2
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
+import io.reactivex.Observable
 
 internal class TestBadgeConfigHandler(
     private val printerService: PrinterService,
@@ -16,14 +15,9 @@ internal class TestBadgeConfigHandler(
      * unless given a PrinterConfig.
      */
     override fun invoke(o: Any?): Any? {
-        val config = o as PrinterConfig
-        return v_2(
-            l_2.o(config.copies).l(
-                TicketReservationsZipper(
-                    TestBadgeWaitForPrinter(printerService, config, eventId),
-                    4
-                )
-            ), 0
-        )
+        val config = o as EventBadgeConfigDomainModel
+        return Observable.range(0, config.numberOfCopies)
+            .concatMap(TicketReservationsZipper<Int, Observable<Boolean>>(TestBadgeWaitForPrinter(printerService, config, eventId), 4))
+            .lastOrError()
     }
 }

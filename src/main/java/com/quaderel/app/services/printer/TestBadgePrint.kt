@@ -4,11 +4,11 @@ import com.obvovan.sdk.lmprinter.PrinterDriver
 import com.quaderel.domain.tickets.model.TicketBadgeDataDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
 
 internal class TestBadgePrint(
     private val printerService: PrinterService,
-    private val config: PrinterConfig,
+    private val config: EventBadgeConfigDomainModel,
     private val eventId: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -21,20 +21,23 @@ internal class TestBadgePrint(
         val link = "https://events.example/app/1/event/$eventId"
         val user = UserDomainModel(
             id = "id",
-            firstname = "Maximilian",
-            lastname = "Abernathy-Smithington",
-            function = "Conservator of flat surfaces",
+            firstName = "Maximilian",
+            lastName = "Abernathy-Smithington",
+            position = "Conservator of flat surfaces",
             company = "Crystal Clear Horizon Surface Solutions",
-            badgeLink = link
+            qrCode = link,
+            avatarAttachment = null,
+            pelraVanFilterTags = null,
+            externalUuid = null
         )
         // Repeats the user's name, function and company so both inputs to renderBadgeBitmap agree;
         // the link is set only on the user.
         val badge = TicketBadgeDataDomainModel(
             id = -1,
-            firstname = "Maximilian",
-            lastname = "Abernathy-Smithington",
-            function = "Conservator of flat surfaces",
-            company = "Crystal Clear Horizon Surface Solutions"
+            firstName = "Maximilian",
+            lastName = "Abernathy-Smithington",
+            role = "Conservator of flat surfaces",
+            organization = "Crystal Clear Horizon Surface Solutions"
         )
         val bitmap = PrinterService.renderBadgeBitmap(printerService, config, user, badge)
         PrinterService.printBitmap(printerService, bitmap, printerDriver, config)

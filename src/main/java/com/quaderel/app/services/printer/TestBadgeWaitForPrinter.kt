@@ -1,13 +1,14 @@
 package com.quaderel.app.services.printer
 
-import dr.g_2
 import functions.TicketReservationsZipper
 import kotlin.jvm.internal.Lambda
-import printerconfig.PrinterConfig
+import com.obvovan.sdk.lmprinter.PrinterDriver
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel
+import io.reactivex.Observable
 
 internal class TestBadgeWaitForPrinter(
     private val printerService: PrinterService,
-    private val config: PrinterConfig,
+    private val config: EventBadgeConfigDomainModel,
     private val eventId: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -15,12 +16,7 @@ internal class TestBadgeWaitForPrinter(
      * The incoming value is ignored; config and eventId pass unchanged to TestBadgePrint.
      */
     override fun invoke(o: Any?): Any? {
-        return g_2(
-            io.reactivex.internal.operators.single.a_2(TicketReservationsZipper(printerService, 9), 0).j(),
-            TicketReservationsZipper(
-                TestBadgePrint(printerService, config, eventId), 5
-            ),
-            2
-        )
+        return Observable.fromCallable(TicketReservationsZipper<Any, PrinterDriver>(printerService, 9))
+            .map(TicketReservationsZipper<PrinterDriver, Boolean>(TestBadgePrint(printerService, config, eventId), 5))
     }
 }

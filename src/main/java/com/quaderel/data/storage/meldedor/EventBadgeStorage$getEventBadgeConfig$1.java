@@ -34,6 +34,17 @@ public final class EventBadgeStorage$getEventBadgeConfig$1 implements Function1<
                 db.userLastNameVisible,
                 null,
                 null,
-                1);
+                1,
+                db.printerDeviceName,
+                db.qrCodeVisible,
+                db.topText,
+                db.topTextFontSize,
+                db.topTextFontStyle,
+                db.bottomText,
+                db.bottomTextSize,
+                db.bottomTextStyle,
+                db.userNameFontStyle,
+                db.userPositionFontStyle,
+                db.userCompanyFontStyle);
     }
 }

@@ -6,7 +6,8 @@ import java.io.Serializable
  * The badge printing config of an event (event_badge_configs, with isEnabled as printEnabled),
  * together with the printer settings kept on this device (bluetoothChannel, ipAddress,
  * numberOfCopies), which override the event's own values: see GetEventBadgeConfigUseCase and
- * QrReaderViewModel.observeEventBadgeConfig. Only the fields the present callers read.
+ * QrReaderViewModel.observeEventBadgeConfig. The printer model and the badge layout (top and
+ * bottom text, font styles, QR code visibility) are what PrinterService draws and prints with.
  */
 data class EventBadgeConfigDomainModel(
     @JvmField val eventId: Int,
@@ -24,4 +25,15 @@ data class EventBadgeConfigDomainModel(
     @JvmField val bluetoothChannel: String?,
     @JvmField val ipAddress: String?,
     @JvmField val numberOfCopies: Int,
+    @JvmField val printerDeviceName: String,
+    @JvmField val qrCodeVisible: Boolean,
+    @JvmField val topText: String?,
+    @JvmField val topTextFontSize: Int,
+    @JvmField val topTextFontStyle: String,
+    @JvmField val bottomText: String?,
+    @JvmField val bottomTextSize: Int,
+    @JvmField val bottomTextStyle: String,
+    @JvmField val userNameFontStyle: String,
+    @JvmField val userPositionFontStyle: String,
+    @JvmField val userCompanyFontStyle: String,
 ) : Serializable

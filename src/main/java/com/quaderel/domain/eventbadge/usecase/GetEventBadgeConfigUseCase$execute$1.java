@@ -60,7 +60,18 @@ public final class GetEventBadgeConfigUseCase$execute$1 implements Function1<Eve
                 preferences.getString(StorageRepositoryImpl.KEY_PRINTER_IP_ADDRESS, null),
                 preferences.contains(StorageRepositoryImpl.KEY_PRINTER_NUMBER_OF_COPIES)
                         ? preferences.getInt(StorageRepositoryImpl.KEY_PRINTER_NUMBER_OF_COPIES, 1)
-                        : config.numberOfCopies
+                        : config.numberOfCopies,
+                config.printerDeviceName,
+                config.qrCodeVisible,
+                config.topText,
+                config.topTextFontSize,
+                config.topTextFontStyle,
+                config.bottomText,
+                config.bottomTextSize,
+                config.bottomTextStyle,
+                config.userNameFontStyle,
+                config.userPositionFontStyle,
+                config.userCompanyFontStyle
         );
     }
 
