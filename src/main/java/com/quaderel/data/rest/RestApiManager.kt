@@ -13,6 +13,12 @@ import app.domain.ticket.CheckInAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutEventTicketDomainBody
 import app.domain.ticket.TicketReservationDomainBody
+import app.domain.ticket.UserCredentialsDomainBody
+import com.quaderel.domain.treasurehunt.model.TreasureHuntTreasureDomainModel
+import com.quaderel.data.mapper.BookingReservationMapper
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel
+import app.domain.ticket.GetUserAgendaTicketsDomainBody
+import com.quaderel.data.rest.model.admin.body.CheckInUserRequestBody
 import app.checkin4.EventCheckInInsertModel
 import app.rest.EventApi
 import bookingrequests.BookingSyncBody
@@ -303,6 +309,16 @@ class RestApiManager(
         ).map { UserForCheckInByTicketMapping()(it) as EventCheckInInsertModel }
             .map(RestApiManagerGetUserForCheckInByTicket2)
 
+    /** The event tickets of the user named by a scanned QR code (uuid and hash), as check-in domain models. */
+    fun getCheckInUserTickets(body: UserCredentialsDomainBody): Single<List<Any>> =
+        eventApi.checkInEventUser(body.eventId, body.userUUID, CheckInUserRequestBody(body.userHash))
+            .map { tickets -> tickets.map { RestApiManagerGetUserForCheckInByTicket2(UserForCheckInByTicketMapping()(it) as EventCheckInInsertModel) } }
+
+    /** The tickets of a session held by the user named by a scanned QR code, as check-in domain models. */
+    fun getAgendaCheckInUserTickets(body: GetUserAgendaTicketsDomainBody): Single<List<Any>> =
+        eventApi.getCheckInAgendaSessionUserTickets(body.eventId, body.componentId, body.agendaSessionId, body.userUUID)
+            .map { tickets -> tickets.map { AgendaCheckInDomainMapping(UserForAgendaCheckInMapping()(it))!! } }
+
     // Booking (BookingStorage)
 
     /** The free slots of a booking component (the storage maps them). */
@@ -411,6 +427,20 @@ class RestApiManager(
     /** Redeems a scanned coupon at the exhibitor; true once done. */
     fun redeemEventCoupon(body: RedeemUserCouponDomainBody): Single<Boolean> =
         eventApi.redeemEventCoupon(body.eventId, body.exhibitorId, body.couponUuid).map { true }
+
+    /** The coupon of the event with this uuid (scanned by an exhibitor), as the coupon frame shows it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getEventCoupon(eventId: Int, couponUuid: String): Single<EventCouponDomainModel> =
+        eventApi.getEventCoupon(eventId, couponUuid).map { response ->
+            (UserCouponsMapping()(listOf(response)) as List<EventCouponDB>).first().let { coupon ->
+                EventCouponDomainModel(coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
+                    coupon.isUsed, coupon.qrCode, BookingReservationMapper.toDomainAttachment(coupon.picture))
+            }
+        }
+
+    /** Scans a treasure of a treasure hunt component by its QR uuid; the treasure as it now stands for the user. */
+    fun submitTreasure(eventId: Int, componentId: Int, qrUuid: String): Single<TreasureHuntTreasureDomainModel> =
+        eventApi.submitTreasure(eventId, componentId, qrUuid).map { RestModelMapper.toDomainTreasureHuntTreasure(it) }
 
     /** The current user's coupons. */
     @Suppress("UNCHECKED_CAST")
