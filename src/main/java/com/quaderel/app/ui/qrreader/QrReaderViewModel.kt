@@ -44,8 +44,6 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.k_2
 import observer.EventLiveData
 import livedata.StateLiveData
 import observers.NetworkLoadingCallback
@@ -53,11 +51,11 @@ import storage.StorageRepositoryImpl
 import preferences.PrinterSharedPreferencesRepository
 import qrcode.QrCodeUtils
 import app.checkin3.AgendaCheckInCallback
-import scanner.CheckInErrorModel
+import app.checkin3.PrintingDisabled
 import app.checkin3.CheckInSuccess
 import app.checkin3.ClosedState
 import app.checkin3.EventTicketCheckInCallback
-import scanner.EventTicketCheckInSuccess
+import app.checkin3.CheckInSuccess2
 import scanner.HideEventCouponFrameState
 import scanner.HideScanErrorFrameState
 import scanner.HideUserFrameState
@@ -67,7 +65,7 @@ import scanner.InvalidTreasureHuntQrState
 import app.checkin3.QrReaderCallback
 import app.checkin3.QrReaderUiModel
 import app.checkin3.ResetState
-import storage.StorageRepository
+import repository.StorageRepository
 import treasurehunt.ValidateTreasureHuntQrCodeUseCase
 import treasurehuntmodel.ValidateTreasureHuntQrCodeDomainBody
 
@@ -107,10 +105,10 @@ class QrReaderViewModel constructor(
     // checkInUser paths start a new request only when this slot is null or disposed. While it
     // holds an undisposed request, further scans are dropped and no state is posted.
     private var _validationDisposable: Disposable? = null
-    val stateLiveData = StateLiveData()
-    val checkInUserLiveData = StateLiveData()
-    val eventCouponLiveData = StateLiveData()
-    val leadLiveData = StateLiveData()
+    val stateLiveData = StateLiveData<QrReaderUiModel>()
+    val checkInUserLiveData = StateLiveData<QrReaderUiModel>()
+    val eventCouponLiveData = StateLiveData<QrReaderUiModel>()
+    val leadLiveData = StateLiveData<QrReaderUiModel>()
     val eventBadgeConfigLiveData = MutableLiveData<EventBadgeConfig>()
 
     // Emits whenever a printer setting is stored so the badge config gets rebuilt
@@ -175,15 +173,15 @@ class QrReaderViewModel constructor(
         val validQrCode = QrCodeUtils.normalize(qrCode)
         val isGlobalDeepLink = QrCodeUtils.isGlobalQr(validQrCode)
 
-        // Global codes are never treated as coupons. They, and codes failing e_2.y, post
+        // Global codes are never treated as coupons. They, and codes failing isEventCouponCode, post
         // InvalidRedeemCouponState without any request being sent.
-        if (isGlobalDeepLink || !e_2.y(validQrCode)) {
+        if (isGlobalDeepLink || !QrCodeUtils.isEventCouponCode(validQrCode)) {
             eventCouponLiveData.postValue(InvalidRedeemCouponState)
             return
         }
 
-        val eventId = e_2.p(validQrCode)
-        val couponUuid = e_2.o(validQrCode)
+        val eventId = QrCodeUtils.eventIdOf(validQrCode)
+        val couponUuid = QrCodeUtils.couponUuidOf(validQrCode)
 
         if (eventId == null || couponUuid == null) {
             eventCouponLiveData.postValue(InvalidRedeemCouponState)
@@ -229,17 +227,17 @@ class QrReaderViewModel constructor(
         val isGlobalDeepLink = QrCodeUtils.isGlobalQr(validQrCode)
 
         // Codes rejected here post ResetState rather than an error state.
-        if (isGlobalDeepLink || !e_2.w(validQrCode)) {
-            stateLiveData.postValue(ResetState)
+        if (isGlobalDeepLink || !QrCodeUtils.isSelfCheckInCode(validQrCode)) {
+            stateLiveData.postValue(ResetState.INSTANCE)
             return
         }
 
-        val eventId = e_2.p(validQrCode)
-        val agendaId = e_2.m(validQrCode)
-        val token = e_2.l(validQrCode)
+        val eventId = QrCodeUtils.eventIdOf(validQrCode)
+        val agendaId = QrCodeUtils.componentIdOf(validQrCode)
+        val token = QrCodeUtils.selfCheckInHashOf(validQrCode)
 
         if (eventId == null || agendaId == null || token == null) {
-            stateLiveData.postValue(ResetState)
+            stateLiveData.postValue(ResetState.INSTANCE)
             return
         }
 
@@ -266,7 +264,7 @@ class QrReaderViewModel constructor(
         // Validity is checked on the raw code, before normalization. An invalid code closes the
         // reader.
         if (!QrCodeUtils.isValidDeepLink(qrCode)) {
-            stateLiveData.postValue(ClosedState)
+            stateLiveData.postValue(ClosedState.INSTANCE)
             return
         }
 
@@ -291,13 +289,13 @@ class QrReaderViewModel constructor(
         val isGlobalDeepLink = QrCodeUtils.isGlobalQr(validQrCode)
 
         // Same checks as redeemEventCoupon, but a failure posts InvalidEventCouponState instead.
-        if (isGlobalDeepLink || !e_2.y(validQrCode)) {
+        if (isGlobalDeepLink || !QrCodeUtils.isEventCouponCode(validQrCode)) {
             eventCouponLiveData.postValue(InvalidEventCouponState)
             return
         }
 
-        val eventId = e_2.p(validQrCode)
-        val couponUuid = e_2.o(validQrCode)
+        val eventId = QrCodeUtils.eventIdOf(validQrCode)
+        val couponUuid = QrCodeUtils.couponUuidOf(validQrCode)
 
         if (eventId == null || couponUuid == null) {
             eventCouponLiveData.postValue(InvalidEventCouponState)
@@ -340,8 +338,8 @@ class QrReaderViewModel constructor(
                 return
             }
 
-            val event = e_2.p(validQrCode)
-            val agendaId = e_2.m(validQrCode)
+            val event = QrCodeUtils.eventIdOf(validQrCode)
+            val agendaId = QrCodeUtils.componentIdOf(validQrCode)
             val ticketId = qrCodeSplit.getOrNull(3)
 
             if (event == null || agendaId == null || ticketId == null) {
@@ -375,9 +373,9 @@ class QrReaderViewModel constructor(
 
     private fun handleGlobalDeepLink(validDeepLink: String, currentEventId: Int?) {
 
-        if (k_2.i(validDeepLink) && currentEventId != null) {
-            val userUuid = k_2.g(validDeepLink)
-            val userHash = k_2.f(validDeepLink)
+        if (QrCodeUtils.isGlobalUserCode(validDeepLink) && currentEventId != null) {
+            val userUuid = QrCodeUtils.globalUserUuidOf(validDeepLink)
+            val userHash = QrCodeUtils.globalUserHashOf(validDeepLink)
         }
     }
 
@@ -403,15 +401,14 @@ class QrReaderViewModel constructor(
 
     fun observeEventBadgeConfig(eventId: Int, resetButtonObservable: Observable<Any>) {
         val meldeDorObservable: Observable<EventBadgeConfig> = _observeEventBadgeConfigUseCase.applySchedulers(
-            _observeEventBadgeConfigUseCase.observeEventBadgeConfig(EventIdDomainBody(eventId))
+            _observeEventBadgeConfigUseCase.observeEventBadgeConfig(EventIdDomainBody(eventId)) as Observable<EventBadgeConfig>
         )
 
         // Only the initial value is a Boolean; every reset button emission resets the printer settings
-        val clicks = dr.i_2(
-            Observable.merge(
-                Observable.just(true),
-                resetButtonObservable
-            ),
+        val clicks = Observable.merge(
+            Observable.just(true),
+            resetButtonObservable
+        ).doAfterNext(
             Consumer<Any> {
                 // Observable.just(true) gives combineLatest a first value from this source before
                 // any reset press. The type test means a Boolean coming from resetButtonObservable
@@ -535,7 +532,7 @@ class QrReaderViewModel constructor(
     ) {
 
         _compositeDisposable.add(
-            dr.b0_2(sendAutomaticallyObservable).subscribe {
+            sendAutomaticallyObservable.skip(1).subscribe {
                 (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("_automatic_printing_key", it).commit()
                 // The commit has to come before onNext in every block below. The rebuild that the
@@ -546,7 +543,7 @@ class QrReaderViewModel constructor(
         )
 
         _compositeDisposable.add(
-            dr.b0_2(userFirstNameVisibleObservable).subscribe {
+            userFirstNameVisibleObservable.skip(1).subscribe {
                 (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_first_name_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
@@ -554,7 +551,7 @@ class QrReaderViewModel constructor(
         )
 
         _compositeDisposable.add(
-            dr.b0_2(userLastNameVisibleObservable).subscribe {
+            userLastNameVisibleObservable.skip(1).subscribe {
                 (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_last_name_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
@@ -562,7 +559,7 @@ class QrReaderViewModel constructor(
         )
 
         _compositeDisposable.add(
-            dr.b0_2(userCompanyVisibleObservable).subscribe {
+            userCompanyVisibleObservable.skip(1).subscribe {
                 (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_company_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
@@ -570,7 +567,7 @@ class QrReaderViewModel constructor(
         )
 
         _compositeDisposable.add(
-            dr.b0_2(userPositionVisibleObservable).subscribe {
+            userPositionVisibleObservable.skip(1).subscribe {
                 (_printerSharedPreferencesRepository as StorageRepositoryImpl).preferences.edit()
                     .putBoolean("__printer_user_position_visible_key", it).commit()
                 refreshEventBadgeConfig.onNext(Any())
@@ -699,12 +696,12 @@ class QrReaderViewModel constructor(
             val normalizedQrCode = QrCodeUtils.normalize(qrCode)
 
             if (QrCodeUtils.isGlobalQr(normalizedQrCode)) {
-                if (k_2.i(normalizedQrCode)) {
-                    // The !! assume that k_2.i accepts only codes for which k_2.g and k_2.f both
+                if (QrCodeUtils.isGlobalUserCode(normalizedQrCode)) {
+                    // The !! assume that isGlobalUserCode accepts only codes for which globalUserUuidOf and globalUserHashOf both
                     // return a value. If either returns null, a NullPointerException is thrown
                     // here.
-                    val uuid = k_2.g(normalizedQrCode)!!
-                    val hash = k_2.f(normalizedQrCode)!!
+                    val uuid = QrCodeUtils.globalUserUuidOf(normalizedQrCode)!!
+                    val hash = QrCodeUtils.globalUserHashOf(normalizedQrCode)!!
 
                     when (source) {
                         is CheckInUserSourceDomainModel.Event -> {
@@ -717,13 +714,13 @@ class QrReaderViewModel constructor(
                     }
 
                 } else {
-                    checkInUserLiveData.postValue(ClosedState)
+                    checkInUserLiveData.postValue(ClosedState.INSTANCE)
                 }
-            } else if (e_2.C(normalizedQrCode)) {
-                // Same rule as above: e_2.C must imply that e_2.t and e_2.s are non-null, or the
+            } else if (QrCodeUtils.isEventUserCode(normalizedQrCode)) {
+                // Same rule as above: isEventUserCode must imply that eventUserUuidOf and eventUserHashOf are non-null, or the
                 // !! throws.
-                val uuid = e_2.t(normalizedQrCode)!!
-                val hash = e_2.s(normalizedQrCode)!!
+                val uuid = QrCodeUtils.eventUserUuidOf(normalizedQrCode)!!
+                val hash = QrCodeUtils.eventUserHashOf(normalizedQrCode)!!
 
                 when (source) {
                     is CheckInUserSourceDomainModel.Event -> {
@@ -736,10 +733,10 @@ class QrReaderViewModel constructor(
                 }
 
             } else {
-                // A ticket code is accepted only when it matches the source: e_2.z for Event,
-                // e_2.x for AgendaSession. A code that passes the other check, or neither, ends in
+                // A ticket code is accepted only when it matches the source: isEventTicketCode for Event,
+                // isAgendaTicketCode for AgendaSession. A code that passes the other check, or neither, ends in
                 // ClosedState.
-                if (e_2.z(normalizedQrCode) &&
+                if (QrCodeUtils.isEventTicketCode(normalizedQrCode) &&
                     source is CheckInUserSourceDomainModel.Event) {
                     // Ticket codes split on "/" with the reservation id at index 2 and its uuid at
                     // index 3, so "a/b/42/u1" gives id 42 and uuid "u1". If index 2 is not
@@ -752,7 +749,7 @@ class QrReaderViewModel constructor(
 
                     checkInEventUserByTicket(ticketReservationId, ticketReservationUuid)
                 } else if (source is CheckInUserSourceDomainModel.AgendaSession &&
-                    e_2.x(normalizedQrCode)) {
+                    QrCodeUtils.isAgendaTicketCode(normalizedQrCode)) {
                     val qrCodeSplit = normalizedQrCode.split("/")
                     val ticketReservationUuid = qrCodeSplit.getOrNull(3)!!
                     val ticketReservationId = qrCodeSplit.getOrNull(2)?.let {
@@ -761,7 +758,7 @@ class QrReaderViewModel constructor(
 
                     agendaCheckInTicket(source, ticketReservationId, ticketReservationUuid)
                 } else {
-                    checkInUserLiveData.postValue(ClosedState)
+                    checkInUserLiveData.postValue(ClosedState.INSTANCE)
                 }
             }
         }
@@ -836,7 +833,7 @@ class QrReaderViewModel constructor(
             return
         }
 
-        checkInUserLiveData.postValue(CheckInErrorModel)
+        checkInUserLiveData.postValue(PrintingDisabled)
     }
 
     // printingEnabled must be true on the current config; otherwise CheckInErrorModel is posted
@@ -862,7 +859,7 @@ class QrReaderViewModel constructor(
                 )
             }
         } else {
-            checkInUserLiveData.postValue(CheckInErrorModel)
+            checkInUserLiveData.postValue(PrintingDisabled)
         }
     }
 
@@ -887,7 +884,7 @@ class QrReaderViewModel constructor(
                 )
             }
         } else {
-            checkInUserLiveData.postValue(CheckInErrorModel)
+            checkInUserLiveData.postValue(PrintingDisabled)
         }
     }
 
@@ -944,7 +941,7 @@ class QrReaderViewModel constructor(
                 printEventTicketReservation(model)
             } else {
                 checkInUserLiveData.postValue(
-                    EventTicketCheckInSuccess(
+                    CheckInSuccess2(
                         model,
                         true
                     )
@@ -952,7 +949,7 @@ class QrReaderViewModel constructor(
             }
         } else {
             checkInUserLiveData.postValue(
-                EventTicketCheckInSuccess(
+                CheckInSuccess2(
                     model,
                     false
                 )

@@ -39,7 +39,7 @@ public class EventBadgeStorageTest extends StorageTestSupport {
         EventBadgeConfigDomainModel config =
                 (EventBadgeConfigDomainModel) storage.getEventBadgeConfig(new EventIdDomainBody(1)).blockingGet();
         assertTrue(config.printEnabled);
-        assertEquals("62x100", config.labelSize);
+        assertEquals("DieCutW62H100", config.labelSize);
         assertEquals(36, config.userNameFontSize);
         assertTrue(config.userFirstNameVisible);
         assertFalse(config.userLastNameVisible);
