@@ -1,5 +1,8 @@
 package repository;
 
+import com.quaderel.domain.user.UserDomainModel;
+
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import user.FullUserWrapper;
@@ -16,4 +19,10 @@ public interface UserRepository {
      * user id.
      */
     Single<FullUserWrapper> getMyProfile();
+
+    /** Another user's profile from the server. */
+    Single<UserDomainModel> getUser(String userUuid);
+
+    /** The stored signed-in user, again whenever the stored rows change. */
+    Observable<UserDomainModel> observeUser();
 }

@@ -60,6 +60,8 @@ import com.quaderel.data.rest.model.quiz.QuizResultResponse
 import com.quaderel.data.rest.model.quiz.SubmitQuizRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityListRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
+import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainModel
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
 import eventcouponmodel.RedeemUserCouponDomainBody
@@ -510,6 +512,22 @@ class RestApiManager(
     /** The signed-in user's profile (GET current_user), as a user row with its details row. */
     fun getMyProfile(): Single<FullUserWrapper> =
         eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** Another user's profile (GET user/{token}), as a user row with its details row. */
+    fun getUser(userUuid: String): Single<FullUserWrapper> =
+        eventApi.getUser(userUuid).map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** The components of the event both the user and [userUuid] take part in. */
+    fun getCommonComponents(eventId: Int, userUuid: String): Single<List<ComponentDomainModel>> =
+        eventApi.getUsersSimilarComponents(eventId, userUuid).map { RestModelMapper.toComponentDomains(it) }
+
+    /** The business-matching filter tags both the user and [userUuid] chose in the event. */
+    fun getCommonFilterTags(eventId: Int, userUuid: String): Single<List<PelraVanFilterTagDomainModel>> =
+        eventApi.getUsersSimilarFilterTags(eventId, userUuid).map { tags -> tags.map { RestModelMapper.toPelraVanFilterTagDomain(it) } }
+
+    /** Tells the server the user joins a video call with [userUuid]; true once it has. */
+    fun joinVideoCall(userUuid: String): Single<Boolean> =
+        eventApi.joinVideoCall(userUuid).map { true }
 
     /** Deletes an attachment (DELETE attachments/{id}, DeleteAvatarUseCase): whether the server did. */
     fun deleteAttachment(request: AttachmentDeletionRequest): Single<Boolean> =

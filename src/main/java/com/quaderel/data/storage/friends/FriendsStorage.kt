@@ -1,15 +1,19 @@
 package com.quaderel.data.storage.friends
 
 import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import androidx.room.RoomDatabase
 import app.users.paging.PagedUsersDomainModel
 import com.quaderel.data.database.dao.friend.FriendDaoBase
 import com.quaderel.data.database.dao.friend.FriendRequestDao
 import com.quaderel.data.database.model.friend.FriendDB
 import com.quaderel.data.database.model.user.UserDB
+import com.quaderel.data.mapper.BookingReservationMapper
 import com.quaderel.data.rest.RestApiManager
 import com.quaderel.domain.user.UserDomainModel
 import friend.FriendInvitationsWrapper
+import friendlist.FriendListItem
 import friendsdata.FriendsLiveDataProvider
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -54,7 +58,7 @@ class FriendsStorage(
             .map { UpdateMyFriendsPagedUsersMapper()(it) }
 
     /** Invites a user to friends; the server's invitation lists are stored. True once done. */
-    fun addUserToFriends(userUuid: String): Single<Boolean> =
+    override fun addUserToFriends(userUuid: String): Single<Boolean> =
         restApiManager.addUserToFriends(userUuid)
             .doOnSuccess { AddUserToFriendsCallback(this)(it) }
             .map { AddUserToFriendsAlwaysTrue(it) }
@@ -63,33 +67,40 @@ class FriendsStorage(
      * Accepts the invitation from [user]: once the server has, the user is stored as a friend and
      * the invitation lists the server answered with are stored. True once done.
      */
-    fun acceptInvitationFromUser(user: UserDomainModel): Single<Boolean> =
+    override fun acceptInvitationFromUser(user: UserDomainModel): Single<Boolean> =
         restApiManager.acceptInvitationFromUser(user.id)
             .doOnSuccess { AcceptInvitationFromUserCallback(this, user)(it) }
             .map { AcceptInvitationFromUserAlwaysTrue(it) }
 
     /** Declines a received invitation (or withdraws a sent one); the lists are stored again. */
-    fun rejectInvitationFromUser(userUuid: String): Single<Boolean> =
+    override fun rejectInvitationFromUser(userUuid: String): Single<Boolean> =
         restApiManager.cancelInvitationFromUser(userUuid)
             .doOnSuccess { RejectInvitationFromUserCallback(this)(it) }
             .map { RejectInvitationFromUserAlwaysTrue(it) }
 
     /** Loads the open invitations from the server and stores them. True once done. */
-    fun loadFriendInvitations(): Single<Boolean> =
+    override fun loadFriendInvitations(): Single<Boolean> =
         restApiManager.loadFriendInvitations()
             .doOnSuccess { LoadFriendInvitationsCallback(this)(it) }
             .map { LoadFriendInvitationsAlwaysTrue(it) }
 
     /** The stored open invitations (received and sent) with their users, again on every change. */
-    fun observeFriendInvitations(): Observable<List<Invitation>> =
+    override fun observeFriendInvitations(): Observable<List<Invitation>> =
         friendRequestDao.observeInvitations()
             .map { ObserveFriendInvitationsMapper()(it) }
 
     /** Removes a user from the friends, on the server and then the local friends row. */
-    fun deleteUserFromFriends(userUuid: String): Single<Boolean> =
+    override fun deleteUserFromFriends(userUuid: String): Single<Boolean> =
         restApiManager.deleteUserFromFriends(userUuid)
             .doOnSuccess { DeleteUserFromFriendsCallback(this, userUuid)(it) }
             .map { DeleteUserFromFriendsAlwaysTrue(it) }
+
+    /** The stored friends by name, paged for the friends lists (the users rows of friends rows). */
+    fun friendsPagedList(): LiveData<PagedList<FriendListItem>> =
+        LivePagedListBuilder(
+            friendDao.getFriendsDataSource().map { FriendListItem(BookingReservationMapper.toDomainUser(it)) },
+            FRIENDS_PAGE_SIZE
+        ).build()
 
     /**
      * Stores [users] as friends: their users rows are upserted, then a friends row for each (run
@@ -120,3 +131,5 @@ class FriendsStorage(
         })
     }
 }
+
+private const val FRIENDS_PAGE_SIZE = 40

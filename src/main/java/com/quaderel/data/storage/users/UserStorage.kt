@@ -37,10 +37,14 @@ class UserStorage(
      * The stored current user (ChangeEmailUseCase takes its first value); emits again whenever
      * the rows change, nothing while no current user is stored.
      */
-    fun observeUser(): Observable<UserDomainModel> =
+    override fun observeUser(): Observable<UserDomainModel> =
         userDao.observeFullUser(storageRepository.getCurrentUserId())
             .filter { it.isNotEmpty() }
             .map { toDomainUser(it[0]) }
+
+    /** Another user's profile from the server (the profile screen, an inbox thread's recipient). */
+    override fun getUser(userUuid: String): Single<UserDomainModel> =
+        restApiManager.getUser(userUuid).map { toDomainUser(it) }
 
     /**
      * Clears the current user's stored avatar (DeleteAvatarUseCase, once the server deleted the

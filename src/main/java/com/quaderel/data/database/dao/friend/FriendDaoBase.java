@@ -1,6 +1,9 @@
 package com.quaderel.data.database.dao.friend;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+
+import com.quaderel.data.database.model.user.UserDB;
 
 import base.BaseDao;
 
@@ -15,6 +18,9 @@ public abstract class FriendDaoBase extends BaseDao {
 
     /** Deletes every friends row. */
     public abstract void deleteAll();
+
+    /** The users rows of the friends, by first and last name, as a paged source. */
+    public abstract DataSource.Factory<Integer, UserDB> getFriendsDataSource();
 
     protected FriendDaoBase() {
         super(0);

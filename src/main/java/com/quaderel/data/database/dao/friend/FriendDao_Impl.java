@@ -5,6 +5,7 @@ import app.database.insert.MultiEntityInsertAdapter;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -15,6 +16,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 import app.ondevice.ServiceMapper;
 
 import com.quaderel.data.database.model.friend.FriendDB;
+import com.quaderel.data.database.model.user.UserDB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +93,12 @@ public final class FriendDao_Impl extends FriendDaoBase {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public final DataSource.Factory<Integer, UserDB> getFriendsDataSource() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT users.* FROM users INNER JOIN friends ON users.id = friends.userId ORDER BY users.firstName, users.lastName", 0);
+    return new FriendDataSourceFactory(this, _statement);
   }
 
   @Override

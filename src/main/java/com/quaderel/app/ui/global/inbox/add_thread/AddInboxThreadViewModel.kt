@@ -69,7 +69,7 @@ class AddInboxThreadViewModel(
         stateLiveData.postValue(
             FriendsPageState(
                 isLastPageLoaded = !page.hasMoreItems,
-                offset = page.users.firstOrNull()?.id
+                offset = (page.users.lastOrNull() as UserDomainModel?)?.id
             )
         )
     }
@@ -81,7 +81,7 @@ class AddInboxThreadViewModel(
             RefreshFriendsState(
                 pageState = FriendsPageState(
                     isLastPageLoaded = !page.hasMoreItems,
-                    offset = page.users.firstOrNull()?.id
+                    offset = (page.users.lastOrNull() as UserDomainModel?)?.id
                 )
             )
         )

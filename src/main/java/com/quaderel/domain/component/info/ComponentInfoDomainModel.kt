@@ -1,0 +1,13 @@
+package com.quaderel.domain.component.info
+
+import matching.ComponentType
+import java.io.Serializable
+
+/**
+ * What a component's additional info says about it, read by its screens.
+ */
+sealed class ComponentInfoDomainModel : Serializable {
+
+    /** A business-matching component: its id and how it runs meetings (free, semi or strict). */
+    data class PelraVan(@JvmField val id: Int, @JvmField val type: ComponentType) : ComponentInfoDomainModel()
+}

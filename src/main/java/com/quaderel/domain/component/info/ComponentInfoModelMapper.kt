@@ -1,0 +1,24 @@
+package com.quaderel.domain.component.info
+
+import app.ondevice.ServiceMapper
+import com.quaderel.domain.component.model.ComponentDomainModel
+import matching.BusinessMatchingComponentType
+
+/**
+ * Reads a component's additional info into the model its screens use.
+ */
+object ComponentInfoModelMapper {
+
+    /**
+     * The business-matching info: the "type" entry ("free", "semi", "strict"); a component without
+     * one runs strict meetings, as the stored meetings read it (PelraVanStorage).
+     */
+    @JvmStatic
+    fun getPelraVanComponentInfo(component: ComponentDomainModel): ComponentInfoDomainModel.PelraVan {
+        val type = component.additionalInfo?.get("type") as? String
+        return ComponentInfoDomainModel.PelraVan(
+            id = component.id,
+            type = if (type == null) BusinessMatchingComponentType else ServiceMapper.stringToComponentType(type)
+        )
+    }
+}
