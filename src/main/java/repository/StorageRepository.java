@@ -38,4 +38,10 @@ public interface StorageRepository {
 
     /** Forgets the current event (id, time zone, colours): no event is chosen (LeaveEventUseCase, DeleteCurrentEventUseCase). */
     void clearCurrentEvent();
+
+    /** Whether a component's on-boarding popup was shown already (booking, business matching). */
+    boolean wasOnboardingShown(int componentId);
+
+    /** Keeps that a component's on-boarding popup was shown (what wasOnboardingShown reads back). */
+    void saveOnboardingShown(int componentId);
 }

@@ -205,4 +205,18 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     public void saveMyFriendsLastUpdateTimestamp(long timestamp) {
         preferences.edit().putLong(KEY_MY_FRIENDS_LAST_UPDATE, timestamp).apply();
     }
+
+    @Override
+    public boolean wasOnboardingShown(int componentId) {
+        return preferences.getStringSet(KEY_ONBOARDING_SHOWN, java.util.Collections.emptySet()).contains(String.valueOf(componentId));
+    }
+
+    @Override
+    public void saveOnboardingShown(int componentId) {
+        java.util.Set<String> shown = new java.util.HashSet<>(preferences.getStringSet(KEY_ONBOARDING_SHOWN, java.util.Collections.emptySet()));
+        shown.add(String.valueOf(componentId));
+        preferences.edit().putStringSet(KEY_ONBOARDING_SHOWN, shown).apply();
+    }
+
+    private static final String KEY_ONBOARDING_SHOWN = "_preferences_onboarding_shown";
 }

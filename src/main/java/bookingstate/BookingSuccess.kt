@@ -1,0 +1,6 @@
+package bookingstate
+
+import app.event.booking.ProfileListener
+
+/** A slot was booked. */
+object BookingSuccess : ProfileListener()
