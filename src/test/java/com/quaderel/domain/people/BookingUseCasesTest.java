@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import app.event.booking.BookingLoadingState;
 import bookingdata.ObserveBookingsUseCase;
-import bookingrequests.CancelReservationBody;
+import bookingdata.SyncBookingsUseCase;
+import bookingstate.BookingSuccess;
+import com.quaderel.app.ui.event.booking.BookingFragmentType;
+import com.quaderel.app.ui.event.booking.BookingViewModel;
+import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.component.model.ComponentIconDomainModel;
+import reservation.BookingReservationItem;
 import bookingrequests.CreateReservationBody;
 import bookingsettings.GetBookingSettingsUseCase;
 import com.quaderel.data.storage.booking.BookingStorage;
-import com.quaderel.domain.booking.model.BookingReservationDomainModel;
 import com.quaderel.domain.booking.model.BookingReservationStatusDomainModel;
 import com.quaderel.domain.booking.model.BookingSlotDomainModel;
 import com.quaderel.domain.booking.usecase.CreateReservationUseCase;
@@ -28,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import queries.ReservationQuery;
 import reminder.ReservationReminderManager;
 
-/** J31: the booking tabs and a reservation, through the booking use cases: slots, book, my bookings, cancel. */
+/** J31: the booking tabs through BookingViewModel over the booking use cases and storage: slots, book, my bookings, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingUseCasesTest extends PeopleTestSupport {
 
@@ -50,32 +56,45 @@ public class BookingUseCasesTest extends PeopleTestSupport {
         return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
     }
 
-    private List<BookingReservationDomainModel> tab(boolean accepted) {
-        return new ObserveBookingsUseCase(booking, facade).execute(QUERY, accepted).blockingFirst();
-    }
-
     @Test
-    public void bookingAFreeSlotListsItWithItsReminderAndCancellingMovesItToTheOtherTab() {
-        assertTrue(new GetReservationsUseCase(booking, reminders, new GetCurrentEventUseCase(facade, preferences, null), facade)
-                .execute(14).blockingGet());
-        assertEquals(801, tab(true).get(0).id);
+    public void bookingAFreeSlotListsItWithItsReminderAndCancellingMovesItToThePendingTab() {
+        BookingViewModel accepted = viewModel(BookingFragmentType.ACCEPTED);
+        BookingViewModel pending = viewModel(BookingFragmentType.PENDING);
+        accepted.loadReservations(true);
+        assertEquals(BookingLoadingState.instance, accepted.getStateLiveData().getValue());
+        List<BookingReservationItem> acceptedRows = valueOf(accepted.getReservationsLiveData());
+        assertEquals(801, acceptedRows.get(0).reservation.id);
 
         List<BookingSlotDomainModel> slots = new GetAvailableSlotsUseCase(booking, facade).execute(QUERY).blockingGet();
         assertEquals(2, slots.size());
-        BookingSlotDomainModel eleven = slots.get(0);
-        CreateReservationUseCase reservations = new CreateReservationUseCase(booking, reminders, facade);
-        BookingReservationDomainModel booked = reservations.execute(
-                new CreateReservationBody(1, 14, eleven.bookingSessionId, eleven.timeStart, eleven.timeEnd)).blockingGet();
+        accepted.createReservation(slots.get(0));
+        assertEquals(BookingSuccess.INSTANCE, accepted.getStateLiveData().getValue());
+        acceptedRows = accepted.getReservationsLiveData().getValue();
+        assertEquals(2, acceptedRows.size());
+        BookingReservationItem booked = acceptedRows.get(1);
         assertEquals(BookingReservationStatusDomainModel.Accepted.INSTANCE, booked.status);
-        assertEquals(2, tab(true).size());
-        int alarmsBefore = shadowOf(alarms()).getScheduledAlarms().size();
-        assertTrue(alarmsBefore >= 1);
+        assertEquals(2, shadowOf(alarms()).getScheduledAlarms().size());
 
-        assertTrue(reservations.cancel(new CancelReservationBody(1, 14, booked.bookingSessionId, booked.id)).blockingGet());
-        assertEquals(1, tab(true).size());
-        assertEquals(BookingReservationStatusDomainModel.Canceled.INSTANCE, tab(false).get(0).status);
-        assertEquals(alarmsBefore - 1, shadowOf(alarms()).getScheduledAlarms().size());
-        assertEquals("canceled", backend.bookingOrderStatus(booked.id));
+        accepted.cancelReservation(booked);
+        assertEquals(1, accepted.getReservationsLiveData().getValue().size());
+        assertEquals(BookingReservationStatusDomainModel.Canceled.INSTANCE, valueOf(pending.getReservationsLiveData()).get(0).status);
+        assertEquals(1, shadowOf(alarms()).getScheduledAlarms().size());
+        assertEquals("canceled", backend.bookingOrderStatus(booked.reservation.id));
+    }
+
+    private BookingViewModel viewModel(BookingFragmentType type) {
+        BookingViewModel viewModel = new BookingViewModel(RuntimeEnvironment.getApplication(), preferences,
+                new GetBookingSettingsUseCase(preferences, facade),
+                new GetReservationsUseCase(booking, reminders, new GetCurrentEventUseCase(facade, preferences, null), facade),
+                new CreateReservationUseCase(booking, reminders, facade), new ObserveBookingsUseCase(booking, facade),
+                new SyncBookingsUseCase(booking, facade));
+        viewModel.setup(component(), type);
+        return viewModel;
+    }
+
+    private static ComponentDomainModel component() {
+        return new ComponentDomainModel(14, 1, "Booking", "booking", 1.0, false, true, null, "comp-14",
+                new ComponentIconDomainModel(4, "https://example.com/icons/booking.png"));
     }
 
     @Test

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.paging.PagedList;
 import com.quaderel.data.storage.friends.FriendsStorage;
-import com.quaderel.data.storage.friends.Invitation;
 import com.quaderel.domain.exceptions.RestApiException;
 import friendlist.FriendListItem;
 import friends.AcceptInvitationFromUserUseCase;
+import com.quaderel.app.ui.global.friends.invitations.InvitationsViewModel;
+import com.quaderel.app.ui.global.friends.myfriends.MyFriendsViewModel;
+import com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase;
 import friends.AddUserToFriendsUseCase;
+import friends.GetMyFriendsUseCase;
+import inboxthread.FriendsPageState;
+import invitationitems.InvitationListElement;
+import invitationitems.InvitationListItem;
+import org.robolectric.RuntimeEnvironment;
 import friends.CancelInvitationFromUserUseCase;
 import friends.LoadFriendInvitationsUseCase;
 import friends.ObserveFriendInvitationsUseCase;
@@ -19,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the invitations list and the friends list, through the friends use cases. */
+/** J27: the invitations screen and my friends, through their view models, the friends use cases and storage. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsUseCasesTest extends PeopleTestSupport {
 
@@ -31,17 +38,27 @@ public class FriendsUseCasesTest extends PeopleTestSupport {
     }
 
     @Test
-    public void acceptingTheReceivedInvitationPutsPiotrInTheFriendsList() {
-        assertTrue(new LoadFriendInvitationsUseCase(friends, facade).execute().blockingGet());
-        List<Invitation> invitations = new ObserveFriendInvitationsUseCase(friends, facade).execute().blockingFirst();
-        assertEquals("u-piotr", invitations.get(0).user.getId());
+    public void acceptingTheReceivedInvitationInTheInvitationsScreenPutsPiotrInMyFriends() {
+        InvitationsViewModel invitations = new InvitationsViewModel(RuntimeEnvironment.getApplication(),
+                new ObserveFriendInvitationsUseCase(friends, facade), new LoadFriendInvitationsUseCase(friends, facade),
+                new AcceptInvitationFromUserUseCase(friends, facade), new CancelInvitationFromUserUseCase(friends, facade));
+        invitations.getInvitationsLiveData().observeForever(list -> { });
+        invitations.loadInvitations();
+        List<InvitationListElement> list = invitations.getInvitationsLiveData().getValue();
+        assertEquals(InvitationListElement.INVITATIONS_TITLE, list.get(0));
+        InvitationListItem piotr = (InvitationListItem) list.get(1);
+        assertEquals("u-piotr", piotr.user.getId());
 
-        assertTrue(new AcceptInvitationFromUserUseCase(friends, facade).execute(invitations.get(0).user).blockingGet());
+        invitations.acceptInvitationFromUser(piotr.user);
+        assertTrue(invitations.getInvitationsLiveData().getValue().isEmpty());
 
-        PagedList<FriendListItem> list = valueOf(friends.friendsPagedList());
-        assertEquals(1, list.size());
-        assertEquals("Piotr", list.get(0).user.getFirstName());
-        assertTrue(new ObserveFriendInvitationsUseCase(friends, facade).execute().blockingFirst().isEmpty());
+        MyFriendsViewModel myFriends = new MyFriendsViewModel(new GetMyFriendsUseCase(friends, facade),
+                new UpdateMyFriendsUseCase(friends, preferences, facade), friends);
+        myFriends.loadFriends(null);
+        PagedList<FriendListItem> shown = valueOf(myFriends.getMyFriendsLiveData());
+        assertEquals(1, shown.size());
+        assertEquals("Piotr", shown.get(0).user.getFirstName());
+        assertEquals(new FriendsPageState(true, "u-piotr"), myFriends.getStateLiveData().getValue());
     }
 
     @Test

@@ -80,7 +80,7 @@ class MyFriendsViewModel(
         _compositeDisposable.add(
             _updateMyFriendsUseCase.updateMyFriends().subscribe(
                 {},
-                { throwable -> networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE) }
+                { throwable -> networkLiveData.postError(throwable as Throwable, NetworkObserverMode.WITHOUT_OFFLINE) }
             )
         )
     }
