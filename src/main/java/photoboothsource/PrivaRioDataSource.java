@@ -1,6 +1,8 @@
 package photoboothsource;
 
+import androidx.paging.DataSource;
 import io.reactivex.Observable;
+import privario.PrivaRioDomainModel;
 import io.reactivex.Single;
 
 import photoboothparams.PrivaRioAddParams;
@@ -29,4 +31,7 @@ public interface PrivaRioDataSource {
     Single reportPhoto(PrivaRioReportParams params);
 
     Single updatePhotoIsLikedStatus(PrivaRioLikeParams params);
+
+    /** The stored photos of the component with their authors (PrivaRioDomainModel), newest first, in pages. */
+    DataSource.Factory<Integer, PrivaRioDomainModel> getPhotos(int componentId);
 }

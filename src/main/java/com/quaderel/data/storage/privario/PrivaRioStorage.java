@@ -1,5 +1,9 @@
 package com.quaderel.data.storage.privario;
 
+import androidx.paging.DataSource;
+import com.quaderel.data.database.dao.privario.PrivaRioPhotosDataSource;
+import privario.PrivaRioDomainModel;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
@@ -124,5 +128,11 @@ public final class PrivaRioStorage implements PrivaRioDataSource, PhotoBoothRepo
         Single updatePhotoIsLikedStatus = ((RestApiManager) this.api).updatePhotoIsLikedStatus(privaRioLikeParams);
         PrivaRioStorage$updatePhotoIsLikedStatus$1 privaRioStorage$updatePhotoIsLikedStatus$1 = new PrivaRioStorage$updatePhotoIsLikedStatus$1(this, privaRioLikeParams);
         return updatePhotoIsLikedStatus.doOnSuccess(new FunctionAdapter(7, privaRioStorage$updatePhotoIsLikedStatus$1)).map(new FunctionAdapter(8, PrivaRioStorage$updatePhotoIsLikedStatus$2.INSTANCE));
+    }
+
+    @Override // photoboothsource.PrivaRioDataSource
+    public final DataSource.Factory<Integer, PrivaRioDomainModel> getPhotos(int componentId) {
+        final PrivaRioStorage$observePrivaRioPhotoFromDB$3 toDomain = new PrivaRioStorage$observePrivaRioPhotoFromDB$3();
+        return PrivaRioPhotosDataSource.factory(this.roomDB, componentId).map(toDomain::invoke);
     }
 }

@@ -6,7 +6,12 @@ import app.resources.storage.ResourceDeleteRunnable;
 
 import com.quaderel.data.rest.RestApiManager;
 
+import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
+import com.quaderel.data.database.model.resources.ResourceCategoryDB;
 import com.quaderel.data.database.model.resources.ResourceDB;
+import com.quaderel.domain.resources.ResourceCategoryDomainModel;
+import io.reactivex.Observable;
+import java.util.Collections;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.resources.ResourceDomainModel;
 
@@ -47,6 +52,7 @@ public final class ResourcesStorage implements ResourcesRepository {
      * Fetches the component's resources and, in one transaction, replaces the stored ones by them
      * (ResourceDeleteRunnable); true once stored.
      */
+    @Override
     public final Single<Boolean> loadResources(final ResourceLoadParams params) {
         return restApiManager.getWwwResources(params.eventId, params.componentId)
                 .doOnSuccess((ResourceChanges changes) -> database.runInTransaction(new ResourceDeleteRunnable(this, params, changes)))
@@ -68,5 +74,32 @@ public final class ResourcesStorage implements ResourcesRepository {
             }
             return resources;
         });
+    }
+
+    /** True when categories of the component are stored. */
+    @Override
+    public final Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
+        return localDB.getCategories(body.component.id).map((List<ResourceCategoryDB> categories) -> !categories.isEmpty());
+    }
+
+    /** The stored categories of the component with their resources, again whenever they change. */
+    @Override
+    public final Observable<List<ResourceCategoryDomainModel>> observeResourceCategories(final int componentId) {
+        return localDB.observeCategories(componentId).switchMapSingle((List<ResourceCategoryDB> categories) ->
+                storageFileSystemDb.getResourcesFromComponents(Collections.singletonList(componentId)).map((List<ResourceDB> rows) -> {
+                    List<ResourceCategoryDomainModel> result = new ArrayList<>(categories.size());
+                    for (ResourceCategoryDB category : categories) {
+                        List<ResourceDomainModel> resources = new ArrayList<>();
+                        for (ResourceDB row : rows) {
+                            if (row.resourcesCategoryId == category.id) {
+                                resources.add(new ResourceDomainModel(row.id, row.title, row.resourcesCategoryId, row.order,
+                                        row.resourceType, row.html, row.css, row.url));
+                            }
+                        }
+                        result.add(new ResourceCategoryDomainModel(category.id, category.eventComponentId, category.name,
+                                category.order, resources));
+                    }
+                    return result;
+                }));
     }
 }

@@ -10,6 +10,7 @@ import io.reactivex.Single
 import quizapp.QuizAppDao
 import quizapp.QuizAppResultDao
 import venuescategories.VenuesCategoryWithCount
+import venues.VenuesRepository
 import venuesearch.SearchVenuesParams
 
 /**
@@ -21,28 +22,28 @@ class VenuesStorage(
     @JvmField val restApiManager: RestApiManager,
     @JvmField val venuesCategoryDao: QuizAppDao,
     @JvmField val venuesDao: QuizAppResultDao,
-) {
+) : VenuesRepository {
 
     /** Fetches the component's venues and replaces the stored ones; true once stored. */
-    fun loadVenues(body: ResultCallback): Single<Boolean> =
+    override fun loadVenues(body: ResultCallback): Single<Boolean> =
         restApiManager.getVenues(body.eventId, body.componentId)
             .doOnSuccess { VenuesLoadingAction(this, body)(it) }
             .map { AlwaysTrue(it) }
 
     /** Whether the component has stored venue categories. */
-    fun isComponentDataLoaded(body: CheckIfComponentDataIsLoadedDomainBody): Single<Boolean> =
+    override fun isComponentDataLoaded(body: CheckIfComponentDataIsLoadedDomainBody): Single<Boolean> =
         venuesCategoryDao.getVenuesCategories(body.component.id).map { NonEmptyListPredicate(it) }
 
     /** The component's venue categories with their venue counts, again on every change. */
-    fun observeVenuesCategoriesWithCount(componentId: Int): Observable<List<VenuesCategoryWithCount>> =
+    override fun observeVenuesCategoriesWithCount(componentId: Int): Observable<List<VenuesCategoryWithCount>> =
         venuesCategoryDao.observeVenuesCategoriesWithCount(componentId)
             .map { VenuesCategoriesWithCountMapper()(it) }
 
     /** All stored venues of the component. */
-    fun getVenuesFromComponent(componentId: Int): Single<List<VenueDomainModel>> =
+    override fun getVenuesFromComponent(componentId: Int): Single<List<VenueDomainModel>> =
         venuesDao.getVenuesFromComponent(componentId).map { VenuesFromComponentToDomain()(it) }
 
     /** The component's stored venues whose name contains the query. */
-    fun searchVenues(params: SearchVenuesParams): Single<List<VenueDomainModel>> =
+    override fun searchVenues(params: SearchVenuesParams): Single<List<VenueDomainModel>> =
         venuesDao.searchVenues(params.componentId, params.searchQuery).map { VenuesSearchToDomain()(it) }
 }

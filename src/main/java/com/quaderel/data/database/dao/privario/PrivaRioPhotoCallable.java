@@ -38,15 +38,20 @@ public final class PrivaRioPhotoCallable implements Callable<Object> {
     public Object call() {
         final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            final List<Object> rows = new ArrayList<Object>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                PrivaRioPhotoDB photo = readPhoto(cursor);
-                rows.add(this.kind == 0 ? new Pair<PrivaRioPhotoDB, UserDB>(photo, readUser(cursor)) : photo);
-            }
-            return rows;
+            return readRows(cursor, this.kind);
         } finally {
             cursor.close();
         }
+    }
+
+    /** Every row of the cursor, as the kind reads it (also the rows of a page of PrivaRioPhotosDataSource). */
+    static List<Object> readRows(Cursor cursor, int kind) {
+        final List<Object> rows = new ArrayList<Object>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            PrivaRioPhotoDB photo = readPhoto(cursor);
+            rows.add(kind == 0 ? new Pair<PrivaRioPhotoDB, UserDB>(photo, readUser(cursor)) : photo);
+        }
+        return rows;
     }
 
     @Override
