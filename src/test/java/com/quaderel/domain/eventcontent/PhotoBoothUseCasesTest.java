@@ -1,0 +1,92 @@
+package com.quaderel.domain.eventcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.paging.PagedList;
+import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
+import com.quaderel.data.storage.privario.PrivaRioStorage;
+import com.quaderel.domain.exceptions.RestApiException;
+import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import photoboothparams.PrivaRioDeleteParams;
+import photoboothparams.PrivaRioLikeParams;
+import photoboothparams.PrivaRioPageParams;
+import photoboothparams.PrivaRioPhotoParams;
+import photoboothparams.PrivaRioReportParams;
+import privario.DeletePrivaRioPhotoUseCase;
+import privario.LikePrivaRioPhotoUseCase;
+import privario.LoadPrivaRioPhotosUseCase;
+import privario.ObservePrivaRioPhotoUseCase;
+import privario.PrivaRioDomainModel;
+import privario.ReportPrivaRioPhotoUseCase;
+
+/** J37: the photo booth's photo list (newest first, in pages), a photo liked and reported, and only its author deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoBoothUseCasesTest extends EventContentUseCaseTest {
+
+    private PrivaRioStorage storage;
+
+    @Before
+    public void createStorage() {
+        storeEvent(3);
+        storeComponent(31, 3, "photo_booth");
+        storage = new PrivaRioStorage(db, db.getPrivarioDao(), Schedulers.trampoline(), restApi);
+    }
+
+    private List<PrivaRioDomainModel> photos() {
+        PagedList<PrivaRioDomainModel> list = new PagedList.Builder<>(storage.getPhotos(31).create(),
+                new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build())
+                .setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
+        return new ArrayList<>(list);
+    }
+
+    private static List<Integer> ids(List<PrivaRioDomainModel> photos) {
+        List<Integer> ids = new ArrayList<>();
+        for (PrivaRioDomainModel photo : photos) {
+            ids.add(photo.id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void theLoadedPhotosAreListedNewestFirstAndALikeIsStored() {
+        CheckIfComponentDataIsLoadedDomainBody body = new CheckIfComponentDataIsLoadedDomainBody(component(31, 3, "PrivaRioComponent"));
+        assertEquals(Boolean.FALSE, loadedCheck(null, null, null, storage, null).invoke(body).blockingGet());
+
+        assertEquals(Boolean.TRUE, new LoadPrivaRioPhotosUseCase(facade, storage).invoke(new PrivaRioPageParams(3, 31)).blockingGet());
+
+        assertEquals(Boolean.TRUE, loadedCheck(null, null, null, storage, null).invoke(body).blockingGet());
+        List<PrivaRioDomainModel> photos = photos();
+        assertEquals(Arrays.asList(702, 701), ids(photos));
+        assertEquals("Ewa", photos.get(1).user.getFirstName());
+
+        assertEquals(Boolean.TRUE, new LikePrivaRioPhotoUseCase(facade, storage).invoke(new PrivaRioLikeParams(3, 31, 702, true)).blockingGet());
+        PrivaRioDomainModel liked = new ObservePrivaRioPhotoUseCase(facade, storage).invoke(new PrivaRioPhotoParams(702)).blockingFirst();
+        assertTrue(liked.isLiked);
+        assertEquals(1, liked.likesCounter);
+        assertEquals(1, photos().get(0).likesCounter);
+    }
+
+    @Test
+    public void aReportedPhotoStaysButOnlyItsAuthorDeletesIt() {
+        new LoadPrivaRioPhotosUseCase(facade, storage).invoke(new PrivaRioPageParams(3, 31)).blockingGet();
+
+        assertEquals(Boolean.TRUE, new ReportPrivaRioPhotoUseCase(facade, storage).invoke(new PrivaRioReportParams(3, 31, 701)).blockingGet());
+        assertTrue(photos().get(1).isReported);
+        assertTrue(backend.isReportedBy(701, "u-anna"));
+
+        // Photo 702 is Piotr's: Anna may not delete it, and it stays stored.
+        RestApiException error = errorOf(new DeletePrivaRioPhotoUseCase(facade, storage).invoke(new PrivaRioDeleteParams(3, 31, 702)));
+        assertTrue(error instanceof RestApiException.NotAuthorizedException);
+        assertEquals(Arrays.asList(702, 701), ids(photos()));
+        assertFalse(photos().get(0).isReported);
+    }
+}
