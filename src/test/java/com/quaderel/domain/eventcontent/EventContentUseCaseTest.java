@@ -1,5 +1,9 @@
 package com.quaderel.domain.eventcontent;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.lifecycle.LiveData;
 import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.component.model.ComponentIconDomainModel;
@@ -34,6 +38,22 @@ public abstract class EventContentUseCaseTest extends StorageTestSupport {
     public void resetSchedulers() {
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
+    }
+
+    /** The live data's value once the work under way (Room's observers run on their own threads) has posted it. */
+    protected static <T> T awaitValue(LiveData<T> liveData) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (liveData.getValue() != null) {
+                return liveData.getValue();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no value was posted");
     }
 
     protected static ComponentDomainModel component(int id, int eventId, String type) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
+import com.quaderel.app.base.networkobserver.ErrorNetworkState;
+import com.quaderel.app.ui.event.partners.PartnersViewModel;
+import com.quaderel.app.ui.event.partners.details.PartnerDetailsViewModel;
 import com.quaderel.data.storage.partners.PartnersStorage;
 import com.quaderel.domain.common.IPerson;
 import com.quaderel.domain.component.model.ComponentDomainModel;
@@ -21,7 +24,7 @@ import partners.GetPartnersUseCase;
 import partners.PartnerDomainModel;
 import partners.PartnersCategoryDomainModel;
 
-/** J33: the partners screen's load, categories and partners, and a partner's details, through the partners use cases. */
+/** J33: the partners screen's view model over the partners use cases; the screen's load, categories and partners, and a partner's details, through the partners use cases. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersUseCasesTest extends EventContentUseCaseTest {
 
@@ -60,6 +63,26 @@ public class PartnersUseCasesTest extends EventContentUseCaseTest {
         List<IPerson> contacts = new GetPartnerContactPersonsUseCase(facade, storage).invoke(81).blockingGet();
         assertEquals(2, contacts.size());
         assertTrue(new GetPartnerContactPersonsUseCase(facade, storage).invoke(83).blockingGet().isEmpty());
+    }
+
+    @Test
+    public void thePartnersScreenShowsTheLoadedCategoriesAndTheDetailsScreenAPartner() {
+        PartnersViewModel viewModel = new PartnersViewModel(getPartners, storage, loadedCheck(storage, null, null, null, null));
+        viewModel.observePartners(PARTNERS);
+        viewModel.loadPartners(PARTNERS);
+
+        assertEquals(3, awaitValue(viewModel.getPartnersLiveData()).size());
+        assertEquals(2, viewModel.getCategoriesLiveData().getValue().size());
+
+        PartnerDetailsViewModel details = new PartnerDetailsViewModel(new GetPartnerUseCase(facade, storage),
+                new GetPartnerContactPersonsUseCase(facade, storage));
+        details.getPartnerDetails(82);
+        details.getContactPersons(82);
+        assertEquals("Globex", awaitValue(details.getPartnerLiveData()).name);
+        assertTrue(awaitValue(details.getContactPersonsLiveData()).isEmpty());
+        // A partner that is not stored tells the screen.
+        details.getPartnerDetails(99);
+        assertTrue(awaitValue(details.getNetworkLiveData()) instanceof ErrorNetworkState);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.paging.PagedList;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
+import com.quaderel.app.base.networkobserver.InfoNetworkState;
+import com.quaderel.app.ui.event.privario.details.PhotoViewModel;
 import com.quaderel.data.storage.privario.PrivaRioStorage;
 import com.quaderel.domain.exceptions.RestApiException;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +30,7 @@ import privario.ObservePrivaRioPhotoUseCase;
 import privario.PrivaRioDomainModel;
 import privario.ReportPrivaRioPhotoUseCase;
 
-/** J37: the photo booth's photo list (newest first, in pages), a photo liked and reported, and only its author deleting it. */
+/** J37: the photo screen's view model; the photo booth's photo list (newest first, in pages), a photo liked and reported, and only its author deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBoothUseCasesTest extends EventContentUseCaseTest {
 
@@ -73,6 +75,25 @@ public class PhotoBoothUseCasesTest extends EventContentUseCaseTest {
         assertTrue(liked.isLiked);
         assertEquals(1, liked.likesCounter);
         assertEquals(1, photos().get(0).likesCounter);
+    }
+
+    @Test
+    public void thePhotoScreenShowsThePhotoAndLetsOnlyItsAuthorDeleteIt() {
+        new LoadPrivaRioPhotosUseCase(facade, storage).invoke(new PrivaRioPageParams(3, 31)).blockingGet();
+        preferences.saveCurrentUserId("u-anna");
+        PhotoViewModel viewModel = new PhotoViewModel(new ObservePrivaRioPhotoUseCase(facade, storage),
+                new DeletePrivaRioPhotoUseCase(facade, storage), new LikePrivaRioPhotoUseCase(facade, storage),
+                new ReportPrivaRioPhotoUseCase(facade, storage), preferences);
+
+        viewModel.observePhoto(702);
+        PrivaRioDomainModel photo = awaitValue(viewModel.getPhotoLiveData());
+        assertFalse(viewModel.isMine(photo));
+        viewModel.toggleLike(component(31, 3, "PrivaRioComponent"), photo);
+        assertTrue(((PrivaRioDomainModel) storage.observePrivaRioPhotoFromDB(new PrivaRioPhotoParams(702)).blockingFirst()).isLiked);
+
+        viewModel.deletePhoto(component(31, 3, "PrivaRioComponent"), photo);
+        assertTrue(awaitValue(viewModel.getNetworkLiveData()) instanceof InfoNetworkState);
+        assertEquals(null, viewModel.getPhotoDeletedLiveData().getValue());
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.quaderel.domain.eventcontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quaderel.app.ui.event.venues.VenuesMapViewModel;
+import com.quaderel.app.ui.event.venues.VenuesViewModel;
 import com.quaderel.data.storage.venues.VenuesStorage;
+import org.robolectric.RuntimeEnvironment;
 import com.quaderel.domain.venues.model.VenueDomainModel;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +19,7 @@ import venues.GetVenueMapUseCase;
 import venues.GetVenuesUseCase;
 import venuescategories.VenuesCategoryWithCount;
 
-/** J34 (venues): the venue categories with their counts, and the venues of a category that go on the map. */
+/** J34 (venues): the venue screens' view models; the venue categories with their counts, and the venues of a category that go on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesUseCasesTest extends EventContentUseCaseTest {
 
@@ -48,6 +51,23 @@ public class VenuesUseCasesTest extends EventContentUseCaseTest {
         assertEquals("Conference venues", categories.get(0).category.name);
         assertEquals(2, categories.get(0).count);
         assertEquals(Arrays.asList("Main hall", "Workshop room"), names(new GetVenueMapUseCase(storage, facade).invoke(17, 171).blockingGet()));
+    }
+
+    @Test
+    public void theCategoriesScreenLoadsTheVenuesAndTheMapShowsTheTappedOne() {
+        VenuesViewModel viewModel = new VenuesViewModel(RuntimeEnvironment.getApplication(), loadedCheck(null, null, storage, null, null),
+                getVenues, new GetVenueMapUseCase(storage, facade));
+        viewModel.loadVenues(component(17, 1, "VenueComponent"));
+        viewModel.observeCategories(17);
+        viewModel.getCategoryVenues(17, 171);
+        assertEquals(2, awaitValue(viewModel.getVenuesLiveData()).size());
+        assertEquals(2, awaitValue(viewModel.getCategoriesLiveData()).get(0).count);
+
+        VenuesMapViewModel map = new VenuesMapViewModel(preferences, getVenues, storage);
+        map.getVenues(17, 171);
+        assertEquals(Arrays.asList("Main hall", "Workshop room"), names(awaitValue(map.getVenuesLiveData())));
+        map.selectVenue(1712);
+        assertEquals("3 Example Street", map.getSelectedVenueLiveData().getValue().address);
     }
 
     @Test
