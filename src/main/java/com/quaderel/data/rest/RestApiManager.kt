@@ -16,6 +16,7 @@ import app.domain.ticket.TicketReservationDomainBody
 import app.checkin4.EventCheckInInsertModel
 import app.rest.EventApi
 import bookingrequests.BookingSyncBody
+import bralavo.BralaVoCommentWrapper
 import bralavo.BralaVoThreadWrapper
 import bookingrequests.CancelReservationBody
 import bookingrequests.CreateReservationBody
@@ -33,6 +34,7 @@ import com.quaderel.data.rest.model.agenda.SessionDiscussionPostRatingResponse
 import com.quaderel.data.rest.model.agenda.rating.AgendaSessionMyRatingResponse
 import com.quaderel.data.rest.model.booking.BookingSlotResponse
 import com.quaderel.data.rest.model.bralavo.BralaVoChannelResponse
+import com.quaderel.data.rest.model.bralavo.BralaVoThreadLikeResponse
 import com.quaderel.data.rest.model.booking.CreateBookingReservationRequestBody
 import com.quaderel.data.rest.model.component.RestComponent
 import com.quaderel.data.rest.model.consent.ConsentRequestModel
@@ -63,6 +65,7 @@ import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
 import com.quaderel.domain.event.model.EventDomainModel
 import couponbody.EventCouponCategoriesDomainBody
 import eventcouponmodel.RedeemUserCouponDomainBody
+import feedwallparams.BralaVoThreadParams
 import discussion.DeleteSessionDiscussionPostArgument
 import ej.BrileTiaRequest
 import filterrequests.LoadBusinessMatchingFiltersRequest
@@ -514,7 +517,6 @@ class RestApiManager(
     /** Deletes an attachment (DELETE attachments/{id}, DeleteAvatarUseCase): whether the server did. */
     fun deleteAttachment(request: AttachmentDeletionRequest): Single<Boolean> =
         eventApi.deleteAttachment(request.attachmentId).map { it.success }
-
     // Feed wall (BralaVoStorage)
 
     /** The channels of a feed-wall component. */
@@ -525,6 +527,44 @@ class RestApiManager(
     fun getBralaVoThreads(eventId: Int, componentId: Int, channelId: Int): Single<List<BralaVoThreadWrapper>> =
         eventApi.getBralaVoThreads(eventId, componentId, channelId, null, BRALAVO_PAGE_SIZE)
             .map { response -> response.bralaVoThreads.map { RestModelMapper.toBralaVoThread(it, channelId) } }
+
+    /** Posts a thread in a channel; the new thread as rows to store. */
+    fun createBralaVoThread(eventId: Int, componentId: Int, channelId: Int, imageId: Int?, message: String): Single<BralaVoThreadWrapper> =
+        eventApi.createBralaVoThread(eventId, componentId, channelId, imageId, message)
+            .map { RestModelMapper.toBralaVoThread(it, channelId) }
+
+    /** Edits a thread's message and image; the thread as rows to store. */
+    fun updateBralaVoThread(params: BralaVoThreadParams, imageId: Int?, message: String): Single<BralaVoThreadWrapper> =
+        eventApi.updateBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId, imageId, message)
+            .map { RestModelMapper.toBralaVoThread(it, params.channelId) }
+
+    /** Deletes the user's thread; true once done. */
+    fun deleteBralaVoThread(params: BralaVoThreadParams): Single<Boolean> =
+        eventApi.deleteBralaVoPost(params.eventId, params.componentId, params.channelId, params.threadId)
+            .map(RestApiManagerDeleteBralaVoThread1)
+
+    /** Likes (isLiked true) or unlikes a thread. */
+    fun updateBralaVoThreadIsLikedStatus(params: BralaVoThreadParams, isLiked: Boolean): Single<BralaVoThreadLikeResponse> =
+        if (isLiked) {
+            eventApi.likeBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId)
+        } else {
+            eventApi.unlikeBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId)
+        }
+
+    /** The newest page of a thread's comments, as rows to store. */
+    fun getBralaVoComments(params: BralaVoThreadParams): Single<List<BralaVoCommentWrapper>> =
+        eventApi.getBralaVoComments(params.eventId, params.componentId, params.channelId, params.threadId, null, BRALAVO_PAGE_SIZE)
+            .map { response -> response.bralaVoComments.map { RestModelMapper.toBralaVoComment(it, params.threadId) } }
+
+    /** Posts a comment on a thread; the comment as rows to store. */
+    fun postBralaVoComment(params: BralaVoThreadParams, message: String): Single<BralaVoCommentWrapper> =
+        eventApi.postBralaVoComment(params.eventId, params.componentId, params.channelId, params.threadId, message)
+            .map { RestModelMapper.toBralaVoComment(it, params.threadId) }
+
+    /** Deletes the user's comment; true once done. */
+    fun deleteBralaVoComment(params: BralaVoThreadParams, commentId: Int): Single<Boolean> =
+        eventApi.deleteBralaVoComment(params.eventId, params.componentId, params.channelId, params.threadId, commentId)
+            .map(RestApiManagerDeleteBralaVoComment1)
 
     // Resources (ResourcesStorage)
 

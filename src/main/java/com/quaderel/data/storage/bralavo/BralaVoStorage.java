@@ -14,7 +14,9 @@ import com.quaderel.data.database.model.bralavo.BralaVoThreadDB;
 import com.quaderel.data.database.model.user.UserDB;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.model.bralavo.BralaVoChannelResponse;
+import com.quaderel.data.rest.model.bralavo.BralaVoThreadLikeResponse;
 
+import feedwallparams.BralaVoThreadParams;
 
 import io.reactivex.Single;
 
@@ -33,7 +35,8 @@ import repositories.FeedWallRepository;
 /**
  * The feed wall's storage: channels, threads and comments come from the server (RestApiManager)
  * and are kept in Room (bralavo_channels, bralavo_threads, bralavo_comments, their authors in
- * users). A load replaces what was stored for the same channel list or channel.
+ * users). A load replaces what was stored for the same channel list, channel or thread; the
+ * user's writes are stored once the server took them.
  */
 public final class BralaVoStorage implements FeedWallRepository {
 
@@ -114,6 +117,80 @@ public final class BralaVoStorage implements FeedWallRepository {
     @Override
     public final Single<List<BralaVoThreadWrapper>> getThreads(int channelId) {
         return Single.fromCallable(() -> this.dao.getThreadsWithUsers(channelId));
+    }
+
+    @Override
+    public final Single<Boolean> createThread(FeedWallArgument argument, int channelId, Integer imageId, String message) {
+        return rest().createBralaVoThread(argument.eventId, argument.componentId, channelId, imageId, message).map(this::storeThreadInTransaction);
+    }
+
+    @Override
+    public final Single<Boolean> updateThread(BralaVoThreadParams params, Integer imageId, String message) {
+        return rest().updateBralaVoThread(params, imageId, message).map(this::storeThreadInTransaction);
+    }
+
+    @Override
+    public final Single<Boolean> deleteThread(BralaVoThreadParams params) {
+        return rest().deleteBralaVoThread(params).map(done -> {
+            this.dao.deleteThread(params.threadId);
+            return done;
+        });
+    }
+
+    @Override
+    public final Single<Boolean> updateThreadIsLikedStatus(BralaVoThreadParams params, boolean isLiked) {
+        return rest().updateBralaVoThreadIsLikedStatus(params, isLiked).map((BralaVoThreadLikeResponse likes) -> {
+            this.dao.updateThreadLikes(params.threadId, likes.getLikesCounter(), likes.isLikedByMe());
+            return true;
+        });
+    }
+
+    @Override
+    public final Single<List<BralaVoCommentWrapper>> loadComments(BralaVoThreadParams params) {
+        return rest().getBralaVoComments(params).map(loaded -> {
+            final List<UserDB> users = new ArrayList<>();
+            final ArrayList<BralaVoCommentDB> comments = new ArrayList<>();
+            for (BralaVoCommentWrapper comment : loaded) {
+                users.add(comment.userDB);
+                comments.add(comment.commentDB);
+            }
+            this.roomDB.runInTransaction(() -> {
+                this.userStore.upsert(users);
+                this.dao.deleteCommentsByThreadIds(Collections.singletonList(params.threadId));
+                BralaVoDao_Impl.upsertComments(daoImpl(), comments);
+            });
+            return this.dao.getCommentsWithUsers(params.threadId);
+        });
+    }
+
+    @Override
+    public final Single<List<BralaVoCommentWrapper>> getComments(int threadId) {
+        return Single.fromCallable(() -> this.dao.getCommentsWithUsers(threadId));
+    }
+
+    @Override
+    public final Single<Boolean> postComment(BralaVoThreadParams params, String message) {
+        return rest().postBralaVoComment(params, message).map(comment -> {
+            // The comment with its author
+            this.roomDB.runInTransaction(() -> {
+                this.userStore.upsert(Collections.singletonList(comment.userDB));
+                this.dao.upsertCommentInTransaction(comment.commentDB);
+            });
+            return true;
+        });
+    }
+
+    @Override
+    public final Single<Boolean> deleteComment(BralaVoThreadParams params, int commentId) {
+        return rest().deleteBralaVoComment(params, commentId).map(done -> {
+            this.dao.deleteComment(commentId);
+            return done;
+        });
+    }
+
+    private Boolean storeThreadInTransaction(BralaVoThreadWrapper thread) {
+        this.roomDB.runInTransaction(() -> storeThread(thread));
+        return true;
     }
 
     /**

@@ -41,4 +41,9 @@ public abstract class BralaVoDao {
     /** The threads of a channel with their authors and last comments: sticky ones first, then newest first. */
     public abstract List<BralaVoThreadWrapper> getThreadsWithUsers(int channelId);
 
+    /** The comments of a thread with their authors, oldest first. */
+    public abstract List<BralaVoCommentWrapper> getCommentsWithUsers(int threadId);
+
+    /** Sets a thread's likes counter and whether the user likes it. */
+    public abstract void updateThreadLikes(int threadId, int likes, boolean isLiked);
 }

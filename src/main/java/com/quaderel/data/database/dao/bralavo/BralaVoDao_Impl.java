@@ -407,7 +407,12 @@ public final class BralaVoDao_Impl extends BralaVoDao {
     return _result;
   }
 
-  // column is a fixed name, never caller text; the id is bound.
+  @Override
+  public final List<BralaVoCommentWrapper> getCommentsWithUsers(final int threadId) {
+    return queryComments("threadId", threadId);
+  }
+
+  // column is one of the two fixed names above, never caller text; the id is bound.
   private List<BralaVoCommentWrapper> queryComments(final String column, final int id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bralavo_comments INNER JOIN users ON bralavo_comments.comment_user_id = users.id WHERE " + column + " = ? ORDER BY createdAtTimeStamp, comment_id", 1);
     _statement.bindLong(1, id);
@@ -427,6 +432,22 @@ public final class BralaVoDao_Impl extends BralaVoDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public final void updateThreadLikes(final int threadId, final int likes, final boolean isLiked) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.database.compileStatement("UPDATE bralavo_threads SET likesCounter = ?, isLiked = ? WHERE thread_id = ?");
+    ((FrameworkSQLiteProgram)_stmt).bindLong(1, likes);
+    ((FrameworkSQLiteProgram)_stmt).bindLong(2, isLiked ? 1 : 0);
+    ((FrameworkSQLiteProgram)_stmt).bindLong(3, threadId);
+    this.database.beginTransaction();
+    try {
+      ((FrameworkSQLiteStatement)_stmt).executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 
