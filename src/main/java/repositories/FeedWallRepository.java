@@ -22,6 +22,9 @@ public interface FeedWallRepository {
     /** The stored threads of a channel (bralavo.BralaVoThreadWrapper). */
     Single getThreads(int channelId);
 
+    /** The stored channels of a component, the default one first. */
+    Single getChannels(int componentId);
+
     /** Posts a thread (imageId: an uploaded attachment, or null); true once stored. */
     Single createThread(FeedWallArgument argument, int channelId, Integer imageId, String message);
 

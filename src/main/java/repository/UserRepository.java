@@ -1,5 +1,8 @@
 package repository;
 
+import com.quaderel.domain.user.UserDomainModel;
+
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import user.FullUserWrapper;
@@ -16,4 +19,7 @@ public interface UserRepository {
      * user id.
      */
     Single<FullUserWrapper> getMyProfile();
+
+    /** The stored signed-in user, again whenever the stored rows change. */
+    Observable<UserDomainModel> observeUser();
 }

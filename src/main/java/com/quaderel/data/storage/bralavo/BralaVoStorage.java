@@ -120,6 +120,11 @@ public final class BralaVoStorage implements FeedWallRepository {
     }
 
     @Override
+    public final Single<List<BralaVoChannelDB>> getChannels(int componentId) {
+        return Single.fromCallable(() -> this.dao.getChannels(componentId));
+    }
+
+    @Override
     public final Single<Boolean> createThread(FeedWallArgument argument, int channelId, Integer imageId, String message) {
         return rest().createBralaVoThread(argument.eventId, argument.componentId, channelId, imageId, message).map(this::storeThreadInTransaction);
     }

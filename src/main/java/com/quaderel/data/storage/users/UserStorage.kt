@@ -37,7 +37,7 @@ class UserStorage(
      * The stored current user (ChangeEmailUseCase takes its first value); emits again whenever
      * the rows change, nothing while no current user is stored.
      */
-    fun observeUser(): Observable<UserDomainModel> =
+    override fun observeUser(): Observable<UserDomainModel> =
         userDao.observeFullUser(storageRepository.getCurrentUserId())
             .filter { it.isNotEmpty() }
             .map { toDomainUser(it[0]) }
