@@ -63,6 +63,10 @@ import com.quaderel.data.rest.model.quiz.SubmitQuizRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityListRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
 import com.quaderel.domain.event.model.EventDomainModel
+import com.quaderel.domain.taxi.model.TaxiDestinationDomainModel
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel
+import com.quaderel.data.rest.model.taxi.TaxiOrderRequestBody
+import com.quaderel.data.rest.model.taxi.TaxiOrderResponse
 import couponbody.EventCouponCategoriesDomainBody
 import eventcouponmodel.RedeemUserCouponDomainBody
 import feedwallparams.BralaVoThreadParams
@@ -502,6 +506,18 @@ class RestApiManager(
 
     fun cancelTaxi(eventId: Int, componentId: Int, orderId: Int) =
         eventApi.cancelTaxiOrder(eventId, componentId, orderId).map(RestApiManagerCancelTaxi1())
+
+    /** The places a taxi of the component can be ordered to. */
+    fun getTaxiDestinations(eventId: Int, componentId: Int): Single<List<TaxiDestinationDomainModel>> =
+        eventApi.getTaxiDestinations(eventId, componentId).map { list -> list.map { RestModelMapper.toTaxiDestination(it) } }
+
+    /** The user's taxi orders of the component. */
+    fun getTaxiOrders(eventId: Int, componentId: Int): Single<List<TaxiOrderDomainModel>> =
+        eventApi.getTaxiUserOrders(eventId, componentId).map { list -> list.map { RestModelMapper.toTaxiOrder(it) } }
+
+    /** Orders a taxi; the server's order. */
+    fun orderTaxi(eventId: Int, componentId: Int, body: TaxiOrderRequestBody): Single<TaxiOrderResponse> =
+        eventApi.orderTaxi(eventId, componentId, body)
 
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
