@@ -18,6 +18,7 @@ import org.junit.Before;
 import repositories.ResourcesRepository;
 import repository.PhotoBoothRepository;
 import storage.PartnersDataSource;
+import java.util.function.Predicate;
 import venues.VenuesRepository;
 
 /**
@@ -42,9 +43,14 @@ public abstract class EventContentUseCaseTest extends StorageTestSupport {
 
     /** The live data's value once the work under way (Room's observers run on their own threads) has posted it. */
     protected static <T> T awaitValue(LiveData<T> liveData) {
+        return awaitValue(liveData, value -> true);
+    }
+
+    /** The live data's first value that [wanted] accepts (Room tells its observers on its own thread). */
+    protected static <T> T awaitValue(LiveData<T> liveData, Predicate<T> wanted) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (liveData.getValue() != null) {
+            if (liveData.getValue() != null && wanted.test(liveData.getValue())) {
                 return liveData.getValue();
             }
             try {

@@ -71,7 +71,7 @@ public class PartnersUseCasesTest extends EventContentUseCaseTest {
         viewModel.observePartners(PARTNERS);
         viewModel.loadPartners(PARTNERS);
 
-        assertEquals(3, awaitValue(viewModel.getPartnersLiveData()).size());
+        assertEquals(3, awaitValue(viewModel.getPartnersLiveData(), partners -> !partners.isEmpty()).size());
         assertEquals(2, viewModel.getCategoriesLiveData().getValue().size());
 
         PartnerDetailsViewModel details = new PartnerDetailsViewModel(new GetPartnerUseCase(facade, storage),

@@ -85,6 +85,8 @@ class UserStorage(
             userDao.storeFullUser(it)
             true
         }
+
+    /**
      * The stored current user read once (GetLocalCurrentUserUseCase): Resource(null) when no user
      * id or no row of it is stored.
      */

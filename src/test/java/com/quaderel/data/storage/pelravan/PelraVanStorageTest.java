@@ -261,7 +261,7 @@ public class PelraVanStorageTest {
 
         List<BMFilterResponse> two = Collections.singletonList(new BMFilterResponse(52, Arrays.asList(63, 64)));
         assertEquals("filters.single_choice", codeOf(errorOf(anna.saveFilters(new SaveBusinessMatchingFiltersRequest(1, two)))));
-        assertEquals(Collections.emptyList(), tagIds(filters(anna).get(1), true));
+        assertEquals(Collections.singletonList(63), tagIds(filters(anna).get(1), true));
     }
 
     @Test

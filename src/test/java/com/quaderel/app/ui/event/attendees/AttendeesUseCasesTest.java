@@ -1,5 +1,7 @@
 package com.quaderel.app.ui.event.attendees;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
 import static org.junit.Assert.assertEquals;
 
 import app.attendee.domain.LoadAttendeesFromEventDomainBody;
@@ -9,7 +11,6 @@ import app.users.paging.PagedUsersDomainModel;
 import attendeeusecase.LoadAttendeesFromEventUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
-import com.quaderel.data.storage.agenda.AgendaFixture;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.domain.common.IPerson;
 
@@ -33,13 +34,12 @@ import org.robolectric.RobolectricTestRunner;
  * The paging rule the attendee lists rest on (J18): a first page replaces the stored list, a next
  * page adds to it. Through the attendee use cases over AttendeeStorage, an in-memory RoomDB and the
  * backend stand-in, signed in as Anna. Event 1 is attended by Anna and Ewa; only Anna chose the
- * business-matching filter tag 61.
+ * business-matching filter tag 63.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendeesUseCasesTest {
+public class AttendeesUseCasesTest extends StorageTestSupport {
 
     private final SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-    private AgendaFixture fixture;
     private LoadAttendeesFromEventUseCase loadFromEvent;
     private ObserveAttendeesFromEventUseCase observeFromEvent;
 
@@ -47,16 +47,15 @@ public class AttendeesUseCasesTest {
     public void start() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
-        AttendeeStorage storage = new AttendeeStorage(fixture.db, fixture.db.getSpeakerDao(), fixture.db.getMapSettingsDao(),
-                fixture.restApi);
+        storeAgendaOfEvent1();
+        AttendeeStorage storage = new AttendeeStorage(db, db.getSpeakerDao(), db.getMapSettingsDao(),
+                restApi);
         loadFromEvent = new LoadAttendeesFromEventUseCase(storage, facade);
         observeFromEvent = new ObserveAttendeesFromEventUseCase(storage, facade);
     }
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }
@@ -78,7 +77,7 @@ public class AttendeesUseCasesTest {
         loadFromEvent.execute(new LoadAttendeesFromEventDomainBody(1, 15, null, Collections.emptyList())).blockingGet();
 
         PagedUsersDomainModel filtered = loadFromEvent.execute(
-                new LoadAttendeesFromEventDomainBody(1, 15, null, List.of(61))).blockingGet();
+                new LoadAttendeesFromEventDomainBody(1, 15, null, List.of(63))).blockingGet();
         assertEquals(1, filtered.allItems);
         assertEquals(List.of("u-anna"), eventAttendees());
 

@@ -1,5 +1,7 @@
 package com.quaderel.app.ui.event.attendees;
 
+import com.quaderel.data.storage.StorageTestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
 import com.quaderel.app.base.networkobserver.NetworkUIModel;
-import com.quaderel.data.storage.agenda.AgendaFixture;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.data.storage.pelravan.PelraVanStorage;
 import com.quaderel.domain.common.IPerson;
@@ -39,29 +40,28 @@ import org.robolectric.RobolectricTestRunner;
  * J18 through AttendeesViewModel, built with the use cases the DI graph gives it, over the
  * attendee and business-matching storages, an in-memory RoomDB and the backend stand-in, signed in
  * as Anna. Event 1 is attended by Anna and Ewa; its business-matching component 15 offers the
- * filter groups "Industry" (tag 61, "IT", which only Anna chose) and "Looking for".
+ * filter groups "Industry" and "Looking for" (tag 63, "Partners", which only Anna chose).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendeesViewModelTest {
+public class AttendeesViewModelTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private AttendeesViewModel viewModel;
     private final List<IPerson> shown = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
-        fixture.sql("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
+        storeAgendaOfEvent1();
+        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
                 + " additionalInfoJson, icon_uuid, icon_url) VALUES (15, 1, 'Business matching', 'business_matching', 3, 0, 1,"
                 + " 'comp-15', '{}', 3, '')");
         SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-        AttendeeStorage attendees = new AttendeeStorage(fixture.db, fixture.db.getSpeakerDao(), fixture.db.getMapSettingsDao(),
-                fixture.restApi);
-        PelraVanStorage pelraVan = new PelraVanStorage(fixture.db, fixture.db.getPelraVanFilterGroupComponentJoinDao(),
-                fixture.db.getPelraVanFilterGroupDao(), fixture.db.getPelraVanFilterTagDao(), fixture.db.getMeetingAttendeeDao(),
-                fixture.db.getMeetingRoomDao(), fixture.db.getAgendaComponentDao(), fixture.db.getAgendaItemDao(),
-                fixture.db.getAgendaNoteDao(), null, fixture.restApi, fixture.storage);
+        AttendeeStorage attendees = new AttendeeStorage(db, db.getSpeakerDao(), db.getMapSettingsDao(),
+                restApi);
+        PelraVanStorage pelraVan = new PelraVanStorage(db, db.getPelraVanFilterGroupComponentJoinDao(),
+                db.getPelraVanFilterGroupDao(), db.getPelraVanFilterTagDao(), db.getMeetingAttendeeDao(),
+                db.getMeetingRoomDao(), db.getAgendaComponentDao(), db.getAgendaItemDao(),
+                db.getAgendaNoteDao(), null, restApi, preferences);
         viewModel = new AttendeesViewModel(new LoadAttendeesFromEventUseCase(attendees, facade),
                 new LoadAttendeesFromAgendaSessionUseCase(attendees, facade), new ObserveAttendeesFromEventUseCase(attendees, facade),
                 new ObserveAttendeesFromAgendaSessionUseCase(attendees, facade), new LoadBusinessMatchingFiltersUseCase(pelraVan, facade),
@@ -74,7 +74,6 @@ public class AttendeesViewModelTest {
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxJavaPlugins.reset();
     }
 
@@ -111,14 +110,14 @@ public class AttendeesViewModelTest {
     public void anInitialFilterTagNarrowsTheListToThoseWhoChoseIt() throws Exception {
         viewModel.loadAttendeesForEvent(1, 15, null, false);
 
-        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, 61));
+        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, 63));
 
         assertEquals(List.of("u-anna"), shownIds(List.of("u-anna")));
     }
 
     @Test
     public void aSessionListsItsAttendees() throws Exception {
-        fixture.storeSession(501, "Opening keynote");
+        storeSession(501, "Opening keynote");
         viewModel.setAttendeesSource(new AttendeesSource.Session(1, 11, 501));
         viewModel.loadAttendeesForSession(1, 501, null, false);
 
