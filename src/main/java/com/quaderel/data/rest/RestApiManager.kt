@@ -2,9 +2,16 @@ package com.quaderel.data.rest
 
 import speaker.SpeakerWithDetails
 import user.FullUserWrapper
+import com.quaderel.data.rest.model.user.UpdateUserBody
+import com.quaderel.domain.attachment.AttachmentDomainModel
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import attachments.AttachmentDeletionRequest
 import app.domain.event.AttendEventDomainBody
 import app.domain.event.EventIdDomainBody
+import app.domain.event.ValidateAccessCodeDomainBody
+import com.quaderel.data.database.model.banner.BannerDB
 import app.domain.event.EventListDomainModel
 import app.domain.event.GetEventsByLocationDomainBody
 import app.domain.requests.AcceptedConsentDomainBody
@@ -13,9 +20,16 @@ import app.domain.ticket.CheckInAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutAgendaSessionTicketDomainBody
 import app.domain.ticket.CheckOutEventTicketDomainBody
 import app.domain.ticket.TicketReservationDomainBody
+import app.domain.ticket.UserCredentialsDomainBody
+import com.quaderel.domain.treasurehunt.model.TreasureHuntTreasureDomainModel
+import com.quaderel.data.mapper.BookingReservationMapper
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel
+import app.domain.ticket.GetUserAgendaTicketsDomainBody
+import com.quaderel.data.rest.model.admin.body.CheckInUserRequestBody
 import app.checkin4.EventCheckInInsertModel
 import app.rest.EventApi
 import bookingrequests.BookingSyncBody
+import bralavo.BralaVoCommentWrapper
 import bralavo.BralaVoThreadWrapper
 import bookingrequests.CancelReservationBody
 import bookingrequests.CreateReservationBody
@@ -25,6 +39,8 @@ import com.quaderel.data.mapper.RestModelMapper
 import com.quaderel.data.rest.model.admin.body.CheckInUserTicketRequestBody
 import agenda.AgendaSessionInsertModel
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
+import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
+import app.attendee.domain.LoadAttendeesFromEventDomainBody
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
 import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
@@ -33,6 +49,7 @@ import com.quaderel.data.rest.model.agenda.SessionDiscussionPostRatingResponse
 import com.quaderel.data.rest.model.agenda.rating.AgendaSessionMyRatingResponse
 import com.quaderel.data.rest.model.booking.BookingSlotResponse
 import com.quaderel.data.rest.model.bralavo.BralaVoChannelResponse
+import com.quaderel.data.rest.model.bralavo.BralaVoThreadLikeResponse
 import com.quaderel.data.rest.model.booking.CreateBookingReservationRequestBody
 import com.quaderel.data.rest.model.component.RestComponent
 import com.quaderel.data.rest.model.consent.ConsentRequestModel
@@ -60,9 +77,16 @@ import com.quaderel.data.rest.model.quiz.QuizResultResponse
 import com.quaderel.data.rest.model.quiz.SubmitQuizRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityListRequestBody
 import com.quaderel.data.rest.model.unavailability.UnavailabilityResponse
+import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainModel
 import com.quaderel.domain.event.model.EventDomainModel
+import com.quaderel.domain.taxi.model.TaxiDestinationDomainModel
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel
+import com.quaderel.data.rest.model.taxi.TaxiOrderRequestBody
+import com.quaderel.data.rest.model.taxi.TaxiOrderResponse
 import couponbody.EventCouponCategoriesDomainBody
 import eventcouponmodel.RedeemUserCouponDomainBody
+import feedwallparams.BralaVoThreadParams
 import discussion.DeleteSessionDiscussionPostArgument
 import ej.BrileTiaRequest
 import filterrequests.LoadBusinessMatchingFiltersRequest
@@ -127,6 +151,18 @@ class RestApiManager(
     /** The days of the event (EventsStorage.loadEventDays). */
     fun getEventDays(body: EventIdDomainBody): Single<List<AgendaSessionDayResponse>> =
         eventApi.getAgendaSessionDays(body.eventId)
+
+    /** The banners of an event's banner component, as rows to store (EventsStorage.loadBanners). */
+    fun loadBanners(eventId: Int, componentId: Int): Single<List<BannerDB>> =
+        eventApi.getBanners(eventId, componentId).map(RestApiManagerLoadBanners1())
+
+    /** Checks an access code of the event (ValidateAccessCodeUseCase); true when the server accepts it. */
+    override fun validateAccessCode(body: ValidateAccessCodeDomainBody): Single<Boolean> =
+        eventApi.checkEventAccessCode(body.eventId, body.accessCode).map { true }
+
+    /** Asks the event's organisers to put the user on its white list (WhiteListViewModel); true once sent. */
+    override fun requestJoinEvent(body: EventIdDomainBody): Single<Boolean> =
+        eventApi.requestJoinEvent(body.eventId).map { true }
 
     /** Joins the event with the answered consents (AttendEventUseCase); true once accepted. */
     override fun attendEvent(attendEventDomainBody: AttendEventDomainBody): Single<Boolean> =
@@ -303,6 +339,16 @@ class RestApiManager(
         ).map { UserForCheckInByTicketMapping()(it) as EventCheckInInsertModel }
             .map(RestApiManagerGetUserForCheckInByTicket2)
 
+    /** The event tickets of the user named by a scanned QR code (uuid and hash), as check-in domain models. */
+    fun getCheckInUserTickets(body: UserCredentialsDomainBody): Single<List<Any>> =
+        eventApi.checkInEventUser(body.eventId, body.userUUID, CheckInUserRequestBody(body.userHash))
+            .map { tickets -> tickets.map { RestApiManagerGetUserForCheckInByTicket2(UserForCheckInByTicketMapping()(it) as EventCheckInInsertModel) } }
+
+    /** The tickets of a session held by the user named by a scanned QR code, as check-in domain models. */
+    fun getAgendaCheckInUserTickets(body: GetUserAgendaTicketsDomainBody): Single<List<Any>> =
+        eventApi.getCheckInAgendaSessionUserTickets(body.eventId, body.componentId, body.agendaSessionId, body.userUUID)
+            .map { tickets -> tickets.map { AgendaCheckInDomainMapping(UserForAgendaCheckInMapping()(it))!! } }
+
     // Booking (BookingStorage)
 
     /** The free slots of a booking component (the storage maps them). */
@@ -412,6 +458,20 @@ class RestApiManager(
     fun redeemEventCoupon(body: RedeemUserCouponDomainBody): Single<Boolean> =
         eventApi.redeemEventCoupon(body.eventId, body.exhibitorId, body.couponUuid).map { true }
 
+    /** The coupon of the event with this uuid (scanned by an exhibitor), as the coupon frame shows it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getEventCoupon(eventId: Int, couponUuid: String): Single<EventCouponDomainModel> =
+        eventApi.getEventCoupon(eventId, couponUuid).map { response ->
+            (UserCouponsMapping()(listOf(response)) as List<EventCouponDB>).first().let { coupon ->
+                EventCouponDomainModel(coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
+                    coupon.isUsed, coupon.qrCode, BookingReservationMapper.toDomainAttachment(coupon.picture))
+            }
+        }
+
+    /** Scans a treasure of a treasure hunt component by its QR uuid; the treasure as it now stands for the user. */
+    fun submitTreasure(eventId: Int, componentId: Int, qrUuid: String): Single<TreasureHuntTreasureDomainModel> =
+        eventApi.submitTreasure(eventId, componentId, qrUuid).map { RestModelMapper.toDomainTreasureHuntTreasure(it) }
+
     /** The current user's coupons. */
     @Suppress("UNCHECKED_CAST")
     fun getUserCoupons(): Single<List<EventCouponDB>> =
@@ -500,6 +560,18 @@ class RestApiManager(
     fun cancelTaxi(eventId: Int, componentId: Int, orderId: Int) =
         eventApi.cancelTaxiOrder(eventId, componentId, orderId).map(RestApiManagerCancelTaxi1())
 
+    /** The places a taxi of the component can be ordered to. */
+    fun getTaxiDestinations(eventId: Int, componentId: Int): Single<List<TaxiDestinationDomainModel>> =
+        eventApi.getTaxiDestinations(eventId, componentId).map { list -> list.map { RestModelMapper.toTaxiDestination(it) } }
+
+    /** The user's taxi orders of the component. */
+    fun getTaxiOrders(eventId: Int, componentId: Int): Single<List<TaxiOrderDomainModel>> =
+        eventApi.getTaxiUserOrders(eventId, componentId).map { list -> list.map { RestModelMapper.toTaxiOrder(it) } }
+
+    /** Orders a taxi; the server's order. */
+    fun orderTaxi(eventId: Int, componentId: Int, body: TaxiOrderRequestBody): Single<TaxiOrderResponse> =
+        eventApi.orderTaxi(eventId, componentId, body)
+
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
 
@@ -511,10 +583,40 @@ class RestApiManager(
     fun getMyProfile(): Single<FullUserWrapper> =
         eventApi.getCurrentUser().map { RestModelMapper.toFullUserWrapper(it) }
 
+    /** Saves the signed-in user's profile (PUT current_user): the profile as the server keeps it. */
+    fun updateMyProfile(body: UpdateUserBody): Single<FullUserWrapper> =
+        eventApi.updateCurrentUser(body).map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** Uploads a JPEG picture (POST attachments, multipart "file"): the new attachment. */
+    fun uploadAttachment(jpegBytes: ByteArray): Single<AttachmentDomainModel> =
+        eventApi.uploadAttachment(
+            MultipartBody.Part.createFormData(
+                "file", "picture.jpg", RequestBody.create(MediaType.parse("image/jpeg"), jpegBytes)
+            )
+        ).map { RestModelMapper.toAttachmentDomainModel(it)!! }
+
+    /** Registers this install's push token for the signed-in user (POST current_user/devices). */
+    fun postRegistrationToken(registrationToken: String): Single<Boolean> =
+        eventApi.postRegistrationToken(registrationToken).map { true }
+    /** Another user's profile (GET user/{token}), as a user row with its details row. */
+    fun getUser(userUuid: String): Single<FullUserWrapper> =
+        eventApi.getUser(userUuid).map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** The components of the event both the user and [userUuid] take part in. */
+    fun getCommonComponents(eventId: Int, userUuid: String): Single<List<ComponentDomainModel>> =
+        eventApi.getUsersSimilarComponents(eventId, userUuid).map { RestModelMapper.toComponentDomains(it) }
+
+    /** The business-matching filter tags both the user and [userUuid] chose in the event. */
+    fun getCommonFilterTags(eventId: Int, userUuid: String): Single<List<PelraVanFilterTagDomainModel>> =
+        eventApi.getUsersSimilarFilterTags(eventId, userUuid).map { tags -> tags.map { RestModelMapper.toPelraVanFilterTagDomain(it) } }
+
+    /** Tells the server the user joins a video call with [userUuid]; true once it has. */
+    fun joinVideoCall(userUuid: String): Single<Boolean> =
+        eventApi.joinVideoCall(userUuid).map { true }
+
     /** Deletes an attachment (DELETE attachments/{id}, DeleteAvatarUseCase): whether the server did. */
     fun deleteAttachment(request: AttachmentDeletionRequest): Single<Boolean> =
         eventApi.deleteAttachment(request.attachmentId).map { it.success }
-
     // Feed wall (BralaVoStorage)
 
     /** The channels of a feed-wall component. */
@@ -526,11 +628,64 @@ class RestApiManager(
         eventApi.getBralaVoThreads(eventId, componentId, channelId, null, BRALAVO_PAGE_SIZE)
             .map { response -> response.bralaVoThreads.map { RestModelMapper.toBralaVoThread(it, channelId) } }
 
+    /** Posts a thread in a channel; the new thread as rows to store. */
+    fun createBralaVoThread(eventId: Int, componentId: Int, channelId: Int, imageId: Int?, message: String): Single<BralaVoThreadWrapper> =
+        eventApi.createBralaVoThread(eventId, componentId, channelId, imageId, message)
+            .map { RestModelMapper.toBralaVoThread(it, channelId) }
+
+    /** Edits a thread's message and image; the thread as rows to store. */
+    fun updateBralaVoThread(params: BralaVoThreadParams, imageId: Int?, message: String): Single<BralaVoThreadWrapper> =
+        eventApi.updateBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId, imageId, message)
+            .map { RestModelMapper.toBralaVoThread(it, params.channelId) }
+
+    /** Deletes the user's thread; true once done. */
+    fun deleteBralaVoThread(params: BralaVoThreadParams): Single<Boolean> =
+        eventApi.deleteBralaVoPost(params.eventId, params.componentId, params.channelId, params.threadId)
+            .map(RestApiManagerDeleteBralaVoThread1)
+
+    /** Likes (isLiked true) or unlikes a thread. */
+    fun updateBralaVoThreadIsLikedStatus(params: BralaVoThreadParams, isLiked: Boolean): Single<BralaVoThreadLikeResponse> =
+        if (isLiked) {
+            eventApi.likeBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId)
+        } else {
+            eventApi.unlikeBralaVoThread(params.eventId, params.componentId, params.channelId, params.threadId)
+        }
+
+    /** The newest page of a thread's comments, as rows to store. */
+    fun getBralaVoComments(params: BralaVoThreadParams): Single<List<BralaVoCommentWrapper>> =
+        eventApi.getBralaVoComments(params.eventId, params.componentId, params.channelId, params.threadId, null, BRALAVO_PAGE_SIZE)
+            .map { response -> response.bralaVoComments.map { RestModelMapper.toBralaVoComment(it, params.threadId) } }
+
+    /** Posts a comment on a thread; the comment as rows to store. */
+    fun postBralaVoComment(params: BralaVoThreadParams, message: String): Single<BralaVoCommentWrapper> =
+        eventApi.postBralaVoComment(params.eventId, params.componentId, params.channelId, params.threadId, message)
+            .map { RestModelMapper.toBralaVoComment(it, params.threadId) }
+
+    /** Deletes the user's comment; true once done. */
+    fun deleteBralaVoComment(params: BralaVoThreadParams, commentId: Int): Single<Boolean> =
+        eventApi.deleteBralaVoComment(params.eventId, params.componentId, params.channelId, params.threadId, commentId)
+            .map(RestApiManagerDeleteBralaVoComment1)
+
     // Resources (ResourcesStorage)
 
     /** The web resources of a resources component, as rows to store (categories and resources). */
     fun getWwwResources(eventId: Int, componentId: Int) =
         eventApi.getWwwResources(eventId, componentId).map(RestApiManagerGetWwwResources1(componentId))
+
+    // Attendees (AttendeeStorage)
+
+    /**
+     * One page of an event's attendees, ready to store: [body]'s limit after its last attendee id
+     * (null: the first page, sent as an empty max_id), only those with one of its filter tags.
+     */
+    fun getEventAttendees(body: LoadAttendeesFromEventDomainBody) =
+        eventApi.getComponentEventUsers(body.eventId, body.componentId, body.limit, body.lastAttendeeId ?: "",
+            body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
+
+    /** One page of an agenda session's attendees, ready to store (paged as [getEventAttendees]). */
+    fun getAgendaSessionAttendees(body: LoadAttendeesFromAgendaSessionDomainBody) =
+        eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
+            body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

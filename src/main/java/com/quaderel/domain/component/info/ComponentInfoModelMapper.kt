@@ -1,15 +1,33 @@
 package com.quaderel.domain.component.info
 
+import app.ondevice.ServiceMapper
 import com.quaderel.domain.component.model.ComponentDomainModel
+import matching.BusinessMatchingComponentType
 
 /** What an agenda component's additional info says: whether it is the event's main agenda. */
 class AgendaComponentInfo(private val isDefault: Boolean) {
     fun isDefault() = isDefault
 }
 
-/** Reads the typed info of a component from its additional info map. */
+/**
+ * Reads a component's additional info into the model its screens use.
+ */
 object ComponentInfoModelMapper {
+
     /** "default" in the agenda's additional info; an agenda that does not say is the main one. */
     fun getAgendaComponentInfo(component: ComponentDomainModel) =
         AgendaComponentInfo(component.additionalInfo?.get("default") as? Boolean ?: true)
+
+    /**
+     * The business-matching info: the "type" entry ("free", "semi", "strict"); a component without
+     * one runs strict meetings, as the stored meetings read it (PelraVanStorage).
+     */
+    @JvmStatic
+    fun getPelraVanComponentInfo(component: ComponentDomainModel): ComponentInfoDomainModel.PelraVan {
+        val type = component.additionalInfo?.get("type") as? String
+        return ComponentInfoDomainModel.PelraVan(
+            id = component.id,
+            type = if (type == null) BusinessMatchingComponentType else ServiceMapper.stringToComponentType(type)
+        )
+    }
 }
