@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.main
 
-import popup.PopupHostCallbacks
+import accesscode.AccessCodeListener
 import android.app.Activity
 import android.app.PendingIntent
 import android.app.SharedElementCallback
@@ -107,7 +107,7 @@ import javax.inject.Inject
 class MainActivity :
     AppCompatActivity(),
     HasSupportFragmentInjector,
-    PopupHostCallbacks,
+    AccessCodeListener,
     LifecycleObserver
 {
 
@@ -473,7 +473,7 @@ class MainActivity :
                 R.layout.popup_access_code,
                 null
             )
-            val popup = AccessCodePopup.create(
+            val popup = AccessCodePopup(
                 this,
                 this@MainActivity,
                 eventId,
@@ -1075,7 +1075,7 @@ class MainActivity :
 
     override fun onAccessCodeEntered(
         eventId: Int,
-        enteredCode: String
+        enteredCode: String?
     ) {
         mainViewModel.validateAccessCode(
             eventId,

@@ -38,13 +38,13 @@ import repository.StorageRepository
 import resource.Resource
 import storage.StorageRepositoryImpl
 import tagmodel.EventTagPickerRequest
-import accesscode.ValidateAccessCodeDomainBody
-import accesscode.ValidateAccessCodeUseCase
+import app.domain.event.ValidateAccessCodeDomainBody
+import eventusecase.ValidateAccessCodeUseCase
 import friends.AddUserToFriendsUseCase
-import fcm.SendFCMRegistrationTokenUseCase
-import banners.GetBannersFromEventUseCase
-import banners.LoadBannersUseCase
-import components.LoadDefaultComponentUseCase
+import notifications.SendFCMRegistrationTokenUseCase
+import bannerusecase.GetBannersFromEventUseCase
+import bannerusecase.LoadBannersUseCase
+import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
 
 /**
@@ -192,9 +192,8 @@ class MainViewModel(
             return
         }
         _compositeDisposable += _getLocalCurrentUserUseCase.execute()
-            .take(1)
-            .subscribeBy(onNext = { user: UserDomainModel ->
-                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user))
+            .subscribeBy(onSuccess = { user ->
+                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user as UserDomainModel))
             }, onError = { networkLiveData.postError(it) })
     }
 
@@ -269,10 +268,11 @@ class MainViewModel(
         _storageRepository.saveAccessCode(eventId, accessCode)
     }
 
-    fun validateAccessCode(eventId: Int, enteredCode: String) {
-        _compositeDisposable += _validateAccessCodeUseCase.execute(ValidateAccessCodeDomainBody(eventId, enteredCode))
+    fun validateAccessCode(eventId: Int, enteredCode: String?) {
+        val code = enteredCode.orEmpty()
+        _compositeDisposable += _validateAccessCodeUseCase.execute(ValidateAccessCodeDomainBody(eventId, code))
             .subscribeBy(onSuccess = {
-                setAccessCode(eventId, enteredCode)
+                setAccessCode(eventId, code)
                 accessCodeLiveData.postValue(MainState.AccessCodeAccepted(eventId))
             }, onError = {
                 accessCodeLiveData.postValue(MainState.AccessCodeRequired(eventId))
@@ -293,7 +293,7 @@ class MainViewModel(
     fun tryToShowEventTagPicker() {
         val eventId = currentEvent ?: return
         if (!authorizationStatus) return
-        _eventScopedCompositeDisposable += _shouldShowEventTagPickerUseCase.execute(EventTagPickerRequest(eventId))
+        _eventScopedCompositeDisposable += _shouldShowEventTagPickerUseCase.execute(EventTagPickerRequest())
             .subscribeBy(onSuccess = { show ->
                 if (show == true) eventTagPickerLiveData.postValue(MainState.ShowEventTagPicker(eventId))
             }, onError = { })
