@@ -27,6 +27,7 @@ import eventusecase.LoadEventWithComponentsUseCase
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import logout.LogOutUserUseCase
@@ -41,6 +42,9 @@ import tagmodel.EventTagPickerRequest
 import app.domain.event.ValidateAccessCodeDomainBody
 import eventusecase.ValidateAccessCodeUseCase
 import friends.AddUserToFriendsUseCase
+import friends.LoadFriendInvitationsUseCase
+import friends.ObserveFriendInvitationsUseCase
+import invitation.PendingFriendInvitation
 import notifications.SendFCMRegistrationTokenUseCase
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
@@ -80,12 +84,12 @@ class MainViewModel(
     private val _getBannersFromEventUseCase: GetBannersFromEventUseCase,
     private val _shouldShowEventTagPickerUseCase: ShouldShowEventTagPickerUseCase,
     private val _unreadInboxThreads: Any,
-    private val _pendingFriendInvitations: Any,
+    private val _observeFriendInvitationsUseCase: ObserveFriendInvitationsUseCase,
     private val _unreadNotifications: Any,
     private val _addUserToFriendsUseCase: AddUserToFriendsUseCase,
     private val _detailFactory12: Any,
-    private val _updateNotifications: Any,
-    private val _inboxFactory2: Any,
+    private val _updateNotificationsUseCase: Any,
+    private val _loadFriendInvitationsUseCase: LoadFriendInvitationsUseCase,
     private val _inboxFactory12: Any,
     private val _logOutUserUseCase: LogOutUserUseCase,
     private val _validateAccessCodeUseCase: ValidateAccessCodeUseCase,
@@ -309,11 +313,24 @@ class MainViewModel(
 
     fun setupUnreadInboxThreadsLiveData() {}
 
-    fun setupFriendInvitationsLiveData() {}
+    /** The friends tab's badge: the invitations received and not answered yet (refreshed from the server). */
+    fun setupFriendInvitationsLiveData() {
+        _friendInvitationsDisposable?.dispose()
+        _friendInvitationsDisposable = _observeFriendInvitationsUseCase.execute()
+            .subscribeBy(onNext = { invitations ->
+                val received = invitations.count { it.type == PendingFriendInvitation }
+                pendingFriendInvitationsBadgeLiveData.postValue(MainState.FriendsBadge(received))
+            }, onError = { })
+        _compositeDisposable += _loadFriendInvitationsUseCase.execute()
+            .subscribeBy(onSuccess = { }, onError = { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
+    }
+
+    private var _friendInvitationsDisposable: Disposable? = null
 
     fun setupUnreadNotificationsLiveData() {}
 
     override fun onCleared() {
+        _friendInvitationsDisposable?.dispose()
         _eventScopedCompositeDisposable.clear()
         _compositeDisposable.clear()
         super.onCleared()
