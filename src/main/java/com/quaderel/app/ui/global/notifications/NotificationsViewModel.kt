@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.model.filter.FilterItem
 import com.quaderel.domain.notifications.NotificationDomainModel
 import com.quaderel.domain.notifications.NotificationType
@@ -16,13 +17,14 @@ import livedata.StateLiveData
 import observer.EventLiveData
 import notificationprovider.NotificationLiveDataProvider
 import app.notifications.FiltersApplied
+import app.notifications.NotificationEvent
 import app.notifications.MoreNotificationsLoaded
 import notificationstate.NotificationsRefreshFailed
 import notificationstate.NotificationsRefreshed
 import app.notifications.ShowFilterPopup
 import notificationusecases.DeleteNotificationUseCase
 import notificationusecases.GetNotificationsUseCase
-import notificationusecases.NotificationsPageRequest
+import notifications.NotificationsPageDomainBody
 import notificationusecases.UpdateNotificationsIsReadStatusUseCase
 import notificationusecases.UpdateNotificationsUseCase
 import app.ui.callbacks.ViewModelResponseHandler
@@ -52,9 +54,9 @@ class NotificationsViewModel(
 
     private var _selectedFilters = listOf<FilterItem>()
 
-    val stateLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val stateLiveData = StateLiveData<NotificationEvent>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val filterLiveData = MutableLiveData<ShowFilterPopup>()
     val filtersStateLiveData = MutableLiveData<FiltersApplied>()
 
@@ -75,7 +77,7 @@ class NotificationsViewModel(
             _deleteNotificationUseCase.execute(id)
                 .subscribe(
                     { },
-                    { throwable -> networkLiveData.handleError(throwable) }
+                    { throwable -> networkLiveData.postError(throwable) }
                 )
         )
     }
@@ -83,7 +85,7 @@ class NotificationsViewModel(
     @Suppress("RedundantValueArgument")
     fun loadNotificationPage(lastNotificationTimestamp: Long?) {
         _compositeDisposable.add(
-            _getNotificationsUseCase.execute(NotificationsPageRequest(lastNotificationTimestamp))
+            _getNotificationsUseCase.execute(NotificationsPageDomainBody(lastNotificationTimestamp))
                 .run {
                     // Only the first page has a timeout, and only it goes through the handler that
                     // drives the loading screen.
@@ -105,13 +107,13 @@ class NotificationsViewModel(
                             { page ->
                                 stateLiveData.postValue(
                                     MoreNotificationsLoaded(
-                                        page.notifications.lastOrNull()?.createdAtTimestamp,
+                                        page.notifications.lastOrNull()?.createdAt,
                                         !page.isLastPage
                                     )
                                 )
                             },
                             { throwable ->
-                                networkLiveData.handleError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+                                networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
                             }
                         )
                     }
@@ -125,7 +127,7 @@ class NotificationsViewModel(
         // Only checked items reach the provider, with lower-cased ids. With none checked, the
         // provider gets an empty list.
         pagedNotificationsLiveData = _notificationLiveDataProvider.getFilteredNotificationsLiveData(
-            filters.filter { it.isChecked }.map { it.itemId.toLowerCase() }
+            filters.filter { it.isChecked }.map { it.id.toLowerCase() }
         )
         // The full list, unchecked items included, is kept so that areFiltersApplied can check it
         // later.
@@ -150,7 +152,7 @@ class NotificationsViewModel(
                         stateLiveData.postValue(NotificationsRefreshFailed)
                         // The failed state is posted before the error is handled, so the refresh
                         // indicator ends even if the error path shows nothing.
-                        networkLiveData.handleError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+                        networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
                     }
                 )
         )
@@ -169,7 +171,7 @@ class NotificationsViewModel(
                 .subscribe(
                     { },
                     { throwable ->
-                        networkLiveData.handleError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+                        networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
                     }
                 )
         )
