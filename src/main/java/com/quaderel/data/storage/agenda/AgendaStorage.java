@@ -1,5 +1,7 @@
 package com.quaderel.data.storage.agenda;
 
+import androidx.paging.DataSource;
+import com.quaderel.data.database.dao.session.SessionDiscussionPostWriter;
 import android.content.Context;
 
 import androidx.room.RoomSQLiteQuery;
@@ -215,6 +217,11 @@ public final class AgendaStorage implements AgendaRepository, AgendaTask {
         Single loadedPosts = request.doOnSuccess(onLoaded);
         FunctionAdapter toResult = new FunctionAdapter(0, SessionsStorageLoadSessionDiscussionPosts2.INSTANCE);
         return loadedPosts.map(toResult);
+    }
+
+    /** The session's stored discussion posts with their authors, newest first, as a paged source. */
+    public final DataSource.Factory observeSessionDiscussionPosts(int sessionId) {
+        return ((SessionDiscussionPostWriter) this.sessionFlagWriter).observePosts(sessionId);
     }
 
     public final Observable observeAttachmentsFromSession(int sessionId) {

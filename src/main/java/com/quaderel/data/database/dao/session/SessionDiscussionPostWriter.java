@@ -1,6 +1,8 @@
 package com.quaderel.data.database.dao.session;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
@@ -106,6 +108,14 @@ public final class SessionDiscussionPostWriter extends SessionFlagWriterBase {
     @Override
     public final void deletePostsOfSession(final int sessionId) {
         deleteWhere("DELETE FROM session_discussion_posts WHERE sessionId = ?", sessionId);
+    }
+
+    /** The session's stored posts with their authors, newest first, as a paged source. */
+    public final DataSource.Factory observePosts(final int sessionId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM session_discussion_posts WHERE sessionId = ? ORDER BY createdAtTimestamp DESC", 1);
+        query.bindLong(1, sessionId);
+        return new SessionDiscussionPostsDataSourceFactory(this, query);
     }
 
     private void deleteWhere(final String sql, final int id) {
