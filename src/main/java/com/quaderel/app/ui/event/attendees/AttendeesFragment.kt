@@ -47,7 +47,7 @@ import pagination.PaginatedView
 import paginator.CheckInPaginator
 import resource.DrawableLoader
 import tracking.ViewTagTracker
-import util.observe
+import livedata.observe
 import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
@@ -78,7 +78,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
     private lateinit var paginator: CheckInPaginator
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private var pendingState: AttendeesUIModel.FilterState? = null
+    private var pendingState: AttendeesUIModel.AttendeesLoaded? = null
 
     private var loading = false
     private var reloadRequested = true
@@ -210,7 +210,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         filterPopupShowing.set(false)
     }
 
-    private fun showFilterPopup(filtersOpened: AttendeesUIModel.ShowFilterPopup?) {
+    private fun showFilterPopup(filtersOpened: AttendeesUIModel.FilterListState?) {
         // The flag is set even when filtersOpened is null. Until onViewCreated clears it, at most
         // one dialog navigation happens.
         if (!filterPopupShowing.getAndSet(true) && filtersOpened != null) {
@@ -247,10 +247,10 @@ class AttendeesFragment : Fragment(), PaginatedView {
      */
     private fun updateAttendeesFragmentState(attendeesState: AttendeesUIModel) {
         when (attendeesState) {
-            is AttendeesUIModel.FilterState ->
+            is AttendeesUIModel.AttendeesLoaded ->
                 handleFilterState(attendeesState)
             is AttendeesUIModel.RefreshSuccess -> {
-                handleFilterState(attendeesState.filterState)
+                handleFilterState(attendeesState.attendeesLoaded)
                 findCachedView<SwipeRefreshLayout>(R.id.attendees_swipe_container).isRefreshing = false
                 val refreshedStringId = resources.getString(R.string.connection_refreshed_successfully)
                 showFragmentSnackbar(refreshedStringId, R.color.snackbar_green_background_color)
@@ -264,7 +264,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
                 if (::paginator.isInitialized)
                     paginator.setLoading(false)
             }
-            AttendeesUIModel.Completed -> {
+            AttendeesUIModel.LoadError -> {
                 loading = false
                 reloadRequested = false
                 if (::paginator.isInitialized)
@@ -279,11 +279,11 @@ class AttendeesFragment : Fragment(), PaginatedView {
     /**
      * A null update leaves the indicator unchanged.
      */
-    private fun onFiltersIndicatorStateUpdate(showFiltersIndicator: AttendeesUIModel.FiltersStateUpdate?) {
-        if (showFiltersIndicator?.value == true) {
+    private fun onFiltersIndicatorStateUpdate(showFiltersIndicator: AttendeesUIModel.FilterIndicatorState?) {
+        if (showFiltersIndicator?.areFiltersApplied == true) {
             requireActivity().findViewById<MeetingAppBar>(R.id.main_toolbar)
                 .showFilterIndicator()
-        } else if (showFiltersIndicator?.value == false) {
+        } else if (showFiltersIndicator?.areFiltersApplied == false) {
             requireActivity().findViewById<MeetingAppBar>(R.id.main_toolbar)
                 .hideFilterIndicator()
         }
@@ -324,15 +324,15 @@ class AttendeesFragment : Fragment(), PaginatedView {
             when (attendeesSource) {
                 is AttendeesSource.Event -> attendeesViewModel.loadAttendeesForEvent(
                     eventId = args.eventId,
-                    componentId = args.componentId,
-                    searchQuery = searchQuery,
-                    reload = true
+                    pelraVanComponentId = args.componentId,
+                    nextAttendeeId = searchQuery,
+                    swipeToRefresh = true
                 )
                 is AttendeesSource.Session -> attendeesViewModel.loadAttendeesForSession(
                     eventId = args.eventId,
                     sessionId = args.sessionId,
-                    searchQuery = searchQuery,
-                    reload = true
+                    nextAttendeeId = searchQuery,
+                    swipeToRefresh = true
                 )
             }
         else {
@@ -354,7 +354,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         // A session list, or an event list narrowed to a session type, gets the exit icon. A plain
         // event list keeps the default icon.
         when (attendeesSource) {
-            is AttendeesSource.Event -> (attendeesSource as AttendeesSource.Event).sessionTypeId
+            is AttendeesSource.Event -> (attendeesSource as AttendeesSource.Event).initialFilterId
             is AttendeesSource.Session -> true
             else -> null
         }?.let {
@@ -422,12 +422,12 @@ class AttendeesFragment : Fragment(), PaginatedView {
     override fun isReloadRequested(): Boolean =
         reloadRequested
 
-    private fun handleFilterState(filterState: AttendeesUIModel.FilterState) {
+    private fun handleFilterState(filterState: AttendeesUIModel.AttendeesLoaded) {
         // Without a search query, keep the state until the first attendees have been submitted
         if (searchQuery != null || (adapter?.itemCount != 0 || pendingState != null)) {
             pendingState = null
-            reloadRequested = filterState.reload
-            searchQuery = filterState.searchQuery
+            reloadRequested = filterState.noMoreAttendees
+            searchQuery = filterState.nextAttendeeId
             loading = false
             searchQuery?.let {
                 findCachedView<EmptyStatePlaceholder>(R.id.empty_attendees_container)

@@ -86,7 +86,7 @@ class SessionDiscussionAdapter(
             val context = holder.itemView.context
             avatar.setDate(formatTimestamp(context, item.timestamp))
 
-            val likeString = "${item.likes}"
+            val likeString = "${item.likesCount}"
             holder.likesCount.text = likeString
 
             // The like button is visible only while the item is liked.
