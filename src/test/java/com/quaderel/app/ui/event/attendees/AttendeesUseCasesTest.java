@@ -9,7 +9,7 @@ import app.users.paging.PagedUsersDomainModel;
 import attendeeusecase.LoadAttendeesFromEventUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
-import com.quaderel.data.storage.agenda.AgendaFixture;
+import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.domain.common.IPerson;
 
@@ -36,10 +36,9 @@ import org.robolectric.RobolectricTestRunner;
  * business-matching filter tag 61.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendeesUseCasesTest {
+public class AttendeesUseCasesTest extends StorageTestSupport {
 
     private final SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-    private AgendaFixture fixture;
     private LoadAttendeesFromEventUseCase loadFromEvent;
     private ObserveAttendeesFromEventUseCase observeFromEvent;
 
@@ -47,16 +46,15 @@ public class AttendeesUseCasesTest {
     public void start() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
-        AttendeeStorage storage = new AttendeeStorage(fixture.db, fixture.db.getSpeakerDao(), fixture.db.getMapSettingsDao(),
-                fixture.restApi);
+        storeAgendaOfEvent1();
+        AttendeeStorage storage = new AttendeeStorage(db, db.getSpeakerDao(), db.getMapSettingsDao(),
+                restApi);
         loadFromEvent = new LoadAttendeesFromEventUseCase(storage, facade);
         observeFromEvent = new ObserveAttendeesFromEventUseCase(storage, facade);
     }
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }

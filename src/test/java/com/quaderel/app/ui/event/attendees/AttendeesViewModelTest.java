@@ -13,7 +13,7 @@ import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
 import com.quaderel.app.base.networkobserver.NetworkUIModel;
-import com.quaderel.data.storage.agenda.AgendaFixture;
+import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.data.storage.pelravan.PelraVanStorage;
 import com.quaderel.domain.common.IPerson;
@@ -42,26 +42,25 @@ import org.robolectric.RobolectricTestRunner;
  * filter groups "Industry" (tag 61, "IT", which only Anna chose) and "Looking for".
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttendeesViewModelTest {
+public class AttendeesViewModelTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private AttendeesViewModel viewModel;
     private final List<IPerson> shown = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
-        fixture.sql("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
+        storeAgendaOfEvent1();
+        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
                 + " additionalInfoJson, icon_uuid, icon_url) VALUES (15, 1, 'Business matching', 'business_matching', 3, 0, 1,"
                 + " 'comp-15', '{}', 3, '')");
         SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-        AttendeeStorage attendees = new AttendeeStorage(fixture.db, fixture.db.getSpeakerDao(), fixture.db.getMapSettingsDao(),
-                fixture.restApi);
-        PelraVanStorage pelraVan = new PelraVanStorage(fixture.db, fixture.db.getPelraVanFilterGroupComponentJoinDao(),
-                fixture.db.getPelraVanFilterGroupDao(), fixture.db.getPelraVanFilterTagDao(), fixture.db.getMeetingAttendeeDao(),
-                fixture.db.getMeetingRoomDao(), fixture.db.getAgendaComponentDao(), fixture.db.getAgendaItemDao(),
-                fixture.db.getAgendaNoteDao(), null, fixture.restApi, fixture.storage);
+        AttendeeStorage attendees = new AttendeeStorage(db, db.getSpeakerDao(), db.getMapSettingsDao(),
+                restApi);
+        PelraVanStorage pelraVan = new PelraVanStorage(db, db.getPelraVanFilterGroupComponentJoinDao(),
+                db.getPelraVanFilterGroupDao(), db.getPelraVanFilterTagDao(), db.getMeetingAttendeeDao(),
+                db.getMeetingRoomDao(), db.getAgendaComponentDao(), db.getAgendaItemDao(),
+                db.getAgendaNoteDao(), null, restApi, preferences);
         viewModel = new AttendeesViewModel(new LoadAttendeesFromEventUseCase(attendees, facade),
                 new LoadAttendeesFromAgendaSessionUseCase(attendees, facade), new ObserveAttendeesFromEventUseCase(attendees, facade),
                 new ObserveAttendeesFromAgendaSessionUseCase(attendees, facade), new LoadBusinessMatchingFiltersUseCase(pelraVan, facade),
@@ -74,7 +73,6 @@ public class AttendeesViewModelTest {
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxJavaPlugins.reset();
     }
 
@@ -118,7 +116,7 @@ public class AttendeesViewModelTest {
 
     @Test
     public void aSessionListsItsAttendees() throws Exception {
-        fixture.storeSession(501, "Opening keynote");
+        storeSession(501, "Opening keynote");
         viewModel.setAttendeesSource(new AttendeesSource.Session(1, 11, 501));
         viewModel.loadAttendeesForSession(1, 501, null, false);
 

@@ -12,7 +12,7 @@ import androidx.paging.PagedList;
 
 import com.quaderel.app.base.networkobserver.InfoNetworkState;
 import com.quaderel.data.storage.ticket.TicketStorage;
-import com.quaderel.data.storage.agenda.AgendaFixture;
+import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.data.storage.agenda.AgendaStorage;
 import com.quaderel.data.storage.users.UserStorage;
 import com.quaderel.domain.agenda.ObserveSessionUseCase;
@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pn.GetMyProfileUseCase;
 
@@ -51,25 +52,24 @@ import validation.MessageValidator;
  * Ewa) and Piotr's anonymous 5202.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionDiscussionViewModelTest {
+public class SessionDiscussionViewModelTest extends StorageTestSupport {
 
-    private AgendaFixture fixture;
     private SessionDiscussionViewModel viewModel;
     private PagedList<SessionDiscussionItem> shown;
 
     @Before
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        fixture = new AgendaFixture();
-        fixture.storeSession(501, "Opening keynote");
-        fixture.storeSession(502, "Workshop");
+        storeAgendaOfEvent1();
+        storeSession(501, "Opening keynote");
+        storeSession(502, "Workshop");
         SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
-        UserStorage users = new UserStorage(fixture.restApi, fixture.storage, fixture.db.getMapSettingsDao());
+        UserStorage users = new UserStorage(restApi, preferences, db.getMapSettingsDao());
         users.getMyProfile().blockingGet();
-        AgendaStorage agenda = fixture.agendaStorage();
-        TicketStorage tickets = new TicketStorage(fixture.db, fixture.storage, fixture.db.getAgendaItemDao(), fixture.db.getNewsDao(),
-                fixture.db.getAgendaRoomDao(), fixture.db.getSpeakerDetailDao(), fixture.restApi);
-        viewModel = new SessionDiscussionViewModel(fixture.context, agenda, new GetMyProfileUseCase(users, facade),
+        AgendaStorage agenda = agendaStorage();
+        TicketStorage tickets = new TicketStorage(db, preferences, db.getAgendaItemDao(), db.getNewsDao(),
+                db.getAgendaRoomDao(), db.getSpeakerDetailDao(), restApi);
+        viewModel = new SessionDiscussionViewModel(RuntimeEnvironment.getApplication(), agenda, new GetMyProfileUseCase(users, facade),
                 new LoadSessionDiscussionPostsUseCase(facade, agenda), new SendSessionDiscussionPostUseCase(facade, agenda),
                 new UpdateSessionDiscussionPostLikeUseCase(facade, agenda), new DeleteSessionDiscussionPostUseCase(facade, agenda),
                 MessageValidator.INSTANCE, new ObserveSessionUseCase(facade, agenda, tickets));
@@ -78,7 +78,6 @@ public class SessionDiscussionViewModelTest {
 
     @After
     public void stop() throws Exception {
-        fixture.close();
         RxJavaPlugins.reset();
     }
 
