@@ -7,7 +7,7 @@ import com.quaderel.domain.exceptions.RestApiException;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import observer.EventCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 import observer.EventLiveData;
 import com.quaderel.domain.exceptions.RestError;
 
@@ -15,7 +15,7 @@ import com.quaderel.domain.exceptions.RestError;
  * Check-in callback for an agenda session. It keeps the session, id and ticket code so that an
  * already-checked-in reply can fetch the ticket instead of failing.
  */
-public final class AgendaCheckInCallback extends EventCallback {
+public final class AgendaCheckInCallback extends NetworkObserver {
 
     public final QrReaderViewModel viewModel;
     public final CheckInUserSourceDomainModel.AgendaSession session;
@@ -32,21 +32,21 @@ public final class AgendaCheckInCallback extends EventCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void doOnSuccess(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         viewModel.agendaCheckInSuccess((CheckInAgendaTicketDomainModel) response);
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void doOnError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Each RestError is handled on its own. An already-checked-in code starts a ticket lookup,
         // and any other code posts the whole error. With several errors both can happen, and an
         // empty list posts nothing.
         if (error instanceof RestApiException.RequestException) {
-            Iterator it = ((RestApiException.RequestException) error).restErrors.iterator();
+            Iterator it = ((RestApiException.RequestException) error).getRestErrors().iterator();
             while (it.hasNext()) {
                 RestError restError = (RestError) it.next();
                 if (Intrinsics.areEqual(restError.code, "check_in.user_has_already_checked_in")) {

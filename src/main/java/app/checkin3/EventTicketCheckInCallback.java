@@ -6,7 +6,7 @@ import com.quaderel.domain.exceptions.RestApiException;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import observer.EventCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 import observer.EventLiveData;
 import com.quaderel.domain.exceptions.RestError;
 
@@ -14,7 +14,7 @@ import com.quaderel.domain.exceptions.RestError;
  * Callback for an event-ticket check-in. It keeps the ticket id and code so that an
  * already-checked-in reply can load the user for check-out.
  */
-public final class EventTicketCheckInCallback extends EventCallback {
+public final class EventTicketCheckInCallback extends NetworkObserver {
 
     public final QrReaderViewModel viewModel;
     public final int ticketId;
@@ -29,21 +29,21 @@ public final class EventTicketCheckInCallback extends EventCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void doOnSuccess(Object response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         viewModel.onCheckInEventTicketSuccess((CheckInEventTicketDomainModel) response);
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void doOnError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Every RestError is handled separately. An already-checked-in code triggers the check-out
         // lookup, and other codes post the error, possibly more than once. An empty list posts
         // nothing.
         if (error instanceof RestApiException.RequestException) {
-            Iterator it = ((RestApiException.RequestException) error).restErrors.iterator();
+            Iterator it = ((RestApiException.RequestException) error).getRestErrors().iterator();
             while (it.hasNext()) {
                 RestError restError = (RestError) it.next();
                 if (Intrinsics.areEqual(restError.code, "check_in.user_has_already_checked_in")) {

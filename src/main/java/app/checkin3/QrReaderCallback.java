@@ -8,11 +8,11 @@ import com.quaderel.domain.exceptions.RestApiException;
 import com.quaderel.domain.treasurehunt.model.TreasureHuntTreasureDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import coupon.EventCouponModel;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import observer.EventCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 import observer.EventLiveData;
 import com.quaderel.domain.exceptions.RestError;
 
@@ -21,12 +21,12 @@ import com.quaderel.domain.exceptions.RestError;
  * results are posted, so each type must be paired with the request whose response class its branch
  * casts to.
  */
-public final class QrReaderCallback extends EventCallback {
+public final class QrReaderCallback extends NetworkObserver {
    public final int callbackType;
    public final QrReaderViewModel viewModel;
 
    /**
-    * This constructor passes an explicit NetworkObserverMode to EventCallback. The other
+    * This constructor passes an explicit NetworkObserverMode to NetworkObserver. The other
     * constructor leaves the base class default.
     */
    public QrReaderCallback(QrReaderViewModel viewModel, EventLiveData successLiveData, EventLiveData networkLiveData, NetworkObserverMode mode, int callbackType) {
@@ -106,7 +106,7 @@ public final class QrReaderCallback extends EventCallback {
    }
 
    @Override
-   public void onError(Throwable error) {
+   public void doOnError(Throwable error) {
       // This single instance is shared by the not-found branches of types 7 and 9.
       EventCouponNotFound couponNotFound = EventCouponNotFound.INSTANCE;
       // The code stays null when there is no RestError, so every code comparison below fails and
@@ -135,7 +135,7 @@ public final class QrReaderCallback extends EventCallback {
          Intrinsics.checkNotNullParameter(error, "error");
          if(error instanceof RestApiException.RequestException) {
             // Only the first RestError is inspected. Any later entries are ignored.
-            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).restErrors);
+            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).getRestErrors());
             if(restError != null) {
                code = restError.code;
             }
@@ -155,7 +155,7 @@ public final class QrReaderCallback extends EventCallback {
       case 8:
          Intrinsics.checkNotNullParameter(error, "error");
          if(error instanceof RestApiException.RequestException) {
-            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).restErrors);
+            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).getRestErrors());
             if(restError != null) {
                code = restError.code;
             }
@@ -175,7 +175,7 @@ public final class QrReaderCallback extends EventCallback {
                }
             }
          } else if(error instanceof RestApiException.NotFoundException) {
-            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.NotFoundException)error).restErrors);
+            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.NotFoundException)error).getRestErrors());
             if(restError != null) {
                code = restError.code;
             }
@@ -196,7 +196,7 @@ public final class QrReaderCallback extends EventCallback {
       case 9:
          Intrinsics.checkNotNullParameter(error, "error");
          if(error instanceof RestApiException.RequestException) {
-            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).restErrors);
+            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).getRestErrors());
             // With no RestError the comparison is made against the null code, so nothing is
             // posted.
             if(Intrinsics.areEqual(restError != null ? restError.code : code, "event_coupons.exhibitor_not_authorized_to_scan")) {
@@ -211,7 +211,7 @@ public final class QrReaderCallback extends EventCallback {
       case 10:
          Intrinsics.checkNotNullParameter(error, "error");
          if(error instanceof RestApiException.RequestException) {
-            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).restErrors);
+            RestError restError = (RestError)CollectionsKt.firstOrNull(((RestApiException.RequestException)error).getRestErrors());
             // The server's message is shown, not its code. With an empty error list the message
             // passed on is null.
             viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(new TreasureHuntQrCodeError(restError != null ? restError.message : code));
@@ -230,7 +230,7 @@ public final class QrReaderCallback extends EventCallback {
    }
 
    @Override
-   public void onSuccess(Object response) {
+   public void doOnSuccess(Object response) {
       int type = this.callbackType;
       QrReaderViewModel viewModel = this.viewModel;
       // Each cast assumes the request matches its callback type. A mismatched response throws
@@ -266,7 +266,7 @@ public final class QrReaderCallback extends EventCallback {
          this.postResult(((Boolean)response).booleanValue());
          return;
       case 9:
-         EventCouponModel eventCoupon = (EventCouponModel)response;
+         EventCouponDomainModel eventCoupon = (EventCouponDomainModel)response;
          Intrinsics.checkNotNullParameter(eventCoupon, "response");
          viewModel.getEventCouponLiveData().postValue(new ShowEventCoupon(eventCoupon));
          return;

@@ -46,7 +46,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import observer.EventLiveData
 import livedata.StateLiveData
-import observers.NetworkLoadingCallback
+import com.quaderel.app.base.networkobserver.NetworkObserver
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import storage.StorageRepositoryImpl
 import preferences.PrinterSharedPreferencesRepository
 import qrcode.QrCodeUtils
@@ -75,7 +76,7 @@ import treasurehuntmodel.ValidateTreasureHuntQrCodeDomainBody
  * settings, and reports everything to the UI through LiveData.
  */
 class QrReaderViewModel constructor(
-    val _context: Context,
+    @JvmField val _context: Context,
     private val _storageRepository: StorageRepository,
     private val _printerSharedPreferencesRepository: PrinterSharedPreferencesRepository,
     private val _loadEventBadgeConfigUseCase: GetMeldeDorUseCase,
@@ -114,8 +115,8 @@ class QrReaderViewModel constructor(
     // Emits whenever a printer setting is stored so the badge config gets rebuilt
     private val refreshEventBadgeConfig: PublishSubject<Any> = PublishSubject.create<Any>().also { it.onNext(Any()) }
     val connectionLiveData = ConnectionLiveData(_context)
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val treasureHuntQrCodeValidationLiveData = MutableLiveData<QrReaderUiModel>()
 
     fun hideEventCouponFrame() {
@@ -388,13 +389,12 @@ class QrReaderViewModel constructor(
     fun loadEventBadgeConfig(eventId: Int) {
         _compositeDisposable.add(
             _loadEventBadgeConfigUseCase.getMeldeDor(EventIdDomainBody(eventId))
-                .subscribeWith(
-                    NetworkLoadingCallback(
+                .subscribeWith<NetworkObserver>(
+                    object : NetworkObserver(
                         networkLiveData,
                         loadingScreenLiveData,
-                        NetworkObserverMode.ONLY_LOADING,
-                        18
-                    )
+                        NetworkObserverMode.ONLY_LOADING
+                    ) {}
                 )
         )
     }
