@@ -1,6 +1,8 @@
 package usecase;
 
 import app.domain.event.EventIdDomainBody;
+import unavailability.DayAvailability;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +26,7 @@ public final class ObserveDaysWithUnavailabilityUseCase extends UseCase {
         this.unavailabilityRepository = _unavailabilityRepository;
     }
 
-    public final Observable execute(EventIdDomainBody argument) {
+    public final Observable<List<DayAvailability>> execute(EventIdDomainBody argument) {
         return applySchedulers(unavailabilityRepository.observeUnavailability(argument));
     }
 }

@@ -24,7 +24,7 @@ public final class SendUnavailabilityUseCase extends UseCase {
         this.unavailabilityRepository = _unavailabilityRepository;
     }
 
-    public final Single execute(UnavailabilityDomainBody argument) {
+    public final Single<Object> execute(UnavailabilityDomainBody argument) {
         return applySchedulers(unavailabilityRepository.sendUnavailability(argument));
     }
 }

@@ -118,6 +118,18 @@ object AgendaDateFormatter {
         }
     }
 
+    /**
+     * The day to show first among the event's [days]: today in the event's [timeZone] when it is
+     * one of them, else the first day (the last one with [preferLastDay]); days are ordered by
+     * date.
+     */
+    @JvmStatic
+    fun createSelectedDay(timeZone: String, preferLastDay: Boolean, days: List<calendar.SelectedDay>): calendar.SelectedDay {
+        val today = ISODateTimeFormat.date().withZone(DateTimeZone.forID(timeZone)).print(DateTimeUtils.currentTimeMillis())
+        val sorted = days.sortedBy { it.date }
+        return sorted.find { it.date == today } ?: if (preferLastDay) sorted.last() else sorted.first()
+    }
+
     private const val MINUTE_MILLIS = 60_000L
     private const val HOUR_MILLIS = 60 * MINUTE_MILLIS
     private const val DAY_MILLIS = 24 * HOUR_MILLIS

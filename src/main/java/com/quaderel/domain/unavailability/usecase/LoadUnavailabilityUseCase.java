@@ -42,7 +42,7 @@ public final class LoadUnavailabilityUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Single execute(final EventIdDomainBody argument) {
+    public final Single<Object> execute(final EventIdDomainBody argument) {
         // The cast ties this use case to EventsStorage; any other EventsRepository throws
         // ClassCastException. The event is loaded before the unavailability step, which also
         // receives argument.

@@ -1,6 +1,8 @@
 package com.quaderel.domain.unavailability.usecase;
 
 import adapters.FunctionAdapter;
+import scheduleitem.UnavailabilityItem;
+import java.util.List;
 
 import schedulebody.AvailabilityBody;
 
@@ -25,7 +27,7 @@ public final class TransformAvailabilityToUnavailabilityUseCase
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
     }
 
-    public final Single execute(final AvailabilityBody argument) {
+    public final Single<List<UnavailabilityItem>> execute(final AvailabilityBody argument) {
         // workScheduler is applied to the input before the conversion and resultScheduler after
         // it. This class does that itself instead of calling applySchedulers.
         Single singleAvailability = Single.just(argument)

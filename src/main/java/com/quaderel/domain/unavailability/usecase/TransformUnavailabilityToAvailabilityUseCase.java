@@ -1,6 +1,8 @@
 package com.quaderel.domain.unavailability.usecase;
 
 import adapters.FunctionAdapter;
+import scheduleitem.AvailabilityItem;
+import java.util.List;
 
 import schedulebody.UnavailabilityBody;
 
@@ -26,7 +28,7 @@ public final class TransformUnavailabilityToAvailabilityUseCase
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
     }
 
-    public final Single execute(final UnavailabilityBody argument) {
+    public final Single<List<AvailabilityItem>> execute(final UnavailabilityBody argument) {
         Single singleAvailability = Single.just(argument).observeOn(workScheduler);
 
         // The callback is a shared INSTANCE that captures neither this nor argument. The reverse

@@ -43,6 +43,7 @@ import livedata.toLiveData
 
 import livedata.StateLiveData
 import observer.EventLiveData
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 
 class AvailabilityViewModel(
     private val loadUnavailabilityUseCase: LoadUnavailabilityUseCase,
@@ -54,9 +55,9 @@ class AvailabilityViewModel(
 ) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
-    private val stateLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    private val stateLiveData = StateLiveData<AvailabilitySentState>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     private val daysWithUnavailabilityLiveData = MutableLiveData<List<DayAvailability>>()
     private var savedCurrentAvailability: List<AvailabilityItem>? = null
 

@@ -1,0 +1,4 @@
+package availabilitystate
+
+/** The availability screen's state: the edited unavailability was sent and stored. */
+object AvailabilitySentState
