@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quaderel.domain.user.UserDomainModel;
 
-import kl.InboxThread;
+import inbox.InboxThreadDomainModel;
 
 /**
  * Action carrying a user and an existing inbox thread. The constructor takes the thread first,
@@ -12,9 +12,9 @@ import kl.InboxThread;
  */
 public final class InboxThreadAlreadyExists extends MyScheduleAction {
     public final UserDomainModel user;
-    public final InboxThread thread;
+    public final InboxThreadDomainModel thread;
 
-    public InboxThreadAlreadyExists(InboxThread thread, UserDomainModel user) {
+    public InboxThreadAlreadyExists(InboxThreadDomainModel thread, UserDomainModel user) {
         super();
         Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;

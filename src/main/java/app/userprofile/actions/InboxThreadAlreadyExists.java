@@ -1,6 +1,6 @@
 package app.userprofile.actions;
 
-import inbox.InboxThread;
+import inbox.InboxThreadDomainModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InboxThreadAlreadyExists extends UserProfileAction {
 
-    public final InboxThread thread;
+    public final InboxThreadDomainModel thread;
 
-    public InboxThreadAlreadyExists(InboxThread thread) {
+    public InboxThreadAlreadyExists(InboxThreadDomainModel thread) {
         this.thread = thread;
     }
 

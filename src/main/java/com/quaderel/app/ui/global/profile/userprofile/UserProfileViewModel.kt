@@ -8,6 +8,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import app.userprofile.actions.UserProfileAction
 import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.domain.component.info.ComponentInfoModelMapper
@@ -15,15 +17,15 @@ import com.quaderel.domain.component.usecase.GetPelraVanComponentsFromEventUseCa
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase
 import com.quaderel.domain.settings.editprofile.ProfileTagDomainModel
 
-import componenttype.BusinessMatchingComponentType
+import matching.BusinessMatchingComponentType
 import friends.AddUserToFriendsUseCase
 import friends.DeleteUserFromFriendsUseCase
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import inbox.GetInboxThreadIfExistsUseCase
-import inbox.InboxThread
+import inbox.InboxThreadDomainModel
 import attendees.GetAttendeeComponentsFromEventUseCase
-import storage.StorageRepository
+import repository.StorageRepository
 import user.GetUserUseCase
 import profileusecase.GetCommonComponentListUseCase
 import profileusecase.GetCommonFilterTagsUseCase
@@ -46,7 +48,7 @@ import app.domain.event.EventIdDomainBody
 import profilebody.CommonComponentBody
 import profilebody.UserIdDomainBody
 import profilebody.UserTagsBody
-import common.Optional
+import resource.Resource
 import app.event.factories.ViewModelResultCallback
 
 /**
@@ -81,13 +83,13 @@ class UserProfileViewModel(
         _friendsLiveDataProvider.getFriendStatusLiveData(userUUID)
     }
 
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val connectionLiveData = ConnectionLiveData(context)
 
     private val userLiveData = MutableLiveData<UserLoaded>()
     private val tagsLiveData = MutableLiveData<List<ProfileTagDomainModel>>()
-    val stateLiveData = StateLiveData()
+    val stateLiveData = StateLiveData<UserProfileAction>()
 
     private val pelraVanComponentsLiveData =
         MutableLiveData<List<ComponentDomainModel>>()
@@ -230,7 +232,7 @@ class UserProfileViewModel(
                         // PelraVan one, so LaunchPelraVan only carries the
                         // remaining types.
                         ComponentInfoModelMapper.getPelraVanComponentInfo(it).type !=
-                                BusinessMatchingComponentType.PelraVan
+                                BusinessMatchingComponentType
                     }
                 }.subscribe({ components ->
                     pelraVanComponentsLiveData.postValue(components)
@@ -299,7 +301,7 @@ class UserProfileViewModel(
         _compositeDisposable.add(
             _getCurrentEventUseCase.execute()
                 .map { currentEvent ->
-                    currentEvent.value?.let { event ->
+                    currentEvent.data?.let { event ->
                         userTags.filter { it.eventId == event.id }
                     } ?: listOf()
                 }
@@ -321,10 +323,10 @@ class UserProfileViewModel(
         stateLiveData.postValue(RefreshAction)
     }
 
-    private fun onCheckIfThreadExistsSuccess(thread: Optional<InboxThread>) {
+    private fun onCheckIfThreadExistsSuccess(thread: Resource<InboxThreadDomainModel>) {
         // An empty Optional means no thread links these users yet; otherwise the existing thread
         // is passed on so it can be opened.
-        when (val threadValue = thread.value) {
+        when (val threadValue = thread.data) {
             null -> stateLiveData.postValue(InboxThreadNotExists)
             else -> stateLiveData.postValue(InboxThreadAlreadyExists(threadValue))
         }
