@@ -4,14 +4,14 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.tag.EventTagPickerViewModel;
 
 import observer.EventLiveData;
-import observer.NetworkAwareObserver;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 /**
  * kind selects the handling. For 0, true posts LoadingUIModel and false posts
  * PelraVanState. For any other kind, true clears the modified categories and posts
  * FinishedUIModel, and false does nothing.
  */
-public final class EventTagPickerStateObserver extends NetworkAwareObserver {
+public final class EventTagPickerStateObserver extends NetworkObserver {
     public final int kind;
     public final EventTagPickerViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class EventTagPickerStateObserver extends NetworkAwareObserver {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void doOnSuccess(Object result) {
         switch (this.kind) {
             case 0:
                 // Both branches are identical. A non-Boolean result throws ClassCastException, and

@@ -1,36 +1,38 @@
 package com.quaderel.app.ui.event.tag
 
-import ak.LoadPelraVanFiltersUseCase
-import ak.ObservePelraVanFiltersUseCase
-import ak.SavePelraVanFiltersUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.data.rest.model.pelravan.BMFilterResponse
+import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterGroupDomainModel
 import com.quaderel.app.model.filter.FilterCategory
 import com.quaderel.app.model.filter.FilterItem
 import com.quaderel.app.ui.toFilterItems
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import io.reactivex.BackpressureStrategy
-import nm.StorageRepository
-import tq.CompositeDisposable
+import repository.StorageRepository
+import io.reactivex.disposables.CompositeDisposable
 import livedata.toLiveData
+import app.nav.eventtagpicker.EventTagPickerUIModel
 import app.nav.eventtagpicker.PelraVanState
 import app.nav.eventtagpicker.EventTagPickerStateObserver
 import livedata.StateLiveData
 import observer.EventLiveData
-import yj.LoadPelraVanFiltersRequest
-import yj.ObservePelraVanFiltersRequest
-import yj.SavePelraVanFiltersRequest
-import zj.PelraVanFilterGroup
-import zj.PelraVanSelection
+import filterrequests.LoadBusinessMatchingFiltersRequest
+import filterrequests.ObserveBusinessMatchingFiltersRequest
+import filterrequests.SaveBusinessMatchingFiltersRequest
+import filters.LoadBusinessMatchingFiltersUseCase
+import filters.ObserveBusinessMatchingFiltersUseCase
+import filters.SaveBusinessMatchingFiltersUseCase
 
 class EventTagPickerViewModel(
     private val _storageRepository: StorageRepository,
-    private val _loadPelraVanFiltersUseCase: LoadPelraVanFiltersUseCase,
-    private val _observePelraVanFiltersUseCase: ObservePelraVanFiltersUseCase,
-    private val _savePelraVanFiltersUseCase: SavePelraVanFiltersUseCase
+    private val _loadPelraVanFiltersUseCase: LoadBusinessMatchingFiltersUseCase,
+    private val _observePelraVanFiltersUseCase: ObserveBusinessMatchingFiltersUseCase,
+    private val _savePelraVanFiltersUseCase: SaveBusinessMatchingFiltersUseCase
 ) : ViewModel() {
     private val _compositeDisposable = CompositeDisposable()
     private val _eventIdComponentIdMutableLiveData = MutableLiveData<Pair<Int, Int>>()
@@ -39,7 +41,8 @@ class EventTagPickerViewModel(
      * Entries are kept for the whole ViewModel lifetime and are reapplied to every emission, so a
      * reload does not undo the user's picks.
      */
-    private val _modifiedFilterCategories = mutableMapOf<Int, FilterCategory>()
+    @JvmField
+    val _modifiedFilterCategories = mutableMapOf<Int, FilterCategory>()
     /**
      * Holds the latest emission that passed distinctUntilChanged. Saving and validation read this,
      * not filtersLiveData.
@@ -50,9 +53,9 @@ class EventTagPickerViewModel(
         Transformations.switchMap(_eventIdComponentIdMutableLiveData) { (eventId, componentId) ->
             observeFilters(eventId, componentId)
         }
-    val stateLiveData = StateLiveData<PelraVanState>()
-    val networkLiveData = EventLiveData<Unit>()
-    val loadingScreenLiveData = EventLiveData<Unit>()
+    val stateLiveData = StateLiveData<EventTagPickerUIModel>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
 
     override fun onCleared() {
         // Cancels any running load or save so their observers no longer post.
@@ -65,7 +68,7 @@ class EventTagPickerViewModel(
         // the stored filters.
         if (eventId > 0) {
             _loadPelraVanFiltersUseCase.execute(
-                LoadPelraVanFiltersRequest(eventId)
+                LoadBusinessMatchingFiltersRequest(eventId)
             ).subscribeWith(
                 // last argument selects the load variant of the observer
                 EventTagPickerStateObserver(
@@ -83,16 +86,16 @@ class EventTagPickerViewModel(
 
     private fun observeFilters(eventId: Int, componentId: Int): LiveData<List<FilterCategory>> {
         return _observePelraVanFiltersUseCase.execute(
-            ObservePelraVanFiltersRequest(eventId, componentId.takeIf { it >= 0 })
+            ObserveBusinessMatchingFiltersRequest(eventId, componentId.takeIf { it >= 0 })
         ).map { categories ->
             categories
-                .filter(PelraVanFilterGroup::isActive)
+                .filter(PelraVanFilterGroupDomainModel::questionVisible)
                 .map { group ->
                     FilterCategory(
-                        categoryId = group.id,
+                        id = group.id,
                         order = group.order,
-                        title = group.title,
-                        filterItems = group.items
+                        title = group.name,
+                        filterItems = group.tags
                             .toFilterItems(true)
                             .sortedWith(
                                 compareBy(
@@ -113,18 +116,18 @@ class EventTagPickerViewModel(
     }
 
     /**
-     * Only isChecked is copied, matched by itemId. Names, order and item lists still come from the
+     * Only isChecked is copied, matched by id. Names, order and item lists still come from the
      * stream, and stored items or categories missing upstream are ignored.
      */
     private fun List<FilterCategory>.applyModifications(): List<FilterCategory> {
         if (_modifiedFilterCategories.isEmpty()) return this
 
         return map { category ->
-            val modified = _modifiedFilterCategories[category.categoryId]
+            val modified = _modifiedFilterCategories[category.id]
             if (modified != null) {
                 category.copy(
                     filterItems = category.filterItems.map { item ->
-                        val modifiedItem = modified.filterItems.find { it.itemId == item.itemId }
+                        val modifiedItem = modified.filterItems.find { it.id == item.id }
                         if (modifiedItem != null) {
                             item.copy(isChecked = modifiedItem.isChecked)
                         } else {
@@ -141,20 +144,20 @@ class EventTagPickerViewModel(
     /**
      * Categories are compared position by position. The category order field, item names and item
      * order are not compared, so a change in only those fields is not re-emitted. Items are
-     * compared as itemId to isChecked, so item order does not matter.
+     * compared as id to isChecked, so item order does not matter.
      */
     private fun areFiltersEqual(old: List<FilterCategory>, new: List<FilterCategory>): Boolean {
         if (old.size != new.size) return false
         return old.indices.all { index ->
             val oldCategory = old[index]
             val newCategory = new[index]
-            oldCategory.categoryId == newCategory.categoryId &&
+            oldCategory.id == newCategory.id &&
                 oldCategory.title == newCategory.title &&
                 oldCategory.required == newCategory.required &&
                 oldCategory.multiChoice == newCategory.multiChoice &&
                 oldCategory.filterItems.size == newCategory.filterItems.size &&
-                oldCategory.filterItems.associate { it.itemId to it.isChecked }.let { oldItems ->
-                    newCategory.filterItems.all { oldItems[it.itemId] == it.isChecked }
+                oldCategory.filterItems.associate { it.id to it.isChecked }.let { oldItems ->
+                    newCategory.filterItems.all { oldItems[it.id] == it.isChecked }
                 }
         }
     }
@@ -172,7 +175,7 @@ class EventTagPickerViewModel(
     }
 
     fun updateFilterCategory(filterCategory: FilterCategory) {
-        _modifiedFilterCategories[filterCategory.categoryId] = filterCategory
+        _modifiedFilterCategories[filterCategory.id] = filterCategory
     }
 
     fun saveFilters() {
@@ -184,17 +187,17 @@ class EventTagPickerViewModel(
         // With no categories, nothing is saved and no state is posted.
         if (filterCategories.isNotEmpty()) {
             val selections = filterCategories.map { category ->
-                PelraVanSelection(
-                    groupId = category.categoryId,
-                    selectedItemIds = category.filterItems
+                BMFilterResponse(
+                    filterGroupId = category.id,
+                    filterTagIds = category.filterItems
                         .filter { it.isChecked }
-                        .map { it.itemId.toInt() }
+                        .map { it.id.toInt() }
                 )
             }
             _savePelraVanFiltersUseCase.execute(
-                SavePelraVanFiltersRequest(
+                SaveBusinessMatchingFiltersRequest(
                     eventId = eventId,
-                    selections = selections
+                    responses = selections
                 )
             ).subscribeWith(
                 // last argument selects the save variant of the observer
@@ -216,7 +219,7 @@ class EventTagPickerViewModel(
     fun getCurrentFilterCategories(): List<FilterCategory> {
         val baseCategories = _lastEmittedFilters.toMutableList()
         for ((categoryId, modifiedCategory) in _modifiedFilterCategories) {
-            val index = baseCategories.indexOfFirst { it.categoryId == categoryId }
+            val index = baseCategories.indexOfFirst { it.id == categoryId }
             if (index != -1) {
                 baseCategories[index] = modifiedCategory
             }
