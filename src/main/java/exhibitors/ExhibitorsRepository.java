@@ -1,11 +1,26 @@
 package exhibitors;
 
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.List;
 
-/** The exhibitors of the exhibitors components, loaded from the server and as stored. */
+/**
+ * The exhibitors of the exhibitors components, loaded from the server and as stored.
+ * com.quaderel.data.storage.exhibitors.ExhibitorsStorage implements it.
+ */
 public interface ExhibitorsRepository {
 
-    /** Whether the component's data is stored. */
+    /** Whether exhibitors of the component are stored. */
     Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body);
+
+    /** Loads the component's exhibitors with their contact persons and files in place of the stored ones; true once stored. */
+    Single<Boolean> loadExhibitors(int eventId, int componentId);
+
+    /** The component's stored exhibitors, the VIP ones first, each group in its order; again on every change. */
+    Observable<List<ExhibitorDomainModel>> observeExhibitors(int componentId);
+
+    /** One stored exhibitor with its contact persons, files and stands; again on every change. */
+    Observable<ExhibitorDomainModel> observeExhibitor(int exhibitorId);
 }

@@ -1,5 +1,7 @@
 package app.maps;
 
+import com.quaderel.domain.component.model.ComponentDomainModel;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
 import facadeimpl.SchedulersFacadeImpl;
@@ -16,5 +18,10 @@ public final class InteractiveMapsViewModel extends UseCase {
         Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.interactiveMapsRepository = _interactiveMapsRepository;
+    }
+
+    /** The interactive map component that holds the map (where an exhibitor's stand is shown). */
+    public final Single<ComponentDomainModel> getInteractiveMapComponent(int interactiveMapId) {
+        return applySchedulers(interactiveMapsRepository.getInteractiveMapComponent(interactiveMapId));
     }
 }

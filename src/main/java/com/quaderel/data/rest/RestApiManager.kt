@@ -503,6 +503,10 @@ class RestApiManager(
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
 
+    /** The exhibitors of an exhibitors component with their contact persons and files. */
+    fun getExhibitors(eventId: Int, componentId: Int): Single<List<ExhibitorResponse>> =
+        eventApi.getExhibitors(eventId, componentId)
+
     /** The venue categories of a venues component with their venues. */
     fun getVenues(eventId: Int, componentId: Int) =
         eventApi.getVenues(eventId, componentId).map(RestApiManagerGetVenues1())

@@ -3,15 +3,16 @@ package com.quaderel.app.ui.event.resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.domain.resources.ResourceCategoryDomainModel
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody
-import componentusecase.CheckIfComponentDataIsLoadedUseCase
+import component.CheckIfComponentDataIsLoadedUseCase
 import io.reactivex.disposables.CompositeDisposable
 import observer.EventLiveData
 import resourcerequest.ResourceLoadParams
-import resourceusecase.LoadResourcesUseCase
-import resourceusecase.ObserveResourcesUseCase
+import resources.LoadResourcesUseCase
+import resources.ObserveResourcesUseCase
 import app.ui.callbacks.ViewModelResponseHandler
 import viewstate.ResourcesViewState
 import viewstate.ResourcesViewStateError
@@ -30,8 +31,8 @@ class ResourcesViewModel(
 
     private val resourceCategoriesLiveData = MutableLiveData<List<ResourceCategoryDomainModel>>()
     fun getResourceCategoriesLiveData() = resourceCategoriesLiveData
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
 
     fun loadResources(component: ComponentDomainModel) {
         _compositeDisposable.add(

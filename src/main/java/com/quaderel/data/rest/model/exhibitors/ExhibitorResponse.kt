@@ -6,7 +6,8 @@ import com.quaderel.data.rest.model.tag.TagResponse
 
 /**
  * An exhibitor of an exhibitors component. Texts, contact details and social links may be missing;
- * the phone comes without its country code, which is sent apart.
+ * the phone comes without its country code, which is sent apart. The exhibitors list sends its
+ * contact persons and files along (absent in the moderator's answers).
  */
 data class ExhibitorResponse(
     @SerializedName("id")
@@ -61,4 +62,8 @@ data class ExhibitorResponse(
     val promotionVideoUrl: String?,
     @SerializedName("sold_out")
     val soldOut: Boolean?,
+    @SerializedName("contact_persons")
+    val contactPersons: List<ExhibitorContactPersonResponse>? = null,
+    @SerializedName("attachments")
+    val attachments: List<ExhibitorAttachmentResponse>? = null,
 )
