@@ -39,6 +39,8 @@ import com.quaderel.data.rest.model.consent.ConsentRequestModel
 import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import com.quaderel.data.database.model.socialmedia.SocialMediaChannelDB
+import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
 import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
@@ -502,6 +504,15 @@ class RestApiManager(
 
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
+
+    /** The channels of a social-media component, as rows. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSocialMediaChannels(eventId: Int, componentId: Int): Single<List<SocialMediaChannelDB>> =
+        eventApi.getSocialMediaChannels(eventId, componentId).map { SocialMediaChannelsMapping()(it) as List<SocialMediaChannelDB> }
+
+    /** A page of a social-media component's news created before [timestamp] (null: the newest), as rows. */
+    fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<PagedSocialMediaNewsDB> =
+        eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it) as PagedSocialMediaNewsDB }
 
     /** The exhibitors of an exhibitors component with their contact persons and files. */
     fun getExhibitors(eventId: Int, componentId: Int): Single<List<ExhibitorResponse>> =
