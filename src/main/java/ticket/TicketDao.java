@@ -17,4 +17,16 @@ public abstract class TicketDao extends ExhibitorDao {
 
     /** Sets whether a stored exhibitor is sold out (null: unknown). */
     public abstract void updateSoldOut(int exhibitorId, Boolean soldOut);
+
+    /** The ids of the component's stored exhibitors. */
+    public abstract List<Integer> retrieveExhibitorIds(int componentId);
+
+    /** Deletes the exhibitors (their contact persons, files and stands cascade). */
+    public abstract void deleteByIds(List<Integer> ids);
+
+    /** Inserts the exhibitors, and updates in place those already stored (so their stands stay). */
+    public abstract void upsert(List exhibitors);
+
+    /** Replaces the contact persons and files of the exhibitors by these. */
+    public abstract void replaceContactPersonsAndAttachments(List<Integer> exhibitorIds, List contactPersons, List attachments);
 }

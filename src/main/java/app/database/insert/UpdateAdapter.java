@@ -1,5 +1,7 @@
 package app.database.insert;
 
+import com.quaderel.data.database.model.exhibitors.ExhibitorDB;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -14,7 +16,7 @@ import java.util.function.BiConsumer;
 /**
  * The UPDATE by key of the rows that BaseDao.upsertAll finds stored, for the kinds of the shared
  * insert adapters: booking_reservations (3), partners_categories (11), partner_contact_persons (12)
- * and partners (13). The SET columns are the insert's, in its order, so the insert adapter's binding
+ * partners (13) and exhibitors (24). The SET columns are the insert's, in its order, so the insert adapter's binding
  * fills them and the key is bound after them.
  */
 public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
@@ -34,6 +36,8 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
                 return "UPDATE OR ABORT `booking_reservations` SET `booking_reservation_id` = ?,`component_id` = ?,`booking_session_id` = ?,`status` = ?,`time_start` = ?,`time_end` = ?,`day_id` = ?,`day_date` = ?,`filter_id` = ?,`filter_name` = ?,`place_id` = ?,`place_buildingName` = ?,`place_roomName` = ? WHERE `booking_reservation_id` = ?";
             case 11:
                 return "UPDATE OR ABORT `partners_categories` SET `id` = ?,`partnersComponentId` = ?,`level` = ?,`order` = ?,`name` = ? WHERE `id` = ?";
+            case 24:
+                return "UPDATE OR ABORT `exhibitors` SET `id` = ?,`uuid` = ?,`eventComponentId` = ?,`vip` = ?,`order` = ?,`name` = ?,`subname` = ?,`description` = ?,`forLoggedContact` = ?,`phone` = ?,`email` = ?,`www` = ?,`forLoggedSocialMedia` = ?,`facebookProfile` = ?,`twitterProfile` = ?,`googleProfile` = ?,`linkedProfile` = ?,`youtubeProfile` = ?,`instagramProfile` = ?,`tags` = ?,`videoCallUrl` = ?,`promotionVideoUrl` = ?,`soldOut` = ?,`picture_id` = ?,`picture_fileUrl` = ?,`picture_thumbnail200Url` = ?,`picture_thumbnail750Url` = ?,`picture_contentType` = ?,`picture_height` = ?,`picture_width` = ?,`picture_size` = ?,`vippicture_id` = ?,`vippicture_fileUrl` = ?,`vippicture_thumbnail200Url` = ?,`vippicture_thumbnail750Url` = ?,`vippicture_contentType` = ?,`vippicture_height` = ?,`vippicture_width` = ?,`vippicture_size` = ? WHERE `id` = ?";
             case 12:
                 return "UPDATE OR ABORT `partner_contact_persons` SET `id` = ?,`partnerId` = ?,`order` = ?,`firstName` = ?,`lastName` = ?,`description` = ?,`phone` = ?,`email` = ?,`attachment_id` = ?,`attachment_fileUrl` = ?,`attachment_thumbnail200Url` = ?,`attachment_thumbnail750Url` = ?,`attachment_contentType` = ?,`attachment_height` = ?,`attachment_width` = ?,`attachment_size` = ? WHERE `id` = ?";
             default:
@@ -53,6 +57,9 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
                 return;
             case 12:
                 statement.bindLong(17, ((PartnerContactPersonDB) entity).id);
+                return;
+            case 24:
+                statement.bindLong(40, ((ExhibitorDB) entity).id);
                 return;
             default:
                 statement.bindLong(26, ((PartnerDB) entity).id);

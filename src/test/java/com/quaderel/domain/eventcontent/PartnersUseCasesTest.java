@@ -68,8 +68,9 @@ public class PartnersUseCasesTest extends EventContentUseCaseTest {
     @Test
     public void thePartnersScreenShowsTheLoadedCategoriesAndTheDetailsScreenAPartner() {
         PartnersViewModel viewModel = new PartnersViewModel(getPartners, storage, loadedCheck(storage, null, null, null, null));
-        viewModel.observePartners(PARTNERS);
+        // The use cases run in place, so the load has stored the partners before they are observed.
         viewModel.loadPartners(PARTNERS);
+        viewModel.observePartners(PARTNERS);
 
         assertEquals(3, awaitValue(viewModel.getPartnersLiveData()).size());
         assertEquals(2, viewModel.getCategoriesLiveData().getValue().size());

@@ -6,8 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import app.database.insert.InsertOrUpdateAdapter;
-import app.database.insert.MultiEntityInsertAdapter;
 import app.database.mapper.RoomQueryCallable;
 import app.db.model.AttachmentDB;
 import app.db.model.TagDB;
@@ -72,9 +70,8 @@ public final class ExhibitorsStorage implements ExhibitorsRepository {
 
     @Override
     public Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM exhibitors WHERE eventComponentId = ? LIMIT 1", 1);
-        query.bindLong(1, body.component.id);
-        return RxRoom.createSingle(() -> !InsertOrUpdateAdapter.queryKeys(database, query).isEmpty());
+        final int componentId = body.component.id;
+        return Single.fromCallable(() -> !exhibitorsDao.retrieveExhibitorIds(componentId).isEmpty());
     }
 
     @Override
@@ -91,9 +88,6 @@ public final class ExhibitorsStorage implements ExhibitorsRepository {
      * persons and files are replaced.
      */
     private void store(int componentId, List<ExhibitorResponse> exhibitors) {
-        RoomSQLiteQuery storedQuery = RoomSQLiteQuery.acquire("SELECT id FROM exhibitors WHERE eventComponentId = ?", 1);
-        storedQuery.bindLong(1, componentId);
-        List<Integer> gone = InsertOrUpdateAdapter.queryKeys(database, storedQuery);
         List<Integer> ids = new ArrayList<>();
         List<ExhibitorContactPersonDB> contactPersons = new ArrayList<>();
         List<ExhibitorAttachmentDB> attachments = new ArrayList<>();
@@ -115,15 +109,11 @@ public final class ExhibitorsStorage implements ExhibitorsRepository {
                 }
             }
         }
+        List<Integer> gone = exhibitorsDao.retrieveExhibitorIds(componentId);
         gone.removeAll(ids);
-        InsertOrUpdateAdapter.deleteByKeys(database, "exhibitors", "id", gone);
-        MultiEntityInsertAdapter exhibitorsInsert = new MultiEntityInsertAdapter(exhibitorsDao, database, 24);
-        new InsertOrUpdateAdapter(database, exhibitorsInsert, exhibitorsInsert.createQuery(), exhibitorsInsert::bind, "id",
-                row -> ((ExhibitorDB) row).id).upsert(RestModelMapper.INSTANCE.toExhibitorDBs(exhibitors));
-        InsertOrUpdateAdapter.deleteByKeys(database, "exhibitor_contact_persons", "exhibitorId", ids);
-        InsertOrUpdateAdapter.deleteByKeys(database, "exhibitor_attachments", "exhibitorId", ids);
-        new MultiEntityInsertAdapter(exhibitorsDao, database, 22).insert(contactPersons);
-        new MultiEntityInsertAdapter(exhibitorsDao, database, 21).insert(attachments);
+        exhibitorsDao.deleteByIds(gone);
+        exhibitorsDao.upsert(RestModelMapper.INSTANCE.toExhibitorDBs(exhibitors));
+        exhibitorsDao.replaceContactPersonsAndAttachments(ids, contactPersons, attachments);
     }
 
     @Override

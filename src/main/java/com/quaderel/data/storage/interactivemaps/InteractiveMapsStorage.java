@@ -2,7 +2,7 @@ package com.quaderel.data.storage.interactivemaps;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
-import app.database.insert.InsertOrUpdateAdapter;
+import android.database.Cursor;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.model.event.ComponentDB;
@@ -47,7 +47,15 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
     public Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT interactive_map_id FROM interactive_maps WHERE componentId = ? LIMIT 1", 1);
         query.bindLong(1, body.component.id);
-        return RxRoom.createSingle(() -> !InsertOrUpdateAdapter.queryKeys(database, query).isEmpty());
+        return Single.fromCallable(() -> {
+            Cursor cursor = database.query(query);
+            try {
+                return cursor.moveToFirst();
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        });
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.database.insert.InsertOrUpdateAdapter;
+import android.database.Cursor;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.dao.session.SessionInsertionAdapter;
@@ -47,7 +47,15 @@ public final class SocialMediaStorage implements SocialMediaRepository {
     public Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT social_media_channel_id FROM social_media_channel WHERE componentId = ? LIMIT 1", 1);
         query.bindLong(1, body.component.id);
-        return RxRoom.createSingle(() -> !InsertOrUpdateAdapter.queryKeys(database, query).isEmpty());
+        return Single.fromCallable(() -> {
+            Cursor cursor = database.query(query);
+            try {
+                return cursor.moveToFirst();
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        });
     }
 
     @Override
@@ -72,7 +80,7 @@ public final class SocialMediaStorage implements SocialMediaRepository {
                 + " ON social_media_channel.social_media_channel_id = social_media_news.channelId WHERE social_media_channel.componentId = ?", 1);
         query.bindLong(1, componentId);
         return RxRoom.createSingle(() -> {
-            android.database.Cursor cursor = database.query(query);
+            Cursor cursor = database.query(query);
             try {
                 return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : Long.MAX_VALUE;
             } finally {
