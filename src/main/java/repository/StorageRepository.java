@@ -24,6 +24,9 @@ public interface StorageRepository {
     /** True when a current event id is stored. */
     boolean hasCurrentEvent();
 
+    /** The access code stored for the event, or null (JoinEventViewModel: may it join without asking?). */
+    String getAccessCode(int eventId);
+
     /** Stores the access code the server accepted for an event; requests to it then send it. */
     void saveAccessCode(int eventId, String accessCode);
 
@@ -38,4 +41,10 @@ public interface StorageRepository {
 
     /** Forgets the current event (id, time zone, colours): no event is chosen (LeaveEventUseCase, DeleteCurrentEventUseCase). */
     void clearCurrentEvent();
+
+    /** Whether a component's on-boarding popup was shown already (booking, business matching). */
+    boolean wasOnboardingShown(int componentId);
+
+    /** Keeps that a component's on-boarding popup was shown (what wasOnboardingShown reads back). */
+    void saveOnboardingShown(int componentId);
 }

@@ -1,7 +1,11 @@
 package com.quaderel.data.mapper
 
+import com.quaderel.domain.consent.model.ConsentDomainModel
+import com.quaderel.domain.forms.model.CustomFormFieldDomainModel
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
+import bannermodel.BannerDomainModel
+import com.quaderel.data.database.model.banner.BannerDB
 import color.ColorFormatter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -53,6 +57,22 @@ import relation.FriendInvitationWithUsers
  * stay null.
  */
 object BookingReservationMapper {
+
+    /** Stored banners as the banner screens read them. */
+    @JvmStatic
+    fun toDomainBanners(banners: List<BannerDB>): List<BannerDomainModel> = banners.map {
+        BannerDomainModel(
+            id = it.id,
+            componentId = it.componentId,
+            eventId = it.eventId,
+            targetComponentId = it.targetComponentId,
+            order = it.order,
+            title = it.title,
+            placement = it.placement,
+            redirectUrl = it.redirectUrl,
+            image = toDomainAttachment(it.image)
+        )
+    }
 
     @JvmStatic
     fun toDomainAttachment(model: AttachmentDB?): AttachmentDomainModel? =
@@ -422,6 +442,21 @@ object BookingReservationMapper {
             additionalInfoJson = Gson().toJson(model.additionalInfo),
             icon = ComponentIcon(uuid = model.icon.uuid, url = model.icon.url)
         )
+
+    /**
+     * The consents to ask for as form check boxes (id = the consent id as text, title = its text);
+     * no answer yet.
+     */
+    @JvmStatic
+    fun mapConsents(consents: List<ConsentDomainModel>): List<CustomFormFieldDomainModel> =
+        consents.map {
+            CustomFormFieldDomainModel.Checkbox(
+                id = it.id.toString(),
+                title = it.consentConfigDomain.text,
+                placeholder = null,
+                value = null
+            )
+        }
 
     private val ADDITIONAL_INFO_TYPE = object : TypeToken<Map<String, Any?>?>() {}.type
 }

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import java.util.ArrayList;
+import java.util.List;
 import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.component.model.ComponentIconDomainModel;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import repositories.ResourcesRepository;
 import repository.PhotoBoothRepository;
 import storage.PartnersDataSource;
+import java.util.function.Predicate;
 import venues.VenuesRepository;
 
 /**
@@ -42,9 +47,14 @@ public abstract class EventContentUseCaseTest extends StorageTestSupport {
 
     /** The live data's value once the work under way (Room's observers run on their own threads) has posted it. */
     protected static <T> T awaitValue(LiveData<T> liveData) {
+        return awaitValue(liveData, value -> true);
+    }
+
+    /** The live data's first value that [wanted] accepts (Room tells its observers on its own thread). */
+    protected static <T> T awaitValue(LiveData<T> liveData, Predicate<T> wanted) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (liveData.getValue() != null) {
+            if (liveData.getValue() != null && wanted.test(liveData.getValue())) {
                 return liveData.getValue();
             }
             try {
@@ -54,6 +64,27 @@ public abstract class EventContentUseCaseTest extends StorageTestSupport {
             }
         }
         throw new AssertionError("no value was posted");
+    }
+
+    /**
+     * The items a paged source of the factory gives, read at once; a source that Room invalidates
+     * while it is read (a write just committed) is read again.
+     */
+    protected static <T> List<T> pagedItems(DataSource.Factory<Integer, T> factory) {
+        for (int attempt = 0; attempt < 50; attempt++) {
+            PagedList<T> list = new PagedList.Builder<>(factory.create(),
+                    new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build())
+                    .setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
+            if (!list.isDetached()) {
+                return new ArrayList<>(list);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the paged source stayed invalid");
     }
 
     protected static ComponentDomainModel component(int id, int eventId, String type) {

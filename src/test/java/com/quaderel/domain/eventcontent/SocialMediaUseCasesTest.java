@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.paging.PagedList;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.app.base.networkobserver.InfoNetworkState;
 import com.quaderel.app.ui.event.socialmedia.SocialMediaViewModel;
@@ -34,7 +33,7 @@ public class SocialMediaUseCasesTest extends EventContentUseCaseTest {
     @Before
     public void createStorage() {
         storeEvent(3);
-        storeComponent(32, 3, "NewsSocialMediaComponent");
+        storeComponent(33, 3, "NewsSocialMediaComponent");
         storage = new SocialMediaStorage(db, db.getSocialMediaLinkDao(), db.getSocialMediaDao(), restApi);
         CheckIfComponentDataIsLoadedUseCase loaded = new CheckIfComponentDataIsLoadedUseCase(facade, null, null, null, storage, null,
                 null, null, null, null, null, null, null, null, null, null, null);
@@ -43,9 +42,7 @@ public class SocialMediaUseCasesTest extends EventContentUseCaseTest {
     }
 
     private List<SocialMediaNewsDomainModel> stored() {
-        return new ArrayList<>(new PagedList.Builder<>(new ObserveSocialMediaUseCase(storage, facade).invoke(32).create(),
-                new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build())
-                .setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build());
+        return pagedItems(new ObserveSocialMediaUseCase(storage, facade).invoke(33));
     }
 
     private List<Integer> storedNews() {
@@ -58,23 +55,23 @@ public class SocialMediaUseCasesTest extends EventContentUseCaseTest {
 
     @Test
     public void theNewsLoadNewestFirstAndANewsItemOpensItsLink() {
-        viewModel.loadNews(component(32, 3, "NewsSocialMediaComponent"));
+        viewModel.loadNews(component(33, 3, "NewsSocialMediaComponent"));
 
-        assertEquals(Arrays.asList(3211, 3212, 3213), storedNews());
+        assertEquals(Arrays.asList(3311, 3312, 3313), storedNews());
         assertEquals(Boolean.TRUE, storage.isComponentDataLoaded(new CheckIfComponentDataIsLoadedDomainBody(
-                component(32, 3, "NewsSocialMediaComponent"))).blockingGet());
+                component(33, 3, "NewsSocialMediaComponent"))).blockingGet());
         viewModel.openNews(stored().get(0));
-        assertEquals("https://example.com/posts/3211", viewModel.getOpenLinkLiveData().getValue().getDataString());
+        assertEquals("https://example.com/posts/3311", viewModel.getOpenLinkLiveData().getValue().getDataString());
     }
 
     @Test
     public void olderPagesStopWhenTheServerHasNoMoreAndAnUnknownComponentTellsTheScreen() {
         // The first page held the two newest; the older one comes with the next page, the last.
-        execSQL("INSERT INTO social_media_channel (social_media_channel_id, componentId, channelType, name) VALUES (321, 32, 'facebook', 'Page')");
+        execSQL("INSERT INTO social_media_channel (social_media_channel_id, componentId, channelType, name) VALUES (331, 33, 'facebook', 'Page')");
         execSQL("INSERT INTO social_media_news (social_media_news_id, title, message, uuid, type, createdAt, channelId)"
-                + " VALUES (3212, 'Speakers announced', '', 'news-3212', 'facebook', 1795248000000, 321)");
-        assertFalse(new RefreshSocialMediaUseCase(storage, facade).invoke(3, 32).blockingGet());
-        assertEquals(Arrays.asList(3212, 3213), storedNews());
+                + " VALUES (3312, 'Speakers announced', '', 'news-3312', 'facebook', 1795248000000, 331)");
+        assertFalse(new RefreshSocialMediaUseCase(storage, facade).invoke(3, 33).blockingGet());
+        assertEquals(Arrays.asList(3312, 3313), storedNews());
 
         viewModel.loadNews(component(99, 3, "NewsSocialMediaComponent"));
         assertTrue(awaitValue(viewModel.getNetworkLiveData()) instanceof InfoNetworkState);
