@@ -46,16 +46,15 @@ import pelravan.StartMeeting;
 import checkin2.CheckInSuccessState;
 import checkin2.TicketReservationPrinterNotFound;
 import work.WorkRepository;
-import exhibitor.ExhibitorContact;
+import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsUIModel.ExhibitorContact;
 import analytics.AnalyticsExtensions;
-import taxi.TaxiOrder;
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel;
+import kotlin.collections.CollectionsKt;
 import observer.EventLiveData;
 import com.quaderel.app.base.networkobserver.NetworkObserver;
 
-import topics.TopicTask;
-
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -141,7 +140,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
             case 0:
                 CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel = (CheckInAgendaTicketDomainModel) obj;
                 Intrinsics.checkNotNullParameter(checkInAgendaTicketDomainModel, "response");
-                ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).agendaSession, checkInAgendaTicketDomainModel);
+                ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).getId(), checkInAgendaTicketDomainModel);
                 return;
             case 1:
                 postResult(((Boolean) obj).booleanValue());
@@ -149,7 +148,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
             case 2:
                 CheckInEventTicketDomainModel checkInEventTicketDomainModel = (CheckInEventTicketDomainModel) obj;
                 Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "response");
-                ((CheckInViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.Event) this.payload).event, checkInEventTicketDomainModel);
+                ((CheckInViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.Event) this.payload).getId(), checkInEventTicketDomainModel);
                 return;
             case 3:
                 postResult(((Boolean) obj).booleanValue());
@@ -164,13 +163,13 @@ public final class ViewModelResultCallback extends NetworkObserver {
                 postResult(((Boolean) obj).booleanValue());
                 return;
             case 7:
-                TaxiOrder taxiOrder = (TaxiOrder) obj;
+                TaxiOrderDomainModel taxiOrder = (TaxiOrderDomainModel) obj;
                 Intrinsics.checkNotNullParameter(taxiOrder, "response");
                 TaxiViewModel taxiViewModel = (TaxiViewModel) this.target;
                 Object value = taxiViewModel.getOrdersLiveData().getValue();
                 // The orders list must already hold a value before any update arrives.
                 Intrinsics.checkNotNull(value);
-                ArrayList list = kotlin.collections.e_2.q0((Collection) value);
+                List list = CollectionsKt.toMutableList((Collection) value);
                 Object obj2 = this.payload;
                 Iterator it = list.iterator();
                 // Linear search for the index of the first order whose id matches the payload's.
@@ -181,7 +180,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
                     if (!it.hasNext()) {
                         i = -1;
                         break;
-                    } else if (((TaxiOrder) it.next()).id == ((TaxiOrder) obj2).id) {
+                    } else if (((TaxiOrderDomainModel) it.next()).id == ((TaxiOrderDomainModel) obj2).id) {
                         break;
                     } else {
                         i++;
@@ -213,7 +212,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
                     Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
+                firebaseAnalytics.setUserProperty("event_id", num != null ? num.toString() : null);
                 ((MainViewModel) this.payload).onPrepareEventSuccess(navigationAction);
                 return;
             case 12:
@@ -240,14 +239,14 @@ public final class ViewModelResultCallback extends NetworkObserver {
                 PelraVanMeetingDomainModel pelraVanMeetingDomainModel = (PelraVanMeetingDomainModel) this.payload;
                 // Both attendees and their uuids must be present. A null attendee throws before
                 // anything is posted.
-                String str = pelraVanMeetingDomainModel.inviter.id;
-                stateLiveData.postValue(new myschedule.StartVideoCall(str, pelraVanMeetingDomainModel.invitee.id));
+                String str = pelraVanMeetingDomainModel.inviter.getId();
+                stateLiveData.postValue(new o8.StartVideoCall(str, pelraVanMeetingDomainModel.invitee.getId()));
                 return;
             case 5:
                 MutableLiveData stateLiveData2 = ((PelraVanViewModel) this.target).getStateLiveData();
                 PelraVanMeetingDomainModel pelraVanMeetingDomainModel2 = (PelraVanMeetingDomainModel) this.payload;
-                String str2 = pelraVanMeetingDomainModel2.inviter.id;
-                stateLiveData2.postValue(new StartMeeting(str2, pelraVanMeetingDomainModel2.invitee.id));
+                String str2 = pelraVanMeetingDomainModel2.inviter.getId();
+                stateLiveData2.postValue(new StartMeeting(str2, pelraVanMeetingDomainModel2.invitee.getId()));
                 return;
             case 6:
                 ExhibitorDetailsViewModel exhibitorDetailsViewModel = (ExhibitorDetailsViewModel) this.target;
@@ -262,15 +261,15 @@ public final class ViewModelResultCallback extends NetworkObserver {
                 MutableLiveData stateLiveData4 = inboxThreadViewModel.getStateLiveData();
                 Object currentUser = inboxThreadViewModel.getCurrentUserLiveData().getValue();
                 Intrinsics.checkNotNull(currentUser);
-                stateLiveData4.postValue(new OpenInboxThread(((UserDomainModel) currentUser).uuid, (String) this.payload));
+                stateLiveData4.postValue(new OpenInboxThread(((UserDomainModel) currentUser).getId(), (String) this.payload));
                 return;
             case 9:
                 EventDomainModel eventDomainModel = (EventDomainModel) this.target;
                 // The id is unboxed here, so a null event id throws before the topic subscription.
                 int i = eventDomainModel.id;
-                FirebaseMessaging messaging = FirebaseMessaging.c();
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 // The topic name is built from the id. For example, event 42 gives "event-42".
-                messaging.h.l(new TopicTask("event-" + i, 3));
+                messaging.subscribeToTopic("event-" + i);
                 int eventId = eventDomainModel.id;
                 Integer num = eventId;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsExtensions.firebaseAnalytics;
@@ -278,18 +277,18 @@ public final class ViewModelResultCallback extends NetworkObserver {
                     Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a("event_id", num != null ? num.toString() : null);
+                firebaseAnalytics.setUserProperty("event_id", num != null ? num.toString() : null);
                 h3_2 attendEvent = new h3_2("attend_event", 25);
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsExtensions.firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics2.a.b(null, (String) attendEvent.c, (Bundle) attendEvent.d, false);
+                firebaseAnalytics2.logEvent((String) attendEvent.c, (Bundle) attendEvent.d);
                 // Join state is posted last, so JoinEventFinished appears only if the topic,
                 // analytics and repository steps did not throw.
                 JoinEventViewModel joinEventViewModel = (JoinEventViewModel) this.payload;
-                ((WorkRepository) joinEventViewModel._workRepository).joinEvent(eventId);
+                joinEventViewModel.get_workRepository().joinEvent(eventId);
                 joinEventViewModel.getJoinEventLiveData().postValue(JoinEventFinished.INSTANCE);
                 return;
             case 10:

@@ -4,8 +4,11 @@ package com.quaderel.app.extension
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.annotation.ColorRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -28,6 +31,7 @@ import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import insets.InsetsListener
 import com.quaderel.app.base.networkobserver.ErrorNetworkState
 import com.quaderel.app.base.networkobserver.InfoNetworkState
@@ -40,6 +44,7 @@ import extensions.hideKeyboard
 import java.io.Serializable
 import widget.AppSnackbar
 import widget.CircleTransform
+import ui.loading.ProgressOverlay
 
 /**
  * Throws if this activity has no main_nav_host_fragment or it holds no NavController.
@@ -488,4 +493,56 @@ fun MainActivity.navigateWithOptions(action: NavDirections, navOptions: NavOptio
     } catch (ex: java.lang.IllegalStateException) {
         // Failed navigation is ignored
     }
+}
+
+/**
+ * A snackbar of the activity with the usual duration and no action; top is the container (the
+ * activity's own lookup when null, as in showSnackbar).
+ */
+fun showSnackbarWithDefaults(
+    context: Activity,
+    message: String,
+    @ColorRes color: Int,
+    top: ViewGroup? = null
+) = context.showSnackbar(message, color, top)
+
+/**
+ * The 24-hour time picker limited to the given range, opened at the initial time; the chosen hour
+ * and minute go to onTimeSelected.
+ */
+fun Fragment.showTimePickerDialog(
+    minHour: Int,
+    minMinute: Int,
+    maxHour: Int,
+    maxMinute: Int,
+    initialHour: Int,
+    initialMinute: Int,
+    onTimeSelected: (hour: Int, minute: Int) -> Unit
+) {
+    val dialog = TimePickerDialog.newInstance(
+        { _, hourOfDay, minute, _ -> onTimeSelected(hourOfDay, minute) }, initialHour, initialMinute, true
+    )
+    dialog.setMinTime(minHour, minMinute, 0)
+    dialog.setMaxTime(maxHour, maxMinute, 0)
+    dialog.show(parentFragmentManager, "TimePickerDialog")
+}
+
+/** The loading overlay of the activity's layout (ProgressOverlay finds it by id). */
+fun AppCompatActivity.showLoading() = ProgressOverlay(this).showLoading()
+
+fun AppCompatActivity.hideLoading() = ProgressOverlay(this).hideLoading()
+
+/**
+ * Opens the search screen for the config at once, as the toolbar's search button does, with the
+ * config's search type as the request code so the result comes back to the fragment.
+ */
+fun Fragment.navigateToSearch(searchConfig: SearchConfig, clearSearchPhraseOnClose: Boolean) {
+    val appBar = activity?.findViewById<MeetingAppBar>(R.id.main_toolbar) ?: return
+    startActivityForResult(appBar.createSearchIntent(context, null, searchConfig), searchConfig.searchType)
+}
+
+/** Shows the value, or hides the view when there is none. */
+fun TextView.bind(value: String?) {
+    text = value
+    visibility = if (value.isNullOrBlank()) View.GONE else View.VISIBLE
 }

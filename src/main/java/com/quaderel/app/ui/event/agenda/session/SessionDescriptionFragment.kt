@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.borjabravo.readmoretextview.ReadMoreTextView
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.extension.authorize
-import com.quaderel.app.extension.checkAuthorization
-import com.quaderel.app.extension.handleNetworkState
+import com.quaderel.app.extension.authorizeThen
+import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.firebase.analytics.ViewTag
@@ -266,8 +266,7 @@ class SessionDescriptionFragment :
      * Rating opens only after the authorization check passes; if it fails, nothing happens here.
      */
     private fun showRatingFragment() {
-        checkAuthorization(
-            requireActivity() as MainActivity,
+        (requireActivity() as MainActivity).authorizeThen(
             ViewTag.AgendaSessionDescriptionView
         ) { isAuthorized ->
             if (isAuthorized) {
@@ -469,7 +468,7 @@ class SessionDescriptionFragment :
                 }
             }
             observe(networkLiveData, this@SessionDescriptionFragment) { state ->
-                handleNetworkState(this@SessionDescriptionFragment, state)
+                showFragmentError(state)
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.extension.bind
-import com.quaderel.app.extension.injectFragment
+import app.util.injectFragment
 import com.quaderel.app.extension.loadCircleAvatarWithFade
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
@@ -90,7 +90,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before viewModelFactory is first read by the
         // lazy view models.
-        injectFragment()
+        injectFragment(this)
         val viewTag = ViewTag.ExhibitorDetailsViewTag
         // The tracker and the logged tag are both keyed by component id and the exhibitor id as a
         // string, so the two stay matched.

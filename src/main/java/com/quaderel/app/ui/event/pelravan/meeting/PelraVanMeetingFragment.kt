@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.jaygoo.widget.RangeSeekBar
-import com.quaderel.app.extension.handleNetworkFailure
+import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.hideFragmentKeyboard
 import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupWindowInsets
@@ -882,7 +882,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 // property. The other view model can still be created by direct reads and then
                 // never drives the UI.
                 if (componentInfo.type == SemiComponentType) {
-                    networkLiveData.observe(this@PelraVanMeetingFragment) { handleNetworkFailure(it) }
+                    networkLiveData.observe(this@PelraVanMeetingFragment) { showFragmentError(it) }
                     stateLiveData.observe(this@PelraVanMeetingFragment) { onStateChanged(it) }
                     daysLiveData.observe(this@PelraVanMeetingFragment) { onDaysChanged(it) }
                     commonTimeSlotsLiveData.observe(this@PelraVanMeetingFragment) { updateCommonTimeSlots(it) }
@@ -895,7 +895,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
             .get(PelraVanFreeMeetingViewModel::class.java)
             .apply {
                 if (componentInfo.type == FreeComponentType) {
-                    networkLiveData.observe(this@PelraVanMeetingFragment) { handleNetworkFailure(it) }
+                    networkLiveData.observe(this@PelraVanMeetingFragment) { showFragmentError(it) }
                     stateLiveData.observe(this@PelraVanMeetingFragment) { onStateChanged(it) }
                     daysLiveData.observe(this@PelraVanMeetingFragment) { onDaysChanged(it) }
                     suggestedTimeSlotsLiveData.observe(this@PelraVanMeetingFragment) { updateCommonTimeSlots(it) }

@@ -157,11 +157,12 @@ class InboxThreadViewModel(
                     JoinVideoCallWithUserParams(id)
                 ).subscribeWith(
                     ViewModelResultCallback(
-                        viewModel = this,
-                        connectionId = id,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
-                        networkObserverMode = NetworkObserverMode.ALL
+                        this,
+                        id,
+                        networkLiveData,
+                        loadingScreenLiveData,
+                        NetworkObserverMode.ALL,
+                        8
                     )
                 )
             )

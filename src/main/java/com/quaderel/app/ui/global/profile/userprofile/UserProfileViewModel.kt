@@ -191,12 +191,12 @@ class UserProfileViewModel(
                     .execute(UserIdDomainBody(userUuid = it))
                     .subscribeWith(
                         ViewModelResultCallback(
-                            viewModel = this,
-                            networkLiveData = networkLiveData,
-                            loadingScreenLiveData = loadingScreenLiveData,
-                            onError = {},
-                            onSuccess = {},
-                            networkObserverMode = NetworkObserverMode.ALL,
+                            this,
+                            it,
+                            networkLiveData,
+                            loadingScreenLiveData,
+                            NetworkObserverMode.ALL,
+                            10
                         )
                     )
             )

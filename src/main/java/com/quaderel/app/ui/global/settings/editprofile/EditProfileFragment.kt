@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.quaderel.app.base.networkobserver.NetworkMessage
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.extension.hideFragmentKeyboard
-import com.quaderel.app.extension.hideFragmentOfflineSnackbar
+import com.quaderel.app.extension.collapseFragmentBottomSheet
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setupWindowInsets
 import com.quaderel.app.extension.showFragmentError
@@ -412,7 +412,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
         // A null status is ignored. Only a definite true or false changes the offline snackbar.
         if (isConnected != null) {
             if (isConnected) {
-                hideFragmentOfflineSnackbar(this)
+                collapseFragmentBottomSheet()
             }
             else {
                 showFragmentPermanentOfflineSnackbar(this)

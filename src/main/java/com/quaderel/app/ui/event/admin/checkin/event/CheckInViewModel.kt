@@ -148,10 +148,10 @@ class CheckInViewModel(
                 .execute(body)
                 .subscribeWith(
                     ViewModelResultCallback(
-                        viewModel = this,
-                        body = event,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
+                        this,
+                        event,
+                        networkLiveData,
+                        loadingScreenLiveData,
                         2
                     )
                 )
@@ -226,10 +226,10 @@ class CheckInViewModel(
                 }
             }.subscribeWith(
                 ViewModelResultCallback(
-                    viewModel = this,
-                    body = source,
-                    networkLiveData = networkLiveData,
-                    loadingScreenLiveData = loadingScreenLiveData,
+                    this,
+                    source,
+                    networkLiveData,
+                    loadingScreenLiveData,
                     3
                 )
             )
