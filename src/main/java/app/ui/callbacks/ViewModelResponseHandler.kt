@@ -53,19 +53,19 @@ import leadscanstate.LeadScanFormsUpdated
 import magiclinkstate.MagicLinkSent
 import notificationpage.NotificationsPage
 import app.notifications.MoreNotificationsLoaded
-import optional.OptionalValue
-import photoboothstate.PrivaRioError
-import photoboothstate.PrivaRioSuccess
+import resource.Resource
+import privario.PrivaRioError
+import privario.PrivaRioSuccess
 import qrcodescan.QrCodeScanResponse
 import qrcodestate.QrCodeError
 import qrcodestate.QrCodeLoaded
 import quizquestionstate.QuizQuestionSubmitSuccess
 import app.quiz.state.QuizSubmitError
 import app.quiz.state.QuizSubmitSuccess
-import resourcesstate.ResourcesViewStateError
-import resourcesstate.ResourcesViewStateSuccess
+import viewstate.ResourcesViewStateError
+import viewstate.ResourcesViewStateSuccess
 import settingsstate.SettingsSaved
-import taxiorder.TaxiOrderResponse
+import com.quaderel.data.rest.model.taxi.TaxiOrderResponse
 import taxisummarystate.TaxiOrderPlaced
 import useractionsstate.NotAnAttendee
 import useractionsstate.UserActionError
@@ -145,9 +145,9 @@ class ViewModelResponseHandler : NetworkObserver {
                 val response = t as EventListLoaded
                 val model = viewModel as DashboardViewModel
                 model.onInitializationSuccess(response)
-                model.statusLiveData.postValue(LoadingFinished)
+                model.statusLiveData.postValue(LoadingFinished.INSTANCE)
             }
-            19 -> (viewModel as AddInboxThreadViewModel).onCheckIfThreadExistsSuccess(t as OptionalValue)
+            19 -> (viewModel as AddInboxThreadViewModel).onCheckIfThreadExistsSuccess(t as Resource<*>)
             20 -> handleFlagResponse(t as Boolean)
             21 -> {
                 val response = t as NotificationsPage
@@ -156,7 +156,7 @@ class ViewModelResponseHandler : NetworkObserver {
                 // An empty page gives a null last notification, so a null timestamp is posted; an
                 // empty last page posts (null, false).
                 val lastNotification: NotificationDomainModel? = response.notifications.lastOrNull()
-                stateLiveData.postValue(MoreNotificationsLoaded(lastNotification?.timestamp, hasMore))
+                stateLiveData.postValue(MoreNotificationsLoaded(lastNotification?.createdAt, hasMore))
             }
             22 -> handleFlagResponse(t as Boolean)
             23 -> {
@@ -186,46 +186,46 @@ class ViewModelResponseHandler : NetworkObserver {
                 if (t is RestApiException.RequestException) {
                     // Only the first error's code is checked; a RequestException with an unlisted
                     // or missing code posts nothing.
-                    when (t.errors.firstOrNull()?.code) {
+                    when (t.restErrors.firstOrNull()?.code) {
                         "session_checkin.user_has_no_ticket" -> {
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.agenda_session_self_check_in_error_no_ticket)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                         "session_checkin.user_has_already_checked_in" -> {
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.agenda_session_self_check_in_error_already_checked_in)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                         "session_checkin.invalid_checkin_time" -> {
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.agenda_session_self_check_in_error_invalid_time)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                     }
                 } else if (t is RestApiException.NotFoundException) {
-                    when (t.errors.firstOrNull()?.code) {
+                    when (t.restErrors.firstOrNull()?.code) {
                         "session_checkin.agenda_session_not_found" -> {
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.qr_code_wrong)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                         "session_checkin.tickets_not_found" -> {
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.agenda_session_self_check_in_error_session_without_tickets)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                         else -> {
                             // Any other not-found code reuses the session-without-tickets message.
                             val model = viewModel as SessionDescriptionViewModel
                             val stateLiveData = model.stateLiveData
                             val string = model._context.getString(R.string.agenda_session_self_check_in_error_session_without_tickets)
-                            stateLiveData.postValue(CheckInError(string))
+                            stateLiveData.postValue(ErrorMessage(string))
                         }
                     }
                 } else {
@@ -245,18 +245,18 @@ class ViewModelResponseHandler : NetworkObserver {
             }
             // 8 clears the flag but posts no error state.
             8 -> (viewModel as QuizQuestionViewModel)._submitQuizInProgress.set(false)
-            9 -> (viewModel as ResourcesViewModel).stateLiveData.postValue(ResourcesViewStateError)
+            9 -> (viewModel as ResourcesViewModel).getStateLiveData().postValue(ResourcesViewStateError)
             // Clears the loading indicator without setting isLoaded, which only the success path
             // sets.
             13 -> (viewModel as UserMelroVioViewModel).loadingIndicatorLiveData.postValue(false)
-            18 -> (viewModel as DashboardViewModel).statusLiveData.postValue(LoadingFinished)
+            18 -> (viewModel as DashboardViewModel).statusLiveData.postValue(LoadingFinished.INSTANCE)
             25 -> {
                 if (t is RestApiException.RequestException) {
                     val model = viewModel as UserActionsViewModel
                     // Each error posts its own state, and postValue keeps only the latest pending
                     // value, so observers may see only the last error's state. An empty error list
                     // posts nothing.
-                    for (error in t.errors) {
+                    for (error in t.restErrors) {
                         when (error.code) {
                             "get_event_user.unknown_user_id", "component.similar.user_not_found" ->
                                 model.stateLiveData.postValue(UserNotFound)
@@ -328,7 +328,7 @@ class ViewModelResponseHandler : NetworkObserver {
      */
     fun handleFlagResponse(result: Boolean) {
         when (dispatchMethod) {
-            0 -> (viewModel as SessionDescriptionViewModel).stateLiveData.postValue(CheckInSuccess)
+            0 -> (viewModel as SessionDescriptionViewModel).stateLiveData.postValue(SelfCheckInSuccess)
             1 -> (viewModel as BrileTiaViewModel).ratingResultLiveData.postValue(result)
             2 -> (viewModel as BookingViewModel).stateLiveData.postValue(BookingSuccess)
             3 -> if (result) {
@@ -336,7 +336,7 @@ class ViewModelResponseHandler : NetworkObserver {
             }
             4 -> (viewModel as LeadScanFormsListViewModel).stateLiveData.postValue(LeadScanFormsUpdated)
             5 -> (viewModel as PrivaRioViewModel).stateLiveData.postValue(PrivaRioSuccess)
-            9 -> (viewModel as ResourcesViewModel).stateLiveData.postValue(ResourcesViewStateSuccess)
+            9 -> (viewModel as ResourcesViewModel).getStateLiveData().postValue(ResourcesViewStateSuccess)
             13 -> {
                 val model = viewModel as UserMelroVioViewModel
                 model.isLoaded = true

@@ -72,7 +72,7 @@ import storagerepository.StorageRepository
 import ticket.AgendaSessionSelectionParams
 
 class SessionDescriptionViewModel(
-    private val _context: Context,
+    val _context: Context,
     private val _storageRepository: StorageRepository,
     private val _observeSessionUseCase: ObserveSessionUseCase,
     private val _loadSessionUseCase: LoadSessionUseCase,
