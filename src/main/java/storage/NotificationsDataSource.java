@@ -1,5 +1,6 @@
 package storage;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import notifications.NotificationsPageDomainBody;
@@ -21,4 +22,7 @@ public interface NotificationsDataSource {
 
     /** Loads and stores the notifications newer than the newest stored one. */
     Single updateNotifications();
+
+    /** The number of stored notifications not read yet (a Long), again whenever the table changes. */
+    Observable observeUnreadCount();
 }

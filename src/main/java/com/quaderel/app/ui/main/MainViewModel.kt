@@ -46,6 +46,7 @@ import friends.LoadFriendInvitationsUseCase
 import friends.ObserveFriendInvitationsUseCase
 import invitation.PendingFriendInvitation
 import notifications.SendFCMRegistrationTokenUseCase
+import notificationusecases.ObserveUnreadNotificationsCountUseCase
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
 import componentusecase.LoadDefaultComponentUseCase
@@ -85,7 +86,7 @@ class MainViewModel(
     private val _shouldShowEventTagPickerUseCase: ShouldShowEventTagPickerUseCase,
     private val _unreadInboxThreads: Any,
     private val _observeFriendInvitationsUseCase: ObserveFriendInvitationsUseCase,
-    private val _unreadNotifications: Any,
+    private val _unreadNotifications: ObserveUnreadNotificationsCountUseCase,
     private val _addUserToFriendsUseCase: AddUserToFriendsUseCase,
     private val _detailFactory12: Any,
     private val _updateNotificationsUseCase: Any,
@@ -327,10 +328,18 @@ class MainViewModel(
 
     private var _friendInvitationsDisposable: Disposable? = null
 
-    fun setupUnreadNotificationsLiveData() {}
+    /** The notifications tab's badge: the stored notifications not read yet, again on every change. */
+    fun setupUnreadNotificationsLiveData() {
+        _unreadNotificationsDisposable?.dispose()
+        _unreadNotificationsDisposable = _unreadNotifications.execute()
+            .subscribeBy(onNext = { unread -> unreadNotificationsLiveData.postValue(MainState.NotificationsBadge(unread.toInt())) }, onError = { })
+    }
+
+    private var _unreadNotificationsDisposable: Disposable? = null
 
     override fun onCleared() {
         _friendInvitationsDisposable?.dispose()
+        _unreadNotificationsDisposable?.dispose()
         _eventScopedCompositeDisposable.clear()
         _compositeDisposable.clear()
         super.onCleared()

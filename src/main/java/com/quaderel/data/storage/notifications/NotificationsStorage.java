@@ -8,6 +8,7 @@ import com.quaderel.data.database.dao.notification.NotificationDao;
 import com.quaderel.data.database.dao.notification.NotificationDao_Impl;
 import com.quaderel.data.database.dao.notification.NotificationQueryCallable;
 import com.quaderel.data.rest.RestApiManager;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import mapper.NotificationMapper;
 import notifications.NotificationsPageDomainBody;
@@ -89,5 +90,13 @@ public final class NotificationsStorage implements NotificationsDataSource,
         NotificationsStorage$updateNotifications$1 timestampHandler = new NotificationsStorage$updateNotifications$1(this);
         FunctionAdapter timestampFunction = new FunctionAdapter(8, timestampHandler);
         return latestTimestamp.flatMap(timestampFunction);
+    }
+
+    @Override
+    public final Observable observeUnreadCount() {
+        NotificationDao_Impl dao = (NotificationDao_Impl) this.notificationDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notifications WHERE readAt IS NULL", 0);
+        return RxRoom.createObservable(this.database, false, new String[]{"notifications"},
+                new NotificationQueryCallable(dao, query, 1));
     }
 }

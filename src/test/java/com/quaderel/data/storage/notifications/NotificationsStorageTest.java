@@ -89,10 +89,12 @@ public class NotificationsStorageTest extends StorageTestSupport {
     public void markingReadSendsTheUnreadIdsAndStoresTheReadTime() {
         loadPage(null);
         assertEquals(1, count("SELECT COUNT(*) FROM notifications WHERE readAt IS NULL"));
+        assertEquals(1L, storage.observeUnreadCount().blockingFirst());
 
         storage.updateIsReadStatus().blockingGet();
 
         assertEquals(0, count("SELECT COUNT(*) FROM notifications WHERE readAt IS NULL"));
+        assertEquals(0L, storage.observeUnreadCount().blockingFirst());
         NotificationsPage reloaded = loadPage(null);
         assertNotNull(reloaded.notifications.get(0).readAt);
     }
