@@ -156,14 +156,7 @@ class InboxThreadViewModel(
                 _joinVideoCallWithUserUseCase.execute(
                     JoinVideoCallWithUserParams(id)
                 ).subscribeWith(
-                    ViewModelResultCallback(
-                        this,
-                        id,
-                        networkLiveData,
-                        loadingScreenLiveData,
-                        NetworkObserverMode.ALL,
-                        8
-                    )
+                    ViewModelResultCallback(this, id, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 8)
                 )
             )
         }
