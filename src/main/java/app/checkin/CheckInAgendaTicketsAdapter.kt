@@ -17,7 +17,7 @@ internal class CheckInAgendaTicketsAdapter(
 ) : ListAdapter<CheckInAgendaTicketDomainModel, CheckInViewHolder>(DIFF_CALLBACK) {
 
     internal companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(1)
+        private val DIFF_CALLBACK = ItemDiffCallback<CheckInAgendaTicketDomainModel>(1)
     }
 
     // Rebinds every view of the row from the current item. Holders are recycled, so each branch

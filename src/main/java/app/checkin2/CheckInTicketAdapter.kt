@@ -133,7 +133,7 @@ class CheckInTicketAdapter(
 
     companion object {
 
-        val diffCallback = ItemDiffCallback(2)
+        val diffCallback = ItemDiffCallback<CheckInEventTicketDomainModel>(2)
 
     }
 

@@ -3,14 +3,16 @@ package app.galritec;
 import android.support.v4.media.SharedHelpers;
 
 
+import com.quaderel.domain.jalvetec.model.AudioVisualDomainModel;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoGalleryItem extends AudioVisualListItem {
-    public final List jalveTec;
+    public final List<AudioVisualDomainModel> jalveTec;
 
-    public PhotoGalleryItem(List jalveTec) {
+    public PhotoGalleryItem(List<AudioVisualDomainModel> jalveTec) {
         // Type 1 marks a gallery row; FileAudioVisualItem uses 0.
         super(1);
         Intrinsics.checkNotNullParameter(jalveTec, "jalveTec");

@@ -14,8 +14,8 @@ import com.quaderel.domain.user.UserDomainModel
 
 import o8.AgendaItem
 import o8.AgendaSessionItem
-import app.agenda.list.BookingReservationItem
-import app.agenda.list.PelraVanMeetingAgendaItem
+import o8.BookingReservationItem
+import o8.PelraVanMeetingItem as PelraVanMeetingAgendaItem
 import o8.SectionItem
 import app.galritec.AudioVisualListItem
 import app.galritec.FileAudioVisualItem
@@ -40,30 +40,26 @@ import app.checkin.tickets.CheckInAgendaTicketItem
 import app.checkin2.BadgeDataItem
 import app.checkin2.CheckInStatusItem
 import app.checkin2.UserItem
-import app.discussion.SessionDiscussionItem
-import app.discussion.payloads.LikesUpdatePayload
-import app.discussion.payloads.TextUpdatePayload
-import app.discussion.payloads.TimeUpdatePayload
-import app.discussion.payloads.UserUpdatePayload
-import app.bralavo.BralaVoLastCommentModel
-import app.bralavo.BralaVoThreadModel
-import app.bralavo.comment.LastCommentAuthorPayload
-import app.bralavo.comment.LastCommentLikedPayload
-import app.bralavo.comment.LastCommentTextPayload
-import app.bralavo.comment.LastCommentTimePayload
-import app.bralavo.thread.ThreadAvatarUpdatePayload
-import app.bralavo.thread.ThreadCommentsCountUpdatePayload
-import app.bralavo.thread.ThreadIsPublicUpdatePayload
-import app.bralavo.thread.ThreadLastCommentAuthorUpdatePayload
-import app.bralavo.thread.ThreadLastCommentAvatarUpdatePayload
-import app.bralavo.thread.ThreadLastCommentTextUpdatePayload
-import app.bralavo.thread.ThreadLastCommentTimeUpdatePayload
-import app.bralavo.thread.ThreadLastCommentUpdatePayload
-import app.bralavo.thread.ThreadNameUpdatePayload
-import app.bralavo.thread.ThreadPositionCompanyUpdatePayload
-import app.bralavo.thread.ThreadStatsUpdatePayload
-import app.bralavo.thread.ThreadTextUpdatePayload
-import app.footer.FooterItem
+import discussionmodel.SessionDiscussionItem
+import sessiondiscussion.LikesUpdatePayload
+import sessiondiscussion.TextUpdatePayload
+import sessiondiscussion.TimeUpdatePayload
+import sessiondiscussion.UserUpdatePayload
+import feedwalldomain.BralaVoLastCommentModel
+import feedwalldomain.BralaVoThreadModel
+import feedwallrecycler.UpdateAuthorAvatar
+import feedwallrecycler.UpdateAuthorName
+import feedwallrecycler.UpdateCommentsCounter
+import feedwallrecycler.UpdateLastComment
+import feedwallrecycler.UpdateLastCommentAuthor
+import feedwallrecycler.UpdateLastCommentDate
+import feedwallrecycler.UpdateLastCommentText
+import feedwallrecycler.UpdateLikes
+import feedwallrecycler.UpdatePin
+import feedwallrecycler.UpdatePosition
+import feedwallrecycler.UpdateThreadAuthor
+import feedwallrecycler.UpdateThreadContent
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel
 import app.forms.CustomFormButtonItem
 import app.forms.CustomFormFieldItem
 import app.forms.CustomFormListItem
@@ -88,16 +84,16 @@ import kotlin.collections.emptySet
  * one item class. Items of a different class fail their cast with ClassCastException. Any number
  * outside 0 to 28 falls to the EventAddonDomainModel rules.
  */
-class ItemDiffCallback(
+class ItemDiffCallback<T : Any>(
     val type: Int
-) : DiffUtil.ItemCallback<Any>() {
+) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             0 -> isIdSame(oldItem as PersonListItem, newItem as PersonListItem)
-            1 -> (oldItem as CheckInAgendaTicketDomainModel).ticketId == (newItem as CheckInAgendaTicketDomainModel).ticketId
-            2 -> (oldItem as CheckInEventTicketDomainModel).ticketId == (newItem as CheckInEventTicketDomainModel).ticketId
-            3 -> (oldItem as CheckInAgendaTicketItem).ticket.ticketId == (newItem as CheckInAgendaTicketItem).ticket.ticketId
+            1 -> (oldItem as CheckInAgendaTicketDomainModel).id == (newItem as CheckInAgendaTicketDomainModel).id
+            2 -> (oldItem as CheckInEventTicketDomainModel).id == (newItem as CheckInEventTicketDomainModel).id
+            3 -> (oldItem as CheckInAgendaTicketItem).ticket.id == (newItem as CheckInAgendaTicketItem).ticket.id
             4 -> (oldItem as AgendaTagDomainModel).id == (newItem as AgendaTagDomainModel).id
             5 -> areAgendaItemsTheSame(oldItem as AgendaItem, newItem as AgendaItem)
             6 -> (oldItem as AgendaSessionAttachmentDomainModel).id == (newItem as AgendaSessionAttachmentDomainModel).id
@@ -132,12 +128,12 @@ class ItemDiffCallback(
             }
             26 -> (oldItem as NetworkItem).id == (newItem as NetworkItem).id
             27 -> false
-            28 -> (oldItem as FooterItem).id == (newItem as FooterItem).id
+            28 -> (oldItem as TaxiOrderDomainModel).id == (newItem as TaxiOrderDomainModel).id
             else -> (oldItem as EventAddonDomainModel).id == (newItem as EventAddonDomainModel).id
         }
     }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             0 -> isContentSame(oldItem as PersonListItem, newItem as PersonListItem)
             1 -> areCheckInTicketItemsContentSame(oldItem as CheckInAgendaTicketDomainModel, newItem as CheckInAgendaTicketDomainModel)
@@ -169,8 +165,8 @@ class ItemDiffCallback(
             25 -> oldItem == newItem
             26 -> oldItem == newItem
             27 -> oldItem == newItem
-            // Only the enabled flag counts as content for the footer.
-            28 -> (oldItem as FooterItem).isEnabled == (newItem as FooterItem).isEnabled
+            // Only the cancelled flag counts as content for a taxi order.
+            28 -> (oldItem as TaxiOrderDomainModel).cancelled == (newItem as TaxiOrderDomainModel).cancelled
             else -> oldItem == newItem
         }
     }
@@ -180,7 +176,7 @@ class ItemDiffCallback(
      * nothing tracked has changed, the adapter receives an empty list as its payload instead of
      * falling back to a full rebind. Types without a branch use the DiffUtil default.
      */
-    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: T, newItem: T): Any? {
         return when (type) {
             1 -> getCheckInTicketChangePayload(oldItem as CheckInAgendaTicketDomainModel, newItem as CheckInAgendaTicketDomainModel)
             2 -> getCheckInTicketChangePayload(oldItem as CheckInEventTicketDomainModel, newItem as CheckInEventTicketDomainModel)
@@ -211,83 +207,83 @@ class ItemDiffCallback(
                     && oldItem.likesCount == newItem.likesCount
                     && oldItem.isLiked == newItem.isLiked
                     && oldItem.lastComment?.id == newItem.lastComment?.id
-                    && oldItem.lastComment?.createdAt == newItem.lastComment?.createdAt
+                    && oldItem.lastComment?.timestamp == newItem.lastComment?.timestamp
                     && oldItem.user.isEquivalentTo(newItem.user)
                     && (oldItem.lastComment?.let { oldComment ->
-                        newItem.lastComment?.let { newComment -> oldComment.user.isEquivalentTo(newComment.user) }
+                        newItem.lastComment?.let { newComment -> oldComment.author.isEquivalentTo(newComment.author) }
                     } ?: true)
             )
     }
 
     private fun areCommentsContentSame(oldItem: BralaVoLastCommentModel, newItem: BralaVoLastCommentModel): Boolean {
         return (
-            oldItem.createdAt == newItem.createdAt
-                    && oldItem.text == newItem.text
-                    && oldItem.user.isEquivalentTo(newItem.user)
+            oldItem.timestamp == newItem.timestamp
+                    && oldItem.content == newItem.content
+                    && oldItem.author.isEquivalentTo(newItem.author)
             )
     }
 
     private fun getThreadChangePayload(oldItem: BralaVoThreadModel, newItem: BralaVoThreadModel): Any? {
         val payload = mutableListOf<Any>()
 
-        if (oldItem.isPublic != newItem.isPublic) {
-            payload.add(ThreadIsPublicUpdatePayload(newItem.isPublic))
+        if (oldItem.isAdmin != newItem.isAdmin) {
+            payload.add(UpdatePin(newItem.isAdmin))
 
             // An attachment is only pushed as the avatar when visibility flips and the new
             // attachment is present. A single space is passed for both name fields. If the user
             // avatar also changed, that payload comes later in the list.
             if (oldItem.attachment != newItem.attachment && newItem.attachment != null) {
-                payload.add(ThreadAvatarUpdatePayload(newItem.attachment?.fileUrl, " ", " "))
+                payload.add(UpdateAuthorAvatar(newItem.attachment?.fileUrl, " ", " "))
             }
         }
 
         if (oldItem.user.firstName != newItem.user.firstName || oldItem.user.lastName != newItem.user.lastName) {
-            payload.add(ThreadNameUpdatePayload(newItem.user.firstName, newItem.user.lastName))
+            payload.add(UpdateThreadAuthor(newItem.user.firstName, newItem.user.lastName))
         }
 
         if (oldItem.user.position != newItem.user.position || oldItem.user.company != newItem.user.company) {
-            payload.add(ThreadPositionCompanyUpdatePayload(newItem.user.position, newItem.user.company))
+            payload.add(UpdatePosition(newItem.user.position, newItem.user.company))
         }
 
         if (oldItem.user.avatarAttachment != newItem.user.avatarAttachment) {
-            payload.add(ThreadAvatarUpdatePayload(newItem.user.avatarAttachment?.fileUrl, newItem.user.firstName, newItem.user.lastName))
+            payload.add(UpdateAuthorAvatar(newItem.user.avatarAttachment?.fileUrl, newItem.user.firstName, newItem.user.lastName))
         }
 
-        if (oldItem.text != newItem.text) {
-            payload.add(ThreadTextUpdatePayload(newItem.text))
+        if (oldItem.content != newItem.content) {
+            payload.add(UpdateThreadContent(newItem.content))
         }
 
         if (oldItem.likesCount != newItem.likesCount || oldItem.isLiked != newItem.isLiked) {
-            payload.add(ThreadStatsUpdatePayload(newItem.likesCount, newItem.isLiked))
+            payload.add(UpdateLikes(newItem.likesCount, newItem.isLiked))
         }
 
         if (oldItem.commentsCount != newItem.commentsCount) {
-            payload.add(ThreadCommentsCountUpdatePayload(newItem.commentsCount))
+            payload.add(UpdateCommentsCounter(newItem.commentsCount))
         }
 
         // A last comment that appears or disappears is sent as one whole payload. The field-level
         // payloads below apply only when both sides have a comment.
         if ((oldItem.lastComment == null && newItem.lastComment != null) || (oldItem.lastComment != null && newItem.lastComment == null)) {
-            payload.add(ThreadLastCommentUpdatePayload(newItem.lastComment))
+            payload.add(UpdateLastComment(newItem.lastComment))
         } else if (oldItem.lastComment != null && newItem.lastComment != null) {
-            if (oldItem.lastComment!!.user.firstName != newItem.lastComment!!.user.firstName ||
-                oldItem.lastComment!!.user.lastName != newItem.lastComment!!.user.lastName) {
-                payload.add(ThreadLastCommentAuthorUpdatePayload(newItem.lastComment!!.user.firstName, newItem.lastComment!!.user.lastName))
+            if (oldItem.lastComment!!.author.firstName != newItem.lastComment!!.author.firstName ||
+                oldItem.lastComment!!.author.lastName != newItem.lastComment!!.author.lastName) {
+                payload.add(UpdateAuthorName(newItem.lastComment!!.author.firstName, newItem.lastComment!!.author.lastName))
             }
 
-            if (oldItem.lastComment!!.text != newItem.lastComment!!.text) {
-                payload.add(ThreadLastCommentTextUpdatePayload(newItem.lastComment!!.text))
+            if (oldItem.lastComment!!.content != newItem.lastComment!!.content) {
+                payload.add(UpdateLastCommentText(newItem.lastComment!!.content))
             }
 
-            if (oldItem.lastComment!!.editedAt != newItem.lastComment!!.editedAt) {
-                payload.add(ThreadLastCommentTimeUpdatePayload(newItem.lastComment!!.editedAt))
+            if (oldItem.lastComment!!.timestamp != newItem.lastComment!!.timestamp) {
+                payload.add(UpdateLastCommentDate(newItem.lastComment!!.timestamp))
             }
 
-            if (oldItem.lastComment!!.user.avatarAttachment != newItem.lastComment!!.user.avatarAttachment) {
-                payload.add(ThreadLastCommentAvatarUpdatePayload(
-                    newItem.lastComment!!.user.avatarAttachment?.fileUrl,
-                    newItem.lastComment!!.user.firstName,
-                    newItem.lastComment!!.user.lastName
+            if (oldItem.lastComment!!.author.avatarAttachment != newItem.lastComment!!.author.avatarAttachment) {
+                payload.add(UpdateLastCommentAuthor(
+                    newItem.lastComment!!.author.avatarAttachment?.fileUrl,
+                    newItem.lastComment!!.author.firstName,
+                    newItem.lastComment!!.author.lastName
                 ))
             }
         }
@@ -301,20 +297,16 @@ class ItemDiffCallback(
     private fun getCommentChangePayload(oldItem: BralaVoLastCommentModel, newItem: BralaVoLastCommentModel): Any? {
         val payload = mutableListOf<Any>()
 
-        if (oldItem.isLiked != newItem.isLiked) {
-            payload.add(LastCommentLikedPayload(newItem.isLiked))
+        if (oldItem.content != newItem.content) {
+            payload.add(UpdateLastCommentText(newItem.content))
         }
 
-        if (oldItem.text != newItem.text) {
-            payload.add(LastCommentTextPayload(newItem.text))
+        if (oldItem.author.firstName != newItem.author.firstName || oldItem.author.lastName != newItem.author.lastName) {
+            payload.add(UpdateAuthorName(newItem.author.firstName, newItem.author.lastName))
         }
 
-        if (oldItem.user.firstName != newItem.user.firstName || oldItem.user.lastName != newItem.user.lastName) {
-            payload.add(LastCommentAuthorPayload(newItem.user.firstName, newItem.user.lastName))
-        }
-
-        if (oldItem.editedAt != newItem.editedAt) {
-            payload.add(LastCommentTimePayload(newItem.editedAt))
+        if (oldItem.timestamp != newItem.timestamp) {
+            payload.add(UpdateLastCommentDate(newItem.timestamp))
         }
 
         return payload
@@ -405,11 +397,11 @@ class ItemDiffCallback(
         }
 
         // Type, visibility and required are sent together in one payload whenever any of them
-        // changes. A change only in field name or value passes the content check but leaves this
+        // changes. A change only in field title or value passes the content check but leaves this
         // list empty.
-        if (oldItem.field.type != newItem.field.type || oldItem.isVisible != newItem.isVisible || oldItem.isRequired != newItem.isRequired) {
+        if (oldItem.field.javaClass != newItem.field.javaClass || oldItem.isVisible != newItem.isVisible || oldItem.isRequired != newItem.isRequired) {
             payload.add(FieldStatePayload(
-                newItem.field.type,
+                newItem.field.javaClass,
                 newItem.isVisible,
                 newItem.isRequired
             ))
@@ -422,13 +414,11 @@ class ItemDiffCallback(
         val oldUser = oldItem.user
         val newUser = newItem.user
         // Both users absent counts as the same, and exactly one absent counts as changed.
-        // checkInInfo is compared separately on top of isEquivalentTo.
         val areUsersSame = if (oldUser != null && newUser != null) oldUser.isEquivalentTo(newUser) else oldUser == null && newUser == null
         return areUsersSame
             && oldItem.checkedIn == newItem.checkedIn
-            && oldItem.ticketCode == newItem.ticketCode
+            && oldItem.uuid == newItem.uuid
             && oldItem.badgeData == newItem.badgeData
-            && oldUser?.checkInInfo == newUser?.checkInInfo
     }
 
     private fun areCheckInTicketItemsContentSame(oldItem: CheckInEventTicketDomainModel, newItem: CheckInEventTicketDomainModel): Boolean {
@@ -437,9 +427,8 @@ class ItemDiffCallback(
         val areUsersSame = if (oldUser != null && newUser != null) oldUser.isEquivalentTo(newUser) else oldUser == null && newUser == null
         return areUsersSame
             && oldItem.checkedIn == newItem.checkedIn
-            && oldItem.ticketCode == newItem.ticketCode
+            && oldItem.uuid == newItem.uuid
             && oldItem.badgeData == newItem.badgeData
-            && oldUser?.checkInInfo == newUser?.checkInInfo
     }
 
     /**
@@ -495,9 +484,9 @@ class ItemDiffCallback(
 
     private fun areCustomFormFieldItemsContentSame(oldItem: CustomFormFieldItem, newItem: CustomFormFieldItem): Boolean {
         return (
-            oldItem.field.name == newItem.field.name
+            oldItem.field.title == newItem.field.title
                 && oldItem.field.value == newItem.field.value
-                && oldItem.field.type == newItem.field.type
+                && oldItem.field.javaClass == newItem.field.javaClass
                 && oldItem.title == newItem.title
                 && oldItem.subtitle == newItem.subtitle
                 && oldItem.isRequired == newItem.isRequired

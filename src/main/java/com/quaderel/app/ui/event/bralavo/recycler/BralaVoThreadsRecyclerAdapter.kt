@@ -365,6 +365,6 @@ class BralaVoThreadsRecyclerAdapter(
             )
         }
 
-        val DIFF_CALLBACK = ItemDiffCallback(17)
+        val DIFF_CALLBACK = ItemDiffCallback<BralaVoThreadModel>(17)
     }
 }
