@@ -9,7 +9,6 @@ import com.quaderel.app.ui.global.notifications.details.NotificationDetailsFragm
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.qrreader.QrReaderActivity
 import com.quaderel.app.ui.widget.pelravan.TimeDurationRangeBar
-import com.quaderel.app.ui.widget.dialog.dismissSafely
 import com.quaderel.app.ui.widget.sort.SortDialogFragment
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.domain.common.ITag
@@ -20,15 +19,15 @@ import com.quaderel.domain.notifications.NotificationSubtype
 import com.quaderel.domain.speakers.SpeakerDomainModel
 import app.availability.ui.AvailabilityRangeBar
 import app.navigation2.ProfileRoute
-import app.navigation2.DefaultRoute
+import navgraph.DashboardDirections
 import notifications.NotificationAdapter
 import calendar.SelectedDay
 import rating.RatingAnswer
-import indicators.Indicator
+import agendagrid.Indicator
 import listeners.InvitationActionListener
 import invitationitems.InvitationItem
 import com.quaderel.app.extension.navigateFromFragment
-import intents.ComponentIntents
+import navigation.ComponentIntents
 
 // Shared click listener; type selects how receiver and payload are interpreted.
 class ClickHandler(
@@ -45,34 +44,33 @@ class ClickHandler(
             0 -> {
                 val activity = receiver as JoinEventActivity
                 val event = payload as EventDomainModel
-                activity.joinEventViewModel().joinEvent(event, false, emptyList())
+                activity._joinEventViewModel.joinEvent(event, false, emptyList())
             }
             1 -> {
                 val fragment = receiver as NotificationDetailsFragment
                 val validDeepLink = payload as String
-                when (fragment.args().notification.subtype) {
-                    NotificationSubtype.FRIENDS_INVITATION_ACCEPTED,
-                    NotificationSubtype.FRIENDS_NEW_INVITATION -> {
-                        (fragment.activity as MainActivity).mainNavigation().selectFriendsSection()
+                when (fragment.navArgs.notification.subtype) {
+                    NotificationSubtype.FRIENDS_INVITATION_ACCEPTED.value,
+                    NotificationSubtype.FRIENDS_NEW_INVITATION.value -> {
+                        (fragment.activity as MainActivity).navigationManager.selectFriendsSection()
                         fragment.navigateFromFragment(ProfileRoute(validDeepLink))
                     }
-                    NotificationSubtype.USER_JOIN_VIDEO_CALL -> {
+                    NotificationSubtype.USER_JOIN_VIDEO_CALL.value -> {
                         // Index 2 of the split on "/". For "a/b/users_5" that is "users_5". A
                         // leading "/" produces an empty first element and shifts the segments. Too
                         // few segments gives null.
                         val pathSegment = validDeepLink.split("/").getOrNull(2)
                         // Other links, or links that are too short, make the click do nothing.
                         if (pathSegment != null && pathSegment.startsWith("users_")) {
-                            // The !! throws if no key is returned, even when the segment check
-                            // passed.
-                            val userKey = kotlin.jvm.internal.k_2.g(validDeepLink)!!
-                            (fragment.activity as MainActivity).mainNavigation().selectFriendsSection()
+                            // The user's key is what follows "users_" in that segment.
+                            val userKey = pathSegment.removePrefix("users_")
+                            (fragment.activity as MainActivity).navigationManager.selectFriendsSection()
                             fragment.navigateFromFragment(ComponentIntents.directionsForUser(userKey, validDeepLink))
                         }
                     }
                     else -> {
-                        (fragment.activity as MainActivity).mainNavigation().selectDefaultSection()
-                        fragment.navigateFromFragment(DefaultRoute(fragment.args().notification.link))
+                        (fragment.activity as MainActivity).navigationManager.selectDefaultSection()
+                        fragment.navigateFromFragment(DashboardDirections(fragment.navArgs.notification.link))
                     }
                 }
             }
@@ -88,7 +86,7 @@ class ClickHandler(
             5 -> {
                 val activity = receiver as QrReaderActivity
                 val source = payload as CheckInUserSourceDomainModel
-                activity.checkInViewModel().printTestBadge(source.id)
+                activity._qrReaderViewModel.printTestBadge(source.id)
             }
             6 -> {
                 (receiver as Function1<AvailabilityRangeBar, Unit>).invoke(payload as AvailabilityRangeBar)
@@ -111,13 +109,13 @@ class ClickHandler(
                 val viewModel: SortViewModel = fragment.sortViewModel
                 // Rebuilds the list so that only entries whose id equals the clicked item's id are
                 // selected. Every other entry is cleared, and duplicate ids would all be selected.
-                val updatedItems = fragment.args.sortItems.toList().map {
+                val updatedItems = fragment.navArgs.sortItems.toList().map {
                     SortItem(it.id, it.name, it.id == sortItem.id)
                 }
                 viewModel.updateSort(updatedItems)
                 // The dialog is dismissed only after the new sort has been handed to the view
                 // model.
-                fragment.dismissSafely()
+                fragment.dismissDialog()
             }
             12 -> {
                 (receiver as Function1<SpeakerDomainModel, Unit>).invoke(payload as SpeakerDomainModel)

@@ -25,9 +25,11 @@ import com.quaderel.app.ui.event.venues.map.VenueDetailsDialogFragment
 import com.quaderel.app.ui.widget.eventlist.EventHorizontalListLayout
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
-import listener.ViewHeightListener
+import listeners.ViewHeightListener
 import app.menu.transform.ScaleTransformation
 import app.util.dpToPx
+import android.app.Activity
+import androidx.fragment.app.Fragment
 
 /**
  * Global layout listener that runs a one-time layout adjustment once [target] has been measured.
@@ -597,17 +599,17 @@ class OnboardingLayoutListener(
                         // truncate the ratio to 0. Only the text view's height is checked, so the
                         // root and top space views are assumed to be laid out by the same pass.
                         val manager = activator as SideNavigationManager2
-                        (manager.topLeftCornerTransform.value as
-                                ScaleTransformation).translateYOffset =
-                            manager._activity.findCachedViewById(R.id.side_menu_top_space_view).height
-                        (manager.topLeftCornerTransform.value as
+                        (manager.menuTransformation as
+                                ScaleTransformation).verticalOffset =
+                            manager.activity.findCachedViewById(R.id.side_menu_top_space_view).height
+                        (manager.menuTransformation as
                                 ScaleTransformation).minScale =
-                            ((manager._activity.findCachedViewById(R.id.layout_side_menu_root) as ConstraintLayout)
+                            ((manager.activity.findCachedViewById(R.id.layout_side_menu_root) as ConstraintLayout)
                                 .height -
-                                    manager._activity.findCachedViewById(R.id.side_menu_top_space_view)
+                                    manager.activity.findCachedViewById(R.id.side_menu_top_space_view)
                                         .height -
                                     dpToPx(16)).toFloat() /
-                                    (manager._activity.findCachedViewById(R.id.layout_side_menu_root) as ConstraintLayout).height
+                                    (manager.activity.findCachedViewById(R.id.layout_side_menu_root) as ConstraintLayout).height
                     }
                 }
             }
@@ -628,3 +630,8 @@ class OnboardingLayoutListener(
         }
     }
 }
+
+/** The screens' views by id (the synthetic view cache's lookup). */
+private fun Fragment.findCachedViewById(id: Int): View = requireView().findViewById(id)
+
+private fun Activity.findCachedViewById(id: Int): View = findViewById(id)

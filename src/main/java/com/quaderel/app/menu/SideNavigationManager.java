@@ -408,6 +408,16 @@ public final class SideNavigationManager {
         sideNavigationManager2.selectDefaultComponent();
     }
 
+    /** Highlights the My Friends tab (index 1) without running the tab listener. */
+    public final void selectFriendsSection() {
+        this.bottomNavHolder.bottomNavigation.setCurrentItem(1, false);
+    }
+
+    /** Highlights the first tab (index 0, the dashboard) without running the tab listener. */
+    public final void selectDefaultSection() {
+        this.bottomNavHolder.bottomNavigation.setCurrentItem(0, false);
+    }
+
     /**
      * A count of zero or below gives empty badge text. Index 1 is the same tab that
      * onBottomTabSelected treats as My Friends. Throws if the bottom navigation is unset.

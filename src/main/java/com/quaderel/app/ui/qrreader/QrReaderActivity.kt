@@ -135,7 +135,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * Later accesses reuse the same instance, so the observers are never added twice. Treasure
      * hunt validation and the general state both go to handleCheckInScanState.
      */
-    private val _qrReaderViewModel: QrReaderViewModel by lazy {
+    val _qrReaderViewModel: QrReaderViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(QrReaderViewModel::class.java).apply {
             networkLiveData.observeWith(this@QrReaderActivity, this@QrReaderActivity::handleNetworkState)
             loadingScreenLiveData.observeWith(this@QrReaderActivity, this@QrReaderActivity::handleLoadingState)

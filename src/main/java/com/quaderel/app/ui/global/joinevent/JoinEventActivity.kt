@@ -113,7 +113,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
      * click, an access code, an activity result or a consents callback, and no LiveData update
      * reaches this activity before then.
      */
-    private val _joinEventViewModel: JoinEventViewModel by lazy {
+    val _joinEventViewModel: JoinEventViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(JoinEventViewModel::class.java)
             .also {

@@ -30,13 +30,13 @@ class SortDialogFragment : BaseDialogFragment(DialogAnimationType.NONE) {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val navArgs: SortDialogFragmentArgs by navArgs()
+    val navArgs: SortDialogFragmentArgs by navArgs()
 
     /**
      * Scoped to the activity, so other screens in the same activity see the chosen sort. Lazy, so
      * it is first built after viewModelFactory has been injected.
      */
-    private val sortViewModel: SortViewModel by lazy {
+    val sortViewModel: SortViewModel by lazy {
         ViewModelProviders.of(activity!!, viewModelFactory).get(SortViewModel::class.java)
     }
 

@@ -36,7 +36,7 @@ import extensions.show
  */
 internal class NotificationDetailsFragment : Fragment() {
 
-    private val navArgs: NotificationDetailsFragmentArgs by navArgs()
+    val navArgs: NotificationDetailsFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
