@@ -38,7 +38,6 @@ import person.PersonTagsCollapseAnimation
 import person.PersonTagsExpandAnimation
 import quizquestion.QuizQuestionHolder
 import quizanswer.QuizAnswer
-import utils.CollectionUtils
 
 // Shared click listener; kind selects which target's action runs
 class ClickDispatcher(
@@ -57,7 +56,7 @@ class ClickDispatcher(
 			}
 			1 -> {
 				val fragment = target as EventTicketsFragment
-				fragment.viewModel.loadUserTickets()
+				fragment._ticketsViewModel.loadUserTickets()
 			}
 			2 -> {
 				val fragment = target as UserMelroVioFragment
@@ -65,11 +64,11 @@ class ClickDispatcher(
 			}
 			3 -> {
 				val dialog = target as TicketDialog
-				dialog.closeDialog()
+				dialog.dismissDialog()
 			}
 			4 -> {
 				val fragment = target as SessionTicketsFragment
-				fragment.viewModel.loadUserTickets()
+				fragment.ticketsViewModel.loadUserTickets()
 			}
 			5 -> {
 				val dialog = target as TreasureHuntOnboardingDialog
@@ -94,7 +93,7 @@ class ClickDispatcher(
 					if (fragment.threadId == -1) {
 						// recipientId must be non-null when no thread exists yet, or the !!
 						// throws.
-						fragment.viewModel.createThread(message, CollectionUtils.listOf(fragment.args.recipientId!!))
+						fragment.viewModel.createThread(message, listOf(fragment.args.recipientId!!))
 					} else {
 						fragment.viewModel.sendMessage(message, fragment.threadId)
 					}
@@ -102,8 +101,8 @@ class ClickDispatcher(
 			}
 			9 -> {
 				val holder = target as SentMessageViewHolder
-				val callbacks = holder._callbacks
-				val message = holder._message
+				val callbacks = holder.callbacks
+				val message = holder.inboxMessage
 				// The holder's callbacks are assumed to be the InboxThreadFragment, and the
 				// message is resent to that fragment's current thread.
 				val fragment = callbacks as InboxThreadFragment
@@ -202,7 +201,7 @@ class ClickDispatcher(
 			}
 			else -> {
 				val fragment = target as SortDialogFragment
-				fragment.closeDialog()
+				fragment.dismissDialog()
 			}
 		}
 	}

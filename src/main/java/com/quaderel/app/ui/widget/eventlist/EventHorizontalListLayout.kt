@@ -53,12 +53,12 @@ import r4.ShimmerHideListener
  */
 class EventHorizontalListLayout : ConstraintLayout {
 
-    private lateinit var _viewType: EventListType
-    private lateinit var _hostCallbacks: DashboardHost
+    lateinit var _viewType: EventListType
+    lateinit var _hostCallbacks: DashboardHost
     private var myEventsAdapter: EventListAdapter? = null
     private var paginatedAdapter: PagedEventListAdapter? = null
-    private lateinit var _paginatedEventList: PaginatedEventList
-    private lateinit var _eventList: EventList
+    lateinit var _paginatedEventList: PaginatedEventList
+    lateinit var _eventList: EventList
     private val viewCache = mutableMapOf<Int, View>()
     private var animatorSet: AnimatorSet? = null
 

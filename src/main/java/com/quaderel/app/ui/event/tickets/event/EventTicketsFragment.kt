@@ -49,7 +49,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
      * Both view models are scoped to the activity, so they are shared with its other fragments;
      * activity!! throws if this is read while detached.
      */
-    private val _ticketsViewModel by lazy { ViewModelProviders.of(activity!!, viewModelFactory).get(TicketsViewModel::class.java) }
+    val _ticketsViewModel by lazy { ViewModelProviders.of(activity!!, viewModelFactory).get(TicketsViewModel::class.java) }
     private val _mainViewModel by lazy { ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java) }
 
     private lateinit var _ticketsAdapter: EventTicketAdapter

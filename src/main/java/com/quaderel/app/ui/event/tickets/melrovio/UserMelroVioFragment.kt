@@ -53,7 +53,7 @@ class UserMelroVioFragment : BaseFragment() {
      * Created on first read, so viewModelFactory must already be injected by then. The same
      * instance is returned across configuration changes.
      */
-    private val viewModel: UserMelroVioViewModel by lazy {
+    val viewModel: UserMelroVioViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(UserMelroVioViewModel::class.java)
     }
 

@@ -63,7 +63,7 @@ class SessionTicketsFragment : BaseFragment() {
      * Scoped to the activity, so it is shared with other fragments there. It throws if first
      * accessed while detached.
      */
-    private val ticketsViewModel by lazy {
+    val ticketsViewModel by lazy {
         ViewModelProviders.of(activity!!, viewModelFactory).get(TicketsViewModel::class.java)
     }
 
