@@ -27,7 +27,7 @@ public final class GetLocalCurrentUserUseCase extends UseCase {
         this.userRepository = _userRepository;
     }
 
-    public final Single execute() {
+    public final Single<resource.Resource<com.quaderel.domain.user.UserDomainModel>> execute() {
         return applySchedulers(((UserStorage) userRepository).getLocalUser());
     }
 }

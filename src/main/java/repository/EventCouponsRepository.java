@@ -3,6 +3,7 @@ package repository;
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,4 +15,7 @@ public interface EventCouponsRepository {
 
     /** The user's coupons as stored, again on every change. */
     Observable<List<EventCouponDomainModel>> observeUserMelroVio();
+
+    /** Loads the user's coupons from the server and stores them (LoadUserMelroVioUseCase). */
+    Single loadUserMelroVio();
 }

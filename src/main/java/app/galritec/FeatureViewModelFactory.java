@@ -58,7 +58,7 @@ import component.CheckIfComponentDataIsLoadedUseCase;
 import consents.ConsentsMapper;
 import consents.GetUserConsentsUseCase;
 
-import coupons.EventCouponsRepository;
+import loadcoupons.LoadUserMelroVioUseCase;
 
 import di.FactoryProvider;
 
@@ -194,7 +194,7 @@ public final class FeatureViewModelFactory implements FactoryProvider {
                 return new TaxiViewModel((Context) first.get(), (TaxiRepository) second.get(),
                         (GetTaxiServicesUseCase) third.get(), (TaxiPreferencesRepository) fourth.get());
             case 8:
-                return new UserMelroVioViewModel((Context) first.get(), (EventCouponsRepository) second.get(),
+                return new UserMelroVioViewModel((Context) first.get(), (LoadUserMelroVioUseCase) second.get(),
                         (GetLocalCurrentUserUseCase) third.get(), (ObserveUserMelroVioUseCase) fourth.get());
             case 9:
                 return new VenuesViewModel((Context) first.get(), (CheckIfComponentDataIsLoadedUseCase) second.get(),

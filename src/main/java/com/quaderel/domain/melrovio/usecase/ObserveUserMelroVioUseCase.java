@@ -34,7 +34,7 @@ public final class ObserveUserMelroVioUseCase extends UseCase {
      * use performSingle. The repository call happens on every execute. storageRepository is
      * reachable only through the follow-up that holds this.
      */
-    public final Observable execute() {
+    public final Observable<java.util.List<com.quaderel.domain.melrovio.model.EventCouponDomainModel>> execute() {
         return applySchedulers(melroVioRepository.observeUserMelroVio().map(
             new FunctionAdapter(14, new ExecuteCouponsLambda(this))
         ));

@@ -44,7 +44,7 @@ public final class ObserveAgendaSessionTicketsUseCase extends UseCase {
      * Takes no argument; the current event is the only input. The result goes through
      * applyObservableSchedulers, not applySchedulers.
      */
-    public final Observable execute() {
+    public final Observable<java.util.List<com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel>> execute() {
         Observable currentEvent = getCurrentEventUseCase.execute().toObservable();
 
         final CurrentEventTicketsMapper observeAgendaSessionTicketsUseCase$execute$1 =

@@ -39,7 +39,7 @@ public final class ObserveEventTicketsUseCase extends UseCase {
         getCurrentEventUseCase = _getCurrentEventUseCase;
     }
 
-    public final Observable execute() {
+    public final Observable<java.util.List<eventticket.EventTicketUiModel>> execute() {
         // The current event is the only input, and it is read fresh on each execute call.
         Single currentEvent = getCurrentEventUseCase.execute();
         Observable load = currentEvent.toObservable();

@@ -8,23 +8,24 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
 import com.quaderel.domain.tickets.usecase.ObserveAgendaSessionTicketsUseCase
 import com.quaderel.domain.tickets.usecase.ObserveEventTicketsUseCase
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.BackpressureStrategy
 
 import observer.EventLiveData
 
-import network.ConnectionLiveData
+import connection.ConnectionLiveData
 
 import livedata.toLiveData
 
 import eventticket.EventTicketUiModel
 
-import user.GetLocalCurrentUserUseCase
+import currentuser.GetLocalCurrentUserUseCase
 
 import usertickets.LoadUserTicketsUseCase
 
@@ -38,8 +39,8 @@ class TicketsViewModel(
 
     private val _compositeDisposable = CompositeDisposable()
     val connectionLiveData = ConnectionLiveData(context)
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
 
     var isLoaded = false
 

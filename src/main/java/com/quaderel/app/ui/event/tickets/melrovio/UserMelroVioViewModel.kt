@@ -8,7 +8,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
-import com.quaderel.app.base.networkobserver.NetworkSingleObserver
+import com.quaderel.app.base.networkobserver.NetworkObserver
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel
 import com.quaderel.domain.melrovio.usecase.ObserveUserMelroVioUseCase
 
@@ -16,6 +17,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 
 import resource.Resource
+import com.quaderel.domain.user.UserDomainModel
 
 import currentuser.GetLocalCurrentUserUseCase
 
@@ -39,9 +41,9 @@ class UserMelroVioViewModel constructor(
     private val _observeUserMelroVioUseCase: ObserveUserMelroVioUseCase
 ) : ViewModel() {
 
-    val networkLiveData = EventLiveData()
-    val stateLiveData = StateLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val stateLiveData = StateLiveData<Any>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val loadingIndicatorLiveData = MutableLiveData<Boolean>()
     val connectionLiveData = ConnectionLiveData(context)
 
@@ -53,7 +55,7 @@ class UserMelroVioViewModel constructor(
 
     private val _compositeDisposable = CompositeDisposable()
 
-    val currentUserLiveData: LiveData<Resource<*>> =
+    val currentUserLiveData: LiveData<Resource<UserDomainModel>> =
         _loadCurrentUser.execute().toLiveData()
 
     /**
@@ -76,12 +78,12 @@ class UserMelroVioViewModel constructor(
         val request = _loadUserMelroVioUseCase.execute(
                 _loadUserMelroVioUseCase.storageRepository.loadUserMelroVio()
         )
-        val observer = object : NetworkSingleObserver<Any>(
+        val observer = object : NetworkObserver(
                 networkLiveData,
                 loadingScreenLiveData,
                 NetworkObserverMode.WITHOUT_OFFLINE
         ) {
-            override fun onSuccess(result: Any) {
+            override fun doOnSuccess(result: Any) {
                 isLoaded = true
             }
         }
