@@ -1,5 +1,9 @@
 package com.quaderel.data.rest
 
+import com.quaderel.data.database.model.leadscan.LeadScanDB
+import com.quaderel.data.rest.model.leadscan.EditLeadRequestBody
+import com.quaderel.data.rest.model.leadscan.SaveLeadRequestBody
+import leadscan.LeadScanFormWrapper
 import speaker.SpeakerWithDetails
 import user.FullUserWrapper
 import com.quaderel.data.rest.model.user.UpdateUserBody
@@ -686,6 +690,29 @@ class RestApiManager(
     fun getAgendaSessionAttendees(body: LoadAttendeesFromAgendaSessionDomainBody) =
         eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
             body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
+
+    /** The leads of a lead scan component, ready to store. */
+    fun getLeadScans(eventId: Int, componentId: Int): Single<List<LeadScanDB>> =
+        eventApi.getLeadScans(eventId, componentId).map { leads -> leads.map { RestModelMapper.toLeadScanDB(it) } }
+
+    /** Saves a new lead; the stored row of what the server kept. */
+    fun saveLeadScan(eventId: Int, componentId: Int, body: SaveLeadRequestBody): Single<LeadScanDB> =
+        eventApi.saveLeadScan(eventId, componentId, body).map { RestModelMapper.toLeadScanDB(it) }
+
+    /** Changes a lead's answers; the stored row of what the server kept. */
+    fun updateLeadScan(eventId: Int, componentId: Int, leadId: Int, body: EditLeadRequestBody): Single<LeadScanDB> =
+        eventApi.updateLeadScan(eventId, componentId, leadId, body).map { RestModelMapper.toLeadScanDB(it) }
+
+    fun deleteLeadScan(eventId: Int, componentId: Int, leadId: Int): Single<Boolean> =
+        eventApi.deleteLeadScan(eventId, componentId, leadId).map { RestApiManagerDeleteLeadScanForm1(it) }
+
+    /** The component's leads as CSV text. */
+    fun exportLeadScansCsv(eventId: Int, componentId: Int): Single<String> =
+        eventApi.exportLeadScansCsv(eventId, componentId).map { it.string() }
+
+    /** The lead forms of a lead scan component with their fields. */
+    fun getLeadScanForms(eventId: Int, componentId: Int): Single<LeadScanFormWrapper> =
+        eventApi.getLeadScanForms(eventId, componentId).map { RestApiManagerCreateLeadForm1()(it) }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.leadscan
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body of a lead update. No code builds one yet.
+ * Body of a lead update: the answers to the lead form, in place of the stored ones.
  */
-class EditLeadRequestBody
+data class EditLeadRequestBody(
+    @SerializedName("responses")
+    val responses: List<LeadScanFormAnswerResponse>,
+)
