@@ -15,7 +15,7 @@ import com.quaderel.app.ui.widget.SwipeableViewPager
 import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.instytutwolnosci.R
 
-import app.util.AppUtils
+import app.util.injectFragment
 
 import pager.SessionPagerAdapter
 
@@ -24,7 +24,7 @@ class TicketsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected members exist before any later
         // lifecycle callback.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 

@@ -74,7 +74,7 @@ import app.briletia.RatingLoaded
 import app.briletia.BrileTiaAvailableFrom
 import w8.SessionDescriptionCallbacks
 import x.findNavController
-import z6.BaseFragment
+import base.BaseFragment
 
 /**
  * Shows one agenda session: its details, speakers, attachments, attendees, rating and nested

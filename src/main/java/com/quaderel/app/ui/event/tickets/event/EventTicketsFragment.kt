@@ -28,13 +28,13 @@ import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainMod
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.instytutwolnosci.R
 import app.ui.onboarding.FragmentDestinationListener
-import app.util.AppUtils
-import intents.ComponentIntents
+import app.util.injectFragment
+import navigation.ComponentIntents
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import app.ui.tickets.TicketsFragmentListener
 import livedata.observe
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import refresh.TicketReservationsZipper
 import eventticket.EventTicketUiModel
 import app.viewmodel.ViewModelFactory
@@ -60,7 +60,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
     override fun onAttach(context: Context) {
         // Injection runs before anything else so viewModelFactory is set before the lazy view
         // models below are first read.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
@@ -144,7 +144,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
     }
 
     private fun updateNetworkState(networkUIModel: NetworkUIModel) {
-        showFragmentError(this, networkUIModel)
+        showFragmentError(networkUIModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -204,7 +204,6 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
             val currentUser = getTicketsViewModel().currentUserLiveData.value?.data
             currentUser?.let { user ->
                 navigateFromFragment(
-                    this,
                     ComponentIntents.ticketIntent(
                         user,
                         _mainViewModel.getEventColors(),
@@ -221,7 +220,6 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
         currentUser?.let { user ->
             if (!navigationLock.getAndSet(true)) {
                 navigateFromFragment(
-                    this,
                     ComponentIntents.ticketIntent(
                         user,
                         _mainViewModel.getEventColors(),
@@ -233,7 +231,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
     }
 
     override fun onSearchCleared() {
-        setupSearchListener(this, SearchConfig.TicketReservationSearchConfig, false)
+        setupSearchListener(SearchConfig.TicketReservationSearchConfig, false)
         // Clearing the lock lets the next selected ticket navigate again.
         navigationLock.set(false)
     }

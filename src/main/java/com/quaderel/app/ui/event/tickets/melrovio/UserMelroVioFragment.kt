@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.melrovio.ui.EventCouponAdapter
-import app.util.AppUtils
-import navigation.HomeNavigationDirections
+import app.util.injectFragment
+import directions.MainNavigationDirections
 import app.viewmodel.ViewModelFactory
 
 import extensions.hide
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.fragment_user_event_coupons.*
 
 import loading.LoadingObserver
 
-import observers.observe
+import livedata.observe
 
 import ui.loading.ProgressOverlay
 
@@ -69,7 +69,7 @@ class UserMelroVioFragment : BaseFragment() {
      * viewModel.
      */
     override fun onAttach(context: Context) {
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
@@ -127,7 +127,7 @@ class UserMelroVioFragment : BaseFragment() {
         val title = getString(R.string.user_event_coupons_qr_code_title)
         val description = getString(R.string.user_event_coupons_qr_code_description)
         navigateFromFragment(
-                HomeNavigationDirections.actionQrCode(coupon.qrCode, title, description, false, true)
+                MainNavigationDirections.actionQrCode(coupon.qrCode, title, description, false, true)
         )
     }
 

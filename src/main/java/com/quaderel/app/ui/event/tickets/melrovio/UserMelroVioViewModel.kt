@@ -42,7 +42,7 @@ class UserMelroVioViewModel constructor(
 ) : ViewModel() {
 
     val networkLiveData = EventLiveData<NetworkUIModel>()
-    val stateLiveData = StateLiveData<Any>()
+    val stateLiveData = StateLiveData<UserMelroVioUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
     val loadingIndicatorLiveData = MutableLiveData<Boolean>()
     val connectionLiveData = ConnectionLiveData(context)

@@ -32,7 +32,7 @@ import org.joda.time.DateTime
 import p5.ComponentIntents
 import app.viewmodel.ViewModelFactory
 import u0.observe
-import z6.BaseFragment
+import base.BaseFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionTicketsFragment : BaseFragment() {
