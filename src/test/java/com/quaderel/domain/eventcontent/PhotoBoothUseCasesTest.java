@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.paging.PagedList;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.app.base.networkobserver.InfoNetworkState;
+import com.quaderel.app.ui.event.privario.PrivaRioViewModel;
 import com.quaderel.app.ui.event.privario.details.PhotoViewModel;
+import com.quaderel.domain.component.model.ComponentDomainModel;
+import android.os.Looper;
+import attachments.UploadAttachmentUseCase;
+import privario.AddPrivaRioPhotoUseCase;
+import privario.PrivaRioRefreshedState;
+import privario.PrivaRioSuccess;
+import static org.robolectric.Shadows.shadowOf;
 import com.quaderel.data.storage.privario.PrivaRioStorage;
 import com.quaderel.domain.exceptions.RestApiException;
 import io.reactivex.schedulers.Schedulers;
@@ -44,10 +51,7 @@ public class PhotoBoothUseCasesTest extends EventContentUseCaseTest {
     }
 
     private List<PrivaRioDomainModel> photos() {
-        PagedList<PrivaRioDomainModel> list = new PagedList.Builder<>(storage.getPhotos(31).create(),
-                new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build())
-                .setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
-        return new ArrayList<>(list);
+        return pagedItems(storage.getPhotos(31));
     }
 
     private static List<Integer> ids(List<PrivaRioDomainModel> photos) {
@@ -75,6 +79,27 @@ public class PhotoBoothUseCasesTest extends EventContentUseCaseTest {
         assertTrue(liked.isLiked);
         assertEquals(1, liked.likesCounter);
         assertEquals(1, photos().get(0).likesCounter);
+    }
+
+    @Test
+    public void thePhotoBoothScreenLoadsThePhotosAndAddsOneTakenWithTheCamera() {
+        PrivaRioViewModel viewModel = new PrivaRioViewModel(new LoadPrivaRioPhotosUseCase(facade, storage),
+                new LikePrivaRioPhotoUseCase(facade, storage), new ReportPrivaRioPhotoUseCase(facade, storage),
+                new AddPrivaRioPhotoUseCase(facade, storage), new UploadAttachmentUseCase(restApi, facade), preferences, storage,
+                preferences, loadedCheck(null, null, null, storage, null));
+        ComponentDomainModel photoBooth = component(31, 3, "PrivaRioComponent");
+
+        viewModel.loadPhotos(photoBooth);
+        assertEquals(PrivaRioRefreshedState.INSTANCE, awaitValue(viewModel.getStateLiveData()));
+        assertEquals(Arrays.asList(702, 701), ids(photos()));
+
+        // The camera stand-in's picture, as JPEG bytes.
+        viewModel.addPhoto(photoBooth, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PrivaRioSuccess.INSTANCE, viewModel.getStateLiveData().getValue());
+        List<PrivaRioDomainModel> photos = photos();
+        assertEquals(3, photos.size());
+        assertEquals("Anna", photos.get(0).user.getFirstName());
     }
 
     @Test
