@@ -1,5 +1,7 @@
 package o8;
 
+import com.quaderel.domain.booking.model.BookingReservationDomainModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BookingReservationItem extends AgendaItem {
 
-    public final wj.BookingReservation bookingReservation;
+    public final BookingReservationDomainModel bookingReservation;
 
-    public BookingReservationItem(wj.BookingReservation bookingReservation) {
+    public BookingReservationItem(BookingReservationDomainModel bookingReservation) {
         Intrinsics.checkNotNullParameter(bookingReservation, "bookingReservation");
         this.bookingReservation = bookingReservation;
     }

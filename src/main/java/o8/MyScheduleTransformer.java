@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleViewModel;
 
-import hk.Resource;
+import resource.Resource;
 
 import java.util.List;
 
