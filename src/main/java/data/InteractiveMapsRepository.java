@@ -2,7 +2,10 @@ package data;
 
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.List;
 
 /**
  * The interactive maps of the interactive map components, with their locations and shapes, as
@@ -15,4 +18,10 @@ public interface InteractiveMapsRepository {
 
     /** The stored interactive map component that holds the map; fails when the map is not stored. */
     Single<ComponentDomainModel> getInteractiveMapComponent(int interactiveMapId);
+
+    /** Loads the component's maps from the server in place of the stored ones; true once stored. */
+    Single<Boolean> loadInteractiveMaps(int eventId, int componentId);
+
+    /** The component's stored maps, by order, with their locations, shapes and exhibitors, again on every change. */
+    Observable<List<InteractiveMapDomainModel>> observeInteractiveMaps(int componentId);
 }

@@ -1,5 +1,6 @@
 package app.maps;
 
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
 import facadeimpl.SchedulersFacadeImpl;
@@ -16,5 +17,10 @@ public final class InteractiveMapsSecondViewModel extends UseCase {
         Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.interactiveMapsRepository = _interactiveMapsRepository;
+    }
+
+    /** Loads the component's maps from the server in place of the stored ones (the map screen and the component's data load). */
+    public final Single<Boolean> execute(int eventId, int componentId) {
+        return applySchedulers(interactiveMapsRepository.loadInteractiveMaps(eventId, componentId));
     }
 }

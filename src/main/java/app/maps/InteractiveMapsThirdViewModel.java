@@ -1,5 +1,8 @@
 package app.maps;
 
+import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
+import io.reactivex.Observable;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
 import facadeimpl.SchedulersFacadeImpl;
@@ -16,5 +19,10 @@ public final class InteractiveMapsThirdViewModel extends UseCase {
         Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.interactiveMapsRepository = _interactiveMapsRepository;
+    }
+
+    /** The component's stored maps with their locations, shapes and exhibitors, again on every change. */
+    public final Observable<List<InteractiveMapDomainModel>> execute(int componentId) {
+        return applySchedulers(interactiveMapsRepository.observeInteractiveMaps(componentId));
     }
 }

@@ -56,6 +56,15 @@ import com.quaderel.data.rest.model.consent.ConsentRequestModel
 import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import app.jalvetec.JalveTecCategoriesWithJalveTec
+import app.ondevice.ServiceMapper
+import com.quaderel.data.database.model.jalvetec.AudioVisualDB
+import com.quaderel.data.database.model.jalvetec.JalveTecCategoryDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapLocationDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapLocationExhibitorJoinDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapShapeDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapsRowsDB
 import com.quaderel.data.database.model.socialmedia.SocialMediaChannelDB
 import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
@@ -585,6 +594,38 @@ class RestApiManager(
     /** A page of a social-media component's news created before [timestamp] (null: the newest), as rows. */
     fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<PagedSocialMediaNewsDB> =
         eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it) as PagedSocialMediaNewsDB }
+
+    /** The categories of an audio-visual component with their items, as rows. */
+    fun getJalveTec(eventId: Int, componentId: Int): Single<JalveTecCategoriesWithJalveTec> =
+        eventApi.getJalveTec(eventId, componentId).map { categories ->
+            JalveTecCategoriesWithJalveTec(
+                ArrayList(categories.map { JalveTecCategoryDB(it.id, componentId, it.name, it.order) }),
+                ArrayList(categories.flatMap { category ->
+                    category.audioVisuals.map {
+                        AudioVisualDB(it.id, category.id, it.order, it.title, it.type, it.linkUrl, RestModelMapper.toAttachmentDB(it.attachment))
+                    }
+                })
+            )
+        }
+
+    /** The maps of an interactive map component with their locations, shapes and the exhibitors at each location, as rows. */
+    fun getInteractiveMaps(eventId: Int, componentId: Int): Single<InteractiveMapsRowsDB> =
+        eventApi.getInteractiveMaps(eventId, componentId).map { maps ->
+            val locations = maps.flatMap { map -> map.locations.map { map.id to it } }
+            InteractiveMapsRowsDB(
+                maps.map { InteractiveMapDB(it.id, componentId, it.name, it.order, RestModelMapper.toAttachmentDB(it.image)) },
+                locations.map { (mapId, location) -> InteractiveMapLocationDB(location.id, mapId, location.name) },
+                locations.flatMap { (_, location) ->
+                    location.shapes.map {
+                        InteractiveMapShapeDB(it.id, location.id, ServiceMapper.stringToShapeType(it.type), it.color, it.thickness,
+                            it.angle, it.isTransparent, it.points, it.center, it.size, it.radius)
+                    }
+                },
+                locations.flatMap { (_, location) ->
+                    location.exhibitorIds.orEmpty().map { InteractiveMapLocationExhibitorJoinDB(location.id, it) }
+                }
+            )
+        }
 
     /** The exhibitors of an exhibitors component with their contact persons and files. */
     fun getExhibitors(eventId: Int, componentId: Int): Single<List<ExhibitorResponse>> =

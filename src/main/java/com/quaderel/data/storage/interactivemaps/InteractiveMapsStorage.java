@@ -2,13 +2,31 @@ package com.quaderel.data.storage.interactivemaps;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.model.event.ComponentDB;
+import com.quaderel.data.database.model.interactivemap.InteractiveMapLocationExhibitorJoinDB;
+import com.quaderel.data.database.model.interactivemap.InteractiveMapsRowsDB;
 import com.quaderel.data.mapper.BookingReservationMapper;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapExhibitorDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDetailsDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapShapeDomainModel;
+import app.ondevice.ServiceMapper;
+import geometry.GeoPoint;
+import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import product.PartnerQueryCallable;
 import data.InteractiveMapsRepository;
 import dao.ComponentsQueryCallable;
 import io.reactivex.Single;
@@ -65,5 +83,129 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
         query.bindLong(1, interactiveMapId);
         return RxRoom.createSingle(new ComponentsQueryCallable(database.getAgendaComponentDao(), query, 4))
                 .map(component -> BookingReservationMapper.toDomainComponent((ComponentDB) component));
+    }
+
+    @Override
+    public Single<Boolean> loadInteractiveMaps(int eventId, final int componentId) {
+        return restApi.getInteractiveMaps(eventId, componentId).map((InteractiveMapsRowsDB rows) -> {
+            database.runInTransaction(() -> {
+                // The component's maps go, and their locations, shapes and exhibitor joins with them (cascade).
+                SupportSQLiteStatement delete = database.compileStatement("DELETE FROM interactive_maps WHERE componentId = ?");
+                delete.bindLong(1, componentId);
+                delete.executeUpdateDelete();
+                mapDao.insertAll(rows.maps);
+                locationMapDao.insertAll(rows.locations);
+                shapeDao.insertAll(rows.shapes);
+                // Only exhibitors that are stored can be joined to a location (the join's foreign key).
+                SupportSQLiteStatement stored = database.compileStatement("SELECT COUNT(*) FROM exhibitors WHERE id = ?");
+                List<InteractiveMapLocationExhibitorJoinDB> joins = new ArrayList<>();
+                for (InteractiveMapLocationExhibitorJoinDB join : rows.exhibitorJoins) {
+                    stored.bindLong(1, join.exhibitorId);
+                    if (stored.simpleQueryForLong() > 0) {
+                        joins.add(join);
+                    }
+                }
+                locationDao.insertAll(joins);
+            });
+            return Boolean.TRUE;
+        });
+    }
+
+    @Override
+    public Observable<List<InteractiveMapDomainModel>> observeInteractiveMaps(final int componentId) {
+        String[] tables = {"interactive_maps", "interactive_map_locations", "interactive_map_shapes", "interactive_map_location_exhibitor_join", "exhibitors"};
+        return RxRoom.createObservable(database, false, tables, new Callable<List<InteractiveMapDomainModel>>() {
+            @Override
+            public List<InteractiveMapDomainModel> call() {
+                return maps(componentId);
+            }
+        });
+    }
+
+    private List<InteractiveMapDomainModel> maps(int componentId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM interactive_maps WHERE componentId = ? ORDER BY `order`", 1);
+        query.bindLong(1, componentId);
+        List<InteractiveMapDomainModel> maps = new ArrayList<>();
+        Cursor cursor = database.query(query);
+        try {
+            while (cursor.moveToNext()) {
+                int mapId = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "interactive_map_id"));
+                maps.add(new InteractiveMapDomainModel(mapId, componentId, cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")),
+                        BookingReservationMapper.toDomainAttachment(PartnerQueryCallable.readAttachment(cursor, "image_")), locations(mapId)));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return maps;
+    }
+
+    private List<InteractiveMapLocationDetailsDomainModel> locations(int mapId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM interactive_map_locations WHERE interactiveMapId = ? ORDER BY name", 1);
+        query.bindLong(1, mapId);
+        List<InteractiveMapLocationDetailsDomainModel> result = new ArrayList<>();
+        Cursor cursor = database.query(query);
+        try {
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "interactive_map_location_id"));
+                InteractiveMapLocationDomainModel location = new InteractiveMapLocationDomainModel(id, mapId,
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")));
+                result.add(new InteractiveMapLocationDetailsDomainModel(location, shapes(id), exhibitors(id)));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+
+    private List<InteractiveMapShapeDomainModel> shapes(int locationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM interactive_map_shapes WHERE interactiveMapLocationId = ? ORDER BY interactive_map_shape_id", 1);
+        query.bindLong(1, locationId);
+        List<InteractiveMapShapeDomainModel> result = new ArrayList<>();
+        Cursor cursor = database.query(query);
+        try {
+            while (cursor.moveToNext()) {
+                int angle = CursorUtil.getColumnIndexOrThrow(cursor, "angle");
+                String points = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "points"));
+                result.add(new InteractiveMapShapeDomainModel(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "interactive_map_shape_id")),
+                        ServiceMapper.stringToShapeType(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "type"))),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "color")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "thickness")),
+                        cursor.isNull(angle) ? null : cursor.getFloat(angle),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isTransparent")) != 0,
+                        // A shape without points is stored as an empty text.
+                        points == null || points.isEmpty() ? null : new Gson().fromJson(points, new TypeToken<List<GeoPoint>>() {}.getType()),
+                        point(cursor, "center_"), point(cursor, "size_"), point(cursor, "radius_")));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+
+    private static GeoPoint point(Cursor cursor, String prefix) {
+        int x = CursorUtil.getColumnIndexOrThrow(cursor, prefix + "x");
+        return cursor.isNull(x) ? null : new GeoPoint(cursor.getDouble(x), cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, prefix + "y")));
+    }
+
+    private List<InteractiveMapExhibitorDomainModel> exhibitors(int locationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT exhibitors.id, exhibitors.eventComponentId, exhibitors.name FROM exhibitors"
+                + " INNER JOIN interactive_map_location_exhibitor_join ON interactive_map_location_exhibitor_join.exhibitorId = exhibitors.id"
+                + " WHERE interactive_map_location_exhibitor_join.interactiveMapLocationId = ? ORDER BY exhibitors.name", 1);
+        query.bindLong(1, locationId);
+        List<InteractiveMapExhibitorDomainModel> result = new ArrayList<>();
+        Cursor cursor = database.query(query);
+        try {
+            while (cursor.moveToNext()) {
+                result.add(new InteractiveMapExhibitorDomainModel(cursor.getInt(0), cursor.getInt(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
     }
 }

@@ -1,6 +1,17 @@
 package com.quaderel.data.rest.model.jalvetec
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A category of audio-visual items. The app reads nothing from it yet.
+ * A category of an audio-visual component with its items.
  */
-class JalveTecCategoryResponse
+data class JalveTecCategoryResponse(
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("order")
+    val order: Int,
+    @SerializedName("audio_visuals")
+    val audioVisuals: List<AudioVisualResponse>,
+)
