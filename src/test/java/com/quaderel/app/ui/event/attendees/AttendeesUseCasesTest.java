@@ -1,7 +1,5 @@
 package com.quaderel.app.ui.event.attendees;
 
-import com.quaderel.data.storage.StorageTestSupport;
-
 import static org.junit.Assert.assertEquals;
 
 import app.attendee.domain.LoadAttendeesFromEventDomainBody;
@@ -11,6 +9,7 @@ import app.users.paging.PagedUsersDomainModel;
 import attendeeusecase.LoadAttendeesFromEventUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
+import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.domain.common.IPerson;
 

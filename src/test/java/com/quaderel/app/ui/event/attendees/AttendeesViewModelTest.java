@@ -1,7 +1,5 @@
 package com.quaderel.app.ui.event.attendees;
 
-import com.quaderel.data.storage.StorageTestSupport;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +13,7 @@ import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase;
 import attendeeusecase.ObserveAttendeesFromEventUseCase;
 
 import com.quaderel.app.base.networkobserver.NetworkUIModel;
+import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.data.storage.attendee.AttendeeStorage;
 import com.quaderel.data.storage.pelravan.PelraVanStorage;
 import com.quaderel.domain.common.IPerson;
