@@ -56,17 +56,27 @@ public class NotificationsListTest extends StorageTestSupport {
         RxJavaPlugins.reset();
     }
 
-    /** What the screen shows of the paged list: its notifications' ids, in order. */
-    private List<Integer> listed(List<String> types) {
-        // the changes made since are taken in first, as the live list's next data source would see them
+    /**
+     * What the screen shows of the paged list: its notifications' ids, in order. A data source that a table change
+     * invalidated while it loaded is replaced by a new one, as the live list does.
+     */
+    private PagedList<NotificationDomainModel> pagedList(List<String> types) {
         db.getInvalidationTracker().refreshVersionsSync();
-        DataSource<Integer, NotificationDomainModel> source = provider.dataSourceFactory(types).create();
-        PagedList<NotificationDomainModel> list = new PagedList.Builder<>(source, NotificationLiveDataProvider.PAGE_SIZE)
-                .setFetchExecutor(Runnable::run)
-                .setNotifyExecutor(Runnable::run)
-                .build();
+        for (int attempt = 0; ; attempt++) {
+            DataSource<Integer, NotificationDomainModel> source = provider.dataSourceFactory(types).create();
+            PagedList<NotificationDomainModel> list = new PagedList.Builder<>(source, NotificationLiveDataProvider.PAGE_SIZE)
+                    .setFetchExecutor(Runnable::run)
+                    .setNotifyExecutor(Runnable::run)
+                    .build();
+            if (!source.isInvalid() || attempt >= 10) {
+                return list;
+            }
+        }
+    }
+
+    private List<Integer> listed(List<String> types) {
         List<Integer> ids = new ArrayList<>();
-        for (NotificationDomainModel notification : list) {
+        for (NotificationDomainModel notification : pagedList(types)) {
             ids.add(notification.id);
         }
         return ids;
@@ -89,9 +99,8 @@ public class NotificationsListTest extends StorageTestSupport {
         new GetNotificationsUseCase(storage, facade).execute(new NotificationsPageDomainBody(null)).blockingGet();
 
         new UpdateNotificationsIsReadStatusUseCase(storage, facade).execute().blockingGet();
-        DataSource<Integer, NotificationDomainModel> source = provider.dataSourceFactory(Collections.emptyList()).create();
-        PagedList<NotificationDomainModel> list = new PagedList.Builder<>(source, NotificationLiveDataProvider.PAGE_SIZE)
-                .setFetchExecutor(Runnable::run).setNotifyExecutor(Runnable::run).build();
+        PagedList<NotificationDomainModel> list = pagedList(Collections.emptyList());
+        assertEquals(2, list.size());
         for (NotificationDomainModel notification : list) {
             assertNotNull(notification.readAt);
         }
