@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import java.util.ArrayList;
+import java.util.List;
 import com.quaderel.data.storage.StorageTestSupport;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.component.model.ComponentIconDomainModel;
@@ -60,6 +64,27 @@ public abstract class EventContentUseCaseTest extends StorageTestSupport {
             }
         }
         throw new AssertionError("no value was posted");
+    }
+
+    /**
+     * The items a paged source of the factory gives, read at once; a source that Room invalidates
+     * while it is read (a write just committed) is read again.
+     */
+    protected static <T> List<T> pagedItems(DataSource.Factory<Integer, T> factory) {
+        for (int attempt = 0; attempt < 50; attempt++) {
+            PagedList<T> list = new PagedList.Builder<>(factory.create(),
+                    new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build())
+                    .setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
+            if (!list.isDetached()) {
+                return new ArrayList<>(list);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the paged source stayed invalid");
     }
 
     protected static ComponentDomainModel component(int id, int eventId, String type) {
