@@ -54,9 +54,9 @@ import com.quaderel.instytutwolnosci.R
 
 import kotlin.reflect.KClass
 
-import tickets.TicketsHost
-import tickets.TicketsHostGrid
-import tickets.TicketsHostList
+import schedule.AgendaViewType as TicketsHost
+import schedule.GridViewType as TicketsHostGrid
+import schedule.ListViewType as TicketsHostList
 
 /**
  * A widget to be used as Top Bar for screens where unified style is required.
@@ -294,7 +294,7 @@ class MeetingAppBar(context: Context, attrs: AttributeSet?) : AppBarLayout(conte
             })
 
         // These key strings must match the ones the receiving activity reads.
-        intent.putExtra("EXTRA_SEARCH_CONFIG", searchConfig)
+        intent.putExtra("EXTRA_SEARCH_CONFIG", searchConfig as android.os.Parcelable)
         intent.putExtra("EXTRA_CIRCULAR_REVEAL_X", resolvedIconCoords.first)
         intent.putExtra("EXTRA_CIRCULAR_REVEAL_Y", resolvedIconCoords.second)
 
