@@ -9,7 +9,7 @@ import af.PersonContactClickListener
 import af.PersonProfileClickListener
 import af.PersonProfileListener
 import af.TagsExpandClickListener
-import personprofile.UserProfileListener
+import af.UserProfileListener
 import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
 import app.navigation2.FeatureFlags
@@ -62,7 +62,7 @@ class PersonProfileLayout(
      * icon.
      */
     private fun setupEventColors(eventColorsDomainModel: EventColorsDomainModel) {
-        val primaryColor = Color.parseColor(eventColorsDomainModel.primaryColor)
+        val primaryColor = Color.parseColor(eventColorsDomainModel.mainColor)
 
         findViewById<ImageButton>(R.id.person_profile_qr_code_button)
             .setColorFilter(
