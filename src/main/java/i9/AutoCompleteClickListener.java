@@ -7,7 +7,7 @@ import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import es.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the dropdown on every click, whatever the kind. A tap on a field that already has focus

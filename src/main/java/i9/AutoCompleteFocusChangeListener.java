@@ -7,7 +7,7 @@ import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import es.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens a dropdown when its field gains focus. Kinds 0 to 3 also close it when focus leaves; the

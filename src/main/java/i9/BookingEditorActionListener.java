@@ -9,7 +9,7 @@ import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.quaderel.instytutwolnosci.R;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import hk.Resource;
+import resource.Resource;
 
 /**
  * Handles the keyboard action key on the room, filter and building fields. When the field already

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import hk.Resource;
+import resource.Resource;
 
 /**
  * Handles the keyboard action key on the time field. It completes only when action id 4 arrives

@@ -38,7 +38,7 @@ import naszsklep.RefreshFailedEvent;
 import naszsklep.RefreshSucceededEvent;
 
 import observer.EventLiveData;
-import observer.ObserverCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import privario.PrivaRioContentState;
 import privario.PrivaRioErrorState;
@@ -54,7 +54,7 @@ import treasurehunt.TreasureHuntRefreshSucceeded;
 /**
  * Shared result callback for several event view models; the type selects the view model and its states.
  */
-public final class ViewModelCallback extends ObserverCallback {
+public final class ViewModelCallback extends NetworkObserver {
 
     /**
      * The type selects the view model class and its states: 0 booking, 1 feed wall, 2 forms, 3
@@ -80,7 +80,7 @@ public final class ViewModelCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         int type = this.type;
         ViewModel viewModel = this.viewModel;
         boolean notifyState = this.notifyState;
@@ -140,7 +140,7 @@ public final class ViewModelCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void doOnSuccess(Object obj) {
         // Types 0, 2, 3, 4 and 7 expect a Boolean, 5 and 8 a leaderboard List, and 6 a
         // PhotoBoothResult. Type 1 and every unlisted type ignore the result.
         switch (this.type) {

@@ -7,12 +7,12 @@ import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicke
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 
 import observer.EventLiveData;
-import observer.ObserverCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 /**
  * Result callback for agenda ticket check-in requests; the type selects which request is handled.
  */
-public final class CheckInTicketsCallback extends ObserverCallback {
+public final class CheckInTicketsCallback extends NetworkObserver {
 
     /**
      * onError reacts only to type 1. onSuccess treats type 0 as a ticket response and every other
@@ -28,7 +28,7 @@ public final class CheckInTicketsCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         int type = this.type;
         AgendaCheckInTicketsViewModel agendaCheckInTicketsViewModel = this.viewModel;
         switch (type) {
@@ -48,7 +48,7 @@ public final class CheckInTicketsCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void doOnSuccess(Object obj) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter((CheckInAgendaTicketDomainModel) obj, "response");

@@ -7,14 +7,14 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
 
 import observer.EventLiveData;
-import observer.ObserverCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import pagination.PagedResponse;
 
 /**
  * Result callback for paged agenda ticket loads; updates the pagination meta and, when asked, the state.
  */
-public final class CheckInTicketsPagedCallback extends ObserverCallback {
+public final class CheckInTicketsPagedCallback extends NetworkObserver {
 
     public final int type;
     public final AgendaCheckInTicketsViewModel viewModel;
@@ -32,7 +32,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         // Errors post the loading state rather than a separate error state, and only when
         // showState is set.
         CheckInLoading loadingState = CheckInLoading.INSTANCE;
@@ -58,7 +58,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void doOnSuccess(Object obj) {
         // Both branches are identical, so every type routes the result through handlePage.
         switch (this.type) {
             case 0:
