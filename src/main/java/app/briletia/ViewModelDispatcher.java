@@ -4,24 +4,18 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quaderel.app.ui.event.agenda.session.rating.BrileTiaViewModel;
-import com.quaderel.app.ui.event.attendees.AttendeesViewModel;
-import com.quaderel.app.ui.event.jalvetec.category.JalveTecCategoryViewModel;
-import com.quaderel.app.ui.event.availability.AvailabilityViewModel;
-import com.quaderel.app.ui.event.banner.BannerViewModel;
-import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
 
 
 
-import reactive.Consumer2;
-import reactive.Function3;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
- * One class serves as both consumer and function, and caseId picks the view model handler that
- * receives the incoming value and the transform. accept serves ids 1, 2, 4, 5, 7, 8, 10 to 14, 16,
+ * One class serves as both consumer and function; each case is a view model's one-line lambda
+ * that hands the incoming value to the Kotlin function it holds (transform). accept serves ids 1, 2, 4, 5, 7, 8, 10 to 14, 16,
  * 18 to 21 and 23 to 27. apply serves ids 0, 3, 6, 9, 15, 17 and 22.
  */
-public final class ViewModelDispatcher implements Consumer2, Function3 {
+public final class ViewModelDispatcher implements Consumer, Function {
 
     public final int caseId;
 
@@ -38,72 +32,72 @@ public final class ViewModelDispatcher implements Consumer2, Function3 {
         Function1 transform = this.transform;
         switch (caseId) {
             case 1:
-                BrileTiaViewModel.acceptRating(obj, transform);
+                transform.invoke(obj);
                 break;
             case 2:
-                BrileTiaViewModel.acceptRatingError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 4:
-                AttendeesViewModel.acceptSessionError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 5:
-                AttendeesViewModel.acceptSessionAttendees(obj, transform);
+                transform.invoke(obj);
                 break;
             case 7:
-                AttendeesViewModel.acceptEventAttendees(obj, transform);
+                transform.invoke(obj);
                 break;
             case 8:
-                AttendeesViewModel.acceptEventError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 10:
-                AttendeesViewModel.acceptFilters(obj, transform);
+                transform.invoke(obj);
                 break;
             case 11:
-                AttendeesViewModel.acceptFilterList(obj, transform);
+                transform.invoke(obj);
                 break;
             case 12:
-                JalveTecCategoryViewModel.acceptCategories(obj, transform);
+                transform.invoke(obj);
                 break;
             case 13:
-                JalveTecCategoryViewModel.acceptCategoriesError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 14:
-                JalveTecCategoryViewModel.acceptJalveTec(obj, transform);
+                transform.invoke(obj);
                 break;
             case 16:
-                JalveTecCategoryViewModel.acceptJalveTecError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 18:
-                AvailabilityViewModel.acceptObservedDays(obj, transform);
+                transform.invoke(obj);
                 break;
             case 19:
-                AvailabilityViewModel.acceptObserveError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 20:
-                AvailabilityViewModel.acceptLoadResult(obj, transform);
+                transform.invoke(obj);
                 break;
             case 21:
-                AvailabilityViewModel.acceptLoadError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 23:
-                AvailabilityViewModel.acceptSendError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 24:
-                AvailabilityViewModel.acceptSendState(obj, transform);
+                transform.invoke(obj);
                 break;
             case 25:
-                AvailabilityViewModel.acceptSelectDay(obj, transform);
+                transform.invoke(obj);
                 break;
             case 26:
-                AvailabilityViewModel.acceptSelectDayError(obj, transform);
+                transform.invoke(obj);
                 break;
             case 27:
-                BannerViewModel.acceptBanners(obj, transform);
+                transform.invoke(obj);
                 break;
             // Catches id 28 and every id not listed above. That includes the ids whose handler is
             // in apply, and such an id lands here without any error.
             default:
-                BannerViewModel.acceptBannersError(obj, transform);
+                transform.invoke(obj);
                 break;
         }
     }
@@ -114,25 +108,24 @@ public final class ViewModelDispatcher implements Consumer2, Function3 {
         Function1 transform = this.transform;
         switch (caseId) {
             case 0:
-                return BrileTiaViewModel.mapRating(obj, transform);
+                return transform.invoke(obj);
             case 3:
-                return AttendeesViewModel.mapSessionAttendees(obj, transform);
+                return transform.invoke(obj);
             case 6:
-                return AttendeesViewModel.mapEventAttendees(obj, transform);
+                return transform.invoke(obj);
             case 9:
-                return AttendeesViewModel.mapFilters(obj, transform);
+                return transform.invoke(obj);
             case 15:
-                return JalveTecCategoryViewModel.mapJalveTec(obj, transform);
+                return transform.invoke(obj);
             case 17:
-                return AvailabilityViewModel.mapObservedDays(obj, transform);
+                return transform.invoke(obj);
             case 22:
-                return AvailabilityViewModel.mapSendState(obj, transform);
+                return transform.invoke(obj);
             // Every id not listed above, including the ids meant for accept, invokes transform
             // directly. The result is cast to String, so a non-String result throws
             // ClassCastException. A null result passes the cast.
             default:
                 {
-                    int marker = BookingReservationFragment.staticMarker;
                     Intrinsics.checkNotNullParameter(transform, "$tmp0");
                     return (String) transform.invoke(obj);
                 }

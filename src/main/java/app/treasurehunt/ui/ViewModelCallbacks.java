@@ -1,13 +1,5 @@
 package app.treasurehunt.ui;
 
-import com.quaderel.app.ui.event.treasurehunt.TreasureHuntViewModel;
-import com.quaderel.app.ui.global.authorize.gdpr.GdprViewModel;
-import com.quaderel.app.ui.global.authorize.login.LoginViewModel;
-import com.quaderel.app.ui.global.authorize.register.RegisterViewModel;
-import com.quaderel.app.ui.global.consents.UserConsentsViewModel;
-import com.quaderel.app.ui.global.dashboard.DashboardViewModel;
-import com.quaderel.app.ui.global.dashboard.pagination.DashboardEventsPaginationDataSource;
-import com.quaderel.app.ui.global.dashboard.pagination.EventsByLocationDataSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -15,7 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many callbacks: type picks the target. Which type values make sense depends on
- * whether accept or apply is called.
+ * whether accept or apply is called. Each case is a view model's one-line lambda that hands the
+ * value to the Kotlin function it holds.
  */
 public final class ViewModelCallbacks implements Function, Consumer {
 
@@ -37,63 +30,63 @@ public final class ViewModelCallbacks implements Function, Consumer {
         Function1 function = this.function;
         switch (type) {
             case 0:
-                TreasureHuntViewModel.b(value, function);
+                function.invoke(value);
                 break;
             case 1:
-                TreasureHuntViewModel.a(value, function);
+                function.invoke(value);
                 break;
             case 4:
-                GdprViewModel.a(value, function);
+                function.invoke(value);
                 break;
             case 5:
                 // Types 5 and 17 pass the value straight to function.
                 function.invoke(value);
                 break;
             case 8:
-                LoginViewModel.a(value, function);
+                function.invoke(value);
                 break;
             case 14:
-                RegisterViewModel.a(value, function);
+                function.invoke(value);
                 break;
             case 16:
-                UserConsentsViewModel.b(value, function);
+                function.invoke(value);
                 break;
             case 17:
                 function.invoke(value);
                 break;
             case 18:
-                DashboardViewModel.d(value, function);
+                function.invoke(value);
                 break;
             case 19:
-                DashboardViewModel.e(value, function);
+                function.invoke(value);
                 break;
             case 21:
-                DashboardViewModel.g(value, function);
+                function.invoke(value);
                 break;
             case 22:
-                DashboardViewModel.a(value, function);
+                function.invoke(value);
                 break;
             case 23:
-                DashboardViewModel.c(value, function);
+                function.invoke(value);
                 break;
             case 24:
-                DashboardEventsPaginationDataSource.a(value, function);
+                function.invoke(value);
                 break;
             case 25:
-                DashboardEventsPaginationDataSource.b(value, function);
+                function.invoke(value);
                 break;
             case 26:
-                DashboardEventsPaginationDataSource.c(value, function);
+                function.invoke(value);
                 break;
             case 27:
-                DashboardEventsPaginationDataSource.d(value, function);
+                function.invoke(value);
                 break;
             case 28:
-                EventsByLocationDataSource.b(value, function);
+                function.invoke(value);
                 break;
             // The default branch covers 29 and every unlisted type.
             default:
-                EventsByLocationDataSource.d(value, function);
+                function.invoke(value);
                 break;
         }
     }
@@ -108,7 +101,7 @@ public final class ViewModelCallbacks implements Function, Consumer {
                 // String or null; the same holds for the other String cases.
                 return (String) function.invoke(value);
             case 3:
-                return GdprViewModel.b(value, function);
+                return function.invoke(value);
             case 6:
                 return (String) function.invoke(value);
             case 7:
@@ -124,9 +117,9 @@ public final class ViewModelCallbacks implements Function, Consumer {
             case 13:
                 return (String) function.invoke(value);
             case 15:
-                return UserConsentsViewModel.a(value, function);
+                return function.invoke(value);
             default:
-                return DashboardViewModel.b(value, function);
+                return function.invoke(value);
         }
     }
 }
