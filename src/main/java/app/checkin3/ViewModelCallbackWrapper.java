@@ -1,26 +1,19 @@
 package app.checkin3;
 
-import com.quaderel.app.ui.qrreader.QrReaderViewModel;
-import com.quaderel.app.ui.widget.interactivemap.InteractiveMapWidget;
-import com.quaderel.app.ui.widget.quiz.QuizWidget;
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 import com.quaderel.domain.user.model.EventUserDomainModel;
 
 import java.io.InputStream;
 import java.util.List;
 
-import checkin.CheckInResult;
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
-import functions.ValueConsumer;
-import functions.ValueFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import printer.PrinterResult;
-import quiz.QuizAnswer2;
-import treasurehunt.TreasureHuntResult;
 
 // Adapts a Kotlin function to the consumer and mapper callbacks; the index selects the call and result type.
-public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsumer {
+public final class ViewModelCallbackWrapper implements Function, Consumer {
     /**
      * accept gives meaning to indices 0 to 10 and apply to 14 and up; the index is not checked
      * against the method called.
@@ -36,44 +29,43 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
         this.function = function1;
     }
 
-    @Override // functions.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
         Function1 function1 = this.function;
-        // Indices 0 to 8 go to a view-model handler with the raw value; any other value, including
-        // apply-only ones, just invokes the function.
+        // Every index hands the value to the function (R8's merged SAM wrappers of the QR reader's
+        // view model).
         switch (this.index) {
             case 0:
                 // The function is handed on with the value, so the handler decides when to call
                 // it.
-                QrReaderViewModel.onCheckInEventTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 1:
-                QrReaderViewModel.onCheckOutEventTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 2:
-                QrReaderViewModel.onPrintEventTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 3:
-                QrReaderViewModel.onCheckInAgendaTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 4:
-                QrReaderViewModel.onCheckOutAgendaTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 5:
-                QrReaderViewModel.onPrintAgendaTicketResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 6:
-                QrReaderViewModel.onEventCouponResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 7:
-                QrReaderViewModel.onHideUserFrameTimer(p0, function1);
+                function1.invoke(p0);
                 return;
             case 8:
-                QrReaderViewModel.onTreasureHuntResult(p0, function1);
+                function1.invoke(p0);
                 return;
             case 9:
                 {
-                    int requestCode = InteractiveMapWidget.NO_REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(function1, "$tmp0");
                     // Index 9 and the default both pass the value straight to the function and
                     // drop nothing.
@@ -82,7 +74,6 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
                 }
             default:
                 {
-                    int requestCode = QuizWidget.NO_REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(function1, "$tmp0");
                     function1.invoke(p0);
                     return;
@@ -90,19 +81,18 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
         }
     }
 
-    @Override // functions.ValueFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
         Function1 function1 = this.function;
         // Index 15 and every other unlisted value, including the accept indices 0 to 13, fall
-        // through to the TreasureHuntResult cast.
+        // through to the last case.
         switch (this.index) {
             case 14:
                 {
-                    int requestCode = QuizWidget.NO_REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(function1, "$tmp0");
                     // Each cast throws ClassCastException if the function returns another type; a
                     // null result passes through as null.
-                    return (QuizAnswer2) function1.invoke(p0);
+                    return function1.invoke(p0);
                 }
             case 16:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
@@ -112,7 +102,7 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
                 return (Boolean) function1.invoke(p0);
             case 18:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (CheckInResult) function1.invoke(p0);
+                return function1.invoke(p0);
             case 19:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // Indices 19, 24, 26 and 27 share the raw List cast, so element types are not
@@ -123,7 +113,7 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
                 return (EventUserDomainModel) function1.invoke(p0);
             case 21:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (PrinterResult) function1.invoke(p0);
+                return function1.invoke(p0);
             case 22:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (CheckInEventTicketDomainModel) function1.invoke(p0);
@@ -148,7 +138,7 @@ public final class ViewModelCallbackWrapper implements ValueFunction, ValueConsu
                 return (InputStream) function1.invoke(p0);
             default:
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                return (TreasureHuntResult) function1.invoke(p0);
+                return function1.invoke(p0);
         }
     }
 }
