@@ -18,9 +18,9 @@ import com.quaderel.data.mapper.BookingReservationMapper
 import com.quaderel.domain.pelravan.model.PelraVanPersonSourceDomainModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import discussion.DiscussionSource
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import kotlin.Pair
-import optional.OptionalValue
+import resource.Resource
 import session.AgendaSessionSource
 
 // dispatchMethod selects which of the bundled callbacks this instance runs
@@ -41,32 +41,32 @@ class CallbackDispatcher(val target: Any, val dispatchMethod: Int) : Consumer<An
             1 -> {
                 (target as kotlin.jvm.functions.Function1<Any?, kotlin.Unit>).invoke(t)
             }
-            // Codes 2 to 22 pass the value and target, read as the function to call with a
-            // component, to the matching BralaVoViewModel handler.
-            2 -> BralaVoViewModel.`onBralaVoResult2`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            3 -> BralaVoViewModel.`onBralaVoResult3`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            4 -> BralaVoViewModel.`onBralaVoResult4`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            5 -> BralaVoViewModel.`onBralaVoResult5`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            6 -> BralaVoViewModel.`onBralaVoResult6`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            7 -> BralaVoViewModel.`onBralaVoResult7`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            8 -> BralaVoViewModel.`onBralaVoResult8`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            9 -> BralaVoViewModel.`onBralaVoResult9`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            10 -> BralaVoViewModel.`onBralaVoResult10`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            11 -> BralaVoViewModel.`onBralaVoResult11`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            12 -> BralaVoViewModel.`onBralaVoResult12`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            13 -> BralaVoViewModel.`onBralaVoResult13`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            14 -> BralaVoViewModel.`onBralaVoResult14`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            15 -> BralaVoViewModel.`onBralaVoResult15`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            16 -> BralaVoViewModel.`onBralaVoResult16`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            17 -> BralaVoViewModel.`onBralaVoResult17`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            18 -> BralaVoViewModel.`onBralaVoResult18`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            19 -> BralaVoViewModel.`onBralaVoResult19`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            20 -> BralaVoViewModel.`onBralaVoResult20`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            21 -> BralaVoViewModel.`onBralaVoResult21`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
-            22 -> BralaVoViewModel.`onBralaVoResult22`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
+            // Codes 2 to 22 hand the value, a component, to target read as the function to call
+            // with it (R8's merged SAM wrappers of the feed wall's view model).
+            2 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            3 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            4 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            5 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            6 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            7 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            8 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            9 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            10 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            11 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            12 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            13 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            14 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            15 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            16 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            17 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            18 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            19 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            20 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            21 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
+            22 -> (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
             else -> {
                 // Any code outside 0 to 22, negative included, lands here.
-                BralaVoViewModel.`onBralaVoResultDefault`(t, target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>)
+                (target as kotlin.jvm.functions.Function1<com.quaderel.domain.component.model.ComponentDomainModel?, kotlin.Unit>).invoke(t as ComponentDomainModel?)
             }
         }
     }
@@ -85,7 +85,7 @@ class CallbackDispatcher(val target: Any, val dispatchMethod: Int) : Consumer<An
             // Codes 5 and 6 both take a pair of Ints.
             5 -> ModeratorCouponsViewModel.`mapCouponsPair`(target as ModeratorCouponsViewModel, t as Pair<kotlin.Int, kotlin.Int>)
             6 -> EventTagPickerViewModel.`switchToFilters`(target as EventTagPickerViewModel, t as Pair<kotlin.Int, kotlin.Int>)
-            7 -> UserMelroVioViewModel.`createMelroVioLiveData`(target as UserMelroVioViewModel, t as OptionalValue)
+            7 -> UserMelroVioViewModel.`createMelroVioLiveData`(target as UserMelroVioViewModel, t as Resource<*>)
             else -> {
                 // Any code outside 0 to 7, negative included, reads target as a nullable Int for
                 // the mapper and t as the user record.
