@@ -12,15 +12,10 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.app.model.filter.FilterCategory;
-import com.quaderel.app.ui.event.exhibitors.recycler.ExhibitorsRecyclerAdapter;
 import com.quaderel.app.ui.event.forms.inputs.CheckboxFormFieldView;
 import com.quaderel.app.ui.event.forms.inputs.InformationFormFieldView;
 import com.quaderel.app.ui.event.forms.inputs.StarsFormFieldView;
 import com.quaderel.app.ui.event.forms.inputs.TextFormFieldView;
-import com.quaderel.app.ui.event.interactivemap.InteractiveMapAdapter;
-import com.quaderel.app.ui.event.interactivemap.adapter.InteractiveMapItemAdapter;
-import com.quaderel.app.ui.event.moderator.adapter.ModeratorListAdapter;
-import com.quaderel.app.ui.event.speakers.recycler.SpeakerListAdapter;
 import com.quaderel.app.ui.event.tickets.search.CommonTicketsRecyclerAdapter;
 import com.quaderel.app.ui.widget.common.MeetingCheckboxView;
 import com.quaderel.app.ui.widget.dayslayout.scroller.DaysScrollerLayout;
@@ -38,21 +33,10 @@ import app.userprofile.actions.ComponentListAdapter;
 import app.time.AgendaDateFormatter;
 import day.DayHeaderItem;
 import day.DayItem;
-import dayselection.SelectedDay;
-import eventcallbacks.CallbackListAdapter;
-import eventcards.CardListAdapter;
-import feed.FeedAdapter;
+import calendar.SelectedDay;
 import leadresponse.LeadResponseView;
-import leadscaninfo.LeadScanInfoAdapter;
-import leadscans.LeadScanListAdapter;
-import polls.PollListAdapter;
-import questions.QuestionListAdapter;
-import ratings.RatingAnswersState;
 import readmore.ReadMoreClickListener;
-import utils.FlowableUtils;
-import venuelist.VenueListAdapter;
-import venues.VenueAdapter;
-import venues.VenueHorizontalAdapter;
+import util.FlowableUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
@@ -164,20 +148,19 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldCallbacks = (List) oldList;
                 List newCallbacks = (List) newList;
-                ((CallbackListAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldCards = (List) oldList;
                 List newCards = (List) newList;
-                ((CardListAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldExhibitors = (List) oldList;
                 List newExhibitors = (List) newList;
-                ExhibitorsRecyclerAdapter exhibitorsRecyclerAdapter = (ExhibitorsRecyclerAdapter) this.owner;
-                KProperty[] exhibitorProperties = ExhibitorsRecyclerAdapter.delegatedProperties;
+                RecyclerView.Adapter exhibitorsRecyclerAdapter = (RecyclerView.Adapter) this.owner;
                 exhibitorsRecyclerAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 1.
                 DiffUtil.DiffResult exhibitorDiff = DiffUtil.calculateDiff(new DiffCallback(oldExhibitors, newExhibitors, 1));
@@ -192,7 +175,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it into the existing flags
                 // underlines the read-more label without clearing other flags, so applying it
                 // repeatedly changes nothing further.
-                KProperty[] checkboxProperties = CheckboxFormFieldView.delegatedProperties;
                 ((TextView) checkboxFormFieldView.findViewCached(R.id.custom_form_checkbox_read_more)).setPaintFlags(((TextView) checkboxFormFieldView.findViewCached(R.id.custom_form_checkbox_read_more)).getPaintFlags() | 8);
                 // The config is read back from the view rather than taken from newList. Anything
                 // other than a Checkbox leaves checkbox null, and the case returns without
@@ -254,7 +236,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 CustomFormFieldDomainModel newInformationField = (CustomFormFieldDomainModel) newList;
                 InformationFormFieldView informationFormFieldView = (InformationFormFieldView) this.owner;
                 // The read-more label is underlined the same way as in the checkbox case.
-                KProperty[] informationProperties = InformationFormFieldView.delegatedProperties;
                 ((TextView) informationFormFieldView.findViewCached(R.id.custom_form_information_read_more)).setPaintFlags(((TextView) informationFormFieldView.findViewCached(R.id.custom_form_information_read_more)).getPaintFlags() | 8);
                 // Same flow as the checkbox case, but with no required marker or checked state. A
                 // config that is not Information returns without changes.
@@ -285,7 +266,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 CustomFormFieldDomainModel oldRatingField = (CustomFormFieldDomainModel) oldList;
                 CustomFormFieldDomainModel newRatingField = (CustomFormFieldDomainModel) newList;
                 StarsFormFieldView starsFormFieldView = (StarsFormFieldView) this.owner;
-                KProperty[] starsProperties = StarsFormFieldView.delegatedProperties;
                 CustomFormFieldDomainModel ratingConfig = starsFormFieldView.getFieldConfig();
                 // A null config leaves the stars as they were.
                 if (ratingConfig != null) {
@@ -303,7 +283,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 CustomFormFieldDomainModel oldTextField = (CustomFormFieldDomainModel) oldList;
                 CustomFormFieldDomainModel newTextField = (CustomFormFieldDomainModel) newList;
                 TextFormFieldView textFormFieldView = (TextFormFieldView) this.owner;
-                KProperty[] textProperties = TextFormFieldView.delegatedProperties;
                 CustomFormFieldDomainModel textConfig = textFormFieldView.getFieldConfig();
                 // A null config leaves the input as it was. Otherwise the label serves as both
                 // floating label and hint.
@@ -326,7 +305,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Pair oldPair = (Pair) oldList;
                 Pair newPair = (Pair) newList;
                 LeadResponseView leadResponseView = (LeadResponseView) this.owner;
-                KProperty[] leadResponseProperties = LeadResponseView.delegatedProperties;
                 // The pair is read back from the view, and a null pair leaves the result views
                 // unchanged. Its second element must be a String or null, or the cast below
                 // throws.
@@ -355,20 +333,19 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldRows = (List) oldList;
                 List newRows = (List) newList;
-                ((InteractiveMapAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 13:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldRowItems = (List) oldList;
                 List newRowItems = (List) newList;
-                ((InteractiveMapItemAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldLeadScans = (List) oldList;
                 List newLeadScans = (List) newList;
-                LeadScanListAdapter leadScanListAdapter = (LeadScanListAdapter) this.owner;
-                KProperty[] leadScanProperties = LeadScanListAdapter.delegatedProperties;
+                RecyclerView.Adapter leadScanListAdapter = (RecyclerView.Adapter) this.owner;
                 leadScanListAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 2.
                 DiffUtil.DiffResult leadScanDiff = DiffUtil.calculateDiff(new DiffCallback(oldLeadScans, newLeadScans, 2));
@@ -379,8 +356,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldFormFields = (List) oldList;
                 List newFormFields = (List) newList;
-                LeadScanInfoAdapter leadScanInfoAdapter = (LeadScanInfoAdapter) this.owner;
-                KProperty[] formFieldProperties = LeadScanInfoAdapter.delegatedProperties;
+                RecyclerView.Adapter leadScanInfoAdapter = (RecyclerView.Adapter) this.owner;
                 leadScanInfoAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 3.
                 DiffUtil.DiffResult formFieldDiff = DiffUtil.calculateDiff(new DiffCallback(oldFormFields, newFormFields, 3));
@@ -391,8 +367,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldModerators = (List) oldList;
                 List newModerators = (List) newList;
-                ModeratorListAdapter moderatorListAdapter = (ModeratorListAdapter) this.owner;
-                KProperty[] moderatorProperties = ModeratorListAdapter.delegatedProperties;
+                RecyclerView.Adapter moderatorListAdapter = (RecyclerView.Adapter) this.owner;
                 moderatorListAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 4.
                 DiffUtil.DiffResult moderatorDiff = DiffUtil.calculateDiff(new DiffCallback(oldModerators, newModerators, 4));
@@ -403,26 +378,25 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldFeedItems = (List) oldList;
                 List newFeedItems = (List) newList;
-                ((FeedAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 18:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldPolls = (List) oldList;
                 List newPolls = (List) newList;
-                ((PollListAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 19:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldQuestions = (List) oldList;
                 List newQuestions = (List) newList;
-                ((QuestionListAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 20:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldSpeakers = (List) oldList;
                 List newSpeakers = (List) newList;
-                SpeakerListAdapter speakerListAdapter = (SpeakerListAdapter) this.owner;
-                KProperty[] speakerProperties = SpeakerListAdapter.delegatedProperties;
+                RecyclerView.Adapter speakerListAdapter = (RecyclerView.Adapter) this.owner;
                 speakerListAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 5.
                 DiffUtil.DiffResult speakerDiff = DiffUtil.calculateDiff(new DiffCallback(oldSpeakers, newSpeakers, 5));
@@ -439,14 +413,13 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldVenues = (List) oldList;
                 List newVenues = (List) newList;
-                ((VenueListAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 23:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldHorizontalVenues = (List) oldList;
                 List newHorizontalVenues = (List) newList;
-                VenueHorizontalAdapter venueHorizontalAdapter = (VenueHorizontalAdapter) this.owner;
-                KProperty[] venueProperties = VenueHorizontalAdapter.delegatedProperties;
+                RecyclerView.Adapter venueHorizontalAdapter = (RecyclerView.Adapter) this.owner;
                 venueHorizontalAdapter.getClass();
                 // Same diff-and-dispatch flow as the menu case, using comparison variant 6.
                 DiffUtil.DiffResult venueDiff = DiffUtil.calculateDiff(new DiffCallback(oldHorizontalVenues, newHorizontalVenues, 6));
@@ -457,7 +430,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldVenueItems = (List) oldList;
                 List newVenueItems = (List) newList;
-                ((VenueAdapter) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
             case 25:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
@@ -496,7 +469,6 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     // The element at the header position is cast to DayItem, so the header item
                     // must be one, or this throws ClassCastException.
                     SelectedDay selectedDay = ((DayItem) newDays.get(selectedIndex)).day;
-                    KProperty[] daysScrollerProperties = DaysScrollerLayout.delegatedProperties;
                     TextView dayTextView = (TextView) daysScrollerLayout.findViewCached(R.id.days_scroller_day_text_view);
                     DateTimeFormatter dateTimeFormatter = AgendaDateFormatter.formatter;
                     Intrinsics.checkNotNullParameter(selectedDay.date, "date");
@@ -525,13 +497,13 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     return;
                 }
                 return;
-            // Every type not matched above, not only 28, lands here and treats the owner as
-            // RatingAnswersState.
+            // Every type not matched above, not only 28, lands here and treats the owner as an
+            // adapter (the rating answers' list).
             default:
                 Intrinsics.checkNotNullParameter(kProperty, "property");
                 List oldRatingItems = (List) oldList;
                 List newRatingItems = (List) newList;
-                ((RatingAnswersState) this.owner).notifyDataSetChanged();
+                ((RecyclerView.Adapter) this.owner).notifyDataSetChanged();
                 return;
         }
     }
