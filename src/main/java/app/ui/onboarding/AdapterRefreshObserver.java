@@ -36,7 +36,7 @@ import day.DayItem;
 import calendar.SelectedDay;
 import leadresponse.LeadResponseView;
 import readmore.ReadMoreClickListener;
-import util.FlowableUtils;
+import utils.FlowableUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
