@@ -150,7 +150,6 @@ class MainActivity :
         vm.showUserActionsLiveData.observeData(this, ::handleNavigationEvent)
         vm.networkLiveData.observeData(this, ::handleSideEffect)
         vm.userAuthorizationLiveData.observeData(this, ::updateAuthorization)
-        vm.connectionLiveData.observeData(this, ::handleNavigationEvent)
         vm.pendingFriendInvitationsBadgeLiveData.observeData(this, ::handleNavigationEvent)
         vm.unreadInboxThreadsLiveData.observeData(this, ::handleNavigationEvent)
         vm.unreadNotificationsLiveData.observeData(this, ::handleNavigationEvent)

@@ -51,6 +51,7 @@ import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
 import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
+import connection.ConnectionLiveData
 
 /**
  * The main screen's view model, shared by the fragments of MainActivity (activity scope): the
@@ -111,7 +112,8 @@ class MainViewModel(
     val startJoinActivityLiveData = EventLiveData<MainState>()
     val eventWithComponentsLiveData = EventLiveData<MainState>()
     val showUserActionsLiveData = EventLiveData<MainState>()
-    val connectionLiveData = EventLiveData<MainState>()
+    /** Online or not (the screens read it to refresh or show the offline snackbar). */
+    val connectionLiveData = ConnectionLiveData(_context)
     val pendingFriendInvitationsBadgeLiveData = EventLiveData<MainState>()
     val unreadInboxThreadsLiveData = EventLiveData<MainState>()
     val unreadNotificationsLiveData = EventLiveData<MainState>()
