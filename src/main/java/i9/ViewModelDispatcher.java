@@ -2,15 +2,9 @@ package i9;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
-import com.quaderel.app.ui.event.booking.reservation.BookingReservationViewModel;
-import com.quaderel.app.ui.event.pelravan.meeting.PelraVanFreeMeetingViewModel;
-import com.quaderel.app.ui.event.pelravan.meeting.PelraVanSemiMeetingViewModel;
-import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonViewModel;
-import com.quaderel.app.ui.event.pelravan.person.pagination.SearchComponentUsersDataSource;
-import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsViewModel;
-import com.quaderel.app.ui.event.bralavo.post.PostBralaVoThreadFragment;
-import com.quaderel.app.ui.event.forms.response.FormResponseViewModel;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves many callbacks, picked by kind. accept and apply each handle their own set of
  * kinds. A kind that a method does not list falls to that method's default body.
  */
-public final class ViewModelDispatcher implements vq.f_2, vq.d_2 {
+public final class ViewModelDispatcher implements Function, Consumer {
     // Selects which of the shared callback bodies runs.
     public final int kind;
     public final Function1 function;
@@ -42,52 +36,52 @@ public final class ViewModelDispatcher implements vq.f_2, vq.d_2 {
         Function1 function1 = this.function;
         switch (kind) {
             case 6:
-                BookingReservationViewModel.onReservationResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 8:
-                PelraVanFreeMeetingViewModel.onFreeSlotsLoaded(obj, function1);
+                function1.invoke(obj);
                 return;
             case 9:
-                PelraVanFreeMeetingViewModel.onMeetingRequested(obj, function1);
+                function1.invoke(obj);
                 return;
             case 13:
-                PelraVanChoosePersonViewModel.onUsersLoaded(obj, function1);
+                function1.invoke(obj);
                 return;
             case 14:
-                PelraVanChoosePersonViewModel.onUsersLoadError(obj, function1);
+                function1.invoke(obj);
                 return;
             case 15:
-                PelraVanChoosePersonViewModel.onSearchChanged(obj, function1);
+                function1.invoke(obj);
                 return;
             case 16:
-                PelraVanChoosePersonViewModel.onPersonSelected(obj, function1);
+                function1.invoke(obj);
                 return;
             case 19:
-                SearchComponentUsersDataSource.onInitialLoaded(obj, function1);
+                function1.invoke(obj);
                 return;
             case 20:
-                SearchComponentUsersDataSource.onInitialLoadError(obj, function1);
+                function1.invoke(obj);
                 return;
             case 22:
-                SearchComponentUsersDataSource.onNextPageLoaded(obj, function1);
+                function1.invoke(obj);
                 return;
             case 23:
-                SearchComponentUsersDataSource.onNextPageLoadError(obj, function1);
+                function1.invoke(obj);
                 return;
             case 24:
-                ExhibitorDetailsViewModel.onExhibitorLoaded(obj, function1);
+                function1.invoke(obj);
                 return;
             case 25:
-                ExhibitorDetailsViewModel.onExhibitorLoadError(obj, function1);
+                function1.invoke(obj);
                 return;
             case 26:
-                ExhibitorDetailsViewModel.onFavouriteChanged(obj, function1);
+                function1.invoke(obj);
                 return;
             case 27:
-                ExhibitorDetailsViewModel.onFavouriteChangeError(obj, function1);
+                function1.invoke(obj);
                 return;
             default:
-                FormResponseViewModel.onFormResponseSent(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }
@@ -104,41 +98,36 @@ public final class ViewModelDispatcher implements vq.f_2, vq.d_2 {
             // non-String result throws ClassCastException, while a null result passes the cast and
             // is returned as null.
             case 0:
-                int stability = BookingReservationFragment.stability;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 1:
-                int stability2 = BookingReservationFragment.stability;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 2:
-                int stability3 = BookingReservationFragment.stability;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 3:
-                int stability4 = BookingReservationFragment.stability;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
             case 4:
-                return BookingReservationViewModel.mapAvailableSlots(obj, function1);
+                return function1.invoke(obj);
             case 5:
-                return BookingReservationViewModel.mapRoomFilters(obj, function1);
+                return function1.invoke(obj);
             case 7:
-                return PelraVanFreeMeetingViewModel.mapFreeSlots(obj, function1);
+                return function1.invoke(obj);
             case 10:
-                return PelraVanSemiMeetingViewModel.mapSemiSlots(obj, function1);
+                return function1.invoke(obj);
             case 11:
-                return PelraVanSemiMeetingViewModel.mapMeetingRequest(obj, function1);
+                return function1.invoke(obj);
             case 12:
-                return PelraVanChoosePersonViewModel.mapUsers(obj, function1);
+                return function1.invoke(obj);
             case 17:
-                return PelraVanChoosePersonViewModel.mapSearchQuery(obj, function1);
+                return function1.invoke(obj);
             case 18:
-                return SearchComponentUsersDataSource.mapInitialPage(obj, function1);
+                return function1.invoke(obj);
             case 21:
-                return SearchComponentUsersDataSource.mapNextPage(obj, function1);
+                return function1.invoke(obj);
             default:
-                int stability5 = PostBralaVoThreadFragment.stability;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (String) function1.invoke(obj);
         }
