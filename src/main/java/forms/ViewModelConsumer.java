@@ -1,29 +1,21 @@
 package forms;
 
-import com.quaderel.app.ui.event.forms.response.FormResponseViewModel;
-import com.quaderel.app.ui.event.forms.result.FormResultViewModel;
-import com.quaderel.app.ui.event.helpdesk.HelpDeskViewModel;
-import com.quaderel.app.ui.event.info.EventInfoViewModel;
-import com.quaderel.app.ui.event.leadscan.newlead.NewLeadViewModel;
-import com.quaderel.app.ui.event.moderator.ModeratorViewModel;
-import com.quaderel.app.ui.event.moderator.exhibitor.ExhibitorModeratorViewModel;
-import com.quaderel.app.ui.event.naszsklep.NaszSklepViewModel;
-import com.quaderel.app.ui.event.partners.details.PartnerDetailsViewModel;
-import com.quaderel.app.ui.event.privario.details.PhotoViewModel;
 
-import converted.ConvertedValue;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapped.MappedValue;
 
 /**
- * Acts as both a consumer and a mapping function, with caseId choosing the view-model helper.
+ * Acts as both a consumer and a mapping function (R8's merged SAM wrappers: each case hands the
+ * value to the Kotlin function it holds), with caseId choosing the view model's lambda.
  * accept and apply handle separate sets of ids, so an instance should be used only through the
  * method its id belongs to.
  */
-public final class ViewModelConsumer implements vq.f_2, vq.d_2 {
+public final class ViewModelConsumer implements Function, Consumer {
 
     public final int caseId;
 
@@ -37,75 +29,75 @@ public final class ViewModelConsumer implements vq.f_2, vq.d_2 {
     @Override
     public final void accept(Object obj) {
         // Ids handled here are 1, 3–6, 8–10, 14–16, 18, 19 and 21–28. Every other id, including
-        // those meant for apply and 20, falls to PhotoViewModel.handleUpdate without any error.
+        // those meant for apply and 20, falls to the default, which also hands the value on.
         int caseId = this.caseId;
         Function1 function1 = this.function;
         switch (caseId) {
             case 1:
-                FormResponseViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 3:
-                FormResultViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 4:
-                FormResultViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             case 5:
-                HelpDeskViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 6:
-                HelpDeskViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             case 8:
-                HelpDeskViewModel.handleUpdate(obj, function1);
+                function1.invoke(obj);
                 return;
             case 9:
-                HelpDeskViewModel.handleData(obj, function1);
+                function1.invoke(obj);
                 return;
             case 10:
-                EventInfoViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 14:
-                NewLeadViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 15:
-                NewLeadViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             case 16:
-                NewLeadViewModel.handleUpdate(obj, function1);
+                function1.invoke(obj);
                 return;
             case 18:
-                NewLeadViewModel.handleData(obj, function1);
+                function1.invoke(obj);
                 return;
             case 19:
-                NewLeadViewModel.handleResponse(obj, function1);
+                function1.invoke(obj);
                 return;
             case 21:
-                ExhibitorModeratorViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 22:
-                NaszSklepViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 23:
-                NaszSklepViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             case 24:
-                PartnerDetailsViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 25:
-                PartnerDetailsViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             case 26:
-                PartnerDetailsViewModel.handleUpdate(obj, function1);
+                function1.invoke(obj);
                 return;
             case 27:
-                PhotoViewModel.handleResult(obj, function1);
+                function1.invoke(obj);
                 return;
             case 28:
-                PhotoViewModel.handleValue(obj, function1);
+                function1.invoke(obj);
                 return;
             default:
-                PhotoViewModel.handleUpdate(obj, function1);
+                function1.invoke(obj);
                 return;
         }
     }
@@ -113,30 +105,29 @@ public final class ViewModelConsumer implements vq.f_2, vq.d_2 {
     @Override
     public final Object apply(Object obj) {
         // Ids handled here are 0, 2, 7, 11, 12, 13 and 17. Every other id, including those meant
-        // for accept, falls to ModeratorViewModel.mapResult.
+        // for accept, falls to the default, which also hands the value on.
         switch (this.caseId) {
             case 0:
-                return FormResponseViewModel.mapResult(obj, this.function);
+                return this.function.invoke(obj);
             case 2:
-                return FormResultViewModel.mapResult(obj, this.function);
+                return this.function.invoke(obj);
             case 7:
-                return HelpDeskViewModel.mapResult(obj, this.function);
+                return this.function.invoke(obj);
             case 11:
-                // Cases 11 and 12 call the function directly. A result of another type throws
-                // ClassCastException, while null passes through.
+                // Cases 11 and 12 call the function directly.
                 Function1 mappedFunction = this.function;
                 Intrinsics.checkNotNullParameter(mappedFunction, "$tmp0");
-                return (MappedValue) mappedFunction.invoke(obj);
+                return mappedFunction.invoke(obj);
             case 12:
                 Function1 convertedFunction = this.function;
                 Intrinsics.checkNotNullParameter(convertedFunction, "$tmp0");
-                return (ConvertedValue) convertedFunction.invoke(obj);
+                return convertedFunction.invoke(obj);
             case 13:
-                return NewLeadViewModel.mapResult(obj, this.function);
+                return this.function.invoke(obj);
             case 17:
-                return NewLeadViewModel.mapValue(obj, this.function);
+                return this.function.invoke(obj);
             default:
-                return ModeratorViewModel.mapResult(obj, this.function);
+                return this.function.invoke(obj);
         }
     }
 }
