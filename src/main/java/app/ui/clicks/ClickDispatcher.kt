@@ -170,26 +170,26 @@ class ClickDispatcher(
 			}
 			17 -> {
 				val view = target as PersonView
-				if (view.tagsCollapsed) {
-					(view.findCachedViewById(R.id.person_layout_tags_expand_button) as ImageView)
+				if (view.tagsExpanded) {
+					(view.findCachedView<View>(R.id.person_layout_tags_expand_button) as ImageView)
 						.setImageResource(R.drawable.icon_expand_less)
-					val animation = PersonTagsExpandAnimation(view)
+					val animation = PersonTagsCollapseAnimation(view)
 					animation.duration = 200L
-					(view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
+					(view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
 				} else {
-					(view.findCachedViewById(R.id.person_layout_tags_expand_button) as ImageView)
+					(view.findCachedView<View>(R.id.person_layout_tags_expand_button) as ImageView)
 						.setImageResource(R.drawable.icon_expand_more)
 					// The chip group's height is read at click time so the collapse starts from
 					// its current size.
-					val measuredHeight = (view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup)
+					val measuredHeight = (view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup)
 						.measuredHeight
-					val animation = PersonTagsCollapseAnimation(view, measuredHeight)
+					val animation = PersonTagsExpandAnimation(view, measuredHeight)
 					animation.duration = 200L
-					(view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
+					(view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
 				}
 				// The flag flips after the animation starts, so the next click runs the opposite
 				// animation. The icon was already swapped to match.
-				view.tagsCollapsed = !view.tagsCollapsed
+				view.tagsExpanded = !view.tagsExpanded
 			}
 			18 -> {
 				val holder = target as QuizQuestionHolder

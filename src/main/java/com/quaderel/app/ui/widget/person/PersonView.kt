@@ -25,13 +25,16 @@ import extensions.show
 class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     private val viewCache = LinkedHashMap<Int, View>()
-    private var tagsExpanded = true
+    var tagsExpanded = true
     private var tagsIndex = DEFAULT_VALUE
     /**
      * 50 dp plus 8 dp, so 58 dp in pixels. The chip group is held to this height, which shows one
      * row of tags.
      */
-    private val tagHeight:Int = dpToPx(50)+dpToPx(8)
+    @JvmField val tagHeight:Int = dpToPx(50)+dpToPx(8)
+
+    /** The chip group's full height, as its layout listener last measured it (the expand animation's end). */
+    @JvmField var fullTagHeight = 0
 
     init {
         inflate(context, R.layout.layout_person, this)
@@ -180,6 +183,7 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                 // The group's measured height exceeds its laid-out height only when the tags wrap
                 // past the 58 dp clamp.
                 viewTreeObserver.addOnGlobalLayoutListener {
+                    this@PersonView.fullTagHeight = measuredHeight
                     // Offer the expand button when the tags need more room than the group shows
                     if (height < measuredHeight && tagsExpanded) {
                         this@PersonView.findCachedView<ImageView>(R.id.person_layout_tags_expand_button)
