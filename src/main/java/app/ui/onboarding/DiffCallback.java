@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The list diff AdapterRefreshObserver runs when an adapter's list is replaced. variant picks the
  * rows' identity: 0 the side menu's rows (MenuItem2: the same component), any other variant equal
- * rows (exhibitors 1, lead scans 2, lead scan form fields 3, moderators 4, speakers 5, venues 6).
+ * rows (exhibitors 1, lead scans 2, lead scan form fields 3, moderators 4, speakers 5, venues 6,
+ * sessions 7, friend invitations 8: DiffingObservableList).
  * A row's content is unchanged when it is equal.
  */
 public final class DiffCallback extends DiffUtil.Callback {
