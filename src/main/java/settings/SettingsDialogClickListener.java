@@ -23,7 +23,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.classId) {
             case 0: {
                 // Static read that makes sure the fragment class is initialized.
-                int initMarker = SettingsFragment.INIT_MARKER;
+                int initMarker = SettingsFragment.defaultCode;
                 dialogInterface.dismiss();
                 return;
             }

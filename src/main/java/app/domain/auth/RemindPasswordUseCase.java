@@ -1,5 +1,8 @@
 package app.domain.auth;
 
+import com.quaderel.data.rest.RestAuthApiManager;
+
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,5 +22,10 @@ public final class RemindPasswordUseCase extends UseCase {
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         Intrinsics.checkNotNullParameter(authRepository, "_authRepository");
         this.authRepository = authRepository;
+    }
+
+    /** Sends the password reset link to the e-mail address (POST auth/password/remind); true once sent. */
+    public final Single execute(RemindPasswordDomainBody body) {
+        return applySchedulers(((RestAuthApiManager) authRepository).remindPassword(body));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quaderel.app.ui.global.authorize.forgot.ForgotPasswordFragment;
 
-import navigation.NavigationKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 /**
@@ -38,7 +38,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // static read, value unused
                 int marker = ForgotPasswordFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavigationKt.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
         }

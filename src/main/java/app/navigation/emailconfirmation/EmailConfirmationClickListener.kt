@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import com.quaderel.app.ui.global.authorize.confirmation.EmailConfirmationFragment
 import com.quaderel.app.ui.global.authorize.confirmation.EmailConfirmationViewModel
 import com.quaderel.instytutwolnosci.R
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class EmailConfirmationClickListener(
     private val fragment: EmailConfirmationFragment,

@@ -37,7 +37,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  *                                      -> tokens of the user the token names; 401 sign_in.invalid_credentials
  *   GET    linkedin/oauth/v2/authorization ?redirect_uri &state -> 302 to redirect_uri?code=..&state=.. (the LinkedIn page)
  *   POST   linkedin/oauth/v2/accessToken   ?code -> {"access_token", "expires_in"}; 400 for an unknown code
- *   GET    consents                    -> [ConsentResponse] the system consents with none answered by the user
+ *   GET    consents                    -> [ConsentResponse] the system consents with none answered by the user;
+ *                                      without a session (sign-up, the GDPR screen) every system consent
  *   POST   consents                    JSON {"consents":[{consent_schema_id, version_number, accepted}]} -> 200;
  *                                      422 consents.required_not_accepted when a required one is refused
  *   GET    events/{id}/consents(/missing) -> [ConsentResponse] of the event (missing: not answered yet)
@@ -113,6 +114,9 @@ final class AccountEndpoints {
                 return backend.error(401, "sign_in.invalid_credentials", "The sign-in was not accepted.");
             }
             return sessionFor(userId, form.get("gdpr_accepted"));
+        }
+        if (method.equals("GET") && route.equals("consents") && request.getHeader("Authorization") == null) {
+            return backend.json(200, systemConsents);
         }
         if (method.equals("GET") && route.equals("linkedin/oauth/v2/authorization")) {
             String redirect = request.getRequestUrl().queryParameter("redirect_uri");

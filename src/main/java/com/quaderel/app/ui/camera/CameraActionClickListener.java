@@ -2,24 +2,20 @@ package com.quaderel.app.ui.camera;
 
 import android.view.View;
 
-import cameraconfig.CameraConfiguration;
+import io.fotoapparat.configuration.CameraConfiguration;
 
 import com.quaderel.instytutwolnosci.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import io.fotoapparat.Fotoapparat;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.FutureTask;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import photoresult.PendingResult;
-import photoresult.PhotoResult;
-import photoresult.TransformResultCallable;
-
-import phototransform.ResizingPhotoTransformer;
+import io.fotoapparat.result.transformer.ResolutionTransformersKt;
+import io.fotoapparat.selector.FlashSelectorsKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
 
 /**
  * Handles one camera-screen button, chosen by action: 0 flash, 1 lens, 2 capture, 3 back to
@@ -48,27 +44,27 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 if (fotoapparat != null) {
                     // The selector depends on the flash state before this tap, so it must be read
                     // before the flag is flipped below.
-                    Function1 flashMode = cameraActivity.flashEnabled ? io.fotoapparat.selector.a_2.D() : io.fotoapparat.selector.a_2.p(io.fotoapparat.selector.a_2.K(), io.fotoapparat.selector.a_2.D());
+                    Function1 flashMode = cameraActivity.flashEnabled ? FlashSelectorsKt.off() : SelectorsKt.firstAvailable(FlashSelectorsKt.torch(), FlashSelectorsKt.off());
                     CameraConfiguration configuration = cameraActivity.cameraConfiguration;
                     // Every other setting is copied from the stored configuration, so only the
                     // flash selector changes.
-                    Function1 focusMode = configuration.b;
-                    Function1 frameProcessor = configuration.e;
-                    Function1 sensorSensitivity = configuration.h;
-                    Intrinsics.g(focusMode, "focusMode");
-                    Function1 jpegQuality = configuration.c;
-                    Intrinsics.g(jpegQuality, "jpegQuality");
-                    Function1 exposureCompensation = configuration.d;
-                    Intrinsics.g(exposureCompensation, "exposureCompensation");
-                    Function1 previewFpsRange = configuration.f;
-                    Intrinsics.g(previewFpsRange, "previewFpsRange");
-                    Function1 antiBandingMode = configuration.g;
-                    Intrinsics.g(antiBandingMode, "antiBandingMode");
-                    Function1 pictureResolution = configuration.i;
-                    Intrinsics.g(pictureResolution, "pictureResolution");
-                    Function1 previewResolution = configuration.j;
-                    Intrinsics.g(previewResolution, "previewResolution");
-                    fotoapparat.e(new CameraConfiguration(flashMode, focusMode, jpegQuality, exposureCompensation, frameProcessor, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution));
+                    Function1 focusMode = configuration.getFocusMode();
+                    Function1 frameProcessor = configuration.getFrameProcessor();
+                    Function1 sensorSensitivity = configuration.getSensorSensitivity();
+                    Intrinsics.checkNotNullParameter(focusMode, "focusMode");
+                    Function1 jpegQuality = configuration.getJpegQuality();
+                    Intrinsics.checkNotNullParameter(jpegQuality, "jpegQuality");
+                    Function1 exposureCompensation = configuration.getExposureCompensation();
+                    Intrinsics.checkNotNullParameter(exposureCompensation, "exposureCompensation");
+                    Function1 previewFpsRange = configuration.getPreviewFpsRange();
+                    Intrinsics.checkNotNullParameter(previewFpsRange, "previewFpsRange");
+                    Function1 antiBandingMode = configuration.getAntiBandingMode();
+                    Intrinsics.checkNotNullParameter(antiBandingMode, "antiBandingMode");
+                    Function1 pictureResolution = configuration.getPictureResolution();
+                    Intrinsics.checkNotNullParameter(pictureResolution, "pictureResolution");
+                    Function1 previewResolution = configuration.getPreviewResolution();
+                    Intrinsics.checkNotNullParameter(previewResolution, "previewResolution");
+                    fotoapparat.updateConfiguration(new CameraConfiguration(flashMode, focusMode, jpegQuality, exposureCompensation, frameProcessor, previewFpsRange, antiBandingMode, sensorSensitivity, pictureResolution, previewResolution));
                     // The flag is flipped only after the new configuration has been handed to the
                     // camera.
                     cameraActivity.flashEnabled = !cameraActivity.flashEnabled;
@@ -85,7 +81,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 if (fotoapparat != null) {
                     // The target lens depends on lensSwitched before this tap, and the stored
                     // configuration is reapplied to it.
-                    fotoapparat.c(cameraActivity.lensSwitched ? io.fotoapparat.selector.a_2.q() : io.fotoapparat.selector.a_2.g(), cameraActivity.cameraConfiguration);
+                    fotoapparat.switchTo(cameraActivity.lensSwitched ? LensPositionSelectorsKt.back() : LensPositionSelectorsKt.front(), cameraActivity.cameraConfiguration);
                     cameraActivity.lensSwitched = !cameraActivity.lensSwitched;
                     // The flag is reset so the next flash tap on the new lens takes the
                     // not-enabled branch.
@@ -100,23 +96,11 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Fotoapparat fotoapparat = cameraActivity.fotoapparat;
                 if (fotoapparat != null) {
-                    PhotoResult photoResult = fotoapparat.d();
-                    Function1 sizeTransformer = io.fotoapparat.result.transformer.a_2.a();
-                    Intrinsics.g(sizeTransformer, "sizeTransformer");
-                    ResizingPhotoTransformer transformer = new ResizingPhotoTransformer(sizeTransformer);
-                    PendingResult pendingResult = photoResult.a;
-                    // This throws NullPointerException if the capture returned no pending result.
-                    pendingResult.getClass();
-                    // Transform the captured photo on the result's executor, then deliver it to the activity
-                    FutureTask task = new FutureTask<>(new TransformResultCallable(pendingResult, transformer));
-                    Executor executor = pendingResult.c;
-                    executor.execute(task);
-                    // The transformed result keeps the original's executor, so the delivery task
-                    // below is queued after the transform task.
-                    PendingResult transformedResult = new PendingResult(task, pendingResult.b, executor);
-                    CameraActivity$takePicture$1$1 callback = new CameraActivity$takePicture$1$1(cameraActivity);
-                    io.fotoapparat.result.a_2 deliverTask = new io.fotoapparat.result.a_2(transformedResult, callback);
-                    transformedResult.c.execute(deliverTask);
+                    // Take the picture, turn it into a bitmap of its own size, then deliver it to the activity
+                    Function1 sizeTransformer = ResolutionTransformersKt.original();
+                    Intrinsics.checkNotNullParameter(sizeTransformer, "sizeTransformer");
+                    Function1 callback = cameraActivity.onPictureTaken;
+                    fotoapparat.takePicture().toBitmap(sizeTransformer).whenAvailable(callback);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("_fotoapparat");
@@ -131,7 +115,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 4: {
                 int initMarker = CameraActivity.initMarker;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                ((CropImageView) cameraActivity.findCachedViewById(R.id.image_cropper_view)).e(90);
+                ((CropImageView) cameraActivity.findCachedViewById(R.id.image_cropper_view)).rotateImage(90);
                 return;
             }
             case 5: {

@@ -7,8 +7,7 @@ import android.webkit.WebViewClient;
 import com.quaderel.data.rest.LinkedInManager;
 import com.quaderel.instytutwolnosci.R;
 
-import consumers.LambdaConsumer;
-
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import linkedin.GetLinkedInAccessTokenUseCase;
@@ -18,7 +17,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Watches the WebView for the LinkedIn redirect and exchanges its code for an access token.
@@ -36,7 +35,7 @@ public final class LinkedInWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         // Only the callback URL is handled. A null URL becomes "null" and never matches, so all
         // other loads go ahead.
-        if (StringExtensions.startsWith(String.valueOf(str), "https://app.example/linkedin_callback", false)) {
+        if (StringsKt.startsWith(String.valueOf(str), "https://app.example/linkedin_callback", false)) {
             Uri parse = Uri.parse(str);
             String queryParameter = parse.getQueryParameter("state");
             String string = this.webView.getResources().getString(R.string.LINKEDIN_SECRET);
@@ -58,8 +57,8 @@ public final class LinkedInWebViewClient extends WebViewClient {
                     LinkedInActivity linkedInActivity = this.activity;
                     LinkedInAccessTokenDomainBody params = new LinkedInAccessTokenDomainBody(code);
                     Single single = getLinkedInAccessTokenUseCase.execute(((LinkedInManager) getLinkedInAccessTokenUseCase.manager).getLinkedInAccessToken(params));
-                    LambdaConsumer onSuccessConsumer = new LambdaConsumer(13, new LinkedInActivity$getAccessToken$1(linkedInActivity));
-                    LambdaConsumer onErrorConsumer = new LambdaConsumer(14, new LinkedInActivity$getAccessToken$2(linkedInActivity));
+                    Consumer<String> onSuccessConsumer = linkedInActivity::onAccessToken;
+                    Consumer<Throwable> onErrorConsumer = linkedInActivity::onAccessTokenError;
                     ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(onSuccessConsumer, onErrorConsumer);
                     single.subscribe(consumerSingleObserver);
                     // Added to the activity's disposables so the request is disposed together with

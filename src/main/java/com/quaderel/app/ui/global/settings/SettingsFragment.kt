@@ -17,13 +17,13 @@ import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.TextButton
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
-import app.util.AppUtils
+import app.util.injectFragment
 import loading.LoadingObserver
-import networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import ui.loading.ProgressOverlay
 import settings.SettingsUIModel
 import tracking.ViewTagTracker
-import util.observe
+import livedata.observe
 import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
@@ -38,14 +38,14 @@ class SettingsFragment : Fragment() {
      * Needs viewModelFactory injected and the fragment attached, because activity!! throws when
      * detached.
      */
-    private val mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
         // Injection must precede any lazy view model access, since viewModelFactory is lateinit
         // and reading it earlier throws.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
 
         ViewTagTracker(ViewTag.SettingsViewTag, null, null).attachTo(this)
         logViewTag(ViewTag.SettingsViewTag)

@@ -9,11 +9,9 @@ import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.app.ui.main.MainViewModel;
 import com.quaderel.instytutwolnosci.R;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import dialoglisteners.DialogClickListener;
-
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsDialogClickListener;
 
@@ -36,39 +34,39 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         switch (clickType) {
             case 0: {
-                AppExtensionsKt.navigateFromFragment$default(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_changePasswordFragment), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_changePasswordFragment));
                 break;
             }
             case 1: {
-                AppExtensionsKt.navigateFromFragment$default(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_changeEmailFragment), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_changeEmailFragment));
                 break;
             }
             case 2: {
-                ((MainViewModel) fragment.mainViewModelLazy.getValue()).logOutUser();
+                fragment.getMainViewModel().logOutUser();
                 break;
             }
             case 3: {
-                AppExtensionsKt.navigateFromFragment$default(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_editProfileFragment), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_editProfileFragment));
                 break;
             }
             case 4: {
-                AppExtensionsKt.navigateFromFragment$default(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutApplicationFragment), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutApplicationFragment));
                 break;
             }
             // Every clickType outside 0 to 4 lands here. A new row type needs its own case, or it
             // will show this confirmation dialog.
             default: {
                 String message = fragment.getString(R.string.are_you_sure);
-                SettingsFragment$onCreateView$1$7$1 onAccept = new SettingsFragment$onCreateView$1$7$1(fragment);
+                DeleteAccountAction onAccept = new DeleteAccountAction(fragment);
                 Context context = fragment.getContext();
                 // Fragment.getContext() is null when the fragment is not attached. The check stops
                 // here rather than passing null to the dialog builder.
-                KotlinSupport.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 // Cancel only closes the dialog. The onAccept action runs only from the positive
                 // button.
-                new AlertDialogBuilder(context).setMessage(message)
+                new AlertDialog.Builder(context).setMessage(message)
                         .setNegativeButton(R.string.cancel_capital_letters, new SettingsDialogClickListener(0))
-                        .setPositiveButton(R.string.accept_capital_letters, new DialogClickListener(onAccept, 4)).show();
+                        .setPositiveButton(R.string.accept_capital_letters, (dialog, which) -> onAccept.invoke()).show();
                 break;
             }
         }

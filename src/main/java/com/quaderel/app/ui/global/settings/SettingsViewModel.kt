@@ -8,8 +8,8 @@ import com.quaderel.domain.authorization.DeleteAccountUseCase
 import io.reactivex.disposables.CompositeDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
-import networkobserver.NetworkUIModel
-import observer.ResultObserver
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import app.ui.callbacks.ViewModelResponseHandler
 import settings.SettingsUIModel
 
 class SettingsViewModel(
@@ -23,7 +23,7 @@ class SettingsViewModel(
 
     val networkLiveData = EventLiveData<NetworkUIModel>()
 
-    val loadingScreenLiveData = EventLiveData<Unit>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
 
     val userAuthorizationLiveData = AuthorizationLiveData(context)
 
@@ -34,7 +34,7 @@ class SettingsViewModel(
      */
     fun deleteUserAccount() {
         val deleteAccount = _deleteAccountUseCase.execute()
-        val observer = ResultObserver(
+        val observer = ViewModelResponseHandler(
             this,
             networkLiveData,
             loadingScreenLiveData,

@@ -45,8 +45,8 @@ import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.squareup.picasso.Picasso
-import dialog.AlertDialogBuilder
-import app.util.AppUtils
+import androidx.appcompat.app.AlertDialog
+import app.util.injectFragment
 import livedata.observe
 import loading.LoadingObserver
 import navigation.NavigationEvent
@@ -100,7 +100,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
      * lifecycle step reads them. Reading them earlier throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
@@ -468,7 +468,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
         else {
             // Accept discards the edits and navigates up. Cancel only closes the dialog and keeps
             // the form as it is.
-            AlertDialogBuilder(requireContext())
+            AlertDialog.Builder(requireContext())
                 .setMessage(getString(R.string.unsaved_changes_message))
                 .setPositiveButton(R.string.accept_capital_letters) { _, _ -> findNavController().navigateUp() }
                 .setNegativeButton(R.string.cancel_capital_letters) { dialog, _ -> dialog.dismiss() }
@@ -477,7 +477,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
     }
 
     private fun showErrorDialog(errorMessage: String) {
-        AlertDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(errorMessage)
             .setPositiveButton(R.string.accept_capital_letters) { dialog, _ -> dialog.dismiss() }
             .show()

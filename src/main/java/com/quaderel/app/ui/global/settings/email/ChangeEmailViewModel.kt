@@ -2,6 +2,8 @@ package com.quaderel.app.ui.global.settings.email
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import changeemailstate.ChangeEmailState
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.settings.email.ChangeEmailUseCase
 import com.quaderel.domain.validation.CredentialsValidationUseCase
 import com.quaderel.domain.validation.usecase.EmailValidationUseCase
@@ -9,6 +11,7 @@ import com.quaderel.domain.validation.usecase.PasswordValidationUseCase
 import observer.EventLiveData
 import app.ui.callbacks.ViewModelResponseHandler
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import params.ChangeEmailParams
 import livedata.StateLiveData
@@ -30,8 +33,8 @@ class ChangeEmailViewModel(
 
     private val _compositeDisposable = CompositeDisposable()
 
-    val changeEmailLiveData: StateLiveData<Unit> = StateLiveData()
-    val networkLiveData: EventLiveData<Unit> = EventLiveData()
+    val changeEmailLiveData: StateLiveData<ChangeEmailState> = StateLiveData()
+    val networkLiveData: EventLiveData<NetworkUIModel> = EventLiveData()
     val loadingScreenLiveData: EventLiveData<Boolean> = EventLiveData()
     val emailValidationLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val passwordValidationLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -47,7 +50,7 @@ class ChangeEmailViewModel(
             // Adding the request to the composite lets onCleared cancel it. The result is reported
             // through networkLiveData and loadingScreenLiveData.
             _compositeDisposable.add(
-                _changeEmailUseCase.changeEmail(ChangeEmailParams(email, password))
+                (_changeEmailUseCase.changeEmail(ChangeEmailParams(email, password)) as Single<Any>)
                     .subscribeWith(
                         ViewModelResponseHandler(this, networkLiveData, loadingScreenLiveData, 23)
                     )
@@ -63,8 +66,8 @@ class ChangeEmailViewModel(
      */
     fun observeCredentials(passwordVerifier: Observable<String>, emailVerifier: Observable<String>) {
         _compositeDisposable.add(
-            _credentialsValidationUseCase.combineValidations(
-                _passwordValidationUseCase.validate(passwordVerifier) { passwordResult ->
+            CredentialsValidationUseCase.execute(
+                _passwordValidationUseCase.execute(passwordVerifier) { passwordResult ->
                     passwordValidationLiveData.postValue(
                         when (passwordResult) {
                             is CountryCodeRule -> true
@@ -73,7 +76,7 @@ class ChangeEmailViewModel(
                         }
                     )
                 },
-                _emailValidationUseCase.validate(emailVerifier) { emailResult ->
+                _emailValidationUseCase.execute(emailVerifier) { emailResult ->
                     emailValidationLiveData.postValue(
                         when (emailResult) {
                             is MaxLengthRule -> true
@@ -83,7 +86,7 @@ class ChangeEmailViewModel(
                     )
                 }
             ).subscribe(
-                { isValid -> credentialsValidationLiveData.postValue(isValid) },
+                { isValid -> credentialsValidationLiveData.postValue(isValid as Boolean) },
                 { /* no op */ }
             )
         )
