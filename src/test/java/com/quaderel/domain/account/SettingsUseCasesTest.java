@@ -1,5 +1,9 @@
 package com.quaderel.domain.account;
 
+import account.ChangePasswordUseCase;
+import app.domain.auth.RemindPasswordDomainBody;
+import app.domain.auth.RemindPasswordUseCase;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +19,7 @@ import com.quaderel.domain.attachment.AttachmentDomainModel;
 import com.quaderel.domain.authorization.DeleteAccountUseCase;
 import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
 import com.quaderel.domain.exceptions.RestApiException;
+import login.LoginEmailDomainBody;
 import com.quaderel.domain.settings.editprofile.CountryValidationUseCase;
 import com.quaderel.domain.settings.email.ChangeEmailUseCase;
 import com.quaderel.domain.user.UserDomainModel;
@@ -144,5 +149,34 @@ public class SettingsUseCasesTest extends StorageTestSupport {
         assertEquals("Poland", stored.getCountry());
         assertEquals(avatar.id, stored.getAvatarAttachment().id);
         assertEquals(avatar.id, restApi.getMyProfile().blockingGet().userDB.attachment.id);
+    }
+
+    @Test
+    public void thePasswordChangesOnlyWithTheRightCurrentOne() {
+        ChangePasswordUseCase change = new ChangePasswordUseCase(auth, facade);
+        try {
+            change.execute("wrong", "newSecret789", "newSecret789").blockingGet();
+            fail("the change succeeded");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof RestApiException.RequestException);
+        }
+        change.execute("secret789", "newSecret789", "newSecret789").blockingGet();
+
+        LoginUserWithEmailUseCase login = new LoginUserWithEmailUseCase(auth, preferences, facade);
+        login.execute(new LoginEmailDomainBody("ewa@example.com", "newSecret789", null)).blockingGet();
+        assertFalse(preferences.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void theResetLinkGoesOnlyToAnAccountsEmail() {
+        RemindPasswordUseCase remind = new RemindPasswordUseCase(facade, auth);
+        assertEquals(Boolean.TRUE, remind.execute(new RemindPasswordDomainBody("ewa@example.com")).blockingGet());
+        assertEquals(1, backend.passwordRemindersSent("ewa@example.com"));
+        try {
+            remind.execute(new RemindPasswordDomainBody("nobody@example.com")).blockingGet();
+            fail("a reset link went to an unknown e-mail");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof RestApiException);
+        }
     }
 }
