@@ -35,10 +35,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
         EditProfileFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                int marker = EditProfileFragment.INIT_MARKER;
+                int marker = EditProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This visibility decides below whether the dialog offers a remove option.
-                boolean placeholderVisible = ((TextView) fragment.findCachedView(R.id.edit_avatar_placeholder)).getVisibility() == View.VISIBLE;
+                boolean placeholderVisible = ((TextView) fragment.requireView().findViewById(R.id.edit_avatar_placeholder)).getVisibility() == View.VISIBLE;
                 AddPhotoOptionsDialog dialog = new AddPhotoOptionsDialog();
                 // Set the listener before show. A dialog row clicked with no listener throws
                 // UninitializedPropertyAccessException.
@@ -51,9 +51,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int marker = EditProfileFragment.INIT_MARKER;
+                int marker = EditProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Number currentEvent = ((MainViewModel) fragment.mainViewModelLazy.getValue()).getCurrentEvent();
+                Number currentEvent = fragment.getMainViewModel().getCurrentEvent();
                 // With no current event the click does nothing.
                 if (currentEvent != null) {
                     int eventId = currentEvent.intValue();
@@ -61,7 +61,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // launchSingleTop stops repeated taps from stacking another copy of the
                     // details screen when it is already on top.
                     AppExtensionsKt.navigateFromFragment(fragment, new EventDetailsDirections(eventId, -1), null,
-                            new NavOptions.Builder().setLaunchSingleTop(true).build(), 2);
+                            new NavOptions.Builder().setLaunchSingleTop(true).build());
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.e_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Dialog button handler that closes the dialog and then leaves the edit-profile screen by
@@ -21,11 +21,11 @@ public final class EditProfileDismissListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int marker = EditProfileFragment.INIT_MARKER;
+        int marker = EditProfileFragment.DEFAULT_INDEX;
         EditProfileFragment editProfileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // Dismissing before navigateUp means no dialog stays open over the screen being left.
         dialogInterface.dismiss();
-        e_2.findNavController(editProfileFragment).navigateUp();
+        NavHostFragment.findNavController(editProfileFragment).navigateUp();
     }
 }

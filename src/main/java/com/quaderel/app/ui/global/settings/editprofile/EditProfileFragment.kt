@@ -18,7 +18,7 @@ import android.widget.Switch
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
-import androidx.collection.g_2
+import androidx.collection.LruCache
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 
 import bindings.textChanges
 import com.google.android.material.button.MaterialButton
-import com.quaderel.app.base.networkobserver.NetworkMessage
+import com.quaderel.app.base.networkobserver.InfoNetworkState
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.extension.hideFragmentKeyboard
 import com.quaderel.app.extension.hideFragmentOfflineSnackbar
@@ -51,7 +51,24 @@ import livedata.observe
 import loading.LoadingObserver
 import navigation.NavigationEvent
 import observables.TextChangeObservable
-import transformation.CircleTransformation
+import be.AddPhotoOptionsDialog
+import be.AddPhotoOptionsListener
+import be.AvatarUploaded
+import be.Cleared
+import be.CountriesList
+import be.CountryAutoCompleted
+import be.CountryInvalid
+import be.Dismissed
+import be.Done
+import be.EditProfileUiModel as EditProfileUIModel
+import be.Empty
+import be.Idle
+import be.Loading
+import be.ProfileSaved
+import be.Refreshing
+import be.Saving
+import be.UpdateError
+import widget.CircleTransform
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -65,7 +82,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var cameraCache: g_2<String, Any>
+    lateinit var cameraCache: LruCache<String, Any>
 
     /**
      * The view model is built on first access, and its observers are registered inside this block,
@@ -89,7 +106,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
      * Scoped to the activity, so the event colours and the side-menu refresh use the same
      * MainViewModel instance as the host activity. activity!! throws if the fragment is detached.
      */
-    private val _mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java)
     }
 
@@ -114,7 +131,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupWindowInsets(this, requireView().findViewById<CoordinatorLayout>(R.id.edit_root_view_coordinator_layout))
+        setupWindowInsets(requireView().findViewById<CoordinatorLayout>(R.id.edit_root_view_coordinator_layout))
 
         // This throws ClassCastException if the fragment is hosted by any activity other than
         // MainActivity.
@@ -123,9 +140,9 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
 
         // When eventColors is null, the colours from the layout stay in place. Color.parseColor
         // throws IllegalArgumentException on a string it cannot parse.
-        _mainViewModel.eventColors?.let { eventColors ->
-            val primaryColor = Color.parseColor(eventColors.primaryColor)
-            val textColor = Color.parseColor(eventColors.textColor)
+        mainViewModel.eventColors?.let { eventColors ->
+            val primaryColor = Color.parseColor(eventColors.mainColor)
+            val textColor = Color.parseColor(eventColors.mainTextColor)
 
             requireView().findViewById<ImageView>(R.id.edit_add_photo_button).setColorFilter(primaryColor)
             requireView().findViewById<MaterialEditText>(R.id.edit_first_name_edit_text).setPrimaryColor(primaryColor)
@@ -168,7 +185,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
         // The dialog gets this fragment as its listener. Its choices come back through
         // onPhotoRemoved, onCameraSelected and onGallerySelected.
         requireView().findViewById<ImageView>(R.id.edit_add_photo_button).setOnClickListener {
-            AddPhotoDialogFragment(this).show(childFragmentManager, "")
+            AddPhotoOptionsDialog(this).show(childFragmentManager, "")
         }
 
         // The callback is enabled from the start and bound to viewLifecycleOwner. Every back press
@@ -227,7 +244,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
             }
             else {
                 // A missing image is reported with the server-unavailable message.
-                showFragmentSnackbar(this, getString(R.string.error_server_unavailable), R.color.snackbar_red_background_color)
+                showFragmentSnackbar(getString(R.string.error_server_unavailable), R.color.snackbar_red_background_color)
             }
         }
     }
@@ -236,7 +253,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
      * This launches CameraActivity with the given URI as its data. The result is handled under
      * request code 8420 in onActivityResult.
      */
-    override fun onPhotoRemoved(imageUri: Uri) {
+    override fun onPhotoRemoved(imageUri: Uri?) {
         val intent = Intent(context, CameraActivity::class.java)
         intent.data = imageUri
         startActivityForResult(intent, 8420)
@@ -331,9 +348,9 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
             is Empty -> {
                 // Hides the keyboard, refreshes the side-menu user, shows the success snackbar and
                 // leaves the screen, in that order.
-                hideFragmentKeyboard(this)
+                hideFragmentKeyboard()
                 ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java).setLoggedInUserInSideMenu()
-                showFragmentSnackbar(this, resources.getString(R.string.edit_profile_success), R.color.snackbar_green_background_color)
+                showFragmentSnackbar(resources.getString(R.string.edit_profile_success), R.color.snackbar_green_background_color)
                 findNavController().navigateUp()
             }
             is UpdateError -> {
@@ -343,12 +360,12 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
                     is RestApiException.NoInternetException -> showErrorDialog(resources.getString(R.string.connection_offline_text))
                     is RestApiException.ServerUnavailableException -> showErrorDialog(resources.getString(R.string.error_server_unavailable))
                     is RestApiException.RequestException -> showErrorDialog(throwable.restErrors.first().message)
-                    is RestApiException.NotAuthenticatedException -> showFragmentError(this, NetworkMessage(throwable.restErrors.first().message))
-                    is RestApiException.NotAuthorizedException -> showFragmentError(this, NetworkMessage(throwable.restErrors.first().message))
+                    is RestApiException.NotAuthenticatedException -> showFragmentError(InfoNetworkState(throwable.restErrors.first().message))
+                    is RestApiException.NotAuthorizedException -> showFragmentError(InfoNetworkState(throwable.restErrors.first().message))
                 }
             }
             is Loading -> {
-                navigateFromFragment(this, NavigationEvent.OpenLoading(null))
+                navigateFromFragment(NavigationEvent.OpenLoading(null))
             }
             is ProfileSaved -> {
                 // Switches the avatar area back to the placeholder and refreshes the side-menu
@@ -364,7 +381,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
                 with (avatar) {
                     // Loads the uploaded attachment's URL. The side menu is refreshed next so it
                     // shows the new avatar as well.
-                    setAvatarImage(url)
+                    setAvatarImage(fileUrl)
                 }
                 ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java).setLoggedInUserInSideMenu()
             }
@@ -379,8 +396,8 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
             requireView().findViewById<MaterialEditText>(R.id.edit_first_name_edit_text).setText(user.firstName)
             requireView().findViewById<MaterialEditText>(R.id.edit_last_name_edit_text).setText(user.lastName)
             // The placeholder stays visible when the user has no avatar.
-            user.avatar?.let { avatar ->
-                setAvatarImage(avatar.url)
+            user.avatarAttachment?.let { avatar ->
+                setAvatarImage(avatar.fileUrl)
             }
             requireView().findViewById<MaterialEditText>(R.id.edit_position_edit_text).setText(user.position)
             requireView().findViewById<MaterialEditText>(R.id.edit_my_company_edit_text).setText(user.company)
@@ -405,17 +422,17 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
     }
 
     private fun updateNetworkState(networkUIModel: NetworkUIModel) {
-        showFragmentError(this, networkUIModel)
+        showFragmentError(networkUIModel)
     }
 
     private fun onConnectionStatusChange(isConnected: Boolean?) {
         // A null status is ignored. Only a definite true or false changes the offline snackbar.
         if (isConnected != null) {
             if (isConnected) {
-                hideFragmentOfflineSnackbar(this)
+                hideFragmentOfflineSnackbar()
             }
             else {
-                showFragmentPermanentOfflineSnackbar(this)
+                showFragmentPermanentOfflineSnackbar()
             }
         }
     }
@@ -455,7 +472,7 @@ class EditProfileFragment : Fragment(), AddPhotoOptionsListener {
 
         Picasso.get()
             .load(url)
-            .transform(CircleTransformation())
+            .transform(CircleTransform())
             .into(avatarImageView)
     }
 

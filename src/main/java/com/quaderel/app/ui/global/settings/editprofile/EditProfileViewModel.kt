@@ -4,9 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import attachments.DeleteAvatarParams
+import attachments.AttachmentDeletionRequest
 import attachments.UploadAttachmentUseCase
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.ui.FilterItemUtils
 import com.quaderel.domain.settings.editprofile.CountryValidationUseCase
 import com.quaderel.domain.user.DeleteAvatarUseCase
@@ -16,6 +17,7 @@ import com.quaderel.domain.validation.usecase.FirstNameValidationUseCase
 import com.quaderel.domain.validation.usecase.LastNameValidationUseCase
 import connection.ConnectionLiveData
 import countries.CountriesList
+import countries.CountriesState
 import countries.CountriesUseCase
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -29,14 +31,14 @@ import be.Cleared
 import be.Dismissed
 import be.Done
 import be.EditProfileObserver
-import profileedit.EditProfileState
+import be.EditProfileUiModel as EditProfileState
 import be.Loading
 import be.ProfileSaved
 import be.Refreshing
 import be.Saving
 import profileparams.UpdateMyProfileParams
 import userprofile.ObserveLocalCurrentUserUseCase
-import userprofile.UpdateMyProfileUseCase
+import profile.UpdateMyProfileUseCase
 import validation.DateRule
 import validation.NumericRule
 import validation.PostalCodeRule
@@ -58,8 +60,8 @@ class EditProfileViewModel(
 
     private val _compositeDisposable = CompositeDisposable()
     val connectionLiveData = ConnectionLiveData(context)
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
     val userLiveData = MutableLiveData<UserDomainModel>()
     val stateLiveData = MutableLiveData<EditProfileState>()
     val firstNameValidationLiveData = MutableLiveData<EditProfileState>()
@@ -87,7 +89,7 @@ class EditProfileViewModel(
                             _currentUser = user
                             userLiveData.postValue(currentUser)
                         } else {
-                            stateLiveData.postValue(Loading)
+                            stateLiveData.postValue(Loading.INSTANCE)
                         }
                     },
                     { throwable ->
@@ -102,7 +104,7 @@ class EditProfileViewModel(
     fun setCountriesList() {
         // Two-letter ISO 3166 codes, taken from the JDK rather than from a server.
         val countriesList: Array<String> = Locale.getISOCountries()
-        val mapFormatted: MutableMap<String, String> = LinkedHashMap()
+        val mapFormatted = LinkedHashMap<String, String>()
         for (str in countriesList) {
             val obj = Locale("", str)
             // Keys are display names in the default locale, for example "Germany" -> "DE" under an
@@ -112,11 +114,11 @@ class EditProfileViewModel(
         }
         // The error callback is empty, so a failure leaves the country map uninitialized without
         // any notice.
-        _compositeDisposable.add(_countriesListUseCase.execute(Single.just(CountriesList(mapFormatted)))
+        _compositeDisposable.add(_countriesListUseCase.applySchedulers(Single.just(CountriesList(mapFormatted)))
             .subscribe(
                 { countriesListModel: CountriesList ->
                     // keep the country name to ISO code map
-                    _countryCodeMap = countriesListModel.countriesList
+                    _countryCodeMap = countriesListModel.countriesList as Map<String, String>
                     // post formatted data
                     stateLiveData.postValue(FilterItemUtils.toInitEditProfileUI(countriesListModel))
                 }
@@ -144,45 +146,45 @@ class EditProfileViewModel(
     }
 
     fun observeFields(
-        firstNameVerifier: Observable<Any>,
-        lastNameVerifier: Observable<Any>,
-        countryVerifier: Observable<Any>
+        firstNameVerifier: Observable<String>,
+        lastNameVerifier: Observable<String>,
+        countryVerifier: Observable<String>
     ) {
         _compositeDisposable.add(
-            _credentialsValidationUseCase.combineValidations(
-                _firstNameValidationUseCase.validate(firstNameVerifier) {
+            CredentialsValidationUseCase.execute(
+                _firstNameValidationUseCase.execute(firstNameVerifier) {
                     // Each known rule type maps to a fixed state. Any other rule type throws
                     // inside this callback.
                     firstNameValidationLiveData.postValue(
                         when (it) {
-                            is NumericRule -> Cleared
-                            is DateRule -> Saving
-                            is PostalCodeRule -> Refreshing
-                            is TimeRule -> Dismissed
-                            is UrlRule -> Done
+                            is NumericRule -> Cleared.INSTANCE
+                            is DateRule -> Saving.INSTANCE
+                            is PostalCodeRule -> Refreshing.INSTANCE
+                            is TimeRule -> Dismissed.INSTANCE
+                            is UrlRule -> Done.INSTANCE
                             else -> throw IllegalStateException("There is a validation that is not handled in this ViewModel!")
                         }
                     )
                 },
-                _lastNameValidationUseCase.validate(lastNameVerifier) {
+                _lastNameValidationUseCase.execute(lastNameVerifier) {
                     // Uses the same mapping as the first name, so both fields show results the
                     // same way.
                     lastNameValidationLiveData.postValue(
                         when (it) {
-                            is NumericRule -> Cleared
-                            is DateRule -> Saving
-                            is PostalCodeRule -> Refreshing
-                            is TimeRule -> Dismissed
-                            is UrlRule -> Done
+                            is NumericRule -> Cleared.INSTANCE
+                            is DateRule -> Saving.INSTANCE
+                            is PostalCodeRule -> Refreshing.INSTANCE
+                            is TimeRule -> Dismissed.INSTANCE
+                            is UrlRule -> Done.INSTANCE
                             else -> throw IllegalStateException("There is a validation that is not handled in this ViewModel!")
                         }
                     )
                 }
             ).subscribe { success ->
-                if (success) {
+                if (success as Boolean) {
                     // A false result posts nothing, so observers keep whatever value was posted
                     // last.
-                    validationLiveData.postValue(Done)
+                    validationLiveData.postValue(Done.INSTANCE)
                 }
             }
         )
@@ -192,7 +194,7 @@ class EditProfileViewModel(
         _compositeDisposable.add(
             _countryValidationUseCase.validateCountry(countryVerifier) { selectedCountryId ->
                 countryValidationLiveData.postValue(
-                    FilterItemUtils.toEditProfileUI(selectedCountryId)
+                    FilterItemUtils.toEditProfileUI(selectedCountryId as CountriesState)
                 )
             }.subscribe()
         )
@@ -220,9 +222,9 @@ class EditProfileViewModel(
         // ProfileSaved is posted right away.
         userLiveData.value?.avatarAttachment?.let { avatarAttachmentDomainModel ->
             _compositeDisposable.add(
-                _deleteAvatarUseCase.execute(
-                    DeleteAvatarParams(avatarAttachmentDomainModel.id)
-                ).subscribeWith(
+                (_deleteAvatarUseCase.execute(
+                    AttachmentDeletionRequest(avatarAttachmentDomainModel.id)
+                ) as Single<Any>).subscribeWith(
                     EditProfileObserver(
                         this,
                         networkLiveData,
@@ -233,7 +235,7 @@ class EditProfileViewModel(
                 )
             )
         } ?: run {
-            stateLiveData.postValue(ProfileSaved)
+            stateLiveData.postValue(ProfileSaved.INSTANCE)
         }
     }
 
@@ -283,7 +285,7 @@ class EditProfileViewModel(
                         )
                     )
             )
-        } ?: stateLiveData.postValue(Loading)
+        } ?: stateLiveData.postValue(Loading.INSTANCE)
     }
 
     override fun onCleared() {
