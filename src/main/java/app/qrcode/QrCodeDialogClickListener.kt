@@ -5,7 +5,6 @@ import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.navigation.TargetDirections
 import com.quaderel.app.ui.event.qrcode.popup.QrCodeUserGroupsSuccessDialog
 import com.quaderel.app.ui.main.MainActivity
-import com.quaderel.app.ui.widget.dialog.manuallyDismissDialog
 
 /**
  * Click handler for a button of the user-groups success dialog. buttonId picks between closing the
@@ -20,7 +19,7 @@ class QrCodeDialogClickListener(
     override fun onClick(v: View) {
         when (buttonId) {
             0 -> {
-                dialog.manuallyDismissDialog()
+                dialog.dismissDialog()
             }
             else -> {
                 // The dialog's targetId must be set for any non-zero button, or this throws.

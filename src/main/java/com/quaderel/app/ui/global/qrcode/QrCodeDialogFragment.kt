@@ -27,14 +27,14 @@ import com.quaderel.app.ui.widget.dialog.BaseDialogFragment
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
 import androidx.core.content.ContextCompat
-import matrixconfig.MatrixImageConfig
+import net.glxn.qrgen.android.MatrixToImageConfig as MatrixImageConfig
 import java.io.File
-import matriximage.MatrixImageWriter
+import net.glxn.qrgen.android.MatrixToImageWriter as MatrixImageWriter
 import net.glxn.qrgen.core.exception.QRGenerationException
 import net.glxn.qrgen.core.image.ImageType
 import qrcode.QrCodeClickListener
 import qrcode.QrCodeDialogArgs
-import pagination.ListPaginationConfig
+import com.google.zxing.qrcode.QRCodeWriter
 
 class QrCodeDialogFragment : BaseDialogFragment() {
 
@@ -85,11 +85,11 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     // The fallback applies only when eventColors is null. A malformed color string makes
     // parseColor throw.
     val primaryColor =
-      eventColors?.let { Color.parseColor(it.primaryColor) }
+      eventColors?.let { Color.parseColor(it.mainColor) }
         ?: ContextCompat.getColor(requireContext(), R.color.APP_MAIN_COLOR)
 
     val textColor =
-      eventColors?.let { Color.parseColor(it.textColor) }
+      eventColors?.let { Color.parseColor(it.mainTextColor) }
         ?: ContextCompat.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR)
 
     // Renders the QR code into a temporary PNG file
@@ -97,7 +97,7 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     val hints = HashMap<EncodeHintType, Any>()
     val imageType = ImageType.PNG
     val imageConfig = MatrixImageConfig()
-    val writer = ListPaginationConfig(7)
+    val writer = QRCodeWriter()
     val qrCodeImage = try {
       // The extension comes from the image type, for example ".png". deleteOnExit leaves the file
       // in place until the process exits.
@@ -112,7 +112,7 @@ class QrCodeDialogFragment : BaseDialogFragment() {
       tempFile
     } catch (e: Exception) {
       // Any encoding or file error is rethrown and escapes setupViews.
-      throw QRGenerationException(e)
+      throw QRGenerationException(e.message, e)
     }
     Picasso.get().load(qrCodeImage).into(requireView().findViewById<ImageView>(R.id.dialog_qr_code_image_view), null)
 
