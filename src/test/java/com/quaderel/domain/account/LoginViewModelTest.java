@@ -1,5 +1,10 @@
 package com.quaderel.domain.account;
 
+import com.quaderel.app.ui.global.authorize.register.RegisterViewModel;
+import facadeimpl.SchedulersFacadeImpl;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import storage.StorageRepositoryImpl;
 
 /**
- * J03, the login form: a password sign-in needs a valid e-mail and password, a magic link only
- * the e-mail.
+ * J03, the login and registration forms: a password sign-in needs a valid e-mail and password, a
+ * magic link only the e-mail; a registration every field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewModelTest {
@@ -52,5 +57,29 @@ public class LoginViewModelTest {
         email.onNext("anna@");
         ShadowLooper.idleMainLooper();
         assertFalse(viewModel.canSubmit());
+    }
+
+    @Test
+    public void theRegistrationFormNeedsEveryFieldValid() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RegisterViewModel viewModel = new RegisterViewModel(new StorageRepositoryImpl(RuntimeEnvironment.getApplication()), new SchedulersFacadeImpl());
+        PublishSubject<String> firstName = PublishSubject.create();
+        PublishSubject<String> lastName = PublishSubject.create();
+        PublishSubject<String> email = PublishSubject.create();
+        PublishSubject<String> password = PublishSubject.create();
+        viewModel.observeForm(firstName, lastName, email, password);
+
+        firstName.onNext("Ola");
+        lastName.onNext("Lis");
+        email.onNext("ola@example.com");
+        password.onNext("secret000");
+        ShadowLooper.idleMainLooper();
+        assertTrue(viewModel.canSubmit());
+
+        lastName.onNext("");
+        ShadowLooper.idleMainLooper();
+        assertFalse(viewModel.getLastNameValidationLiveData().getValue());
+        assertFalse(viewModel.canSubmit());
+        RxJavaPlugins.reset();
     }
 }
