@@ -52,7 +52,7 @@ import di.FactoryProvider;
 
 import storage.StorageRepositoryImpl;
 
-import gdpr.GdprUseCase;
+import consents.GetUserConsentsUseCase;
 
 import repository.AgendaRepository;
 import repository.AuthorizationRepository;
@@ -141,9 +141,9 @@ public final class ViewModelFactory implements FactoryProvider {
                 // 15, 17, 18 and 28 cast to the StorageRepository type instead.
                 return new VenuesMapViewModel((StorageRepositoryImpl) firstProvider.get(), (GetVenuesUseCase) secondProvider.get(), (VenuesRepository) thirdProvider.get());
             case 8:
-                return new ForgotPasswordViewModel((StorageRepository) firstProvider.get(), (com.quaderel.domain.validation.usecase.ValidateInputUseCase) secondProvider.get(), (RemindPasswordUseCase) thirdProvider.get());
+                return new ForgotPasswordViewModel((StorageRepository) firstProvider.get(), (com.quaderel.domain.validation.usecase.EmailValidationUseCase) secondProvider.get(), (RemindPasswordUseCase) thirdProvider.get());
             case 9:
-                return new GdprViewModel((Context) firstProvider.get(), (StorageRepository) secondProvider.get(), (GdprUseCase) thirdProvider.get());
+                return new GdprViewModel((Context) firstProvider.get(), (StorageRepository) secondProvider.get(), (GetUserConsentsUseCase) thirdProvider.get());
             case 10:
                 return new MyFriendsViewModel((GetMyFriendsUseCase) firstProvider.get(), (com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
             case 11:

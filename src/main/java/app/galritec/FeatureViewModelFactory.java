@@ -86,7 +86,7 @@ import mappers.BusinessMatchingMapper;
 import myschedule.MyScheduleMapper;
 import myschedule.MyScheduleRepository;
 
-import password.ChangePasswordRepository;
+import com.quaderel.domain.validation.usecase.RepeatPasswordValidationUseCase;
 
 import preferences.BannersPreferencesRepository;
 import preferences.EventTagPickerSharedPreferencesRepository;
@@ -218,7 +218,7 @@ public final class FeatureViewModelFactory implements FactoryProvider {
                 // Password validation is first again. Credentials validation stays third, as at
                 // indices 10 and 13.
                 return new ChangePasswordViewModel((PasswordValidationUseCase) first.get(),
-                        (ChangePasswordRepository) second.get(), (CredentialsValidationUseCase) third.get(),
+                        (RepeatPasswordValidationUseCase) second.get(), (CredentialsValidationUseCase) third.get(),
                         (ChangePasswordUseCase) fourth.get());
             case 15:
                 // SchedulersFacade goes first at indices 15, 17, 18 and 24, but last at 16, 19 to
