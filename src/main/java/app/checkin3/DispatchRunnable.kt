@@ -22,14 +22,14 @@ import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import com.obvovan.ptouch.sdk.CompatHelpers
 import day.DayHeaderItem
-import feedwallmodel.CommentWithUser
-import feedwallmodel.ThreadWithUserAndComment
+import bralavo.BralaVoCommentWrapper
+import bralavo.BralaVoThreadWrapper
+import com.quaderel.data.database.dao.bralavo.BralaVoDao_Impl
 import friend.FriendInvitationsWrapper
 import app.agenda.items.BadgeIndicatorItem
-import parsing.QrCodeParser
-import quizmodel.QuizSubmitBody
+import qrcode.QrCodeUtils
+import quizparams.SaveQuizResponsesParams
 
 /**
  * [Runnable] whose [run] behaviour depends on [kind]; [first] and [second] are the
@@ -53,15 +53,15 @@ class DispatchRunnable(
                 // Scanning stops before the code is checked, so it also stops for invalid codes
                 // that only show an error.
                 activity.stopScanning()
-                if (QrCodeParser.isValid(result)) {
-                    val unwrappedCode = QrCodeParser.extract(result)
+                if (QrCodeUtils.isValidDeepLink(result)) {
+                    val unwrappedCode = QrCodeUtils.normalize(result)
                     // The request code decides how the unwrapped code is checked; any code not
                     // listed returns the scanned text without further checks.
                     when (activity.requestCode) {
                         24419,
                         24420,
                         24422 ->
-                            if (QrCodeParser.isPlain(unwrappedCode) && unwrappedCode.split("/").getOrNull(0) == "user") {
+                            if (QrCodeUtils.isGlobalQr(unwrappedCode) && unwrappedCode.split("/").getOrNull(0) == "user") {
                                 // The full scanned string is returned, not the unwrapped code.
                                 activity.returnResult(result)
                             } else {
@@ -72,12 +72,12 @@ class DispatchRunnable(
                             activity.qrReaderViewModel.validateTreasureHuntQrCode(result)
 
                         24425 ->
-                            if (QrCodeParser.isPlain(unwrappedCode).not() &&
-                                kotlin.jvm.internal.e_2.F(unwrappedCode)
+                            if (QrCodeUtils.isGlobalQr(unwrappedCode).not() &&
+                                QrCodeUtils.isAccessCode(unwrappedCode)
                             ) {
                                 // Here the value read from the unwrapped code is returned instead
                                 // of the scanned text; the !! throws if that read yields null.
-                                val numberString = kotlin.jvm.internal.e_2.r(unwrappedCode)!!
+                                val numberString = QrCodeUtils.accessCodeOf(unwrappedCode)!!
                                 activity.returnResult(numberString)
                             } else {
                                 activity.showGamificationError(activity.getString(R.string.qr_code_invalid))
@@ -96,8 +96,8 @@ class DispatchRunnable(
                             activity.qrReaderViewModel.validateAgendaSessionSelfCheckIn(result)
 
                         24423 ->
-                            if (QrCodeParser.isPlain(unwrappedCode).not() &&
-                                unwrappedCode.split("/").getOrNull(0)?.let(CompatHelpers::parseNumberOrNull) != null
+                            if (QrCodeUtils.isGlobalQr(unwrappedCode).not() &&
+                                unwrappedCode.split("/").getOrNull(0)?.toIntOrNull() != null
                             ) {
                                 activity.returnResult(result)
                             } else {
@@ -133,7 +133,7 @@ class DispatchRunnable(
                 val chooseFilterGroupsDialogFragment = first as ChooseFilterGroupsDialogFragment
                 val view = second as View
                 val nestedScrollView =
-                    chooseFilterGroupsDialogFragment.findViewById(R.id.choose_filter_groups_nested_scroll_view) as NestedScrollView
+                    chooseFilterGroupsDialogFragment.requireView().findViewById(R.id.choose_filter_groups_nested_scroll_view) as NestedScrollView
                 nestedScrollView.smoothScrollTo(0, view.top)
             }
             3 -> { // scroll the hours list to its first matching item
@@ -153,50 +153,50 @@ class DispatchRunnable(
                 // Users are stored before tickets as two separate inserts; nothing here wraps them
                 // in one transaction.
                 checkInStorage.userDao.insertAll(checkInUserList.users)
-                checkInStorage.eventTicketDao.insertAll(checkInUserList.eventTickets)
+                checkInStorage.eventTicketDao.upsertAll(checkInUserList.eventTickets)
             }
             5 -> { // store users and agenda tickets
                 val checkInStorage = first as CheckInStorage
                 val checkInUserList = second as AgendaCheckInInsertModel
                 checkInStorage.userDao.insertAll(checkInUserList.users)
-                checkInStorage.agendaTicketDao.insertAll(checkInUserList.agendaTickets)
+                checkInStorage.agendaTicketDao.upsertAll(checkInUserList.agendaTickets)
             }
             6 -> { // replace stored events, removing those no longer present
                 val eventsStorage = first as EventsStorage
                 val eventList = second as List<EventDB>
-                val agendaDao = eventsStorage.agendaItemDao
+                val agendaDao = eventsStorage.eventsDao
                 // Stored ids are read before the insert, so the comparison sees only what was
                 // stored earlier, not the incoming events.
                 val eventIds = agendaDao.getEventIds()
-                agendaDao.deleteChannels(kotlin.jvm.internal.k_2.b(eventIds, eventList.map { it.id }))
+                agendaDao.deleteChannels(eventIds.minus(eventList.map { it.id }))
                 agendaDao.insertAll(eventList)
             }
             7 -> { // store a feed wall comment with its author
                 val bralaVoStorage = first as BralaVoStorage
-                val commentTuple = second as CommentWithUser
-                bralaVoStorage.userStore.upsertUser(commentTuple.user)
-                bralaVoStorage.dao.insertComment(commentTuple.comment)
+                val commentTuple = second as BralaVoCommentWrapper
+                bralaVoStorage.userStore.upsert(listOf(commentTuple.userDB))
+                bralaVoStorage.dao.upsertCommentInTransaction(commentTuple.commentDB)
             }
             8 -> { // store a feed wall thread with its author and optional comment
-                val commentTuple = first as ThreadWithUserAndComment
+                val commentTuple = first as BralaVoThreadWrapper
                 val bralaVoStorage = second as BralaVoStorage
-                val user = commentTuple.user
-                val comment = commentTuple.comment
-                val thread = commentTuple.thread
+                val user = commentTuple.userDB
+                val comment = commentTuple.lastComment
+                val thread = commentTuple.threadDB
                 val userDao = bralaVoStorage.userStore
-                val bralaVoDao = bralaVoStorage.dao
+                val bralaVoDao = bralaVoStorage.dao as BralaVoDao_Impl
                 if (comment != null) {
                     // Both authors are upserted in one call before the thread and comment are
                     // written.
-                    userDao.upsert(listOf(user, comment.user))
-                    bralaVoDao.upsertThread(thread)
-                    bralaVoDao.insertComment(comment.comment)
+                    userDao.upsert(listOf(user, comment.userDB))
+                    BralaVoDao_Impl.upsertThread(bralaVoDao, thread)
+                    BralaVoDao_Impl.upsertComment(bralaVoDao, comment.commentDB)
                 } else {
-                    userDao.upsertUser(user)
-                    bralaVoDao.upsertThread(thread)
+                    userDao.upsert(listOf(user))
+                    BralaVoDao_Impl.upsertThread(bralaVoDao, thread)
                     // With no comment, comments stored for this thread id are deleted, so none
                     // from an earlier save remains.
-                    bralaVoDao.deleteComments(listOf(thread.id))
+                    bralaVoDao.deleteCommentsByThreadIds(listOf(thread.id))
                 }
             }
             9 -> { // store friends
@@ -215,7 +215,7 @@ class DispatchRunnable(
                 val friendRequestDao = friendsStorage.friendRequestDao
                 val tempRequests = friendRequestDao.getAllIds()
                 val receivedUsersIds = receivedInsertModel.invitationsDB.map { it.userId }
-                val requestsForDeletion = kotlin.jvm.internal.k_2.c(tempRequests, receivedUsersIds)
+                val requestsForDeletion = tempRequests.minus(receivedUsersIds)
                 // The delete is skipped when nothing is to be removed; invitations are inserted in
                 // either case.
                 if (requestsForDeletion.isNotEmpty()) {
@@ -225,15 +225,15 @@ class DispatchRunnable(
             }
             11 -> { // replace the stored responses of a quiz
                 val quizStorage = first as QuizStorage
-                val quizSubmitBody = second as QuizSubmitBody
-                // Stored answers for this quiz id are cleared first. If three answers were stored
+                val quizSubmitBody = second as SaveQuizResponsesParams
+                // Stored answers for this question are cleared first. If three answers were stored
                 // and the body holds two, only those two remain.
-                quizStorage.answerDao.deleteAll(quizSubmitBody.id)
-                val quizResponses = quizSubmitBody.quizResponses
+                quizStorage.appSettingsDao.deleteByQuestionId(quizSubmitBody.quizQuestionId)
+                val quizResponses = quizSubmitBody.responses
                 val quizResponsesAE = quizResponses.map { response ->
-                    QuizResponseDB(response.id, quizSubmitBody.id, response.answer)
+                    QuizResponseDB(response.quizAnswerId, quizSubmitBody.quizQuestionId, response.text)
                 }
-                quizStorage.answerDao.insertAll(quizResponsesAE)
+                quizStorage.appSettingsDao.insertAll(quizResponsesAE)
             }
             else -> { // select the touched time on the radial picker
                 val dialogController = first as RadialPickerLayout

@@ -119,13 +119,13 @@ public final class QrReaderActionClickListener implements View.OnClickListener {
     private static final void onShowPrinterSettingsClick(final QrReaderActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Must run before applyTo so the constraint change below animates instead of jumping.
-        TransitionManager.beginDelayedTransition((ConstraintLayout) activity.getCachedView(R.id.qr_activity_container_constraint_layout));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) activity.findCachedViewById(R.id.qr_activity_container_constraint_layout));
         final ConstraintSet constraintSet = new ConstraintSet();
         // Cloning the current layout keeps every other constraint; only the two connections below
         // change.
-        constraintSet.clone((ConstraintLayout) activity.getCachedView(R.id.qr_activity_container_constraint_layout));
-        int frameId = activity.getCachedView(R.id.qr_printer_settings_frame).getId();
-        int containerId = ((ConstraintLayout) activity.getCachedView(R.id.qr_activity_container_constraint_layout)).getId();
+        constraintSet.clone((ConstraintLayout) activity.findCachedViewById(R.id.qr_activity_container_constraint_layout));
+        int frameId = activity.findCachedViewById(R.id.qr_printer_settings_frame).getId();
+        int containerId = ((ConstraintLayout) activity.findCachedViewById(R.id.qr_activity_container_constraint_layout)).getId();
         WindowInsets insets = activity._insets;
         // _insets is assigned elsewhere; a click before that throws
         // UninitializedPropertyAccessException instead of laying out with no inset.
@@ -137,8 +137,8 @@ public final class QrReaderActionClickListener implements View.OnClickListener {
         // gives a 72 px top margin.
         constraintSet.connect(frameId, 3, containerId, 3, insets.getSystemWindowInsetTop() + ViewExtensionsKt.dpToPx(16));
         // Side 4 is BOTTOM; the frame's bottom meets the footer's top with zero margin.
-        constraintSet.connect(activity.getCachedView(R.id.qr_printer_settings_frame).getId(), 4, ((TextView) activity.getCachedView(R.id.qr_activity_footer_text_view)).getId(), 3, 0);
-        constraintSet.applyTo((ConstraintLayout) activity.getCachedView(R.id.qr_activity_container_constraint_layout));
+        constraintSet.connect(activity.findCachedViewById(R.id.qr_printer_settings_frame).getId(), 4, ((TextView) activity.findCachedViewById(R.id.qr_activity_footer_text_view)).getId(), 3, 0);
+        constraintSet.applyTo((ConstraintLayout) activity.findCachedViewById(R.id.qr_activity_container_constraint_layout));
     }
 
     /**

@@ -2,6 +2,7 @@ package app.checkin3;
 
 import android.support.v4.media.SharedHelpers;
 
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * objects.
  */
 public final class ShowUserTicketsFrame extends QrReaderEvent {
-    public final List tickets;
+    public final List<CheckInAgendaTicketDomainModel> tickets;
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -32,7 +33,7 @@ public final class ShowUserTicketsFrame extends QrReaderEvent {
         return SharedHelpers.appendAndFinish(new StringBuilder("ShowUserTicketsFrame(tickets="), this.tickets, ')');
     }
 
-    public ShowUserTicketsFrame(List list) {
+    public ShowUserTicketsFrame(List<CheckInAgendaTicketDomainModel> list) {
         // An empty list is accepted; only null is rejected.
         Intrinsics.checkNotNullParameter(list, "tickets");
         this.tickets = list;

@@ -1,5 +1,6 @@
 package app.checkin3;
 
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowUserTicketsFrame2 extends QrReaderEvent {
 
-    public final List tickets;
+    public final List<CheckInEventTicketDomainModel> tickets;
 
-    public ShowUserTicketsFrame2(List list) {
+    public ShowUserTicketsFrame2(List<CheckInEventTicketDomainModel> list) {
         Intrinsics.checkNotNullParameter(list, "tickets");
 
         this.tickets = list;

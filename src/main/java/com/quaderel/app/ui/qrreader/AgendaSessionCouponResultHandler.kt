@@ -1,13 +1,13 @@
 package com.quaderel.app.ui.qrreader
 
-import qrmodel.QrReaderUIModel
+import app.checkin3.QrReaderUiModel
 
 /**
  * Agenda-session coupon results use the same activity handler as event coupons.
  */
 internal class AgendaSessionCouponResultHandler(private val activity: QrReaderActivity) :
-    Function1<QrReaderUIModel, Unit> {
-    override fun invoke(model: QrReaderUIModel) {
-        activity.handleEventCouponResult(model)
+    Function1<QrReaderUiModel, Unit> {
+    override fun invoke(model: QrReaderUiModel) {
+        activity.handleEventCouponState(model)
     }
 }

@@ -10,14 +10,14 @@ internal class AgendaTicketCheckInToggle(private val activity: QrReaderActivity)
      */
     override fun invoke(agendaTicket: CheckInAgendaTicketDomainModel, checkedIn: Boolean) {
         if (checkedIn) {
-            activity.getQrReaderViewModel().agendaCheckInTicket(
-                activity.getCheckInUserSource() as CheckInUserSourceDomainModel.AgendaSession,
-                agendaTicket.ticketId,
+            activity.qrReaderViewModel.agendaCheckInTicket(
+                activity.checkInUserSource as CheckInUserSourceDomainModel.AgendaSession,
+                agendaTicket.id,
                 agendaTicket.uuid
             )
         } else {
-            activity.getQrReaderViewModel().agendaCheckOut(
-                activity.getCheckInUserSource() as CheckInUserSourceDomainModel.AgendaSession,
+            activity.qrReaderViewModel.agendaCheckOut(
+                activity.checkInUserSource as CheckInUserSourceDomainModel.AgendaSession,
                 agendaTicket
             )
         }

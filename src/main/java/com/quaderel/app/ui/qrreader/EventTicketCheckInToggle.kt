@@ -10,12 +10,12 @@ internal class EventTicketCheckInToggle(private val activity: QrReaderActivity) 
      */
     override fun invoke(eventTicket: CheckInEventTicketDomainModel, checkedIn: Boolean) {
         if (checkedIn) {
-            activity.getQrReaderViewModel().checkInEventUserByTicket(
-                eventTicket.ticketId,
+            activity.qrReaderViewModel.checkInEventUserByTicket(
+                eventTicket.id,
                 eventTicket.uuid
             )
         } else {
-            activity.getQrReaderViewModel().checkOutEventTicket(eventTicket)
+            activity.qrReaderViewModel.checkOutEventTicket(eventTicket)
         }
         activity.hideEventTicketsFrame()
     }

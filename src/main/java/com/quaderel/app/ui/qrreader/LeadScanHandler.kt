@@ -1,13 +1,13 @@
 package com.quaderel.app.ui.qrreader
 
-import qrmodel.QrReaderUIModel
+import app.checkin3.QrReaderUiModel
 
 /**
  * Forwards every scanned lead model to the activity without filtering.
  */
 internal class LeadScanHandler(private val activity: QrReaderActivity) :
-    Function1<QrReaderUIModel, Unit> {
-    override fun invoke(model: QrReaderUIModel) {
-        activity.onLeadScanned(model)
+    Function1<QrReaderUiModel, Unit> {
+    override fun invoke(model: QrReaderUiModel) {
+        activity.handleCheckInScanState(model)
     }
 }

@@ -21,16 +21,18 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
-import androidx.transition.r_2
+import androidx.transition.Fade
 import binding.clicks
 import binding.textChanges
 import com.borjabravo.readmoretextview.ReadMoreTextView
 import com.google.android.material.button.MaterialButton
+import com.quaderel.app.extension.collapseActivityBottomSheet
 import com.quaderel.app.extension.hideLoading
 import com.quaderel.app.extension.loadImageWithCacheOrPlaceholder
 import com.quaderel.app.extension.showLoading
+import com.quaderel.app.extension.showPermanentOfflineSnackbar
 import com.quaderel.app.firebase.analytics.ViewTag
-import com.quaderel.app.firebase.analytics.sendViewTag
+import analytics.AnalyticsExtensions.logViewTag
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.QrScannerFrameLayout
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
@@ -38,8 +40,8 @@ import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.squareup.picasso.Picasso
 import common.doOnEnd
-import common.observeWith
-import compat.ColorCompat
+import livedata.observe
+import androidx.core.content.ContextCompat
 import app.viewmodel.ViewModelFactory
 import extensions.checkedChanges
 import extensions.dpToPx
@@ -48,39 +50,39 @@ import extensions.show
 import github.nisrulz.qreader.QREader
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.jvm.internal.e_2
-import kotlinx.coroutines.internal.m_2
+import dagger.android.AndroidInjection
+import permissionrequest.PermissionRequests
 import ui.loading.ProgressOverlay
 import loadingscreen.LoadingScreenObserver
-import network.ErrorNetworkState
-import network.FailureNetworkState
-import network.InfoNetworkState
-import network.NetworkOfflineUIModel
-import network.NetworkStateUIModel
-import network.NetworkUIModel
-import network.ServerUnavailableUIModel
-import network.WarningNetworkState
+import com.quaderel.app.base.networkobserver.ErrorNetworkState
+import com.quaderel.app.base.networkobserver.InfoNetworkState
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel
+import com.quaderel.app.base.networkobserver.WarningNetworkState
 import permissionrequest.PermissionRequestBuilder
 import permissions.PermissionCallbacks
 import app.checkin3.AgendaSessionSelfCheckInError
-import qrreader.EventCouponAlreadyUsed
-import qrreader.EventCouponInvalid
-import qrreader.EventCouponNotAuthorized
-import qrreader.EventCouponNotFound
-import qrreader.EventCouponRedeemed
-import qrreader.EventCouponScanned
-import qrreader.EventCouponValidationFailed
-import qrreader.EventCouponValidationNotAuthorized
-import qrreader.HideCheckInUserFrame
-import qrreader.HideErrorScanFrame
-import qrreader.HideEventCouponFrame
+import app.checkin3.ScanStartedState
+import scanner.InvalidRedeemCouponState
+import app.checkin3.EventCouponNotAuthorized
+import app.checkin3.EventCouponNotFound
+import app.checkin3.EventCouponUsed
+import app.checkin3.ShowEventCoupon
+import scanner.InvalidEventCouponState
+import app.checkin3.ExhibitorNotAuthorized
+import scanner.HideUserFrameState
+import scanner.HideScanErrorFrameState
+import scanner.HideEventCouponFrameState
 import app.checkin3.QrReaderActionClickListener
 import app.checkin3.QrReaderNoOpClickListener
 import app.checkin3.QrReaderUiModel
-import qrreader.ReturnEmptyResult
-import qrreader.SelfCheckInInvalidQrCode
-import qrreader.SelfCheckInSuccess
-import qrreader.TreasureHuntInvalidQrCode
+import app.checkin3.ClosedState
+import app.checkin3.ResetState
+import app.checkin3.ScanDuplicateState
+import scanner.InvalidTreasureHuntQrState
+import app.checkin3.DispatchRunnable
+import widget.AppSnackbar
 import app.checkin3.TreasureHuntQrCodeError
 
 /**
@@ -108,7 +110,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * showEventTicketsFrame and the coupon frame read it, so they must not run before the first
      * inset dispatch.
      */
-    private lateinit var _insets: WindowInsets
+    lateinit var _insets: WindowInsets
 
     private val _loadingScreen: ProgressOverlay by lazy {
         ProgressOverlay(this)
@@ -137,13 +139,31 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      */
     private val _qrReaderViewModel: QrReaderViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(QrReaderViewModel::class.java).apply {
-            networkLiveData.observeWith(this@QrReaderActivity, this@QrReaderActivity::handleNetworkState)
-            loadingScreenLiveData.observeWith(this@QrReaderActivity, this@QrReaderActivity::handleLoadingState)
-            treasureHuntQrCodeValidationLiveData.observeWith(
+            observe(networkLiveData, this@QrReaderActivity, this@QrReaderActivity::handleNetworkState)
+            observe(loadingScreenLiveData, this@QrReaderActivity, this@QrReaderActivity::handleLoadingState)
+            observe(treasureHuntQrCodeValidationLiveData,
                 this@QrReaderActivity,
                 this@QrReaderActivity::handleCheckInScanState,
             )
-            stateLiveData.observeWith(this@QrReaderActivity, this@QrReaderActivity::handleCheckInScanState)
+            observe(stateLiveData, this@QrReaderActivity, this@QrReaderActivity::handleCheckInScanState)
+        }
+    }
+
+    val qrReaderViewModel: QrReaderViewModel get() = _qrReaderViewModel
+
+    val checkInUserSource: CheckInUserSourceDomainModel? get() = _checkInSource
+
+    /** The offline snackbar shown while the connection is lost (AppExtensionsKt shows and dismisses it). */
+    var scanResultHolder: AppSnackbar? = null
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** Offline: the permanent offline snackbar; back online: it is dismissed. */
+    fun onConnectionStatusChanged(isConnected: Boolean?) {
+        when (isConnected) {
+            false -> showPermanentOfflineSnackbar()
+            true -> collapseActivityBottomSheet()
+            null -> { }
         }
     }
 
@@ -154,7 +174,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
     /**
      * Placeholder only; onCreate always overwrites it.
      */
-    private var requestCode: Int = -1
+    var requestCode: Int = -1
     private var permissionsGranted: Boolean = false
     /**
      * While true, startScanning will not restart the camera. This keeps the camera off behind a
@@ -163,8 +183,8 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
     private var errorShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        e_2.E(this)
-        sendViewTag(ViewTag.QrCodeScannerViewTag)
+        AndroidInjection.inject(this)
+        logViewTag(ViewTag.QrCodeScannerViewTag)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr)
 
@@ -201,7 +221,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
 
         val permissionRequest = PermissionRequestBuilder(this, permissions)
         permissionRequest.rationale = cameraRationale
-        m_2.g(permissionRequest.build())
+        PermissionRequests.request(permissionRequest.build())
     }
 
     override fun onPause() {
@@ -219,7 +239,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This activity is passed as the PermissionCallbacks that receives the outcome.
-        m_2.e(requestCode, permissions, grantResults, this)
+        PermissionRequests.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onBackPressed() {
@@ -259,8 +279,8 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this._mainViewModel.eventColors?.let {
             // Color.parseColor throws IllegalArgumentException on strings it cannot parse. The
             // event colours must therefore be valid colour strings such as "#RRGGBB".
-            val primaryColor = Color.parseColor(it.primaryColor)
-            val onPrimaryColor = Color.parseColor(it.primaryTextColor)
+            val primaryColor = Color.parseColor(it.mainColor)
+            val onPrimaryColor = Color.parseColor(it.mainTextColor)
 
             this@QrReaderActivity.findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button)
                 .apply {
@@ -286,9 +306,9 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this@QrReaderActivity.findViewById<FrameLayout>(R.id.qr_activity_scanner_container_frame_layout)
             .addView(this@QrReaderActivity._surfaceView)
 
-        // The decode callback ends the activity through returnResult, so each session delivers at
-        // most one result.
-        QREader.Builder(this, this@QrReaderActivity._surfaceView) { result -> this.returnResult(result) }
+        // Each decoded text is handled on the main thread by the request code's rule (DispatchRunnable
+        // kind 0): returned through returnResult, or checked by the view model.
+        QREader.Builder(this, this@QrReaderActivity._surfaceView) { result -> runOnUiThread(DispatchRunnable(0, this, result)) }
             .facing(QREader.BACK_CAM)
             .enableAutofocus(true)
             .height(this@QrReaderActivity._surfaceView.height)
@@ -366,14 +386,14 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this@QrReaderActivity.findViewById<MaterialButton>(R.id.check_in_user_dismiss_button)
             .setOnClickListener(QrReaderActionClickListener(this, 5))
 
-        // Admin check-in states share handleCheckInScanState with the other scan flows.
-        this@QrReaderActivity._qrReaderViewModel.checkInUserLiveData.observeWith(this) { state ->
-            this@QrReaderActivity.handleCheckInScanState(state)
-        }
+        // Admin check-in results are rendered by the frame handler; the other scan flows' states go to
+        // handleCheckInScanState.
+        observe(this@QrReaderActivity._qrReaderViewModel.checkInUserLiveData, this,
+            QrReaderActivitySetupAdminCheckInScanFrame3(this@QrReaderActivity)::invoke)
 
-        this@QrReaderActivity._qrReaderViewModel.connectionLiveData.observeWith(
+        observe(this@QrReaderActivity._qrReaderViewModel.connectionLiveData,
             this,
-            this@QrReaderActivity::handleNetworkState,
+            this@QrReaderActivity::onConnectionStatusChanged,
         )
 
         // Printer settings are wired only when a check-in source was passed. Without one, the
@@ -389,7 +409,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             )
 
             this@QrReaderActivity.findViewById<MaterialButton>(R.id.printer_settings_test_print_button)
-                .setOnClickListener { this@QrReaderActivity._qrReaderViewModel.printTestBadge(source) }
+                .setOnClickListener { this@QrReaderActivity._qrReaderViewModel.printTestBadge(source.id) }
 
             // Each toggle is passed to the view model as a stream of checked states.
             val printAutomaticallyObservable =
@@ -408,13 +428,13 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val bluetoothChannelObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_bluetooth_channel))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
 
             val userNameFontObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_user_name_font))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
                     .filter { it.isNotEmpty() }
                     .map { it.toInt() }
@@ -422,7 +442,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val userPositionFontObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_user_position_font))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
                     .filter { it.isNotEmpty() }
                     .map { it.toInt() }
@@ -430,7 +450,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val userCompanyFontObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_user_company_font))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
                     .filter { it.isNotEmpty() }
                     .map { it.toInt() }
@@ -438,7 +458,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val qrCodeSizeObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_qr_code_size))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
                     .filter { it.isNotEmpty() }
                     .map { it.toInt() }
@@ -446,7 +466,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val numberOfCopiesObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_number_of_copies))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
                     .filter { it.isNotEmpty() }
                     .map { it.toInt() }
@@ -454,14 +474,13 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             val ipAddressObservable =
                 textChanges(this@QrReaderActivity.findViewById<MaterialEditText>(R.id.printer_settings_ip_address))
                     .skipInitialValue()
-                    .debounce(unit)
+                    .debounce(500L, unit)
                     .map { it.toString() }
 
             val resetClicks = clicks(this@QrReaderActivity.findViewById<MaterialButton>(R.id.printer_settings_reset_button))
 
-            this@QrReaderActivity._qrReaderViewModel.eventBadgeConfigLiveData.observeWith(this@QrReaderActivity) { state ->
-                this@QrReaderActivity.handleCheckInScanState(state)
-            }
+            observe(this@QrReaderActivity._qrReaderViewModel.eventBadgeConfigLiveData, this@QrReaderActivity,
+                QrReaderEventBadgeConfigFunction(this@QrReaderActivity)::invoke)
 
             // The source id is used as the event id for loading the badge config and for reset
             // handling.
@@ -487,8 +506,8 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
     }
 
     /**
-     * Coupon flow. Coupon states go to handleEventCouponState, and connection problems open the
-     * blocking error dialog.
+     * Coupon flow. Coupon states go to handleEventCouponState, and a lost connection shows the
+     * offline snackbar.
      */
     private fun setupEventCouponFrame() {
         this@QrReaderActivity.findViewById<TextView>(R.id.qr_activity_footer_text_view).text = this.getString(
@@ -503,14 +522,14 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this@QrReaderActivity.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button)
             .setOnClickListener(QrReaderActionClickListener(this, 4))
 
-        this@QrReaderActivity._qrReaderViewModel.eventCouponLiveData.observeWith(
+        observe(this@QrReaderActivity._qrReaderViewModel.eventCouponLiveData,
             this,
             this@QrReaderActivity::handleEventCouponState,
         )
 
-        this._qrReaderViewModel.connectionLiveData.observeWith(
+        observe(this._qrReaderViewModel.connectionLiveData,
             this,
-            this@QrReaderActivity::handleNetworkState,
+            this@QrReaderActivity::onConnectionStatusChanged,
         )
     }
 
@@ -519,7 +538,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             R.string.lead_scan_qr_scanner_user_description,
         )
 
-        this@QrReaderActivity._qrReaderViewModel.leadLiveData.observeWith(this) { state ->
+        observe(this@QrReaderActivity._qrReaderViewModel.leadLiveData, this) { state ->
             this@QrReaderActivity.handleCheckInScanState(state)
         }
     }
@@ -533,14 +552,14 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             R.string.agenda_session_self_check_in_description,
         )
 
-        this@QrReaderActivity._qrReaderViewModel.eventCouponLiveData.observeWith(
+        observe(this@QrReaderActivity._qrReaderViewModel.eventCouponLiveData,
             this,
             this@QrReaderActivity::handleCheckInScanState,
         )
 
-        this@QrReaderActivity._qrReaderViewModel.connectionLiveData.observeWith(
+        observe(this@QrReaderActivity._qrReaderViewModel.connectionLiveData,
             this,
-            this@QrReaderActivity::handleNetworkState,
+            this@QrReaderActivity::onConnectionStatusChanged,
         )
     }
 
@@ -612,11 +631,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
     /**
      * Leaves the error overlay and returns to scanning.
      */
-    private fun hideErrorScanFrame() {
+    fun hideErrorScanFrame() {
         this._qrReaderViewModel.stopScanFrameHiding()
         findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button)
             .setOnClickListener(null)
-        val transition = r_2().apply {
+        val transition = Fade().apply {
             setInterpolator(LinearInterpolator())
             setDuration(500L)
         }
@@ -634,7 +653,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         this.errorShown = false
     }
 
-    private fun hidePrinterSettingsFrame() {
+    fun hidePrinterSettingsFrame() {
         TransitionManager.beginDelayedTransition(
             this@QrReaderActivity.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
         )
@@ -685,7 +704,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         if (this.permissionsGranted && this::_qrReader.isInitialized) {
             if (!this@QrReaderActivity._qrReader.isCameraRunning &&
                 this.errorShown.not() &&
-                this._qrReaderViewModel.isTreasureHuntQrScanRequestPending.not()) {
+                this._qrReaderViewModel.isTreasureHuntQrScanRequestPending().not()) {
                 this@QrReaderActivity._qrReader.start()
             }
         }
@@ -695,7 +714,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * Stops the camera only if it is running. Before permission is granted, or before the reader
      * exists, this does nothing.
      */
-    private fun stopScanning() {
+    fun stopScanning() {
         if (this.permissionsGranted && this::_qrReader.isInitialized) {
             if (this@QrReaderActivity._qrReader.isCameraRunning) {
                 this@QrReaderActivity._qrReader.stop()
@@ -739,7 +758,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             // The description is cleared so text from a previous result does not remain.
             this@QrReaderActivity.findViewById<TextView>(R.id.qr_activity_gamification_description_text_view).text = ""
         }
-        val transition = r_2().apply {
+        val transition = Fade().apply {
             setInterpolator(LinearInterpolator())
             setDuration(500L)
         }
@@ -775,7 +794,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         }.applyTo(this@QrReaderActivity.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout))
     }
 
-    private fun returnResult(result: String) {
+    fun returnResult(result: String) {
         // The camera is released before finishing so it is not held past the activity's end.
         this._qrReader.releaseAndCleanup()
         // The caller reads the scanned text under "RQ_result". ReturnEmptyResult sends "" with
@@ -786,21 +805,22 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         }
     }
 
-    private fun handleEventCouponState(state: QrReaderUiModel?) {
+    fun handleEventCouponState(state: QrReaderUiModel?) {
         when (state) {
-            is EventCouponInvalid -> {
+            is InvalidRedeemCouponState -> {
                 this.showGamificationError(this.getString(R.string.qr_code_invalid))
             }
-            is EventCouponScanned -> {
-                val eventCouponValidationElement = state.coupon
+            is ShowEventCoupon -> {
+                val eventCouponValidationElement = state.eventCoupon
 
                 // The exhibitor id is read once here, not inside the click listener. A missing
                 // extra therefore throws when the coupon is shown, not when it is redeemed.
                 val exhibitorId = this._exhibitorId
 
                 // A null picture url falls back to the placeholder drawable.
-                Picasso.get().loadImageWithCacheOrPlaceholder(
-                    eventCouponValidationElement.picture?.url,
+                loadImageWithCacheOrPlaceholder(
+                    Picasso.get(),
+                    eventCouponValidationElement.image?.fileUrl,
                     this.findViewById<ImageView>(R.id.event_coupon_frame_image_view),
                     R.drawable.placeholder_photo_triangles,
                 )
@@ -818,7 +838,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).apply {
                     show()
                     this.setOnClickListener {
-                        this@QrReaderActivity._qrReaderViewModel.redeemEventCoupon(eventCouponValidationElement, exhibitorId)
+                        this@QrReaderActivity._qrReaderViewModel.redeemEventCoupon(eventCouponValidationElement.qrCode, exhibitorId)
                     }
                 }
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).apply { show() }
@@ -844,12 +864,12 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                     this.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
                 )
             }
-            is EventCouponRedeemed -> {
+            is EventCouponUsed -> {
                 // Success is the only coupon outcome that also shows the state icon.
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
                     text = this@QrReaderActivity.getString(R.string.moderator_coupon_scan_success)
                     backgroundTintList = ColorStateList.valueOf(
-                        ColorCompat.getColor(context, R.color.snackbar_green_background_color),
+                        ContextCompat.getColor(context, R.color.snackbar_green_background_color),
                     )
                     show()
                 }
@@ -862,7 +882,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
                     text = this@QrReaderActivity.getString(R.string.moderator_coupon_scan_error_not_found)
                     backgroundTintList = ColorStateList.valueOf(
-                        ColorCompat.getColor(context, R.color.snackbar_red_background_color),
+                        ContextCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
                     show()
                 }
@@ -870,11 +890,11 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
-            is EventCouponAlreadyUsed -> {
+            is ScanStartedState -> {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
                     text = this@QrReaderActivity.getString(R.string.moderator_coupon_scan_error_used)
                     backgroundTintList = ColorStateList.valueOf(
-                        ColorCompat.getColor(context, R.color.snackbar_red_background_color),
+                        ContextCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
                     show()
                 }
@@ -886,7 +906,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<TextView>(R.id.event_coupon_frame_message_text_view).apply {
                     text = this@QrReaderActivity.getString(R.string.moderator_coupon_scan_error_not_authorized)
                     backgroundTintList = ColorStateList.valueOf(
-                        ColorCompat.getColor(context, R.color.snackbar_red_background_color),
+                        ContextCompat.getColor(context, R.color.snackbar_red_background_color),
                     )
                     show()
                 }
@@ -894,13 +914,13 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_redeem_button).hide()
                 this.findViewById<MaterialButton>(R.id.event_coupon_frame_cancel_button).hide()
             }
-            is EventCouponValidationNotAuthorized -> {
+            is ExhibitorNotAuthorized -> {
                 // The view model is asked to hide the error after a delay before the overlay is
                 // shown.
                 this._qrReaderViewModel.hideScanErrorFrameWithDelay()
                 this.showGamificationError(this.getString(R.string.moderator_coupon_scan_error_not_authorized))
             }
-            is EventCouponValidationFailed -> {
+            is InvalidEventCouponState -> {
                 this._qrReaderViewModel.hideScanErrorFrameWithDelay()
                 this.showGamificationError(this.getString(R.string.qr_code_invalid))
             }
@@ -908,9 +928,9 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         }
     }
 
-    private fun handleCheckInScanState(state: QrReaderUiModel?) {
+    fun handleCheckInScanState(state: QrReaderUiModel?) {
         when (state) {
-            is SelfCheckInSuccess -> {
+            is ScanDuplicateState -> {
                 val successMessage = this.getString(R.string.agenda_session_self_check_in_success)
                 this.findViewById<ImageView>(R.id.qr_activity_gamification_image_view).hide()
                 this.findViewById<MaterialButton>(R.id.qr_activity_gamification_error_try_again_button).apply {
@@ -921,7 +941,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.findViewById<TextView>(R.id.qr_activity_gamification_description_text_view).text = ""
                 this.findViewById<ImageView>(R.id.qr_activity_gamification_image_view)
                     .setImageResource(R.drawable.icon_accept_2)
-                val transition = r_2().apply {
+                val transition = Fade().apply {
                     setInterpolator(LinearInterpolator())
                     setDuration(500L)
                 }
@@ -935,12 +955,12 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this.errorShown = true
             }
             is AgendaSessionSelfCheckInError -> { this.showGamificationError(state.message ?: "") }
-            is SelfCheckInInvalidQrCode -> {
+            is ResetState -> {
                 this._qrReaderViewModel.hideScanErrorFrameWithDelay()
                 this.showGamificationError(this.getString(R.string.qr_code_invalid))
             }
-            is ReturnEmptyResult -> { this.returnResult("") }
-            is TreasureHuntInvalidQrCode -> {
+            is ClosedState -> { this.returnResult("") }
+            is InvalidTreasureHuntQrState -> {
                 this._qrReaderViewModel.hideScanErrorFrameWithDelay()
                 this.showGamificationError(this.getString(R.string.qr_code_invalid))
             }
@@ -948,8 +968,8 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 this._qrReaderViewModel.hideScanErrorFrameWithDelay()
                 this.showGamificationError(state.message ?: "")
             }
-            is HideErrorScanFrame -> { this.hideErrorScanFrame() }
-            is HideCheckInUserFrame -> {
+            is HideScanErrorFrameState -> { this.hideErrorScanFrame() }
+            is HideUserFrameState -> {
                 TransitionManager.beginDelayedTransition(
                     this.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
                 )
@@ -968,7 +988,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
                 }.applyTo(this.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout))
                 this.startScanning()
             }
-            is HideEventCouponFrame -> {
+            is HideEventCouponFrameState -> {
                 TransitionManager.beginDelayedTransition(
                     this.findViewById<ConstraintLayout>(R.id.qr_activity_container_constraint_layout),
                 )
@@ -1001,7 +1021,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         }
     }
 
-    private fun handleNetworkState(state: NetworkStateUIModel?) {
+    fun handleNetworkState(state: NetworkUIModel?) {
         // Every non-null network state ends in the blocking dialog that closes the activity.
         // Branches are tested in order, so if one of these types extends another, the earlier
         // branch wins.
@@ -1012,7 +1032,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
             is ErrorNetworkState -> this.showErrorDialog(state.message)
             is NetworkUIModel -> this.showErrorDialog(state.message)
             is WarningNetworkState -> this.showErrorDialog(state.message)
-            is FailureNetworkState -> this.showErrorDialog(state.message)
+            is ErrorNetworkState -> this.showErrorDialog(state.message)
             else -> { }
         }
     }

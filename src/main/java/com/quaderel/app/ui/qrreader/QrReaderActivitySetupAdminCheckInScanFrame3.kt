@@ -14,53 +14,52 @@ import com.quaderel.app.ui.widget.person.PersonView
 import com.quaderel.app.ui.widget.tag.MeetingTagGroup
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.instytutwolnosci.R
-import dt.BaseActivity
 import app.checkin.CheckInAgendaTicketsAdapter
-import gc.AddonsAdapter
+import addons.EventAddonsRecyclerAdapter
 import app.checkin2.CheckInTicketAdapter
-import app.checkin3.AgendaCheckInSuccessWithPrinterError
-import app.checkin3.AgendaCheckOutUserSuccess
 import app.checkin3.AgendaClickListener
-import app.checkin3.AgendaTicketReservationPrinted
-import app.checkin3.AgendaUserAlreadyCheckIn
-import app.checkin3.CheckInAgendaTicketSuccess
-import app.checkin3.CheckInEventTicketSuccess
-import app.checkin3.CheckInSuccessWithPrinterError
-import app.checkin3.CheckInTicketClickListener
-import app.checkin3.CheckOutUserSuccess
-import app.checkin3.EventTicketReservationPrinted
-import app.checkin3.InvalidQrCode
+import app.checkin3.CheckInSuccess
+import app.checkin3.CheckInSuccess2
+import app.checkin3.CheckOutSuccess
+import app.checkin3.CheckOutSuccess2
+import app.checkin3.ClosedState
+import app.checkin3.PrintedSuccessfully
+import app.checkin3.PrintedSuccessfully2
 import app.checkin3.PrinterError
+import app.checkin3.PrinterNotFound
+import app.checkin3.PrinterNotFound2
 import app.checkin3.PrintingDisabled
 import app.checkin3.QrCheckInClickListener
 import app.checkin3.QrReaderActionClickListener
 import app.checkin3.QrReaderButtonClickListener
-import app.checkin3.QrReaderUIModel
+import app.checkin3.QrReaderUiModel
 import app.checkin3.QrReaderUiModelClickListener
-import app.checkin3.ShowUserAgendaTicketsFrame
-import app.checkin3.ShowUserEventTicketsFrame
-import app.checkin3.UserAlreadyCheckIn
+import app.checkin3.ShowUserTicketsFrame
+import app.checkin3.ShowUserTicketsFrame2
+import app.checkin3.UserAlreadyCheckedIn
+import app.checkin3.UserAlreadyCheckedIn2
+import app.checkin3.CheckInTicketClickListener
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to [QrReaderActivity]'s handleCheckInResult, rendering each admin check-in result.
  */
-class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
+class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
     FunctionReferenceImpl(1, activity, QrReaderActivity::class.java, "handleCheckInResult", "handleCheckInResult(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V", 0),
-    (QrReaderUIModel) -> Any? {
+    (QrReaderUiModel) -> Any? {
     /**
      * Renders one check-in result into views the activity shares between all results. Whatever the
      * previous result left is still on screen, so each branch rewrites the badge, tags, icon,
      * buttons and message it relies on.
      */
-    override fun invoke(p1: QrReaderUIModel) {
+    override fun invoke(p1: QrReaderUiModel) {
         // The constructor accepts any BaseActivity, but this cast runs on every call. A receiver
         // that is not a QrReaderActivity compiles, then throws ClassCastException on the first
         // result.
         val receiver = this.receiver as QrReaderActivity
         when (p1) {
-            is ShowUserEventTicketsFrame -> {
+            is ShowUserTicketsFrame2 -> {
                 val ticketsSelectionList = p1.tickets
                 // last() throws NoSuchElementException on an empty list, so tickets must hold at
                 // least one entry. With exactly one ticket the chooser is skipped and that ticket
@@ -69,7 +68,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val lastTicket = ticketsSelectionList.last()
                 if (ticketsSelectionList.size == 1) {
                     receiver.qrReaderViewModel.checkInEventUserByTicket(
-                        lastTicket.ticketId,
+                        lastTicket.id,
                         lastTicket.uuid
                     )
                 } else {
@@ -79,9 +78,9 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                         val userEventTicketsPersonView =
                             receiver.findCachedViewById(R.id.check_in_user_event_tickets_person_view) as PersonView
                         userEventTicketsPersonView.bindPerson(
-                            person = person,
-                            showFavorite = false,
-                            showPrivacy = false
+                            person,
+                            false,
+                            false
                         )
                         // takeIf turns an empty tag list into null, so empty and missing tags both
                         // hide the chip group.
@@ -117,8 +116,8 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     // A new adapter is built each time the chooser opens, so nothing from an
                     // earlier user's list is reused.
                     val checkInTicketsAdapter = CheckInTicketAdapter(
-                        UserEventTicketsAdapterListener1(receiver),
-                        UserEventTicketsAdapterListener2(receiver),
+                        EventTicketCheckInToggle(receiver),
+                        EventTicketPrintAction(receiver),
                         true
                     )
                     eventTicketsRecyclerView.addItemDecoration(qrReaderTicketsItemDecoration)
@@ -126,17 +125,17 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     checkInTicketsAdapter.submitList(ticketsSelectionList)
                     (receiver.findCachedViewById(R.id.check_in_user_event_tickets_cancel_button) as MaterialButton)
                         .setOnClickListener(QrReaderActionClickListener(receiver, 9))
-                    receiver.moveCheckInTicketsFrame()
+                    receiver.showEventTicketsFrame()
                 }
             }
 
-            is CheckInEventTicketSuccess -> {
+            is CheckInSuccess2 -> {
                 val uiModel = p1
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
                 // The person view is reused across results, so the badge and tags are reset on
                 // every branch. This keeps anything from the previous ticket off screen.
-                personView.setCheckInEventTicketBadge(uiModel.ticket.badge)
-                val ticket = uiModel.ticket
+                personView.setCheckInEventTicketBadge(uiModel.ticketWithUser.badgeData)
+                val ticket = uiModel.ticketWithUser
                 // An empty tag list is treated like a missing one and hides the tags container.
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
@@ -159,7 +158,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 checkInUserCancelButton.show()
                 // Cancel and print use the same listener class and the same uiModel. The trailing
                 // 0 and 1 are the only thing that tells them apart.
-                checkInUserCancelButton.setOnClickListener(QrCheckInClickListener(receiver, uiModel, 0))
+                checkInUserCancelButton.setOnClickListener(QrReaderUiModelClickListener(receiver, uiModel, 0))
                 val checkInUserPrintBadgeButton =
                     receiver.findCachedViewById(R.id.check_in_user_print_badge_button) as MaterialButton
                 // With a print button, the frame stays open for the operator to choose. Without
@@ -167,7 +166,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val showPrintButton = uiModel.showPrintButton
                 if (showPrintButton) {
                     checkInUserPrintBadgeButton.show()
-                    checkInUserPrintBadgeButton.setOnClickListener(QrCheckInClickListener(receiver, uiModel, 1))
+                    checkInUserPrintBadgeButton.setOnClickListener(QrReaderUiModelClickListener(receiver, uiModel, 1))
                 } else {
                     checkInUserPrintBadgeButton.hide()
                     // Clearing the listener drops the reference to the previous model, so the
@@ -196,14 +195,14 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
                 // Shown again here because the check-out branches hide this same view.
                 checkInUserTicketName.show()
-                checkInUserTicketName.text = ticket.ticketName
+                checkInUserTicketName.text = ticket.eventTicketName
 
                 val checkInUserAddonsList =
                     receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView
                 checkInUserAddonsList.show()
                 // A fresh AddonsAdapter is made for each result. The list is submitted before the
                 // adapter is attached to the recycler view.
-                val checkInUserAddonsAdapter = AddonsAdapter()
+                val checkInUserAddonsAdapter = EventAddonsRecyclerAdapter()
                 checkInUserAddonsAdapter.submitList(ticket.addons)
                 checkInUserAddonsList.adapter = checkInUserAddonsAdapter
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).show()
@@ -215,10 +214,10 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 }
             }
 
-            is EventTicketReservationPrinted -> {
-                val ticket = p1.ticket
+            is PrintedSuccessfully2 -> {
+                val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -264,12 +263,12 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
                 checkInUserTicketName.show()
-                checkInUserTicketName.text = ticket.ticketName
+                checkInUserTicketName.text = ticket.eventTicketName
 
                 val checkInUserAddonsList =
                     receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView
                 checkInUserAddonsList.show()
-                val checkInUserAddonsAdapter = AddonsAdapter()
+                val checkInUserAddonsAdapter = EventAddonsRecyclerAdapter()
                 checkInUserAddonsAdapter.submitList(ticket.addons)
                 checkInUserAddonsList.adapter = checkInUserAddonsAdapter
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).show()
@@ -279,11 +278,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is CheckInSuccessWithPrinterError -> {
+            is PrinterNotFound2 -> {
                 val uiModel = p1
-                val ticket = uiModel.ticket
+                val ticket = uiModel.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -331,12 +330,12 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
                 checkInUserTicketName.show()
-                checkInUserTicketName.text = ticket.ticketName
+                checkInUserTicketName.text = ticket.eventTicketName
 
                 val checkInUserAddonsList =
                     receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView
                 checkInUserAddonsList.show()
-                val checkInUserAddonsAdapter = AddonsAdapter()
+                val checkInUserAddonsAdapter = EventAddonsRecyclerAdapter()
                 checkInUserAddonsAdapter.submitList(ticket.addons)
                 checkInUserAddonsList.adapter = checkInUserAddonsAdapter
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).show()
@@ -345,10 +344,10 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is CheckOutUserSuccess -> {
-                val ticket = p1.ticket
+            is CheckOutSuccess2 -> {
+                val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -395,10 +394,10 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is UserAlreadyCheckIn -> {
-                val ticket = p1.ticket
+            is UserAlreadyCheckedIn2 -> {
+                val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -440,12 +439,12 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserTicketName =
                     receiver.findCachedViewById(R.id.check_in_user_ticket_name) as TextView
                 checkInUserTicketName.show()
-                checkInUserTicketName.text = ticket.ticketName
+                checkInUserTicketName.text = ticket.eventTicketName
 
                 val checkInUserAddonsList =
                     receiver.findCachedViewById(R.id.check_in_user_adddons_list) as UntouchableRecyclerView
                 checkInUserAddonsList.show()
-                val checkInUserAddonsAdapter = AddonsAdapter()
+                val checkInUserAddonsAdapter = EventAddonsRecyclerAdapter()
                 checkInUserAddonsAdapter.submitList(ticket.addons)
                 checkInUserAddonsList.adapter = checkInUserAddonsAdapter
                 (receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView).show()
@@ -454,7 +453,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is ShowUserAgendaTicketsFrame -> {
+            is ShowUserTicketsFrame -> {
                 val ticketsSelectionList = p1.tickets
                 // The event chooser's rules apply here too. An empty list throws in last(), a
                 // single ticket is checked in straight away through the agenda call, and two or
@@ -466,7 +465,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     // agenda session.
                     receiver.qrReaderViewModel.agendaCheckInTicket(
                         receiver.checkInUserSource as CheckInUserSourceDomainModel.AgendaSession,
-                        lastTicket.ticketId,
+                        lastTicket.id,
                         lastTicket.uuid
                     )
                 } else {
@@ -474,9 +473,9 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                         val userEventTicketsPersonView =
                             receiver.findCachedViewById(R.id.check_in_user_event_tickets_person_view) as PersonView
                         userEventTicketsPersonView.bindPerson(
-                            person = person,
-                            showFavorite = false,
-                            showPrivacy = false
+                            person,
+                            false,
+                            false
                         )
                         val groupTags = person.userGroupTags?.takeIf { it.isNotEmpty() }
                         val checkInUserEventTicketsChipGroup =
@@ -504,8 +503,8 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     // The agenda chooser uses its own adapter and listeners. Apart from that, the
                     // divider, cancel button and frame move are set up as in the event chooser.
                     val checkInTicketsAdapter = CheckInAgendaTicketsAdapter(
-                        UserAgendaTicketsAdapterListener1(receiver),
-                        UserAgendaTicketsAdapterListener2(receiver),
+                        AgendaTicketCheckInToggle(receiver),
+                        AgendaTicketPrintAction(receiver),
                         true
                     )
                     eventTicketsRecyclerView.addItemDecoration(qrReaderTicketsItemDecoration)
@@ -513,11 +512,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                     checkInTicketsAdapter.submitList(ticketsSelectionList)
                     (receiver.findCachedViewById(R.id.check_in_user_event_tickets_cancel_button) as MaterialButton)
                         .setOnClickListener(QrReaderActionClickListener(receiver, 8))
-                    receiver.moveCheckInTicketsFrame()
+                    receiver.showEventTicketsFrame()
                 }
             }
 
-            is CheckInAgendaTicketSuccess -> {
+            is CheckInSuccess -> {
                 val uiModel = p1
                 val checkInUserAddonsTitle =
                     receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView
@@ -525,7 +524,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 // title first.
                 checkInUserAddonsTitle.hide()
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(uiModel.ticket.badge)
+                personView.setCheckInEventTicketBadge(uiModel.ticket.badgeData)
                 val ticket = uiModel.ticket
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
@@ -546,13 +545,13 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserCancelButton =
                     receiver.findCachedViewById(R.id.check_in_user_cancel_button) as MaterialButton
                 checkInUserCancelButton.show()
-                checkInUserCancelButton.setOnClickListener(QrReaderUiModelClickListener(receiver, uiModel, 0))
+                checkInUserCancelButton.setOnClickListener(AgendaClickListener(receiver, uiModel, 0))
                 val checkInUserPrintBadgeButton =
                     receiver.findCachedViewById(R.id.check_in_user_print_badge_button) as MaterialButton
                 val showPrintButton = uiModel.showPrintButton
                 if (showPrintButton) {
                     checkInUserPrintBadgeButton.show()
-                    checkInUserPrintBadgeButton.setOnClickListener(QrReaderUiModelClickListener(receiver, uiModel, 1))
+                    checkInUserPrintBadgeButton.setOnClickListener(AgendaClickListener(receiver, uiModel, 1))
                 } else {
                     checkInUserPrintBadgeButton.hide()
                     checkInUserPrintBadgeButton.setOnClickListener(null)
@@ -585,13 +584,13 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 }
             }
 
-            is AgendaTicketReservationPrinted -> {
+            is PrintedSuccessfully -> {
                 val ticket = p1.ticket
                 val checkInUserAddonsTitle =
                     receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView
                 checkInUserAddonsTitle.hide()
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -614,11 +613,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 // AgendaClickListener follows the same pattern: 4/5 here, 2/3 for a printer error
                 // and 0/1 for an already checked-in user. Cancel always gets the even code and
                 // print the odd one.
-                checkInUserCancelButton.setOnClickListener(AgendaClickListener(receiver, ticket, 4))
+                checkInUserCancelButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 4))
                 val checkInUserPrintBadgeButton =
                     receiver.findCachedViewById(R.id.check_in_user_print_badge_button) as MaterialButton
                 checkInUserPrintBadgeButton.show()
-                checkInUserPrintBadgeButton.setOnClickListener(AgendaClickListener(receiver, ticket, 5))
+                checkInUserPrintBadgeButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 5))
                 val checkInUserKeepLongerButton =
                     receiver.findCachedViewById(R.id.check_in_user_keep_longer_button) as MaterialButton
                 checkInUserKeepLongerButton.show()
@@ -644,14 +643,14 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is AgendaCheckInSuccessWithPrinterError -> {
+            is PrinterNotFound -> {
                 val uiModel = p1
                 val ticket = uiModel.ticket
                 val checkInUserAddonsTitle =
                     receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView
                 checkInUserAddonsTitle.hide()
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -671,11 +670,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserCancelButton =
                     receiver.findCachedViewById(R.id.check_in_user_cancel_button) as MaterialButton
                 checkInUserCancelButton.show()
-                checkInUserCancelButton.setOnClickListener(AgendaClickListener(receiver, ticket, 2))
+                checkInUserCancelButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 2))
                 val checkInUserPrintBadgeButton =
                     receiver.findCachedViewById(R.id.check_in_user_print_badge_button) as MaterialButton
                 checkInUserPrintBadgeButton.show()
-                checkInUserPrintBadgeButton.setOnClickListener(AgendaClickListener(receiver, ticket, 3))
+                checkInUserPrintBadgeButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 3))
                 val checkInUserKeepLongerButton =
                     receiver.findCachedViewById(R.id.check_in_user_keep_longer_button) as MaterialButton
                 checkInUserKeepLongerButton.show()
@@ -702,13 +701,13 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is AgendaCheckOutUserSuccess -> {
+            is CheckOutSuccess -> {
                 val ticket = p1.ticket
                 val checkInUserAddonsTitle =
                     receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView
                 checkInUserAddonsTitle.hide()
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -755,13 +754,13 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is AgendaUserAlreadyCheckIn -> {
+            is UserAlreadyCheckedIn -> {
                 val ticket = p1.ticket
                 val checkInUserAddonsTitle =
                     receiver.findCachedViewById(R.id.check_in_user_addons_title) as TextView
                 checkInUserAddonsTitle.hide()
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
-                personView.setCheckInEventTicketBadge(ticket.badge)
+                personView.setCheckInEventTicketBadge(ticket.badgeData)
                 val groupTags = ticket.user?.userGroupTags?.takeIf { it.isNotEmpty() }
                 if (groupTags != null) {
                     personView.addTags(groupTags.size, groupTags)
@@ -781,11 +780,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 val checkInUserCancelButton =
                     receiver.findCachedViewById(R.id.check_in_user_cancel_button) as MaterialButton
                 checkInUserCancelButton.show()
-                checkInUserCancelButton.setOnClickListener(AgendaClickListener(receiver, ticket, 0))
+                checkInUserCancelButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 0))
                 val checkInUserPrintBadgeButton =
                     receiver.findCachedViewById(R.id.check_in_user_print_badge_button) as MaterialButton
                 checkInUserPrintBadgeButton.show()
-                checkInUserPrintBadgeButton.setOnClickListener(AgendaClickListener(receiver, ticket, 1))
+                checkInUserPrintBadgeButton.setOnClickListener(QrCheckInClickListener(receiver, ticket, 1))
                 val checkInUserKeepLongerButton =
                     receiver.findCachedViewById(R.id.check_in_user_keep_longer_button) as MaterialButton
                 checkInUserKeepLongerButton.show()
@@ -808,11 +807,11 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: BaseActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is InvalidQrCode -> {
+            is ClosedState -> {
                 // An invalid code is reported through the gamification error display, not the
                 // dialog used for printer problems.
                 receiver.showGamificationError(
-                    errorMessage = receiver.getString(R.string.qr_code_invalid)
+                    receiver.getString(R.string.qr_code_invalid)
                 )
             }
             is PrintingDisabled -> {

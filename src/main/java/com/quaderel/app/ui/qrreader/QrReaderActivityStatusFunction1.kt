@@ -1,5 +1,6 @@
 package com.quaderel.app.ui.qrreader
 
+import app.checkin3.QrReaderUiModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,9 +16,9 @@ internal class QrReaderActivityStatusFunction1(
     "onActivityStatusUpdated",
     "onActivityStatusUpdated(Lcom/quaderel/app/ui/qrreader/QrReaderUIModel;)V",
     0
-), Function1<QrReaderUIModel, Any?> {
+), Function1<QrReaderUiModel, Any?> {
 
-    override fun invoke(p1: QrReaderUIModel) {
-        (receiver as QrReaderActivity).onActivityStatusUpdated(p1)
+    override fun invoke(p1: QrReaderUiModel) {
+        (receiver as QrReaderActivity).handleCheckInScanState(p1)
     }
 }

@@ -16,20 +16,21 @@ import extensions.show
 internal class QrReaderEventBadgeConfigFunction(
     activity: QrReaderActivity
 ) : AdaptedFunctionReference(
+    1,
     activity,
     QrReaderActivity::class.java,
     "onNewEventBadgeConfig",
     "onNewEventBadgeConfig(Lcom/quaderel/domain/eventbadge/model/EventBadgeConfigDomainModel;)" +
             "Lcom/quaderel/domain/eventbadge/model/EventBadgeConfigDomainModel;",
     8
-), (EventBadgeConfigDomainModel?) -> Unit {
+), (EventBadgeConfigDomainModel?) -> Any? {
 
     override fun invoke(p1: EventBadgeConfigDomainModel?) {
         val activity = receiver as QrReaderActivity
         // A null config leaves every switch, text field and the settings button untouched.
         if (p1 != null) {
             (activity.findCachedViewById(R.id.printer_settings_print_automatically_switch) as Switch).isChecked =
-                p1.printAutomatically
+                p1.automaticPrinting
             (activity.findCachedViewById(R.id.printer_settings_user_first_name_visible_switch) as Switch).isChecked =
                 p1.userFirstNameVisible
             (activity.findCachedViewById(R.id.printer_settings_user_last_name_visible_switch) as Switch).isChecked =
@@ -42,24 +43,24 @@ internal class QrReaderEventBadgeConfigFunction(
             (activity.findCachedViewById(R.id.printer_settings_user_name_font) as MaterialEditText).run {
                 // Writing only on change keeps the field's cursor in place and avoids notifying
                 // the field's text listeners again with the same value.
-                if (text.toString() != p1.userNameFont.toString()) {
-                    setText(p1.userNameFont.toString())
+                if (text.toString() != p1.userNameFontSize.toString()) {
+                    setText(p1.userNameFontSize.toString())
                     // keep the cursor at the end while the user is typing
-                    if (isFocused) setSelection(p1.userNameFont.toString().length)
+                    if (isFocused) setSelection(p1.userNameFontSize.toString().length)
                 }
             }
 
             (activity.findCachedViewById(R.id.printer_settings_user_position_font) as MaterialEditText).run {
-                if (text.toString() != p1.userPositionFont.toString()) {
-                    setText(p1.userPositionFont.toString())
-                    if (isFocused) setSelection(p1.userPositionFont.toString().length)
+                if (text.toString() != p1.userPositionFontSize.toString()) {
+                    setText(p1.userPositionFontSize.toString())
+                    if (isFocused) setSelection(p1.userPositionFontSize.toString().length)
                 }
             }
 
             (activity.findCachedViewById(R.id.printer_settings_user_company_font) as MaterialEditText).run {
-                if (text.toString() != p1.userCompanyFont.toString()) {
-                    setText(p1.userCompanyFont.toString())
-                    if (isFocused) setSelection(p1.userCompanyFont.toString().length)
+                if (text.toString() != p1.userCompanyFontSize.toString()) {
+                    setText(p1.userCompanyFontSize.toString())
+                    if (isFocused) setSelection(p1.userCompanyFontSize.toString().length)
                 }
             }
 
@@ -101,7 +102,7 @@ internal class QrReaderEventBadgeConfigFunction(
 
             // Visibility is set on every non-null config, so a later config can hide the button
             // again.
-            if (p1.qrPrinterSettingsVisible) {
+            if (p1.printEnabled) {
                 (activity.findCachedViewById(R.id.qr_printer_settings_button) as ImageButton).show()
             } else {
                 (activity.findCachedViewById(R.id.qr_printer_settings_button) as ImageButton).hide()

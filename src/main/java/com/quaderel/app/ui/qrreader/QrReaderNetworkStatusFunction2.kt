@@ -19,6 +19,6 @@ internal class QrReaderNetworkStatusFunction2(
 ), Function1<NetworkUIModel, Any?> {
 
     override fun invoke(p1: NetworkUIModel) {
-        (receiver as QrReaderActivity).onNetworkStatusUpdate(p1)
+        (receiver as QrReaderActivity).handleNetworkState(p1)
     }
 }
