@@ -46,6 +46,12 @@ class InteractiveMapViewModel(
     private var _figuresDisposable: Disposable? = null
     private var _displayMetrics: DisplayMetrics? = null
     private var _deepLink: String? = null
+    @Volatile
+    private var _map: InteractiveMapDomainModel? = null
+    @Volatile
+    private var _figures: List<MapShape> = emptyList()
+    @Volatile
+    private var _selectedIndex: Int? = null
 
     val mapsLiveData = MutableLiveData<List<InteractiveMapDomainModel>>()
     val selectedMapLiveData = MutableLiveData<InteractiveMapDomainModel>()
@@ -75,10 +81,10 @@ class InteractiveMapViewModel(
         _displayMetrics = displayMetrics
         _compositeDisposable.add(
             _observeInteractiveMapsUseCase.execute(componentId).subscribe({ maps ->
-                mapsLiveData.value = maps
-                val current = selectedMapLiveData.value?.let { shown -> maps.firstOrNull { it.id == shown.id } }
+                mapsLiveData.postValue(maps)
+                val current = _map?.let { shown -> maps.firstOrNull { it.id == shown.id } }
                 if (current != null) {
-                    showMap(current, selectedLocationLiveData.value?.location?.id)
+                    showMap(current, _selectedIndex?.let { current.locations.getOrNull(it)?.location?.id })
                 } else {
                     _getInteractiveMapsUseCase.execute(maps, _deepLink)?.let { showMap(it.map, it.locationId) }
                 }
@@ -87,41 +93,42 @@ class InteractiveMapViewModel(
     }
 
     fun selectMap(map: InteractiveMapDomainModel) {
-        if (selectedMapLiveData.value?.id != map.id) showMap(map, null)
+        if (_map?.id != map.id) showMap(map, null)
     }
 
     /** A tap at ([x], [y]) in the figures' coordinates: the topmost location there is selected (none: cleared). */
     fun onMapTap(x: Float, y: Float) {
-        val figures = figuresLiveData.value ?: return
-        val hit = figures.lastOrNull { it !is BitmapShape && it.contains(x, y) }
+        val hit = _figures.lastOrNull { it !is BitmapShape && it.contains(x, y) }
         selectLocation(hit?.layerIndex)
     }
 
     fun onExhibitorClick(exhibitor: InteractiveMapExhibitorDomainModel) {
         _compositeDisposable.add(
             _loadComponentDataUseCase.execute(exhibitor.componentId).subscribe({ component ->
-                navigationLiveData.value = InteractiveMapToExhibitorDetailsAction(exhibitor.id, component)
+                navigationLiveData.postValue(InteractiveMapToExhibitorDetailsAction(exhibitor.id, component))
             }, { networkLiveData.postError(it) })
         )
     }
 
     private fun showMap(map: InteractiveMapDomainModel, locationId: Int?) {
-        selectedMapLiveData.value = map
+        _map = map
+        selectedMapLiveData.postValue(map)
         _figuresDisposable?.dispose()
         _figuresDisposable = _getMapPointsUseCase.execute(map, _displayMetrics).subscribe({ figures ->
-            figuresLiveData.value = figures
-            selectLocation(map.locations.indexOfFirst { it.location.id == locationId }.takeIf { it >= 0 })
+            if (_map === map) {
+                _figures = figures
+                selectLocation(map.locations.indexOfFirst { it.location.id == locationId }.takeIf { it >= 0 })
+            }
         }, { networkLiveData.postError(it) })
         _compositeDisposable.add(_figuresDisposable!!)
     }
 
     private fun selectLocation(index: Int?) {
-        val map = selectedMapLiveData.value ?: return
-        figuresLiveData.value?.let { figures ->
-            figures.forEach { it.highlighted = index != null && it.layerIndex == index }
-            figuresLiveData.value = figures
-        }
-        selectedLocationLiveData.value = index?.let { map.locations.getOrNull(it) }
+        val map = _map ?: return
+        _selectedIndex = index
+        _figures.forEach { it.highlighted = index != null && it.layerIndex == index }
+        figuresLiveData.postValue(_figures)
+        selectedLocationLiveData.postValue(index?.let { map.locations.getOrNull(it) })
     }
 
     override fun onCleared() {
