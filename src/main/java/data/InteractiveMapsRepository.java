@@ -1,5 +1,8 @@
 package data;
 
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
+import java.util.List;
+
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import io.reactivex.Single;
@@ -15,4 +18,7 @@ public interface InteractiveMapsRepository {
 
     /** The stored interactive map component that holds the map; fails when the map is not stored. */
     Single<ComponentDomainModel> getInteractiveMapComponent(int interactiveMapId);
+
+    /** The stored locations of the component's maps whose name holds the text, by name. */
+    Single<List<InteractiveMapLocationDomainModel>> searchLocations(int componentId, String text);
 }

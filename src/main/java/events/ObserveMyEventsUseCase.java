@@ -1,6 +1,8 @@
 package events;
 
+import com.quaderel.domain.event.model.EventDomainModel;
 import io.reactivex.Observable;
+import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
@@ -26,7 +28,8 @@ public final class ObserveMyEventsUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Observable execute(Unit argument) {
-        return applySchedulers(eventsRepository.observeMyEvents());
+    @SuppressWarnings("unchecked")
+    public final Observable<List<EventDomainModel>> execute(Unit argument) {
+        return applySchedulers((Observable<List<EventDomainModel>>) eventsRepository.observeMyEvents());
     }
 }

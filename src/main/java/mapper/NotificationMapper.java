@@ -3,6 +3,7 @@ package mapper;
 import com.quaderel.data.database.model.notification.NotificationDB;
 import com.quaderel.data.mapper.BookingReservationMapper;
 import com.quaderel.domain.notifications.NotificationDomainModel;
+import com.quaderel.domain.notifications.NotificationSubtype;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public final class NotificationMapper {
         return new NotificationDomainModel(
                 db.id,
                 db.type,
-                db.subtype,
+                NotificationSubtype.fromValue(db.subtype),
                 db.title,
                 db.message,
                 db.deepLink,

@@ -11,4 +11,11 @@ public interface SpeakersRepository {
      * speaker (a SpeakerDomainModel).
      */
     Single loadSpeaker(int eventId, int componentId, String speakerId);
+
+    /**
+     * The stored speakers of a speakers component whose name, company or position holds the text
+     * (SpeakerDomainModel list, VIP ones first, then by order); speakers stored without their
+     * details are left out.
+     */
+    Single searchSpeakers(int componentId, String text);
 }

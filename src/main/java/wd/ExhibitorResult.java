@@ -1,6 +1,6 @@
 package wd;
 
-import yk.ExhibitorDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 
 /**
  * Search result for one exhibitor. Equality and hashing delegate to the exhibitor model, so they

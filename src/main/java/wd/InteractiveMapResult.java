@@ -1,6 +1,6 @@
 package wd;
 
-import nl.InteractiveMapLocationDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
 
 /**
  * Search result for one interactive map location. Two results are equal exactly when their

@@ -1,5 +1,7 @@
 package wd;
 
+import com.quaderel.domain.event.model.EventDomainModel;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * hashCode, so it changes if the list is mutated afterwards.
  */
 public final class SearchEventsUIModel {
-    public final List events;
+    public final List<EventDomainModel> events;
 
     public SearchEventsUIModel(List events) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "events");

@@ -1,6 +1,6 @@
 package wd;
 
-import in.TicketReservationItem;
+import ticketresults.TicketReservationItem;
 
 /**
  * Search result for one ticket reservation. The field is named ticketReservationSearchResult but

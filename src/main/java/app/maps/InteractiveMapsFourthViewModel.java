@@ -2,6 +2,10 @@ package app.maps;
 
 import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
+import interactivemapsearch.SearchInteractiveMapParams;
+import io.reactivex.Single;
+import java.util.List;
 import facadeimpl.SchedulersFacadeImpl;
 import data.InteractiveMapsRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,5 +20,10 @@ public final class InteractiveMapsFourthViewModel extends UseCase {
         Intrinsics.checkNotNullParameter(_interactiveMapsRepository, "_interactiveMapsRepository");
         Intrinsics.checkNotNullParameter(schedulersFacade, "schedulersFacade");
         this.interactiveMapsRepository = _interactiveMapsRepository;
+    }
+
+    /** The stored locations of the component's maps whose name holds the text (the search screen's map search). */
+    public final Single<List<InteractiveMapLocationDomainModel>> execute(SearchInteractiveMapParams params) {
+        return applySchedulers(interactiveMapsRepository.searchLocations(params.componentId, params.searchQuery));
     }
 }

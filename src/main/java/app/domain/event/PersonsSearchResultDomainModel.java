@@ -1,5 +1,7 @@
 package app.domain.event;
 
+import com.quaderel.domain.common.IPerson;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.media.SharedHelpers;
@@ -9,7 +11,7 @@ import java.util.List;
 
 public final class PersonsSearchResultDomainModel {
 
-    public final List persons;
+    public final List<IPerson> persons;
 
     /**
      * The ArrayList is held as given under a List type. hashCode needs it non-null and follows its

@@ -6,18 +6,15 @@ import java.util.List;
 
 public final class SearchWithPagingDomainBody extends SearchDomainBody {
 
-    /**
-     * These are separate from the inherited pageNumber and pageSize fields, which keep their own
-     * values.
-     */
-    public final int pageNumber2;
-    public final int pageSize2;
+    /** The agenda component and session whose ticket reservations are searched. */
+    public final int componentId;
+    public final int agendaSessionId;
 
-    public SearchWithPagingDomainBody(int eventId, String searchQuery, int pageNumber2, int pageSize2, List searchFilters) {
+    public SearchWithPagingDomainBody(int eventId, String searchQuery, int componentId, int agendaSessionId, List searchFilters) {
         super(eventId, searchQuery, searchFilters);
         Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         Intrinsics.checkNotNullParameter(searchFilters, "searchFilters");
-        this.pageNumber2 = pageNumber2;
-        this.pageSize2 = pageSize2;
+        this.componentId = componentId;
+        this.agendaSessionId = agendaSessionId;
     }
 }

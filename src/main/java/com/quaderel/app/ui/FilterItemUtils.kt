@@ -14,10 +14,12 @@ import countries.CountriesIdle
 import countries.CountriesLoading
 import countries.CountriesState
 import countries.CountryError
+import com.quaderel.domain.event.model.EventDomainModel
+import wd.SearchEventsUIModel
 
 /**
  * Maps the domain results of the screens to their UI models: the country list, the country check
- * and the profile save of edit profile; domain tags as the filter dialogs' items.
+ * and the profile save of edit profile; an event search's result as the search list shows it; domain tags as the filter dialogs' items.
  */
 object FilterItemUtils {
 
@@ -38,6 +40,10 @@ object FilterItemUtils {
             is CountriesIdle -> Idle.INSTANCE
             else -> Idle.INSTANCE
         }
+
+    /** An event search's events as the search list's model. */
+    @JvmStatic
+    fun toSearchEventsUI(events: List<EventDomainModel>): SearchEventsUIModel = SearchEventsUIModel(events)
 
     /** A profile save's result. */
     @JvmStatic

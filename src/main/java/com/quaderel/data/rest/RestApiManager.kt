@@ -41,6 +41,21 @@ import agenda.AgendaSessionInsertModel
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.LoadAttendeesFromEventDomainBody
+import app.attendee.domain.SearchAttendeesDomainBody
+import app.attendee.domain.SearchComponentAttendeesDomainBody
+import app.checkin4.AgendaCheckInInsertModel
+import app.checkin4.CheckInEventTicketFullDB
+import app.domain.event.PersonsSearchResultDomainModel
+import app.domain.event.SearchForEventsDomainBody
+import app.domain.ticket.SearchWithPagingDomainBody
+import app.domain.ticket.SearchWithoutPagingDomainBody
+import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB
+import com.quaderel.data.database.model.checkin.CheckInEventTicketDB
+import com.quaderel.data.database.model.checkin.CheckInUserDB
+import com.quaderel.data.rest.model.event.EventListResponse
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
+import friendsearch.SearchFriendsParams
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
 import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
@@ -140,6 +155,61 @@ class RestApiManager(
     fun getEventsNearYou(body: GetEventsByLocationDomainBody): Single<List<EventDomainModel>> =
         eventApi.getEventsByLocation(body.longitude, body.latitude, body.lastEventId)
             .map { RestModelMapper.toDomainEvents(it) }
+
+    // Search (the search screen's server searches)
+
+    /** The events whose name holds the text (within the event list [SearchForEventsDomainBody.typeId], when given). */
+    fun searchEvents(body: SearchForEventsDomainBody): Single<List<EventDomainModel>> =
+        eventApi.searchEvents(body.text, body.typeId).map { RestModelMapper.toDomainEvents(EventListResponse(it.events)) }
+
+    /** The user's friends whose name holds the text, after the friend [SearchFriendsParams.lastViewedPage] (null: from the first). */
+    fun searchFriends(params: SearchFriendsParams): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchFriends(params.searchQuery, params.limit, params.lastViewedPage ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of an event (of one component when given) or of a session whose name holds the text, after maxId. */
+    fun searchAttendees(body: SearchAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        (if (body.sessionId != null) {
+            eventApi.searchAgendaSessionAttendees(body.eventId, body.sessionId, body.searchQuery, body.limit, body.maxId ?: "")
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            eventApi.searchEventUsers(body.eventId, body.searchQuery, body.limit, body.maxId ?: "", body.componentId,
+                (body.filterTagIds ?: emptyList<Int>()) as List<Int>)
+        }).map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of a component whose name holds the text, after maxId. */
+    fun searchAttendeesFromComponent(body: SearchComponentAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchEventUsersWithComponent(body.eventId, body.componentId, body.searchQuery, body.limit, body.maxId ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** One page of the event's ticket reservations matching the text in the fields [SearchWithoutPagingDomainBody.searchFilters] names, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInEventTickets(body: SearchWithoutPagingDomainBody): Single<List<CheckInEventTicketDomainModel>> =
+        eventApi.getEventTicketReservationsSearch(body.eventId, body.searchQuery, body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInEventTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.eventTickets as List<CheckInEventTicketDB>).map { ticket ->
+                    BookingReservationMapper.toCheckInEventTicketDomainModel(
+                        CheckInEventTicketFullDB(ticket, users.firstOrNull { it.id == ticket.userId })
+                    )
+                }
+            }
+
+    /** One page ([SearchWithPagingDomainBody.pageNumber]) of a session's ticket reservations matching the text, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInAgendaTickets(body: SearchWithPagingDomainBody): Single<List<CheckInAgendaTicketDomainModel>> =
+        eventApi.getAgendaSessionTicketReservations(body.eventId, body.componentId, body.agendaSessionId, body.searchQuery,
+            body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInAgendaTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.agendaTickets as List<CheckInAgendaTicketDB>).map { ticket ->
+                    AgendaCheckInDomainMapping(
+                        AgendaCheckInInsertModel(listOfNotNull(users.firstOrNull { it.id == ticket.userId }), listOf(ticket), false, page.currentPage)
+                    ) as CheckInAgendaTicketDomainModel
+                }
+            }
 
     /** The events the user joined (EventsStorage.loadMyEvents maps them). */
     fun getMyEvents(): Single<List<EventResponse>> = eventApi.getMyEvents()

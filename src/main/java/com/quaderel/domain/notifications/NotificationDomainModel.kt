@@ -5,13 +5,13 @@ import java.io.Serializable
 
 /**
  * A notification of the user as the notification list and details show it (a notifications row):
- * subtitle is the message, link the deep link, createdAt and readAt are UTC milliseconds (readAt
+ * subtype what it tells of (NotificationSubtype), subtitle is the message, link the deep link, createdAt and readAt are UTC milliseconds (readAt
  * null while unread), eventDisplayData the event it belongs to, if any.
  */
 data class NotificationDomainModel(
     @JvmField val id: Int,
     @JvmField val type: String,
-    @JvmField val subtype: String,
+    @JvmField val subtype: NotificationSubtype,
     @JvmField val title: String,
     @JvmField val subtitle: String,
     @JvmField val link: String,

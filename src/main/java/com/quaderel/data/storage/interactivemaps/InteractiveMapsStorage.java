@@ -3,6 +3,9 @@ package com.quaderel.data.storage.interactivemaps;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import android.database.Cursor;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
+import java.util.ArrayList;
+import java.util.List;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.model.event.ComponentDB;
@@ -65,5 +68,30 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
         query.bindLong(1, interactiveMapId);
         return RxRoom.createSingle(new ComponentsQueryCallable(database.getAgendaComponentDao(), query, 4))
                 .map(component -> BookingReservationMapper.toDomainComponent((ComponentDB) component));
+    }
+
+    @Override
+    public Single<List<InteractiveMapLocationDomainModel>> searchLocations(int componentId, String text) {
+        return Single.fromCallable(() -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT interactive_map_locations.* FROM interactive_map_locations"
+                    + " INNER JOIN interactive_maps ON interactive_maps.interactive_map_id = interactive_map_locations.interactiveMapId"
+                    + " WHERE interactive_maps.componentId = ? AND interactive_map_locations.name LIKE ? ORDER BY interactive_map_locations.name", 2);
+            query.bindLong(1, componentId);
+            query.bindString(2, "%" + text.trim() + "%");
+            List<InteractiveMapLocationDomainModel> locations = new ArrayList<>();
+            Cursor cursor = database.query(query);
+            try {
+                while (cursor.moveToNext()) {
+                    locations.add(new InteractiveMapLocationDomainModel(
+                            cursor.getInt(cursor.getColumnIndexOrThrow("interactive_map_location_id")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("interactiveMapId")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("name"))));
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            return locations;
+        });
     }
 }

@@ -8,7 +8,12 @@ import adapters.FunctionAdapter;
 import eventsession.EventSessionMapper;
 import eventsession.SessionConverter;
 
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
+import java.util.ArrayList;
+import java.util.List;
+import speaker.SpeakerWithDetails;
 
 import remote.RemoteDataSource;
 
@@ -40,5 +45,37 @@ public final class SpeakersStorage implements SpeakersRepository {
         // The speaker is stored first; the answer is then read back from the rows.
         Single stored = request.doOnSuccess(new FunctionAdapter(0, new SpeakersStorageLoadSpeaker1(this)));
         return stored.map(new FunctionAdapter(1, new SpeakersStorageLoadSpeaker2(this)));
+    }
+
+    @Override // repositories.SpeakersRepository
+    public final Single searchSpeakers(int componentId, String text) {
+        return Single.fromCallable(() -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT speaker_id FROM speakers WHERE speakerComponentId = ?"
+                    + " AND (firstName || ' ' || lastName LIKE ? OR company LIKE ? OR position LIKE ?) ORDER BY vip DESC, `order`", 4);
+            String pattern = "%" + text.trim() + "%";
+            query.bindLong(1, componentId);
+            query.bindString(2, pattern);
+            query.bindString(3, pattern);
+            query.bindString(4, pattern);
+            List<String> ids = new ArrayList<>();
+            Cursor cursor = roomDB.query(query);
+            try {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            SpeakersStorageLoadSpeaker2 mapping = new SpeakersStorageLoadSpeaker2(this);
+            List<Object> speakers = new ArrayList<>();
+            for (String id : ids) {
+                SpeakerWithDetails stored = speakerDao.getSpeakerWithDetails(id);
+                if (stored != null) {
+                    speakers.add(mapping.invoke(stored));
+                }
+            }
+            return speakers;
+        });
     }
 }

@@ -1,10 +1,12 @@
 package com.quaderel.app.ui.event.attendees
 
+import java.io.Serializable
+
 /**
  * Whose attendees a list shows: an event's (those of a component, preselected by the filter tag
- * [Event.initialFilterId] when there is one) or an agenda session's.
+ * [Event.initialFilterId] when there is one) or an agenda session's. Serializable: the search config carries it.
  */
-sealed class AttendeesSource {
+sealed class AttendeesSource : Serializable {
     abstract val eventId: Int
     abstract val componentId: Int
 

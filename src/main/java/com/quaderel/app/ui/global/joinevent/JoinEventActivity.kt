@@ -57,7 +57,7 @@ import com.quaderel.app.ui.main.MainActivityCallbacks
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.data.rest.model.consent.ConsentsType
 import com.quaderel.domain.attachment.AttachmentDomainModel
-import com.quaderel.domain.consent.Consent
+import app.domain.requests.AcceptedConsentDomainBody as Consent
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Callback

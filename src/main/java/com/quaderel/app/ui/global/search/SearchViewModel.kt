@@ -31,17 +31,18 @@ import exhibitors.SearchExhibitorsByPhraseUseCase
 import exhibitorsearch.ExhibitorsSearchParams
 import friends.SearchFriendsUseCase
 import friendsearch.SearchFriendsParams
-import interactivemap.SearchInteractiveMapLocationsUseCase
+import app.maps.InteractiveMapsFourthViewModel as SearchInteractiveMapLocationsUseCase
 import interactivemapsearch.SearchInteractiveMapParams
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import livedata.StateLiveData
-import networkstate.EventLiveData
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import observer.EventLiveData
 import pagedsource.EventsSourceFactory
 import partners.SearchPartnersFromComponentUseCase
-import partnersearch.SearchPartnersParams
+import partners.SearchPartnersParams
 import repository.StorageRepository
 import resources.SearchResourcesParams
 import resources.SearchResourcesUseCase
@@ -52,10 +53,10 @@ import wd.SearchResult
 import agendasession.AgendaSessionDomainModel as AgendaSession
 import speakers.SearchSpeakersParams
 import speakers.SearchSpeakersUseCase
-import ticketitems.EventTicketItem
-import ticketitems.SessionTicketItem
-import ticketitems.TicketHeaderItem
-import ticketitems.TicketReservationItem
+import ticketresults.EventTicketItem
+import ticketresults.SessionTicketItem
+import ticketresults.TicketHeaderItem
+import ticketresults.TicketReservationItem
 import tickets.SearchTicketReservationsUseCase
 import ticketsearch.SearchTicketReservationsParams
 import venues.SearchVenuesUseCase
@@ -98,8 +99,8 @@ class SearchViewModel(
         .setPageSize(10)
         .build()
 
-    val networkIndicatorLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
+    val networkIndicatorLiveData = StateLiveData<Boolean>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
 
     private val _searchQuery = MutableLiveData<String>()
     private val _searchFilters = MutableLiveData<List<String>>(emptyList())
@@ -166,7 +167,7 @@ class SearchViewModel(
         // An exhibitor config may carry a preset phrase, which starts a search without user input.
         // A blank phrase counts as none. This post skips the length check and the indicator.
         if (_searchConfig is SearchConfig.ExhibitorSearchConfig) {
-            (_searchConfig as SearchConfig.ExhibitorSearchConfig).searchQuery?.ifBlank { null }
+            (_searchConfig as SearchConfig.ExhibitorSearchConfig).initialSearch?.ifBlank { null }
                 ?.let(_searchQuery::postValue)
         }
     }
@@ -193,7 +194,7 @@ class SearchViewModel(
      * networkLiveData.
      */
     private fun doOnError(error: Throwable) {
-        networkLiveData.setError(error)
+        networkLiveData.postError(error)
     }
 
     /**
@@ -370,10 +371,7 @@ class SearchViewModel(
             is SearchConfig.DashboardSearchConfig, is SearchConfig.EventsNearYouSearchConfig -> {
                 val sourceFactory = EventsSourceFactory(
                     _searchForEventsUseCase,
-                    SearchForEventsDomainBody(
-                        text = searchQuery,
-                        groupId = null
-                    ),
+                    SearchForEventsDomainBody(searchQuery, null),
                     _compositeDisposable,
                     ::doOnError
                 )
@@ -448,13 +446,7 @@ class SearchViewModel(
                     is CheckInUserSourceDomainModel.AgendaSession -> {
                         val sourceFactory = EventsSourceFactory(
                             _searchAgendaCheckInUsersUseCase,
-                            SearchWithPagingDomainBody(
-                                appEventId = currentEventId,
-                                searchQuery = searchQuery,
-                                componentId = source.agendaComponentId,
-                                agendaSessionId = source.agendaSessionId,
-                                filters = filters
-                            ),
+                            SearchWithPagingDomainBody(currentEventId, searchQuery, source.agendaComponentId, source.id, filters),
                             _compositeDisposable,
                             ::doOnError
                         )
@@ -465,11 +457,7 @@ class SearchViewModel(
                     else -> {
                         val sourceFactory = EventsSourceFactory(
                             _searchEventCheckInUsersUseCase,
-                            SearchWithoutPagingDomainBody(
-                                appEventId = currentEventId,
-                                searchQuery = searchQuery,
-                                filters = filters
-                            ),
+                            SearchWithoutPagingDomainBody(currentEventId, searchQuery, filters),
                             _compositeDisposable,
                             ::doOnError
                         )
@@ -482,10 +470,7 @@ class SearchViewModel(
             is SearchConfig.SeeAllEventsSearchConfig -> {
                 val sourceFactory = EventsSourceFactory(
                     _searchForEventsUseCase,
-                    SearchForEventsDomainBody(
-                        text = searchQuery,
-                        groupId = config.typeId
-                    ),
+                    SearchForEventsDomainBody(searchQuery, config.typeId),
                     _compositeDisposable,
                     ::doOnError
                 )
@@ -502,7 +487,7 @@ class SearchViewModel(
                         config.componentId,
                         searchQuery,
                         40,
-                        _storageRepository.currentUserUuid
+                        _storageRepository.currentUserId
                     ),
                     _compositeDisposable,
                     ::doOnError

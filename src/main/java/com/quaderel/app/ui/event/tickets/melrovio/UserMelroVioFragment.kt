@@ -61,7 +61,7 @@ class UserMelroVioFragment : BaseFragment() {
     }
 
     override fun openSearch() {
-        navigateToSearch(SearchConfig.TicketReservationSearchConfig.DEFAULT, false)
+        navigateToSearch(SearchConfig.TicketReservationSearchConfig, false)
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.event.pelravan.person.pagination
 
 import androidx.paging.ItemKeyedDataSource
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.attendee.domain.SearchComponentAttendeesDomainBody
 import wd.PersonResult
 import wd.SearchResult
-import usecases.SearchComponentAttendeesUseCase
+import attendees.SearchComponentAttendeesUseCase
 
 class SearchComponentUsersDataSource(
     private val _useCase: SearchComponentAttendeesUseCase,

@@ -39,8 +39,9 @@ class AttendeesSearchPaginationDataSource(private val _searchAttendeesUseCase: S
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<SearchResult>) {
         // Same search, continued after the last loaded attendee
         val searchAttendeesDisposable: io.reactivex.disposables.Disposable = _searchAttendeesUseCase
-                .execute(_searchArguments
-                        .copy(limitId = params.key)).subscribe({ searchResponse ->
+                .execute(with(_searchArguments) {
+                    SearchAttendeesDomainBody(eventId, componentId, sessionId, searchQuery, limit, params.key, filterTagIds)
+                }).subscribe({ searchResponse ->
                     onSuccess(searchResponse, callback)
                 }, { throwable -> _onErrorCallback(throwable) })
         _compositeDisposable.add(searchAttendeesDisposable)

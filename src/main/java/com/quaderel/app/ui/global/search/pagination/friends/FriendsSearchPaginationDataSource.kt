@@ -4,10 +4,10 @@ import androidx.paging.ItemKeyedDataSource
 import com.quaderel.domain.user.UserDomainModel
 import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.PersonsSearchResultDomainModel
-import params.SearchFriendsParams
+import friendsearch.SearchFriendsParams
 import wd.PersonResult
 import wd.SearchResult
-import usecase.SearchFriendsUseCase
+import friends.SearchFriendsUseCase
 
 /**
  * Pages friend search results keyed by person id. Each request reuses _searchArguments and changes

@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.event.admin.checkin.agenda.pagination
 
 import androidx.paging.ItemKeyedDataSource
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.domain.ticket.SearchWithPagingDomainBody
 import wd.CheckInAgendaTicketResult
 import wd.SearchResult
-import usecase.SearchAgendaCheckInUsersUseCase
+import checkin.SearchAgendaCheckInUsersUseCase
 
 /**
  * Item-keyed source for agenda check-in search results. Paging runs on the page number inside
