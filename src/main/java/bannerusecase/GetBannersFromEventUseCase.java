@@ -1,5 +1,8 @@
 package bannerusecase;
 
+import bannermodel.BannerDomainModel;
+import java.util.List;
+
 import banners.GetBannersFromEventDomainBody;
 
 import io.reactivex.Single;
@@ -27,7 +30,8 @@ public final class GetBannersFromEventUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Single execute(GetBannersFromEventDomainBody body) {
-        return applySchedulers(eventsRepository.getBannersFromEvent(body));
+    @SuppressWarnings("unchecked")
+    public final Single<List<BannerDomainModel>> execute(GetBannersFromEventDomainBody body) {
+        return applySchedulers((Single<List<BannerDomainModel>>) eventsRepository.getBannersFromEvent(body));
     }
 }

@@ -27,7 +27,8 @@ public final class LoadBannersUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Single execute(LoadBannersDomainBody body) {
-        return applySchedulers(eventsRepository.loadBanners(body));
+    @SuppressWarnings("unchecked")
+    public final Single<Boolean> execute(LoadBannersDomainBody body) {
+        return (Single<Boolean>) applySchedulers(eventsRepository.loadBanners(body));
     }
 }

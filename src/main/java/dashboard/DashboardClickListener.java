@@ -31,8 +31,6 @@ public final class DashboardClickListener implements DialogInterface.OnClickList
         DashboardFragment dashboardFragment = this.fragment;
         switch (id) {
             case 0: {
-                // Static read that makes sure the fragment class is initialized.
-                int initMarker = DashboardFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Nothing happens once the fragment has no activity.
                 ComponentActivity activity = dashboardFragment.getActivity();
@@ -49,7 +47,6 @@ public final class DashboardClickListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                int initMarker = DashboardFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 dashboardFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;

@@ -26,12 +26,10 @@ public final class EventInfoClickListener implements View.OnClickListener {
         EventInfoFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int stable = EventInfoFragment.$stable;
                 ((MainViewModel) fragment.mainViewModelLazy.getValue()).leaveCurrentEvent();
                 return;
             }
             default: {
-                int stable = EventInfoFragment.$stable;
                 ((MainViewModel) fragment.mainViewModelLazy.getValue()).backToDashboard();
                 return;
             }

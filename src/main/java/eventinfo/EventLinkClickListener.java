@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.quaderel.app.ui.event.info.EventInfoFragment;
-import com.quaderel.app.ui.global.joinevent.JoinEventActivity;
 import com.quaderel.domain.event.model.EventDomainModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +37,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
         // event screen. Links are read from the model at tap time, not when the listener is built.
         switch (action) {
             case 0: {
-                int stable = EventInfoFragment.$stable;
                 String link = event.facebookUrl;
                 // A null link makes the tap do nothing. The same holds for cases 1 to 3 and 5 to
                 // 8.
@@ -50,7 +47,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = EventInfoFragment.$stable;
                 String link = event.twitterUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -59,7 +55,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = EventInfoFragment.$stable;
                 String link = event.linkedInUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -68,7 +63,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int stable = EventInfoFragment.$stable;
                 String link = event.instagramUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -77,7 +71,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int stable = EventInfoFragment.$stable;
                 Context context = imageView.getContext();
                 String link = event.youtubeUrl;
                 // Unlike the other cases, a null YouTube link is not skipped here: checkNotNull
@@ -87,7 +80,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.facebookUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -96,7 +88,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.twitterUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -105,7 +96,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.linkedInUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -114,7 +104,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.instagramUrl;
                 if (link != null) {
                     Context context = imageView.getContext();
@@ -125,7 +114,6 @@ public final class EventLinkClickListener implements View.OnClickListener {
             // Reached by 9 and by any value outside 0 to 8. It opens YouTube through openLink
             // rather than openYoutube and skips a null link.
             default: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.youtubeUrl;
                 if (link != null) {
                     Context context = imageView.getContext();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quaderel.app.ui.event.info.EventInfoFragment;
-import com.quaderel.app.ui.global.joinevent.JoinEventActivity;
 import com.quaderel.domain.event.model.EventDomainModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +31,6 @@ public final class EventTextClickListener implements View.OnClickListener {
         View textView = this.view;
         switch (action) {
             case 0: {
-                int stable = EventInfoFragment.$stable;
                 Context context = textView.getContext();
                 String link = event.websiteUrl;
                 Intrinsics.checkNotNull(link);
@@ -41,7 +38,6 @@ public final class EventTextClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stable = JoinEventActivity.$stable;
                 String link = event.websiteUrl;
                 // The join event branch ignores a missing website link instead of throwing.
                 if (link != null) {

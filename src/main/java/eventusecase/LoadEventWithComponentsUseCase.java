@@ -1,5 +1,7 @@
 package eventusecase;
 
+import app.domain.event.EventWithComponentsDomainModel;
+
 import app.domain.event.LoadEventDomainBody;
 
 import io.reactivex.Single;
@@ -28,7 +30,8 @@ public final class LoadEventWithComponentsUseCase extends UseCase {
         this.eventsRepository = _eventsRepository;
     }
 
-    public final Single execute(LoadEventDomainBody body) {
-        return applySchedulers(eventsRepository.loadEventWithComponents(body));
+    @SuppressWarnings("unchecked")
+    public final Single<EventWithComponentsDomainModel> execute(LoadEventDomainBody body) {
+        return applySchedulers((Single<EventWithComponentsDomainModel>) eventsRepository.loadEventWithComponents(body));
     }
 }

@@ -27,7 +27,7 @@ public final class RequestJoinEventUseCase extends UseCase {
         this.restDomainRepository = _restDomainRepository;
     }
 
-    public final Single execute(EventIdDomainBody body) {
+    public final Single<Boolean> execute(EventIdDomainBody body) {
         return applySchedulers(restDomainRepository.requestJoinEvent(body));
     }
 }

@@ -27,7 +27,7 @@ public final class ValidateAccessCodeUseCase extends UseCase {
         this.restDomainRepository = _restDomainRepository;
     }
 
-    public final Single execute(ValidateAccessCodeDomainBody body) {
+    public final Single<Boolean> execute(ValidateAccessCodeDomainBody body) {
         return applySchedulers(restDomainRepository.validateAccessCode(body));
     }
 }

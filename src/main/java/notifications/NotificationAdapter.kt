@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.DateCreatedAt
 import app.notifications.IconUrl
@@ -28,17 +29,19 @@ import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds a paged notification list. A row counts as read when its readAt is at or below
- * readThreshold. It is then drawn white; all other rows get the unread background.
+ * readThreshold. It is then drawn white; all other rows get the unread background. A tapped row's
+ * notification goes to onNotificationClick.
  */
 class NotificationAdapter(
     val readThreshold: Long,
     val eventColors: EventColorsDomainModel?,
-    val timeSource: Function1<*, *>
-) : PagedListAdapter<NotificationDomainModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    val onNotificationClick: (NotificationDomainModel) -> Unit
+) : PagedListAdapter<NotificationDomainModel, RecyclerView.ViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<NotificationDomainModel>) {
+
+	fun onItemClick(notification: NotificationDomainModel) = onNotificationClick(notification)
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		bindItem(holder as NotificationViewHolder, position)
@@ -106,7 +109,7 @@ class NotificationAdapter(
 							// hexColor. APP_MAIN_COLOR applies only when eventColors is null.
 							imageView.imageTintList = ColorStateList.valueOf(
 								eventColors?.let { eventColors ->
-									Color.parseColor(eventColors.hexColor)
+									Color.parseColor(eventColors.mainColor)
 								} ?: run {
 									ContextCompat.getColor(imageView.context, R.color.APP_MAIN_COLOR)
 								}
@@ -157,7 +160,7 @@ class NotificationAdapter(
 			// Clips the icon to the outline of the view's background shape.
 			imageView.clipToOutline = true
 			
-			(item.eventDisplayData?.attachment?.url)?.let { url ->
+			(item.eventDisplayData?.logo?.fileUrl)?.let { url ->
 				imageView.imageTintList = null
 				
 				loadImage(imageView, url)
@@ -171,7 +174,7 @@ class NotificationAdapter(
 				)
 				imageView.imageTintList = ColorStateList.valueOf(
 					eventColors?.let { eventColors ->
-						Color.parseColor(eventColors.hexColor)
+						Color.parseColor(eventColors.mainColor)
 					} ?: run {
 						ContextCompat.getColor(imageView.context, R.color.APP_MAIN_COLOR)
 					}
@@ -202,8 +205,8 @@ class NotificationAdapter(
 		@JvmStatic
 		fun loadImage(view: ImageView, url: String) {
 			Picasso.get().load(url).apply {
-				c = true
-				g(
+				noFade()
+				placeholder(
 					R.drawable.placeholder_photo_triangles
 				)
 				// With NetworkPolicy.OFFLINE, Picasso reads only from its cache and never fetches,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.app.ui.global.search.SearchActivity;
-import com.quaderel.instytutwolnosci.R.ViewIds;
+import com.quaderel.instytutwolnosci.R;
 
 public final class SearchRecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final SearchActivity activity;
@@ -25,7 +25,7 @@ public final class SearchRecyclerTouchListener implements RecyclerView.OnItemTou
         }
         SearchActivity searchActivity = this.activity;
         // A tap outside any list item hides the keyboard and consumes the event
-        if (((RecyclerView) searchActivity.findCachedView(ViewIds.search_recycler_view)).findChildViewUnder(e.getX(), e.getY()) == null) {
+        if (((RecyclerView) searchActivity.findViewById(R.id.search_recycler_view)).findChildViewUnder(e.getX(), e.getY()) == null) {
             AppExtensionsKt.hideKeyboard(searchActivity);
             // Returning true intercepts the gesture, so the rest of it goes to onTouchEvent
             // instead of the list items.

@@ -5,13 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.SharedHelpers;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+import com.quaderel.domain.event.model.EventDomainModel;
 
 
 import kotlin.Pair;
 
 public final class PaginatedEventList {
 
-    public final LiveData livePagedLists;
+    public final LiveData<PagedList<EventDomainModel>> livePagedLists;
 
     public final String title;
 
@@ -23,7 +25,7 @@ public final class PaginatedEventList {
      * The mask is applied to the parameters before they are stored, so the fields hold the nulled
      * values. Only bits 4 and 8 are read, and a mask of 0 keeps both values.
      */
-    public PaginatedEventList(LiveData livePagedLists, String title, Integer eventListId, Pair userCoordinates, int defaultsMask) {
+    public PaginatedEventList(LiveData<PagedList<EventDomainModel>> livePagedLists, String title, Integer eventListId, Pair userCoordinates, int defaultsMask) {
         // Bits 4 and 8 of the mask replace the event list id and the coordinates with null.
         eventListId = (defaultsMask & 4) != 0 ? null : eventListId;
         userCoordinates = (defaultsMask & 8) != 0 ? null : userCoordinates;

@@ -52,6 +52,12 @@ object AgendaDateFormatter {
             .withZone(DateTimeZone.forID(timezone))
             .print(timestamp)
 
+    /** A notification's time: its day (dd.MM.yyyy) and time of day in the device's time zone, on a 24- or 12-hour clock. */
+    @JvmStatic
+    fun formatNotification(timestamp: Long, is24HourFormat: Boolean): String =
+        dateDefaultFormat.withZone(DateTimeZone.getDefault()).print(timestamp) + ", " +
+            formatTime(timestamp, is24HourFormat, DateTimeZone.getDefault().id)
+
     /** The instant of an ISO 8601 text (with its offset) in UTC milliseconds; same as parse. */
     @JvmStatic
     fun String.toUTCTimestamp(): Long = parse(this)

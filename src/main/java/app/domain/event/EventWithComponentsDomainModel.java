@@ -7,11 +7,12 @@ import android.support.v4.media.SharedHelpers;
 import com.quaderel.domain.event.model.EventDomainModel;
 
 import java.util.ArrayList;
+import com.quaderel.domain.component.model.ComponentDomainModel;
 import java.util.List;
 
 public final class EventWithComponentsDomainModel {
 
-    public final List components;
+    public final List<ComponentDomainModel> components;
     public final EventDomainModel event;
 
     /**

@@ -33,28 +33,25 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // checked state, then closes the dialog.
             case 0:
                 {
-                    int initGuard = FilterGroupsDialogFragment.initGuard;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MultipleFilterViewModel multipleFilterViewModel = (MultipleFilterViewModel)
                             fragment.viewModelLazy.getValue();
                     multipleFilterViewModel.updateFiltersCategories(
-                            kotlin.collections.d_2.i0(fragment.getArgs().filterCategories));
-                    BaseDialogFragment.dismissDialog(fragment);
+                            kotlin.collections.ArraysKt.toList(fragment.getArgs().filterCategories));
+                    BaseDialogFragment.closeDialog(fragment);
                     return;
                 }
             // Closes without calling the view model, so nothing is pushed.
             case 1:
                 {
-                    int initGuard = FilterGroupsDialogFragment.initGuard;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    BaseDialogFragment.dismissDialog(fragment);
+                    BaseDialogFragment.closeDialog(fragment);
                     return;
                 }
             // Unchecks every item of every category in place, then pushes the same list as case 0.
             // The view model therefore receives all filters cleared.
             default:
                 {
-                    int initGuard = FilterGroupsDialogFragment.initGuard;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FilterCategory[] filterCategories = fragment.getArgs().filterCategories;
                     for (FilterCategory category : filterCategories) {
@@ -66,8 +63,8 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     MultipleFilterViewModel multipleFilterViewModel = (MultipleFilterViewModel)
                             fragment.viewModelLazy.getValue();
                     multipleFilterViewModel.updateFiltersCategories(
-                            kotlin.collections.d_2.i0(fragment.getArgs().filterCategories));
-                    BaseDialogFragment.dismissDialog(fragment);
+                            kotlin.collections.ArraysKt.toList(fragment.getArgs().filterCategories));
+                    BaseDialogFragment.closeDialog(fragment);
                     return;
                 }
         }

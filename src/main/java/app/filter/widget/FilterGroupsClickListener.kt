@@ -5,8 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import com.quaderel.app.common.filter.MultipleFilterViewModel
-import com.quaderel.app.ui.widget.dialog.closeDialog
-import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView
+import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2 as ChooseFilterGroupView
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupsDialogFragment
 import com.quaderel.instytutwolnosci.R
 
@@ -27,13 +26,13 @@ class FilterGroupsClickListener(
                 // Errors are switched on for every group before validation, so every group without
                 // a selection is marked, not just the first.
                 container.children.forEach {
-                    (it as ChooseFilterGroupView).setDisplayErrors(true)
+                    (it as ChooseFilterGroupView).displayErrors = true
                     valid = valid && it.hasSelectedItem()
                 }
                 if (valid) {
                     (fragment.filterViewModelLazy.value as MultipleFilterViewModel)
                         .updateFiltersCategories(fragment.getArgs().filterCategories.toList())
-                    fragment.closeDialog()
+                    fragment.dismissDialog()
                 } else {
                     // The scroll is posted so it runs after the error states just set have been
                     // handled, then targets the first group without a selection.
@@ -53,7 +52,7 @@ class FilterGroupsClickListener(
                 }
             }
             else -> {
-                fragment.closeDialog()
+                fragment.dismissDialog()
             }
         }
     }

@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qr.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dropdown adapter that shows FilterItems as coloured tags.
  */
 public final class FilterItemTagAdapter extends ArrayAdapter {
     public final int layoutRes = R.layout.item_dropdown_tag;
-    public List items;
-    public final List allItems;
+    public List<FilterItem> items;
+    public final List<FilterItem> allItems;
     public final ItemFilter itemFilter;
 
-    public FilterItemTagAdapter(Context context, List items) {
+    public FilterItemTagAdapter(Context context, List<FilterItem> items) {
         // The superclass receives only the names. getCount, getItem and getView read items
         // instead, so items decides what is shown.
         super(context, 0, getLabels(items));
@@ -40,10 +40,10 @@ public final class FilterItemTagAdapter extends ArrayAdapter {
     }
 
     private static ArrayList getLabels(List list) {
-        ArrayList arrayList = new ArrayList<>(n_2.w(list));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(((FilterItem) iterator.next()).name);
+            arrayList.add(((FilterItem) iterator.next()).getName());
         }
         return arrayList;
     }
@@ -63,7 +63,7 @@ public final class FilterItemTagAdapter extends ArrayAdapter {
      */
     @Override
     public final Object getItem(int position) {
-        return ((FilterItem) this.items.get(position)).name;
+        return ((FilterItem) this.items.get(position)).getName();
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class FilterItemTagAdapter extends ArrayAdapter {
         FilterItem item = (FilterItem) this.items.get(position);
         Intrinsics.checkNotNull(view);
         MeetingTag meetingTag = (MeetingTag) view.findViewById(R.id.item_tag);
-        meetingTag.setText(item.name);
+        meetingTag.setText(item.getName());
         // color must be a format Color.parseColor accepts, such as "#RRGGBB". Any other format
         // throws IllegalArgumentException.
-        meetingTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.color)));
+        meetingTag.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.getColor())));
         // The tag is display-only, so it does not consume clicks or focus meant for the dropdown
         // row.
         meetingTag.setClickable(false);

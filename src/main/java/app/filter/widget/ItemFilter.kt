@@ -14,14 +14,14 @@ class ItemFilter(
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         return FilterResults().apply {
             if (constraint.isNullOrEmpty()) {
-                adapter.originalItems.also {
+                adapter.allItems.also {
                     values = it
                     count = it.count()
                 }
             }
             else {
                 val filteredList = arrayListOf<FilterItem>()
-                adapter.originalItems.forEach {
+                adapter.allItems.forEach {
                     if (it.name.contains(constraint, ignoreCase = true)) {
                         filteredList.add(it)
                     }

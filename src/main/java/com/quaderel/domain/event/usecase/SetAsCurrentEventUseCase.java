@@ -36,8 +36,9 @@ public final class SetAsCurrentEventUseCase extends UseCase {
      * follow-up wrapper. No repository call happens during execute. The follow-up also receives
      * this, its only path to saveCurrentEventInfoUseCase here.
      */
-    public final Single execute(InsertEventWithComponentsDomainBody domainBody) {
-        return applySchedulers(Single.defer(new ArgumentCallableWrapper(2, this, domainBody)).flatMap(
+    @SuppressWarnings("unchecked")
+    public final Single<Object> execute(InsertEventWithComponentsDomainBody domainBody) {
+        return (Single<Object>) applySchedulers(Single.defer(new ArgumentCallableWrapper(2, this, domainBody)).flatMap(
             new FunctionAdapter(11, new SetAsCurrentEventUseCase$execute$2(this, domainBody))
         ));
     }

@@ -16,7 +16,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.navArgs
-import animators.AnimatorEndListener
+import app.ui.listeners.AnimatorEndListener
+import app.nav.eventtagpicker.EventTagPickerActivityArgs
+import app.nav.eventtagpicker.EventTagPickerClickListener
+import app.nav.eventtagpicker.EventTagPickerUIModel
+import app.nav.eventtagpicker.FinishedUIModel
+import app.nav.eventtagpicker.LoadingUIModel
+import app.nav.eventtagpicker.PelraVanState
+import com.quaderel.app.base.networkobserver.NetworkIdleUIModel
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.base.networkobserver.InfoNetworkState
 import com.quaderel.app.base.networkobserver.NetworkLoadingUIModel
@@ -35,7 +42,7 @@ import insets.WindowInsetsListener
 import ui.loading.ButtonLoadingIndicator
 import tracking.ViewTagTracker
 import analytics.AnalyticsExtensions.logViewTag
-import utils.observe
+import livedata.observe
 import app.viewmodel.ViewModelFactory
 import extensions.dpToPx
 import extensions.hide
@@ -77,7 +84,7 @@ class EventTagPickerActivity : AppCompatActivity() {
                 observe(filtersLiveData, this@EventTagPickerActivity, ::onFiltersUpdate)
                 observe(stateLiveData, this@EventTagPickerActivity, ::updateActivityState)
                 observe(networkLiveData, this@EventTagPickerActivity, ::updateNetworkState)
-                observe(loadingScreenLiveData, this@EventTagPickerActivity, ::updateLoadingState)
+                observe(loadingScreenLiveData, this@EventTagPickerActivity) { updateLoadingState(if (it == true) NetworkLoadingUIModel else NetworkIdleUIModel) }
             }
     }
 
@@ -126,9 +133,9 @@ class EventTagPickerActivity : AppCompatActivity() {
 
         // If eventColors is null, the save button keeps its layout colors. Color.parseColor throws
         // on a string it cannot parse.
-        viewModel.eventColors?.let { eventColor ->
-            val backgroundColor = Color.parseColor(eventColor.backgroundColor)
-            val textColor = Color.parseColor(eventColor.textColor)
+        viewModel.getEventColors()?.let { eventColor ->
+            val backgroundColor = Color.parseColor(eventColor.mainColor)
+            val textColor = Color.parseColor(eventColor.mainTextColor)
 
             (findCachedView(R.id.event_tag_picker_save_button) as MaterialButton)
                 .apply {
@@ -164,7 +171,7 @@ class EventTagPickerActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 
@@ -201,16 +208,16 @@ class EventTagPickerActivity : AppCompatActivity() {
             // overwrites the earlier one on the same view.
             val addedCategories = mutableSetOf<Int>()
             categories.forEachIndexed { index, category ->
-                addedCategories.add(category.categoryId)
-                val filterView = filterViews[category.categoryId]
+                addedCategories.add(category.id)
+                val filterView = filterViews[category.id]
                 if (filterView != null) {
                     filterView.filterCategory = category
                 } else {
-                    ChooseFilterGroupView2(this, viewModel.eventColors!!).apply {
+                    ChooseFilterGroupView2(this, viewModel.getEventColors()!!).apply {
                         filterCategory = category
 
                         onFiltersCategoryUpdate = { updatedCategory ->
-                            viewModel.updateFilterCategory(updatedCategory)
+                            updatedCategory?.let { viewModel.updateFilterCategory(it) }
                         }
 
                         // This is only a first guess from the creation-time index; lastField is
@@ -224,7 +231,7 @@ class EventTagPickerActivity : AppCompatActivity() {
                                 // This lambda keeps the list and index from when the view was
                                 // created.
                                 val nextCategory = categories[nextPosition]
-                                val nextView = filterViews[nextCategory.categoryId]?.autoCompleteTextView
+                                val nextView = filterViews[nextCategory.id]?.autoCompleteTextView
                                 // It returns false when the next view is missing or refuses focus.
                                 nextView?.requestFocus() ?: false
                             } else {
@@ -244,7 +251,7 @@ class EventTagPickerActivity : AppCompatActivity() {
                             this
                         )
 
-                        filterViews[category.categoryId] = this
+                        filterViews[category.id] = this
                     }
                 }
             }
@@ -260,7 +267,7 @@ class EventTagPickerActivity : AppCompatActivity() {
             if (filterViews.isNotEmpty()) {
                 // categories is non-empty in this branch, so last() cannot throw. Only the view
                 // for the final category is flagged as last.
-                val lastCategoryId = categories.last().categoryId
+                val lastCategoryId = categories.last().id
                 filterViews.forEach { (id, filterGroupView) ->
                     filterGroupView.lastField = id == lastCategoryId
                 }

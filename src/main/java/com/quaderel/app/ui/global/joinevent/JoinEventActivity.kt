@@ -198,6 +198,8 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
                     supportFinishAfterTransition()
                 }
             }
+            else -> {
+            }
         }
     }
 
@@ -618,6 +620,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
 
     private fun onWhiteListRequestSentSuccess() {
         showSnackbarWithDefaults(
+            this,
             getString(R.string.white_list_send_request_success),
             R.color.snackbar_green_background_color,
             findCachedView(R.id.join_event_root_coordinator_layout) as CoordinatorLayout

@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso
 import componentmapper.ComponentMapper
 import componentusecase.LoadDefaultComponentUseCase
 import app.domain.event.AttendEventDomainBody
+import app.domain.event.EventWithComponentsDomainModel
 import app.domain.event.InsertEventWithComponentsDomainBody
 import app.domain.event.LoadEventDomainBody
 import app.domain.event.ValidateAccessCodeDomainBody
@@ -87,7 +88,7 @@ class JoinEventViewModel(
                 // it as the current event, and only then load the default component and banners,
                 // which depend on the loaded components.
                 val single = Single.just(isAuthorized)
-                    .flatMap { isAuthorized ->
+                    .flatMap<Any> { isAuthorized ->
                         if (isAuthorized) {
                             _attendEventUseCase.execute(
                                 AttendEventDomainBody(eventId, acceptedConsents)
@@ -110,7 +111,7 @@ class JoinEventViewModel(
                                     eventWithComponents.event,
                                     eventWithComponents.components
                                 )
-                            ).map { eventWithComponents }
+                            ).map<EventWithComponentsDomainModel> { eventWithComponents }
                     }.flatMap { eventWithComponents ->
                         val components = eventWithComponents.components
                         // Falls back to the last component when none is marked default. An empty

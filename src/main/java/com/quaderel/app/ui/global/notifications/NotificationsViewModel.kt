@@ -94,10 +94,11 @@ class NotificationsViewModel(
                         timeout(5, TimeUnit.SECONDS)
                             .subscribeWith(
                                 ViewModelResponseHandler(
-                                    viewModel = this@NotificationsViewModel,
-                                    networkLiveData = networkLiveData,
-                                    loadingScreenLiveData = loadingScreenLiveData,
-                                    networkObserverMode = NetworkObserverMode.WITHOUT_OFFLINE
+                                    this@NotificationsViewModel,
+                                    networkLiveData,
+                                    loadingScreenLiveData,
+                                    NetworkObserverMode.WITHOUT_OFFLINE,
+                                    21
                                 )
                             )
                     } else {

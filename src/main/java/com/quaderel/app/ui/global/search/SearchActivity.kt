@@ -1,6 +1,6 @@
 package com.quaderel.app.ui.global.search
 
-import agendalist.AgendaSession
+import com.quaderel.domain.agenda.SessionsListItem
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -24,10 +24,12 @@ import androidx.paging.PagedList
 import app.viewmodel.ViewModelFactory
 import audiovisuallist.JalveTecRecyclerAdapter
 import app.galritec.FileAudioVisualItem
-import callbacks.ActivityCallbacks
+import ticketviews.TicketsHost
 import com.quaderel.app.base.networkobserver.InfoNetworkState
 import com.quaderel.app.base.networkobserver.NetworkAvailable
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel
 import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel
 import com.quaderel.app.extension.hideKeyboard
 import com.quaderel.app.extension.showOfflineSnackbar
 import com.quaderel.app.extension.showSnackbarWithDefaults
@@ -37,12 +39,23 @@ import com.quaderel.app.ui.FilterItemUtils
 import com.quaderel.app.ui.event.exhibitors.recycler.ExhibitorsRecyclerAdapter
 import com.quaderel.app.ui.event.interactivemap.adapter.InteractiveMapLocationsRecyclerAdapter
 import com.quaderel.app.ui.event.tickets.search.CommonTicketsRecyclerAdapter
-import com.quaderel.app.ui.widget.filtergroups.FilterCategoryView
+import com.quaderel.app.ui.widget.filter.FiltersCategoryView
 import com.quaderel.app.ui.widget.session.SessionsRecyclerAdapter
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.instytutwolnosci.R
 import helpers.downloadFile
-import helpers.observe
+import livedata.observe
+import dagger.android.AndroidInjection
+import wd.AudioVisualResult
+import wd.ExhibitorResult
+import wd.InteractiveMapResult
+import wd.PartnerResult
+import wd.ResourceResult
+import wd.SearchRecyclerTouchListener
+import wd.SearchResult
+import wd.SessionResult
+import wd.TicketReservationResult
+import wd.VenueResult
 import kotlinx.android.synthetic.main.activity_search.*
 import partnerlist.PartnersRecyclerAdapter
 import resourcelist.ResourcesRecyclerAdapter
@@ -62,7 +75,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
 
-class SearchActivity : AppCompatActivity(), ActivityCallbacks {
+class SearchActivity : AppCompatActivity(), TicketsHost {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -217,7 +230,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
      * window exit animation from playing after the custom one.
      */
     fun showParentWithLeavingAnimation() {
-        hideKeyboard(this)
+        hideKeyboard()
         animateRevealTransition(reveal = false) {
             toolbar.visibility = View.INVISIBLE
             container.hide()
@@ -234,7 +247,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        kotlin.jvm.internal.e_2.E(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
 
@@ -344,21 +357,21 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
             is SearchConfig.MyScheduleSearchConfig -> {
                 // Schedule search needs event colors. Without them the screen closes right away.
                 // When colors exist, the timezone must be non-null too.
-                _searchViewModel.getEventColors()?.let { colors ->
+                _searchViewModel.eventColors?.let { colors ->
                     _sessionsRecyclerAdapter = SessionsRecyclerAdapter(
                         colors,
-                        _searchViewModel.getEventTimezone()!!,
-                        onSessionSelected = {
+                        _searchViewModel.eventTimezone!!,
+                        onSessionClickListener = {
                             val intent = Intent().apply {
-                                putExtra(SEARCH_RESULT_SESSION, it.agendaSession)
-                                putExtra(SEARCH_RESULT_COMPONENT, it.eventComponent)
+                                putExtra(SEARCH_RESULT_SESSION, it)
+                                putExtra(SEARCH_RESULT_COMPONENT, it.componentId)
                             }
                             setResult(Activity.RESULT_OK, intent)
                             showParentWithLeavingAnimation()
                         },
-                        false,
-                        null,
-                        null
+                        selectionMode = false,
+                        onSelectionChangeListener = {},
+                        onAdditionalClickListener = { _, _ -> }
                     )
                     search_recycler_view.adapter = _sessionsRecyclerAdapter
                 } ?: run {
@@ -406,7 +419,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                     onItemClickListener = {
                         setResult(
                             Activity.RESULT_OK,
-                            Intent().apply { putExtra(SEARCH_RESULT_SPEAKER, it.getId()) })
+                            Intent().apply { putExtra(SEARCH_RESULT_SPEAKER, it.id) })
                         showParentWithLeavingAnimation()
                     }
                 )
@@ -564,7 +577,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                 }
         } else if (config is SearchConfig.UserCheckInSearchConfig) {
             val filtersView =
-                FilterCategoryView(this, _searchViewModel.getEventColors()!!)
+                FiltersCategoryView(this, _searchViewModel.eventColors!!)
             val filterItems = ArrayList<FilterItem>()
             _eventCheckInFiltersMap.entries.forEach {
                 // The key doubles as sort order, so "3" sorts at 3. A non-numeric key would sort
@@ -580,8 +593,8 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                     0,
                     "",
                     filterItems,
-                    isSingleSelect = true,
-                    canEmptyBeChecked = false
+                    false,
+                    true
                 )
             )
 
@@ -591,7 +604,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                 val selectedFilters = category.filterItems.filter { it.isChecked }
                 val filtersParams = ArrayList<String>()
                 selectedFilters.forEach {
-                    val filter = _eventCheckInFiltersMap[it.itemId]?.first
+                    val filter = _eventCheckInFiltersMap[it.id]?.first
                     filter?.let { filtersParams.add(it) }
                 }
                 _searchViewModel.setSearchFilters(filtersParams)
@@ -637,7 +650,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
     /**
      * Any result arriving clears the refresh indicator first.
      */
-    private fun onPaginatedSearchResultUpdate(paginatedList: PagedList<Any>?) {
+    private fun onPaginatedSearchResultUpdate(paginatedList: PagedList<SearchResult>?) {
         updateNetworkIndicatorState(false)
         val config = _searchConfig
         // Configs that use plain lists ignore paged updates.
@@ -692,7 +705,7 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                 }
                 is SearchConfig.ExhibitorSearchConfig -> {
                     val exhibitors =
-                        list.map { (it as SearchResult.ExhibitorResult).exhibitorDomainModel }
+                        list.map { (it as ExhibitorResult).exhibitor }
                     _exhibitorsRecyclerAdapter.itemList =
                         FilterItemUtils.getFilterItems(
                             this,
@@ -703,15 +716,15 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                 is SearchConfig.GeneralScheduleSearchConfig,
                 is SearchConfig.MyScheduleSearchConfig -> {
                     val sessions =
-                        list.map { (it as SearchResult.SessionResult).agendaSessionDomainModel }
-                            .map { AgendaSession(it) }
+                        list.map { (it as SessionResult).session }
+                            .map { SessionsListItem.SessionItem(it) }
                     // This relies on _sessionsRecyclerAdapter having been created, which only
                     // happens when event colors were present in onCreate.
-                    _sessionsRecyclerAdapter.setItemList(sessions)
+                    _sessionsRecyclerAdapter.itemList = sessions
                 }
                 is SearchConfig.JalveTecSearchConfig -> {
                     val jalveTec =
-                        list.map { (it as SearchResult.AudioVisualResult).audioVisualDomainModel }
+                        list.map { (it as AudioVisualResult).audioVisual }
                             .map { FileAudioVisualItem(it) }
                     _jalveTecRecyclerAdapter.submitList(jalveTec)
                 }
@@ -719,28 +732,30 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                     _speakersRecyclerAdapter.submitList(list)
                 }
                 is SearchConfig.VenuesSearchConfig -> {
-                    val venues = list.map { (it as SearchResult.VenueResult).venueDomainModel }
+                    val venues = list.map { (it as VenueResult).venue }
                     _venuesRecyclerAdapter.itemList = venues
                 }
                 is SearchConfig.ResourcesSearchConfig -> {
                     val resources =
-                        list.map { (it as SearchResult.ResourceResult).resourceDomainModel }
+                        list.map { (it as ResourceResult).resource }
                     _resourcesRecyclerAdapter.itemList = resources
                 }
                 is SearchConfig.InteractiveMapSearchConfig -> {
                     val resources =
-                        list.map { (it as SearchResult.InteractiveMapResult).interactiveMapLocationDomainModel }
+                        list.map { (it as InteractiveMapResult).location }
                     _interactiveMapLocationsRecyclerAdapter.itemList = resources
                 }
                 is SearchConfig.TicketReservationSearchConfig -> {
                     val tickets =
-                        list.map { (it as SearchResult.TicketReservationResult).ticketDomainModel }
+                        list.map { (it as TicketReservationResult).ticketReservationSearchResult }
                     _ticketRecyclerAdapter.itemList = tickets
                 }
                 is SearchConfig.PartnersSearchConfig -> {
                     val partners =
-                        list.map { (it as SearchResult.PartnerResult).partnerDomainModel }
+                        list.map { (it as PartnerResult).partner }
                     _partnersRecyclerAdapter.itemList = partners
+                }
+                else -> {
                 }
             }
         }
@@ -764,15 +779,17 @@ class SearchActivity : AppCompatActivity(), ActivityCallbacks {
                     top = container
                 )
             }
-            is NetworkUIModel.NetworkOfflineUIModel -> {
-                showOfflineSnackbar(this, container)
+            is NetworkOfflineUIModel -> {
+                showOfflineSnackbar(container)
             }
-            is NetworkUIModel.ServerUnavailableUIModel -> showSnackbarWithDefaults(
+            is ServerUnavailableUIModel -> showSnackbarWithDefaults(
                 context = this,
                 message = getString(R.string.error_server_unavailable),
                 color = R.color.snackbar_red_background_color,
                 top = container
             )
+            else -> {
+            }
         }
     }
 

@@ -29,7 +29,7 @@ import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_see_all_text_vie
 import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_shimmer
 import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_type_text_view
 import com.quaderel.instytutwolnosci.R.id.horizontal_events_near_you_placeholder
-import decorations.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import eventlist.DashboardHost
 import eventlist.EventListAdapter
 import eventlist.PagedEventListAdapter

@@ -23,7 +23,7 @@ import properties.ListUtils;
 
 import app.ui.onboarding.AdapterRefreshObserver;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.KotlinSupport;
 
@@ -43,7 +43,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
      * Maps view ids to child views already found by findViewCached.
      */
     public final LinkedHashMap viewCache;
-    public UnaryFunction onFiltersCategoryUpdate = FiltersCategoryView$onFiltersCategoryUpdate$1.INSTANCE;
+    public Function1 onFiltersCategoryUpdate = FiltersCategoryView$onFiltersCategoryUpdate$1.INSTANCE;
     public final AdapterRefreshObserver filterCategoryDelegate = new AdapterRefreshObserver(27, null, this);
     public final ArrayList filterViews = new ArrayList<>();
     public final EventColorsDomainModel eventColors;
@@ -136,7 +136,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
         return (FilterCategory) this.filterCategoryDelegate.getValue(this, property);
     }
 
-    public final UnaryFunction getOnFiltersCategoryUpdate() {
+    public final Function1 getOnFiltersCategoryUpdate() {
         return this.onFiltersCategoryUpdate;
     }
 
@@ -145,7 +145,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
         this.filterCategoryDelegate.setValue(this, property, filterCategory);
     }
 
-    public final void setOnFiltersCategoryUpdate(UnaryFunction function1) {
+    public final void setOnFiltersCategoryUpdate(Function1 function1) {
         this.onFiltersCategoryUpdate = function1;
     }
 }

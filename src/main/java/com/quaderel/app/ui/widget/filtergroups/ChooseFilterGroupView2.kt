@@ -10,6 +10,7 @@ import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
 import kotlin.properties.Delegates
+import app.filter.widget.FilterItemTagAdapter
 
 class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomainModel) : ConstraintLayout(context) {
 
@@ -43,13 +44,13 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
                 it.isChecked = false
             }
         }
-        (view.adapter as FilterTagArrayAdapter).items[index].let { item ->
+        (view.adapter as FilterItemTagAdapter).items[index].let { item ->
             view.setText("")
-            setItemSelected(item.itemId.toInt(), true)
+            setItemSelected(item.id.toInt(), true)
 
             val tagGroup = findViewById<MeetingTagGroup>(R.id.choose_filters_group_tag_group)
             val tag = PelraVanFilterTagDomainModel(
-                item.itemId.toInt(),
+                item.id.toInt(),
                 item.name,
                 item.order,
                 item.color,
@@ -96,7 +97,7 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
      * refreshed.
      */
     fun setItemSelected(itemId: Int, selected: Boolean) {
-        filterCategory?.filterItems?.find { it.itemId.toInt() == itemId }?.apply {
+        filterCategory?.filterItems?.find { it.id.toInt() == itemId }?.apply {
             isChecked = selected
         }
         filterCategory?.let {

@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import android.content.Context
+import app.util.injectFragment
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.common.sort.SortViewModel
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.widget.dialog.BaseDialogFragment
-import com.quaderel.app.ui.widget.dialog.DialogAnimationType
 import com.quaderel.app.ui.widget.session.TextWithTickButton
 import com.quaderel.instytutwolnosci.R
 import javax.inject.Inject
@@ -25,7 +26,7 @@ import app.viewmodel.ViewModelFactory
  * Shows the sort options passed in through navigation args. Picking one closes the dialog and
  * hands the choice to the shared view model.
  */
-class SortDialogFragment : BaseDialogFragment(DialogAnimationType.NONE) {
+class SortDialogFragment : BaseDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -40,6 +41,11 @@ class SortDialogFragment : BaseDialogFragment(DialogAnimationType.NONE) {
         ViewModelProviders.of(activity!!, viewModelFactory).get(SortViewModel::class.java)
     }
 
+    override fun onAttach(context: Context) {
+        injectFragment(this)
+        super.onAttach(context)
+    }
+
     override fun getViewTag(): ViewTag {
         return ViewTag.SortPopupViewTag
     }
@@ -48,7 +54,7 @@ class SortDialogFragment : BaseDialogFragment(DialogAnimationType.NONE) {
      * The raw touch point and the global visible rect are both in screen coordinates. A touch
      * outside the options container dismisses the dialog and returns true.
      */
-    override fun isTouchOutside(event: MotionEvent): Boolean {
+    override fun isTouchInside(event: MotionEvent): Boolean {
         val touchRectangle = Rect()
         requireView().findViewById<LinearLayout>(R.id.sort_options_container_linear_layout).getGlobalVisibleRect(touchRectangle)
         if (touchRectangle.contains(event.rawX.toInt(), event.rawY.toInt()).not()) {
@@ -73,9 +79,9 @@ class SortDialogFragment : BaseDialogFragment(DialogAnimationType.NONE) {
                 TextWithTickButton(context!!).apply {
                     // Without event colors in the args, the button keeps its default colors.
                     navArgs.eventColors?.let {
-                        eventColors = it
+                        setEventColors(it)
                     }
-                    text = sortItem.name
+                    setText(sortItem.name)
                     if (sortItem.isChecked)
                         showReminderIcon()
                 }.also { sortFilter ->

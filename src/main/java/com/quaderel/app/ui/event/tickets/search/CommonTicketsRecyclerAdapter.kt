@@ -149,12 +149,12 @@ class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : Rec
         // Both click handlers put their ticket under the same extra key, so the caller reads
         // either ticket type from that one key.
         hostCallbacks.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_RESULT_TICKETS", ticket))
-        hostCallbacks.exitWithAnimation()
+        hostCallbacks.showParentWithLeavingAnimation()
     }
 
     private fun onTicketClick(ticket: EventTicketReservationDomainModel) {
         hostCallbacks as SearchActivity
         hostCallbacks.setResult(Activity.RESULT_OK, Intent().putExtra("SEARCH_RESULT_TICKETS", ticket))
-        hostCallbacks.exitWithAnimation()
+        hostCallbacks.showParentWithLeavingAnimation()
     }
 }

@@ -15,7 +15,25 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animators.DismissAnimatorListener;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import androidx.lifecycle.ViewModelProviders;
+import app.domain.event.EventIdDomainBody;
+import app.util.AppUtilsKt;
+import com.quaderel.app.base.networkobserver.ErrorNetworkState;
+import com.quaderel.app.base.networkobserver.InfoNetworkState;
+import com.quaderel.app.base.networkobserver.NetworkIdleUIModel;
+import com.quaderel.app.base.networkobserver.NetworkLoadingUIModel;
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel;
+import com.quaderel.app.base.networkobserver.NetworkUIModel;
+import com.quaderel.app.base.networkobserver.ServerUnavailableUIModel;
+import com.quaderel.app.base.networkobserver.WarningNetworkState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import livedata.LiveDataExtensionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.app.firebase.analytics.ViewTag;
@@ -30,18 +48,8 @@ import java.util.LinkedHashMap;
 
 import listeners.WhiteListClickListener;
 
-import network.ErrorState;
-import network.FinishedState;
-import network.GeneralErrorState;
-import network.LoadingState;
-import network.OfflineState;
-import network.RequestErrorState;
-import network.RequestState;
-import network.ServerUnavailableState;
 
-import pr.c_2;
 
-import utils.ListUtils;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -54,58 +62,65 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
     public ViewModelFactory viewModelFactory;
     public final LinkedHashMap viewCache;
     public final int layoutRes;
-    public final yr.a_2 onEnd;
-    public final c_2 whiteListViewModel$delegate;
+    public final Function0<Unit> onEnd;
+    public final Lazy<WhiteListViewModel> viewModelLazy;
+    /** The request the send button sends: to be put on the white list of the event (layoutRes holds its id). */
+    public final EventIdDomainBody whiteListRequest;
 
-    public WhiteListDialogFragment(int layoutRes, yr.a_2 onEnd) {
-        super(null, 3);
+    public WhiteListDialogFragment(int layoutRes, Function0<Unit> onEnd) {
+        super();
         this.viewCache = new LinkedHashMap();
         this.layoutRes = layoutRes;
         this.onEnd = onEnd;
-        this.whiteListViewModel$delegate = kotlin.a_2.d(new WhiteListDialogFragment$_whiteListViewModel$2(this));
+        this.viewModelLazy = LazyKt.lazy(() -> ViewModelProviders.of(this, viewModelFactory).get(WhiteListViewModel.class));
+        this.whiteListRequest = new EventIdDomainBody(layoutRes);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        AppUtilsKt.injectFragment(this);
+        super.onAttach(context);
     }
 
     /**
      * Loading hides the send button's text behind a progress bar and disables it, and finished
      * restores both. Each error kind shows a non-cancelable alert. Any other state is ignored.
      */
-    public static final void handleViewState(WhiteListDialogFragment fragment, RequestState viewState) {
-        if (viewState instanceof FinishedState) {
+    public static final void handleViewState(WhiteListDialogFragment fragment, NetworkUIModel viewState) {
+        if (viewState instanceof NetworkIdleUIModel) {
             ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.popup_white_list_progress_bar);
             ViewExtensionsKt.hide(progressBar);
             MaterialButton sendButton = (MaterialButton) fragment.findCachedView(R.id.popup_white_list_send_request_button);
             sendButton.setText(fragment.getString(R.string.white_list_send_request));
             sendButton.setEnabled(true);
-        } else if (viewState instanceof LoadingState) {
+        } else if (viewState instanceof NetworkLoadingUIModel) {
             ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.popup_white_list_progress_bar);
             ViewExtensionsKt.show(progressBar);
             MaterialButton sendButton = (MaterialButton) fragment.findCachedView(R.id.popup_white_list_send_request_button);
             sendButton.setText("");
             sendButton.setEnabled(false);
-        } else if (viewState instanceof ErrorState) {
+        } else if (viewState instanceof ErrorNetworkState) {
             // ErrorState and RequestErrorState carry the server's message, while offline and
             // server-unavailable use fixed string resources.
-            fragment.showErrorDialog(((ErrorState) viewState).message);
-        } else if (viewState instanceof OfflineState) {
+            fragment.showErrorDialog(((ErrorNetworkState) viewState).getMessage());
+        } else if (viewState instanceof NetworkOfflineUIModel) {
             String message = fragment.getString(R.string.connection_offline_text);
             fragment.showErrorDialog(message);
-        } else if (viewState instanceof ServerUnavailableState) {
+        } else if (viewState instanceof ServerUnavailableUIModel) {
             String message = fragment.getString(R.string.error_server_unavailable);
             fragment.showErrorDialog(message);
-        } else if (viewState instanceof RequestErrorState) {
-            fragment.showErrorDialog(((RequestErrorState) viewState).message);
-        } else if (viewState instanceof GeneralErrorState) {
-            fragment.showErrorDialog(((GeneralErrorState) viewState).message);
+        } else if (viewState instanceof InfoNetworkState) {
+            fragment.showErrorDialog(((InfoNetworkState) viewState).getMessage());
+        } else if (viewState instanceof WarningNetworkState) {
+            fragment.showErrorDialog(((WarningNetworkState) viewState).getMessage());
         }
     }
 
-    @Override
     public final void clearViewCache() {
         this.viewCache.clear();
     }
 
-    @Override
-    public final void animateExitAndDismiss(yr.a_2 doOnEnd) {
+    public final void animateExitAndDismiss(Function0<Unit> doOnEnd) {
         // Runs the fade-out only once, even if dismissal is requested again
         if (!dismissing.getAndSet(true)) {
             Dialog dialog = this.getDialog();
@@ -113,7 +128,12 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
             // Fades the whole dialog window from fully opaque to fully transparent over 500 ms.
             ObjectAnimator exitAnimation = ObjectAnimator.ofPropertyValuesHolder(window.getDecorView(),
                     PropertyValuesHolder.ofFloat("alpha", 1.0F, 0.0F));
-            exitAnimation.addListener(new DismissAnimatorListener(this, 7));
+            exitAnimation.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    dismissAllowingStateLoss();
+                }
+            });
             exitAnimation.setDuration(500L);
             exitAnimation.start();
         }
@@ -125,10 +145,10 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final boolean onOutsideTouch(MotionEvent event) {
+    public final boolean isTouchInside(MotionEvent event) {
         // getGlobalVisibleRect overwrites this rect with the container's on-screen bounds, which
         // match the raw screen coordinates of the touch.
-        Rect rect = ListUtils.newRect(event, "event");
+        Rect rect = new Rect();
         ((ConstraintLayout) this.findCachedView(R.id.popup_white_list_container_constraint_layout)).getGlobalVisibleRect(rect);
 
         boolean inside = rect.contains((int) event.getRawX(), (int) event.getRawY());
@@ -137,7 +157,7 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
         boolean handled = true;
         // A touch outside the container closes the dialog
         if (!inside) {
-            BaseDialogFragment.dismissAnimated(this);
+            BaseDialogFragment.closeDialog(this);
         } else {
             handled = false;
         }
@@ -146,9 +166,24 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void setupViews() {
         ((MaterialButton) this.findCachedView(R.id.popup_white_list_send_request_button)).setOnClickListener(new WhiteListClickListener(this, 0));
         ((MaterialButton) this.findCachedView(R.id.popup_white_list_cancel_button)).setOnClickListener(new WhiteListClickListener(this, 1));
+        // The request's progress and failures show on the dialog; once sent, the caller hears of it and the dialog closes.
+        WhiteListViewModel viewModel = viewModelLazy.getValue();
+        LiveDataExtensionsKt.observe(viewModel.getLoadingLiveData(), getViewLifecycleOwner(), loading -> {
+            handleViewState(this, Boolean.TRUE.equals(loading) ? NetworkLoadingUIModel.INSTANCE : NetworkIdleUIModel.INSTANCE);
+            return Unit.INSTANCE;
+        });
+        LiveDataExtensionsKt.observe(viewModel.getNetworkLiveData(), getViewLifecycleOwner(), state -> {
+            handleViewState(this, state);
+            return Unit.INSTANCE;
+        });
+        LiveDataExtensionsKt.observe(viewModel.getSuccessLiveData(), getViewLifecycleOwner(), sent -> {
+            onEnd.invoke();
+            BaseDialogFragment.closeDialog(this);
+            return Unit.INSTANCE;
+        });
     }
 
     /**

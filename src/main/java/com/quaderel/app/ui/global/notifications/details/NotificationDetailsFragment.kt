@@ -14,18 +14,17 @@ import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsExtensions.logViewTag
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.main.MainViewModel
-import app.util.AppUtils
+import androidx.core.content.ContextCompat
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import app.time.AgendaDateFormatter
-import drawables.DrawableLoader
 import app.ui.onboarding.PhotoLoadCallback
-import injection.injectFragment
+import app.util.injectFragment
+import links.LinkOpener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_notification_details.*
-import navargs.NotificationDetailsFragmentArgs
-import strings.StringUtils
+import app.notifications.NotificationDetailsFragmentArgs
 import app.viewmodel.ViewModelFactory
 import extensions.hide
 import extensions.show
@@ -49,6 +48,9 @@ internal class NotificationDetailsFragment : Fragment() {
     private val mainViewModel: MainViewModel by lazy { ViewModelProviders.of(activity!!, viewModelFactory).get(
         MainViewModel::class.java)}
 
+    /** The notification shown (the click handler's reading of the arguments). */
+    fun args(): NotificationDetailsFragmentArgs = navArgs
+
     override fun onAttach(context: Context) {
         // Injection runs before anything can read mainViewModel, which needs viewModelFactory.
         injectFragment(this)
@@ -69,7 +71,7 @@ internal class NotificationDetailsFragment : Fragment() {
 
         // Clips the loaded image to the view's outline shape.
         notification_details_image_view.clipToOutline = true
-        val imageUrl = navArgs.notification.extraData?.avatar?.normal
+        val imageUrl = navArgs.notification.iconUrl
         if (imageUrl != null) {
             val imageView = notification_details_image_view
             // NetworkPolicy.OFFLINE makes Picasso skip the network and serve the image only from
@@ -87,15 +89,15 @@ internal class NotificationDetailsFragment : Fragment() {
         } else {
             // Falls back to the generic notification icon when there is no avatar URL.
             notification_details_image_view.setImageDrawable(
-                DrawableLoader.getDrawable(requireContext(), R.drawable.icon_notification)
+                ContextCompat.getDrawable(requireContext(), R.drawable.icon_notification)
             )
         }
-        notification_details_description_text_view.text = navArgs.notification.description
+        notification_details_description_text_view.text = navArgs.notification.subtitle
         notification_details_title_text_view.text = navArgs.notification.title
 
         // The time format follows the device's 12/24-hour clock setting.
         val formatter = AgendaDateFormatter.formatNotification(
-            navArgs.notification.date,
+            navArgs.notification.createdAt,
             DateFormat.is24HourFormat(context)
         )
         notification_details_time_text_view.text = formatter
@@ -103,19 +105,19 @@ internal class NotificationDetailsFragment : Fragment() {
         // When eventColors is null, the button keeps its layout colours. Color.parseColor throws
         // IllegalArgumentException on an unparsable colour string.
         mainViewModel.eventColors?.run {
-            val bgColor = Color.parseColor(primaryColor)
-            val textColor = Color.parseColor(textOnPrimaryColor)
+            val bgColor = Color.parseColor(mainColor)
+            val textColor = Color.parseColor(mainTextColor)
             notification_details_navigate_button.backgroundTintList = ColorStateList.valueOf(bgColor)
             notification_details_navigate_button.setTextColor(textColor)
         }
 
-        if (!StringUtils.isNullOrEmpty(navArgs.notification.link)) {
+        if (navArgs.notification.link.isNullOrEmpty()) {
             notification_details_navigate_button.hide()
         } else {
-            val link = StringUtils.normalize(navArgs.notification.link)
+            val link = navArgs.notification.link.trim()
             notification_details_navigate_button.show()
             notification_details_navigate_button.setOnClickListener {
-                AppUtils.openLinkExternal(requireContext(), link)
+                LinkOpener.openLink(requireContext(), link)
             }
         }
 
