@@ -36,8 +36,8 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(eventListType, "type");
         Intrinsics.checkNotNullParameter(dashboardHost, "hostCallbacks");
         View inflate = this.itemView;
-        ((TextView) inflate.findViewById(R.id.event_item_title_text_view)).setText(eventDomainModel2.title);
-        ((TextView) inflate.findViewById(R.id.event_item_date_text_view)).setText(eventDomainModel2.date);
+        ((TextView) inflate.findViewById(R.id.event_item_title_text_view)).setText(eventDomainModel2.name);
+        ((TextView) inflate.findViewById(R.id.event_item_date_text_view)).setText(eventDomainModel2.dateLabel);
         ((ImageView) inflate.findViewById(R.id.event_item_banner_image_view)).setClipToOutline(true);
         ((ImageView) inflate.findViewById(R.id.event_item_logo_image_view)).setClipToOutline(true);
         // Rebuilt on every bind, so a recycled row opens its current event. Kind 1 makes onClick
@@ -57,31 +57,31 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
             ViewExtensionsKt.hide(imageView2);
         }
         View inflate3 = this.itemView;
-        AttachmentDomainModel attachmentDomainModel2 = eventDomainModel2.logo;
+        AttachmentDomainModel attachmentDomainModel2 = eventDomainModel2.logoAttachment;
         // Without a logo, a fixed drawable is shown and no retry callback is attached.
         if (attachmentDomainModel2 == null) {
             RequestCreator requestCreator = Picasso.get().load(2131165444);
-            requestCreator.c = true;
+            requestCreator.noFade();
             requestCreator.into((ImageView) inflate3.findViewById(R.id.event_item_logo_image_view), (Callback) null);
         } else {
-            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel2.thumbnailUrl);
-            requestCreator.c = true;
+            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel2.thumbnail200Url);
+            requestCreator.noFade();
             // Cache only first. On failure, AttachmentImageCallback kind 2 loads thumbnailUrl from
             // the network.
-            requestCreator.f(NetworkPolicy.OFFLINE);
+            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
             requestCreator.into((ImageView) inflate3.findViewById(R.id.event_item_logo_image_view), new AttachmentImageCallback(inflate3, attachmentDomainModel2, 2));
         }
         View inflate4 = this.itemView;
-        AttachmentDomainModel attachmentDomainModel3 = eventDomainModel2.banner;
+        AttachmentDomainModel attachmentDomainModel3 = eventDomainModel2.bannerAttachment;
         if (attachmentDomainModel3 == null) {
             RequestCreator requestCreator = Picasso.get().load(R.drawable.placeholder_event_banner_small);
-            requestCreator.c = true;
+            requestCreator.noFade();
             requestCreator.into((ImageView) inflate4.findViewById(R.id.event_item_banner_image_view), (Callback) null);
         } else {
-            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel3.url);
-            requestCreator.c = true;
+            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel3.fileUrl);
+            requestCreator.noFade();
             // The banner follows the same pattern, with kind 1 and the full url.
-            requestCreator.f(NetworkPolicy.OFFLINE);
+            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
             // The transition names set after the loads carry the event id. For example, id 7 gives
             // "join_activity_transition_7", "join_activity_transition_7_logo" and
             // "join_activity_transition_7_banner". openEvent is given the container name.

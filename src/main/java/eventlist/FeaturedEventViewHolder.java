@@ -31,18 +31,18 @@ public final class FeaturedEventViewHolder extends RecyclerView.ViewHolder {
         inflate.setOnClickListener(new ItemClickListener((Object) dashboardHost, eventDomainModel, (Object) this, 0));
         ((ImageView) inflate.findViewById(R.id.featured_event_item_logo_image_view)).setClipToOutline(true);
         // Image order: featured image, then banner, then a fixed drawable with no retry.
-        AttachmentDomainModel attachmentDomainModel = eventDomainModel.featuredImage;
+        AttachmentDomainModel attachmentDomainModel = eventDomainModel.highlightedBannerAttachment;
         if (attachmentDomainModel == null) {
-            attachmentDomainModel = eventDomainModel.banner;
+            attachmentDomainModel = eventDomainModel.bannerAttachment;
         }
         if (attachmentDomainModel == null) {
             Picasso.get().load(2131165444).into((ImageView) inflate.findViewById(R.id.featured_event_item_logo_image_view), (Callback) null);
         } else {
-            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel.url);
-            requestCreator.c = true;
+            RequestCreator requestCreator = Picasso.get().load(attachmentDomainModel.fileUrl);
+            requestCreator.noFade();
             // Tries the cache only. On failure, AttachmentImageCallback kind 0 loads the same url
             // from the network.
-            requestCreator.f(NetworkPolicy.OFFLINE);
+            requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
             // The transition names set next use the event id. For example, id 7 gives
             // "join_activity_transition_7" for the card and "join_activity_transition_7_banner"
             // for the image.

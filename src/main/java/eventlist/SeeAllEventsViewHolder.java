@@ -41,13 +41,13 @@ public final class SeeAllEventsViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(cardView, "event_view_holder_container");
         ViewExtensionsKt.show(cardView);
         inflate.setOnClickListener(new ItemClickListener((Object) listener, eventDomainModel, (Object) inflate, 3));
-        ((TextView) inflate.findViewById(R.id.event_title_text_view)).setText(eventDomainModel.title);
-        ((TextView) inflate.findViewById(R.id.event_date_text_view)).setText(eventDomainModel.date);
+        ((TextView) inflate.findViewById(R.id.event_title_text_view)).setText(eventDomainModel.name);
+        ((TextView) inflate.findViewById(R.id.event_date_text_view)).setText(eventDomainModel.dateLabel);
         Picasso picasso = Picasso.get();
-        AttachmentDomainModel attachmentDomainModel = eventDomainModel.logo;
+        AttachmentDomainModel attachmentDomainModel = eventDomainModel.logoAttachment;
         // With no logo the path is null, and Picasso starts no request for a null path.
-        RequestCreator requestCreator = picasso.load(attachmentDomainModel != null ? attachmentDomainModel.thumbnailUrl : null);
-        requestCreator.g(2131165444);
+        RequestCreator requestCreator = picasso.load(attachmentDomainModel != null ? attachmentDomainModel.thumbnail200Url : null);
+        requestCreator.placeholder(2131165444);
         // Unlike EventViewHolder, no network policy or retry callback is set here, so Picasso's
         // default cache-then-network lookup applies.
         requestCreator.into((ImageView) inflate.findViewById(R.id.event_logo_image_view), (Callback) null);
