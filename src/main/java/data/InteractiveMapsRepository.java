@@ -1,11 +1,12 @@
 package data;
 
-import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
-import java.util.List;
-
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.domain.component.model.ComponentDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import java.util.List;
 
 /**
  * The interactive maps of the interactive map components, with their locations and shapes, as
@@ -21,4 +22,10 @@ public interface InteractiveMapsRepository {
 
     /** The stored locations of the component's maps whose name holds the text, by name. */
     Single<List<InteractiveMapLocationDomainModel>> searchLocations(int componentId, String text);
+
+    /** Loads the component's maps from the server in place of the stored ones; true once stored. */
+    Single<Boolean> loadInteractiveMaps(int eventId, int componentId);
+
+    /** The component's stored maps, by order, with their locations, shapes and exhibitors, again on every change. */
+    Observable<List<InteractiveMapDomainModel>> observeInteractiveMaps(int componentId);
 }
