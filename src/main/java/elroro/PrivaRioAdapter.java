@@ -1,6 +1,6 @@
 package elroro;
 
-import android.support.v4.media.CommonHelpers;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,13 +18,13 @@ import com.squareup.picasso.RequestCreator;
 import privario.PrivaRioDomainModel;
 
 public final class PrivaRioAdapter extends PagedListAdapter<PrivaRioDomainModel, PrivaRioViewHolder> {
-    public final HostCallbacks hostCallbacks;
+    public final PrivaRioHostCallbacks hostCallbacks;
     /**
      * One diff callback instance is shared by every adapter.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(24);
 
-    public PrivaRioAdapter(HostCallbacks hostCallbacks) {
+    public PrivaRioAdapter(PrivaRioHostCallbacks hostCallbacks) {
         super(DIFF_CALLBACK);
         this.hostCallbacks = hostCallbacks;
     }
@@ -35,11 +35,11 @@ public final class PrivaRioAdapter extends PagedListAdapter<PrivaRioDomainModel,
         // Paging returns null for a placeholder that has not loaded yet. Binding is then skipped,
         // so a recycled holder keeps its previous image and listeners until the item arrives.
         if (privaRioDomainModel != null) {
-            HostCallbacks hostCallbacks = this.hostCallbacks;
+            PrivaRioHostCallbacks hostCallbacks = this.hostCallbacks;
             View view = holder.itemView;
             // The holder keeps no view references, so the image view is looked up on every bind.
             ImageView photo_item_image_view = (ImageView) view.findViewById(R.id.photo_item_image_view);
-            String imageUrl = privaRioDomainModel.imageAttachment.url;
+            String imageUrl = privaRioDomainModel.imageAttachment.fileUrl;
             RequestCreator requestCreator = Picasso.get().load(imageUrl);
             // Try the cached image first; the callback handles a cache miss
             requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
@@ -54,7 +54,7 @@ public final class PrivaRioAdapter extends PagedListAdapter<PrivaRioDomainModel,
     public final PrivaRioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
         // layout params.
-        View itemView = CommonHelpers.inflateChecked(parent, R.layout.item_photo_booth, parent, false, "from(parent.context).inf…oto_booth, parent, false)");
+        View itemView = SharedHelpers.inflateChecked(parent, R.layout.item_photo_booth, parent, false, "from(parent.context).inf…oto_booth, parent, false)");
         return new PrivaRioViewHolder(itemView);
     }
 }

@@ -21,13 +21,12 @@ import com.squareup.picasso.RequestCreator;
 
 import partnerclick.PartnerClickListener;
 
-import partnermodel.PartnerDomainModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import hs.j_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -76,9 +75,9 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
                     R.id.partner_name_text_view);
             CharSequence charSequence = partner.name;
 
-            // The name is shown when j_2.S returns false for it. Otherwise it is hidden, so a
+            // The name is shown when it is not blank. Otherwise it is hidden, so a
             // recycled row never shows another partner's name.
-            boolean hasName = !j_2.S(charSequence);
+            boolean hasName = !StringsKt.isBlank(charSequence);
             if (hasName) {
                 Intrinsics.checkNotNullExpressionValue(nameTextView, "bind$lambda$0");
                 ViewExtensionsKt.show(nameTextView);
@@ -90,12 +89,12 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
 
             TextView scopeTextView = partnerViewHolder.itemView.findViewById(
                     R.id.partner_scope_text_view);
-            CharSequence scopeCharSequence = partner.scope;
+            CharSequence scopeCharSequence = partner.subname;
 
-            // constant is 0 only for a non-null scope for which j_2.S returns false. Only 0 shows
+            // constant is 0 only for a non-null scope that is not blank. Only 0 shows
             // the scope text.
             Integer constant;
-            if (scopeCharSequence != null && !j_2.S(scopeCharSequence)) {
+            if (scopeCharSequence != null && !StringsKt.isBlank(scopeCharSequence)) {
                 constant = 0;
             } else {
                 constant = 1;
@@ -104,7 +103,7 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
             if (constant == 0) {
                 Intrinsics.checkNotNullExpressionValue(scopeTextView, "bind$lambda$1");
                 ViewExtensionsKt.show(scopeTextView);
-                scopeTextView.setText(partner.scope);
+                scopeTextView.setText(partner.subname);
             } else {
                 Intrinsics.checkNotNullExpressionValue(scopeTextView, "bind$lambda$1");
                 ViewExtensionsKt.hide(scopeTextView);
@@ -116,8 +115,8 @@ public final class PartnersAdapter extends RecyclerView.Adapter {
         // Clips the drawn logo to the view's outline.
         logoImageView.setClipToOutline(true);
         RequestCreator imageRequest = Picasso.get()
-                .load(partner.logo != null ? partner.logo.url : null);
-        imageRequest.c = true;
+                .load(partner.logo != null ? partner.logo.fileUrl : null);
+        imageRequest.noFade();
         // OFFLINE makes Picasso serve the logo only from its cache, never from the network.
         imageRequest.networkPolicy(NetworkPolicy.OFFLINE);
         PartnerLogoCallback callback = new PartnerLogoCallback(12,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import xa.ExhibitorViewTypes;
 
-import yk.ExhibitorDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.domain.attachment.AttachmentDomainModel;
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import q9.VideoCallClickListener;
 
-import yk.ExhibitorDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one regular exhibitor row: logo, name, subname, coupon stock status, an optional video
  * call button and a row click handler.
  */
-public final class ExhibitorViewHolder extends ViewHolder {
+public final class ExhibitorViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType;
 
     static {
@@ -41,7 +41,7 @@ public final class ExhibitorViewHolder extends ViewHolder {
         Picasso picasso = Picasso.get();
         AttachmentDomainModel logo = exhibitor.logo;
         // A missing logo yields a null URL here rather than a failed field access.
-        String logoUrl = logo != null ? logo.url : null;
+        String logoUrl = logo != null ? logo.fileUrl : null;
         ImageView logoView = (ImageView) itemView.findViewById(R.id.item_exhibitor_logo_image_view);
         AppExtensionsKt.loadImageWithCacheOrPlaceholder(picasso, logoUrl, logoView, R.drawable.placeholder_photo_triangles);
         ((TextView) itemView.findViewById(R.id.item_exhibitor_name_text_view)).setText(exhibitor.name);
@@ -49,7 +49,7 @@ public final class ExhibitorViewHolder extends ViewHolder {
 
         TextView couponsView = (TextView) itemView.findViewById(R.id.item_exhibitor_coupons_text_view);
         if (colors != null) {
-            couponsView.setTextColor(Color.parseColor(colors.color));
+            couponsView.setTextColor(Color.parseColor(colors.mainColor));
         }
         Boolean soldOut = exhibitor.soldOut;
         // soldOut has three states. True shows a red sold-out label and false a green in-stock
@@ -81,7 +81,7 @@ public final class ExhibitorViewHolder extends ViewHolder {
             if (colors != null) {
                 // Color.parseColor throws IllegalArgumentException if the color string cannot be
                 // parsed.
-                videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.color)));
+                videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.mainColor)));
             }
             ViewExtensionsKt.show(videoCallButton);
         } else {
@@ -93,7 +93,7 @@ public final class ExhibitorViewHolder extends ViewHolder {
         itemView.setOnClickListener(new ExhibitorClickListener(onExhibitorClickListener, exhibitor, 0));
     }
 
-    protected ExhibitorViewHolder() {
-        super(null);
+    public ExhibitorViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaderel.app.extension.AppExtensionsKt;
 import com.quaderel.domain.attachment.AttachmentDomainModel;
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import q9.VideoCallClickListener;
 
-import yk.ExhibitorDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one VIP exhibitor row. It differs from the regular row by an extra shaped logo, by gating
  * the call button on owner, and by passing type 1 to the click listener.
  */
-public final class ExhibitorVipViewHolder extends ViewHolder {
+public final class ExhibitorVipViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType;
 
     static {
@@ -41,7 +41,7 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
         View itemView = this.itemView;
         Picasso picasso = Picasso.get();
         AttachmentDomainModel logo = exhibitor.logo;
-        String logoUrl = logo != null ? logo.url : null;
+        String logoUrl = logo != null ? logo.fileUrl : null;
         ImageView logoView = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_logo_image_view);
         AppExtensionsKt.loadImageWithCacheOrPlaceholder(picasso, logoUrl, logoView, R.drawable.placeholder_photo_triangles);
 
@@ -49,12 +49,12 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
         // The shaped logo container shows only when a vipLogo with a shaped URL exists, and is
         // hidden otherwise so recycled rows drop a previous image. vipLogo is non-null inside the
         // branch, since a null vipLogo makes this test false.
-        if ((vipLogo != null ? vipLogo.shapedUrl : null) != null) {
+        if ((vipLogo != null ? vipLogo.fileUrl : null) != null) {
             FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
             ViewExtensionsKt.show(shapedContainer);
             Picasso shapedPicasso = Picasso.get();
             ImageView shapedView = (ImageView) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_view);
-            AppExtensionsKt.loadImageWithCacheOrPlaceholder(shapedPicasso, vipLogo.shapedUrl, shapedView,
+            AppExtensionsKt.loadImageWithCacheOrPlaceholder(shapedPicasso, vipLogo.fileUrl, shapedView,
                     R.drawable.placeholder_photo_triangles);
         } else {
             FrameLayout shapedContainer = (FrameLayout) itemView.findViewById(R.id.item_exhibitor_vip_shaped_image_container);
@@ -69,7 +69,7 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
             if (colors != null) {
                 // Color.parseColor throws IllegalArgumentException for an unparseable color
                 // string.
-                videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.color)));
+                videoCallButton.setImageTintList(ColorStateList.valueOf(Color.parseColor(colors.mainColor)));
             }
             videoCallButton.setOnClickListener(new VideoCallClickListener(videoCallButton, exhibitor, 7));
             ViewExtensionsKt.show(videoCallButton);
@@ -107,7 +107,7 @@ public final class ExhibitorVipViewHolder extends ViewHolder {
         itemView.setOnClickListener(new ExhibitorClickListener(onExhibitorClickListener, exhibitor, 1));
     }
 
-    protected ExhibitorVipViewHolder() {
-        super(null);
+    public ExhibitorVipViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -91,4 +91,10 @@ public abstract class SharedHelpers {
     public static float subtractMultiplyAdd(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
+
+    /** An empty rectangle for an options popup's touch test (helpers.ListUtils.createRect); event checked non-null under name. */
+    public static android.graphics.Rect createRect(android.view.MotionEvent event, String name) {
+        Intrinsics.checkNotNullParameter(event, name);
+        return new android.graphics.Rect();
+    }
 }

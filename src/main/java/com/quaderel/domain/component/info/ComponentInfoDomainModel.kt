@@ -10,4 +10,7 @@ sealed class ComponentInfoDomainModel : Serializable {
 
     /** A business-matching component: its id and how it runs meetings (free, semi or strict). */
     data class PelraVan(@JvmField val id: Int, @JvmField val type: ComponentType) : ComponentInfoDomainModel()
+
+    /** A photo booth component: the text its onboarding popup shows. */
+    data class PrivaRio(@JvmField val description: String) : ComponentInfoDomainModel()
 }

@@ -30,4 +30,9 @@ object ComponentInfoModelMapper {
             type = if (type == null) BusinessMatchingComponentType else ServiceMapper.stringToComponentType(type)
         )
     }
+
+    /** The photo booth info: the "description" its onboarding popup shows ("" when absent). */
+    @JvmStatic
+    fun getPrivaRioComponentInfo(component: ComponentDomainModel) =
+        ComponentInfoDomainModel.PrivaRio(component.additionalInfo?.get("description") as? String ?: "")
 }

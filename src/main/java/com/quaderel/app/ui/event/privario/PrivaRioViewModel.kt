@@ -106,6 +106,13 @@ class PrivaRioViewModel(
         )
     }
 
+    /** Whether the component's onboarding popup is still to be shown: true on the first visit only. */
+    fun shouldShowOnboarding(componentId: Int): Boolean {
+        if (_preferences.wasOnboardingShown(componentId)) return false
+        _preferences.saveOnboardingShown(componentId)
+        return true
+    }
+
     override fun onCleared() {
         super.onCleared()
         _compositeDisposable.clear()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.extension.bind
-import com.quaderel.app.extension.injectFragment
-import com.quaderel.app.extension.loadCircleAvatarWithFade
+import app.util.injectFragment
+import com.quaderel.app.extension.loadImageWithCacheOrPlaceholder
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupSearchListener
@@ -27,14 +28,14 @@ import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.search.SearchConfig
-import com.quaderel.app.ui.loading.ProgressOverlayHolder
+import ui.loading.ProgressOverlay
 import com.quaderel.app.ui.main.MainViewModel
 import loading.LoadingObserver
 import tracking.ViewTagTracker
 import analytics.AnalyticsExtensions.firebaseAnalytics
-import com.quaderel.app.util.createBaseUrlBuilder
+import urls.createBaseUrlBuilder
 import analytics.AnalyticsExtensions.logViewTag
-import com.quaderel.app.util.toWebViewUrl
+import urls.toWebViewUrl
 import app.viewmodel.ViewModelFactory
 import com.quaderel.domain.common.ITag
 import com.quaderel.domain.event.model.EventColorsDomainModel
@@ -83,14 +84,14 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
             val options = NavOptions.Builder()
                 .setPopUpTo(R.id.exhibitorDetailsFragment, true)
                 .build()
-            navigateFromFragment(ExhibitorDetailsDirections(exhibitorId, args.component), options = options)
+            navigateFromFragment(ExhibitorDetailsDirections(exhibitorId, args.component), navOptions = options)
         }
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before viewModelFactory is first read by the
         // lazy view models.
-        injectFragment()
+        injectFragment(this)
         val viewTag = ViewTag.ExhibitorDetailsViewTag
         // The tracker and the logged tag are both keyed by component id and the exhibitor id as a
         // string, so the two stay matched.
@@ -131,7 +132,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
         // This is the first access to the lazy view model, so its observers are registered here.
         // It must stay after _eventColors and _attachmentsAdapter are set, because
         // showExhibitorInfo reads both.
-        LoadingObserver(this, ProgressOverlayHolder(this), _exhibitorDetailsViewModel.loadingScreenLiveData)
+        LoadingObserver(this, ProgressOverlay(this), _exhibitorDetailsViewModel.loadingScreenLiveData)
         _exhibitorDetailsViewModel.observeExhibitor(args.component.eventId, args.exhibitorId)
     }
 
@@ -169,6 +170,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
                 }.build().toString().toWebViewUrl()
                 navigateFromFragment(ExhibitorDetailsUIModel.Stand(interactiveMapComponent, url))
             }
+            else -> {}
         }
     }
 
@@ -180,8 +182,8 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
         val title = exhibitor.name
         setMainToolbarTitle(title)
         // parseColor throws IllegalArgumentException if the event color string can't be parsed.
-        val primaryColor = Color.parseColor(_eventColors.primary)
-        val secondaryColor = Color.parseColor(_eventColors.secondary)
+        val primaryColor = Color.parseColor(_eventColors.mainColor)
+        val secondaryColor = Color.parseColor(_eventColors.mainTextColor)
         exhibitor_details_name_text_view.text = title
         exhibitor_details_subname_text_view.text = exhibitor.subname
         exhibitor_details_description_text_view.text = exhibitor.description
@@ -228,7 +230,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
         }
         // The video call button depends on exhibitor.video, not videoUrl. It is hidden when video
         // is null.
-        if (exhibitor.video != null) {
+        if (exhibitor.videoCallUrl != null) {
             exhibitor_details_video_call_button.run {
                 clipToOutline = true
                 imageTintList = ColorStateList.valueOf(primaryColor)
@@ -242,8 +244,8 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
 
         exhibitor_details_logo_image_view.run {
             clipToOutline = true
-            val url = exhibitor.logo?.url
-            Picasso.get().loadCircleAvatarWithFade(url, this, R.drawable.placeholder_photo_triangles)
+            val url = exhibitor.logo?.fileUrl
+            loadImageWithCacheOrPlaceholder(Picasso.get(), url, this, R.drawable.placeholder_photo_triangles)
         }
 
         // For a private exhibitor, email and phone, with their titles, stay hidden until the user
@@ -439,7 +441,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
     private fun onTagClick(tag: ITag) {
         val intent = Intent(context, SearchActivity::class.java)
                 .apply {
-                    putExtra("EXTRA_SEARCH_CONFIG", SearchConfig.ExhibitorSearchConfig(args.component.id, tag.name))
+                    putExtra("EXTRA_SEARCH_CONFIG", SearchConfig.ExhibitorSearchConfig(args.component.id, tag.name) as Parcelable)
                 }
         // The request code must match the value checked in onActivityResult, or the selected
         // exhibitor is never opened.

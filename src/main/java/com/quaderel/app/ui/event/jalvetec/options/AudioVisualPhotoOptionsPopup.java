@@ -16,7 +16,7 @@ import com.quaderel.app.ui.event.jalvetec.photogallery.JalveTecPhotoGalleryFragm
 import com.quaderel.domain.jalvetec.model.AudioVisualDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import helpers.ListUtils;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.Lazy;
 
@@ -64,7 +64,7 @@ public final class AudioVisualPhotoOptionsPopup extends PopupWindow implements V
             View view,
             MotionEvent event) {
 
-        Rect rect = ListUtils.createRect(event, "event");
+        Rect rect = SharedHelpers.createRect(event, "event");
         optionsLayout.getGlobalVisibleRect(rect);
         // Only touches outside the options layout close the popup.
         if(!rect.contains((int)event.getRawX(), (int)event.getRawY())) {

@@ -278,7 +278,7 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
 
     override fun onAttach(context: Context) {
         // Injection must run before anything reads viewModelFactory.
-        injectFragment()
+        injectFragment(this)
         // Both trackers receive the same tag, event id and partner id taken from the navigation
         // arguments.
         ViewTagTracker(
