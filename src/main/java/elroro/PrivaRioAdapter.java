@@ -25,7 +25,7 @@ public final class PrivaRioAdapter extends PagedListAdapter<PrivaRioDomainModel,
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(24);
 
     public PrivaRioAdapter(PrivaRioHostCallbacks hostCallbacks) {
-        super(DIFF_CALLBACK);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
         this.hostCallbacks = hostCallbacks;
     }
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_partner_details.*
 import tracking.ViewTagTracker
 import app.viewmodel.ViewModelFactory
-import u0.observe
+import livedata.observe
 import u0.openFacebookProfile
 import u0.openLinkedInProfile
 import u0.openTwitterProfile
@@ -64,7 +64,7 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
                     // Clips the logo to its view's outline so the image follows the background
                     // shape.
                     partner_details_logo_image_view.clipToOutline = true
-                    Picasso.get().load(it.logo?.url)
+                    Picasso.get().load(it.logo?.fileUrl)
                         .into(partner_details_logo_image_view)
 
                     partner_name_text_view.text = name
@@ -87,7 +87,7 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
                     // Login state is read once per partner emission, so the contact and social
                     // sections reflect the state at the time the partner arrived.
                     val isLogged =
-                        mainViewModel.value.userAuthorizationLiveData.isAuthorized
+                        mainViewModel.value.userAuthorizationLiveData.syncAuthorization()
                     it.apply {
                         // The condition reduces to "not hidden, or the user is logged in": contact
                         // details stay visible for everyone unless the partner hides them, and
@@ -253,7 +253,7 @@ class PartnerDetailsFragment : Fragment(), PersonProfileListener {
                             navigateFromFragment(
                                 ActionGlobalContactPerson(
                                     person,
-                                    partnerDetailsViewModel.value.partnerLiveData.value!!.name
+                                    partnerLiveData.value!!.name
                                 )
                             )
                         }
