@@ -6,11 +6,11 @@ import com.quaderel.data.database.model.inbox.InboxThreadUserJoinDB
 import com.quaderel.data.database.model.user.UserDB
 
 /**
- * An inbox thread row with its users, the thread-user join rows and its message.
+ * An inbox thread row with its users, the thread-user join rows and its latest message (null: none stored).
  */
 data class InboxThreadWrapper(
     @JvmField val threadDB: InboxThreadDB,
     @JvmField val usersDB: List<UserDB>,
     @JvmField val threadUserJoinsDB: List<InboxThreadUserJoinDB>,
-    @JvmField val messageDB: InboxMessageDB,
+    @JvmField val messageDB: InboxMessageDB?,
 )

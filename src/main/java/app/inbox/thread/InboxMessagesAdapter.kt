@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragment
 import com.quaderel.domain.event.model.EventColorsDomainModel
@@ -19,7 +20,7 @@ class InboxMessagesAdapter(
     fragment: InboxThreadFragment,
     val currentUserId: String,
     val eventColors: EventColorsDomainModel?
-) : PagedListAdapter<InboxListItem, RecyclerView.ViewHolder>(InboxMessageDiffCallback.INSTANCE) {
+) : PagedListAdapter<InboxListItem, RecyclerView.ViewHolder>(MessageDiffs.DIFF_CALLBACK as DiffUtil.ItemCallback<InboxListItem>) {
 
     /**
      * The fragment itself is stored as the callbacks handed to every holder at bind time.
@@ -65,8 +66,8 @@ class InboxMessagesAdapter(
                         // Colors are applied only when eventColors is set; Color.parseColor throws
                         // IllegalArgumentException on an unparseable color string.
                         eventColors?.let { colors ->
-                            val backgroundColor = Color.parseColor(colors.primaryColor)
-                            val textColor = Color.parseColor(colors.textOnPrimaryColor)
+                            val backgroundColor = Color.parseColor(colors.mainColor)
+                            val textColor = Color.parseColor(colors.mainTextColor)
                             holder.itemView.findViewById<View>(R.id.my_message_background_view)
                                 .backgroundTintList = ColorStateList.valueOf(backgroundColor)
                             holder.itemView.findViewById<TextView>(R.id.my_message_text_view).setTextColor(textColor)
@@ -83,8 +84,8 @@ class InboxMessagesAdapter(
                         }
                         val message = it.message
                         // The section text is set even when the section view is hidden.
-                        sectionView.text = holder.sectionText(message.timestamp)
-                        holder.message = message
+                        sectionView.text = holder.formatDate(message.timestamp)
+                        holder.inboxMessage = message
                         holder.callbacks = callbacks
                         holder.showMessage(message.text)
                         holder.showTimestamp(message.timestamp)
@@ -101,7 +102,7 @@ class InboxMessagesAdapter(
                             sectionView.hide()
                         }
                         val message = it.message
-                        sectionView.text = holder.sectionText(message.timestamp)
+                        sectionView.text = holder.formatDate(message.timestamp)
                         holder.showMessage(message.text)
                         holder.showTimestamp(message.timestamp)
                         holder.showUser(message.user)

@@ -2,6 +2,8 @@ package app.inbox.thread;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.time.AgendaDateFormatter;
@@ -79,7 +81,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         return string;
     }
 
-    protected MessageViewHolder() {
-        super(null);
+    protected MessageViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package app.inbox.thread;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import app.time.AgendaDateFormatter;
@@ -25,6 +26,10 @@ public final class ReceivedMessageViewHolder extends MessageViewHolder {
 
     static {
         VIEW_TYPE = 0;
+    }
+
+    public ReceivedMessageViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.inbox.thread;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -31,6 +32,10 @@ public final class SentMessageViewHolder extends MessageViewHolder {
 
     static {
         VIEW_TYPE = 0;
+    }
+
+    public SentMessageViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

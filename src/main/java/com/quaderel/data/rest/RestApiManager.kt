@@ -57,6 +57,9 @@ import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
+import com.quaderel.data.rest.model.inbox.InboxMessagesResponse
+import inbox.InboxMessageWrapper
+import inbox.InboxThreadsWrapper
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
 import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
 import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
@@ -548,6 +551,41 @@ class RestApiManager(
     /** Opens an inbox thread: the thread with its users and message, ready to store. */
     fun createInboxThread(body: CreateInboxThreadBody) =
         eventApi.createInboxThread(body).map(RestApiManagerCreateInboxThread1())
+
+    /** One inbox thread with its users and latest message, ready to store. */
+    fun getInboxThread(threadId: Int) =
+        eventApi.getInboxThread(threadId).map(RestApiManagerCreateInboxThread1())
+
+    /**
+     * A page of the user's inbox threads (archived ones when [archived]), [limit] of them after the
+     * thread [lastThreadId] (null: the first page), ready to store.
+     */
+    fun getInboxThreads(limit: Int, lastThreadId: Int?, archived: Boolean): Single<InboxThreadsWrapper> =
+        (if (archived) eventApi.getArchivedInboxThreads(limit, lastThreadId) else eventApi.getInboxThreads(limit, lastThreadId))
+            .map { RestModelMapper.toInboxThreads(it, archived) }
+
+    /**
+     * A page of the thread's messages, newest first: older than [timestamp] (ms; null: the newest),
+     * or with [update] the ones newer than it.
+     */
+    fun getInboxMessages(threadId: Int, limit: Int?, timestamp: Long?, update: Boolean): Single<InboxMessagesResponse> =
+        if (update) eventApi.getInboxMessagesUpdate(threadId, limit, timestamp) else eventApi.getInboxMessages(threadId, limit, timestamp)
+
+    /** Sends a message to the thread; the server's message with its author, ready to store. */
+    fun postInboxResponse(threadId: Int, message: String, tempId: String): Single<InboxMessageWrapper> =
+        eventApi.postInboxResponse(threadId, message, tempId).map { RestModelMapper.toInboxMessageWrapper(it, threadId) }
+
+    /** Tells the server the user read the thread at [timestamp] (ms). True once done. */
+    fun markInboxThreadAsRead(threadId: Int, timestamp: Long): Single<Boolean> =
+        eventApi.markInboxThreadAsRead(threadId, timestamp).map(RestApiManagerArchiveInboxThread1)
+
+    /** Archives the thread ([archive]) or takes it out of the archive. True once done. */
+    fun archiveInboxThread(threadId: Int, archive: Boolean): Single<Boolean> =
+        (if (archive) eventApi.archiveInboxThread(threadId) else eventApi.unarchiveInboxThread(threadId))
+            .map(RestApiManagerArchiveInboxThread1)
+
+    /** The call asking for the thread of exactly these users and the user (404 when there is none). */
+    fun checkInboxThreads(usersIds: List<String>) = eventApi.checkInboxThreads(usersIds)
 
     // Attachments
 

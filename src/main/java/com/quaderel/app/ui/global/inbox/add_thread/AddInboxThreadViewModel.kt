@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 import app.ui.callbacks.ViewModelResponseHandler
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.data.storage.friends.FriendsStorage
 import observer.EventLiveData
 import friendlist.FriendListItem
@@ -12,6 +14,7 @@ import friends.GetMyFriendsUseCase
 import inbox.GetInboxThreadIfExistsUseCase
 import inbox.InboxThreadDomainModel
 import inboxthread.FriendsPageState
+import inboxthread.FriendsState
 import inboxthread.ProfileListener
 import inboxthread.RefreshErrorState
 import inboxthread.RefreshFriendsState
@@ -19,7 +22,7 @@ import inboxthread.ThreadExistsState
 import inboxthread.ThreadNotExistsState
 import io.reactivex.disposables.CompositeDisposable
 import app.users.paging.PagedUsersDomainModel
-import providers.FriendsLiveDataProvider
+import friendsdata.FriendsLiveDataProvider
 import resource.Resource
 import livedata.StateLiveData
 
@@ -31,11 +34,11 @@ class AddInboxThreadViewModel(
 
     private val _compositeDisposable = CompositeDisposable()
 
-    val stateLiveData = StateLiveData()
-    val refreshStateLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
-    val paginationIndicatorLiveData = EventLiveData()
+    val stateLiveData = StateLiveData<FriendsState>()
+    val refreshStateLiveData = StateLiveData<FriendsState>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
+    val paginationIndicatorLiveData = EventLiveData<Boolean>()
 
     /**
      * The provider must actually be a FriendsStorage, or this cast throws while the ViewModel is
@@ -92,15 +95,7 @@ class AddInboxThreadViewModel(
     ) {
         _getInboxThreadIfExistsUseCase.execute(usersIds)
             .subscribeWith(
-                ViewModelResponseHandler(
-                    vm = this,
-                    networkLiveData = networkLiveData,
-                    loadingScreenLiveData = loadingScreenLiveData,
-                    networkObserverMode = NetworkObserverMode.ALL,
-                    successAction = {
-                        onCheckIfThreadExistsSuccess(it)
-                    }
-                )
+                ViewModelResponseHandler(this, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 19)
             )
             .also {
                 // Tracked so onCleared can dispose it.

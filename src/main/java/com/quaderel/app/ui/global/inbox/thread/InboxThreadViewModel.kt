@@ -8,6 +8,7 @@ import androidx.paging.PagedList
 import ci.InboxLiveDataProvider
 import ci.InboxMessageMapper
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.data.storage.inbox.InboxStorage
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.domain.validation.usecase.NotEmptyTextValidationUseCase
@@ -30,20 +31,21 @@ import kl.GetInboxMessagesParams
 import kl.GetInboxMessagesUpdateUseCase
 import kl.GetInboxMessagesUseCase
 import kl.GetInboxThreadUseCase
-import kl.InboxListItem
-import kl.InboxMessage
+import inboxmodel.InboxListItem
+import app.inbox.model.InboxMessage
+import inbox.InboxMessageWrapper
 import kl.InboxMessagesMeta
 import kl.MarkInboxThreadAsReadUseCase
 import kl.ResendInboxMessageUseCase
 import kl.SendInboxMessageParams
 import kl.SendInboxMessageUseCase
 import org.joda.time.DateTime
-import pn.GetMyProfileUseCase
-import pn.GetUserUseCase
-import qn.JoinVideoCallWithUserParams
-import qq.Observable
-import rn.JoinVideoCallWithUserUseCase
-import tq.CompositeDisposable
+import user.GetMyProfileUseCase
+import user.GetUserUseCase
+import profilebody.UserIdDomainBody
+import io.reactivex.Observable
+import profileusecase.JoinVideoCallWithUserUseCase
+import io.reactivex.disposables.CompositeDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
 
@@ -79,7 +81,7 @@ class InboxThreadViewModel(
     val stateLiveData = StateLiveData<InboxThreadState>()
     val messageValidationLiveData = StateLiveData<Boolean>()
     val pagedListStatusLiveData = StateLiveData<ProfileListener>()
-    val networkLiveData = EventLiveData<Throwable>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
 
     fun createThread(message: String, recipientsIds: List<String>) {
@@ -154,15 +156,9 @@ class InboxThreadViewModel(
         toUserLiveData.value?.data?.id?.let { id ->
             _compositeDisposable.add(
                 _joinVideoCallWithUserUseCase.execute(
-                    JoinVideoCallWithUserParams(id)
+                    UserIdDomainBody(id)
                 ).subscribeWith(
-                    ViewModelResultCallback(
-                        viewModel = this,
-                        connectionId = id,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
-                        networkObserverMode = NetworkObserverMode.ALL
-                    )
+                    ViewModelResultCallback(this, id, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 8)
                 )
             )
         }
@@ -205,13 +201,13 @@ class InboxThreadViewModel(
         )
     }
 
-    fun observeFields(textLengthVerifier: Observable<Boolean>) {
+    fun observeFields(textLengthVerifier: Observable<CharSequence>) {
         _compositeDisposable.add(
             _notEmptyTextValidationUseCase
-                .validate(textLengthVerifier) {
+                .execute(textLengthVerifier) {
                     // Each emission of the verifier is posted as it arrives, so the latest
                     // validity always wins.
-                    messageValidationLiveData.postValue(it)
+                    messageValidationLiveData.postValue(it as Boolean)
                 }
                 .subscribe()
         )
@@ -254,7 +250,7 @@ class InboxThreadViewModel(
     private fun onResendInboxMessageError(throwable: Throwable) {
         stateLiveData.postValue(ResendMessageFailed)
         // Resend and send failures post a failed state first and then report the error.
-        networkLiveData.sendError(throwable)
+        networkLiveData.postError(throwable)
     }
 
     fun sendMessage(message: String, threadId: Int) {
@@ -287,7 +283,7 @@ class InboxThreadViewModel(
 
     private fun onSendInboxMessageError(throwable: Throwable) {
         stateLiveData.postValue(SendMessageFailed)
-        networkLiveData.sendError(throwable)
+        networkLiveData.postError(throwable)
     }
 
     fun setupInboxMessagesLiveData(threadId: Int) {
@@ -296,8 +292,8 @@ class InboxThreadViewModel(
         // both mappers before reaching the list.
         messagesLiveData = LivePagedListBuilder(
             (_inboxLiveDataProvider as InboxStorage).inboxDao.getMessagesDataSource(threadId)
-                .map(InboxMessageMapper(0))
-                .mapByPage(InboxMessageMapper(1)),
+                .map(InboxMessageMapper<InboxMessageWrapper, InboxMessage>(0))
+                .mapByPage(InboxMessageMapper<List<InboxMessage>, List<InboxListItem>>(1)),
             40
         ).build()
         // This is posted only after the property is assigned, so an observer reacting to it can
