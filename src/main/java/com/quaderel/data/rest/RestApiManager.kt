@@ -1,5 +1,9 @@
 package com.quaderel.data.rest
 
+import com.quaderel.data.database.model.leadscan.LeadScanDB
+import com.quaderel.data.rest.model.leadscan.EditLeadRequestBody
+import com.quaderel.data.rest.model.leadscan.SaveLeadRequestBody
+import leadscan.LeadScanFormWrapper
 import speaker.SpeakerWithDetails
 import user.FullUserWrapper
 import com.quaderel.data.rest.model.user.UpdateUserBody
@@ -56,6 +60,17 @@ import com.quaderel.data.rest.model.consent.ConsentRequestModel
 import com.quaderel.data.rest.model.consent.SubmitConsentsRequestBody
 import com.quaderel.data.rest.model.event.EventResponse
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse
+import app.jalvetec.JalveTecCategoriesWithJalveTec
+import app.ondevice.ServiceMapper
+import com.quaderel.data.database.model.jalvetec.AudioVisualDB
+import com.quaderel.data.database.model.jalvetec.JalveTecCategoryDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapLocationDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapLocationExhibitorJoinDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapShapeDB
+import com.quaderel.data.database.model.interactivemap.InteractiveMapsRowsDB
+import com.quaderel.data.database.model.socialmedia.SocialMediaChannelDB
+import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
 import com.quaderel.data.rest.model.inbox.InboxMessagesResponse
 import inbox.InboxMessageWrapper
@@ -613,6 +628,51 @@ class RestApiManager(
     /** The current user's event tickets with add-ons and session ticket reservations. */
     fun getUserTickets() = eventApi.getCurrentUserTickets().map(RestApiManagerGetUserTickets1())
 
+    /** The channels of a social-media component, as rows. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSocialMediaChannels(eventId: Int, componentId: Int): Single<List<SocialMediaChannelDB>> =
+        eventApi.getSocialMediaChannels(eventId, componentId).map { SocialMediaChannelsMapping()(it) as List<SocialMediaChannelDB> }
+
+    /** A page of a social-media component's news created before [timestamp] (null: the newest), as rows. */
+    fun getSocialMediaNews(eventId: Int, componentId: Int, limit: Int, timestamp: Long?): Single<PagedSocialMediaNewsDB> =
+        eventApi.getNewsSocialMediaList(eventId, componentId, limit, timestamp).map { SocialMediaNewsMapping()(it) as PagedSocialMediaNewsDB }
+
+    /** The categories of an audio-visual component with their items, as rows. */
+    fun getJalveTec(eventId: Int, componentId: Int): Single<JalveTecCategoriesWithJalveTec> =
+        eventApi.getJalveTec(eventId, componentId).map { categories ->
+            JalveTecCategoriesWithJalveTec(
+                ArrayList(categories.map { JalveTecCategoryDB(it.id, componentId, it.name, it.order) }),
+                ArrayList(categories.flatMap { category ->
+                    category.audioVisuals.map {
+                        AudioVisualDB(it.id, category.id, it.order, it.title, it.type, it.linkUrl, RestModelMapper.toAttachmentDB(it.attachment))
+                    }
+                })
+            )
+        }
+
+    /** The maps of an interactive map component with their locations, shapes and the exhibitors at each location, as rows. */
+    fun getInteractiveMaps(eventId: Int, componentId: Int): Single<InteractiveMapsRowsDB> =
+        eventApi.getInteractiveMaps(eventId, componentId).map { maps ->
+            val locations = maps.flatMap { map -> map.locations.map { map.id to it } }
+            InteractiveMapsRowsDB(
+                maps.map { InteractiveMapDB(it.id, componentId, it.name, it.order, RestModelMapper.toAttachmentDB(it.image)) },
+                locations.map { (mapId, location) -> InteractiveMapLocationDB(location.id, mapId, location.name) },
+                locations.flatMap { (_, location) ->
+                    location.shapes.map {
+                        InteractiveMapShapeDB(it.id, location.id, ServiceMapper.stringToShapeType(it.type), it.color, it.thickness,
+                            it.angle, it.isTransparent, it.points, it.center, it.size, it.radius)
+                    }
+                },
+                locations.flatMap { (_, location) ->
+                    location.exhibitorIds.orEmpty().map { InteractiveMapLocationExhibitorJoinDB(location.id, it) }
+                }
+            )
+        }
+
+    /** The exhibitors of an exhibitors component with their contact persons and files. */
+    fun getExhibitors(eventId: Int, componentId: Int): Single<List<ExhibitorResponse>> =
+        eventApi.getExhibitors(eventId, componentId)
+
     /** The venue categories of a venues component with their venues. */
     fun getVenues(eventId: Int, componentId: Int) =
         eventApi.getVenues(eventId, componentId).map(RestApiManagerGetVenues1())
@@ -724,6 +784,29 @@ class RestApiManager(
     fun getAgendaSessionAttendees(body: LoadAttendeesFromAgendaSessionDomainBody) =
         eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
             body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
+
+    /** The leads of a lead scan component, ready to store. */
+    fun getLeadScans(eventId: Int, componentId: Int): Single<List<LeadScanDB>> =
+        eventApi.getLeadScans(eventId, componentId).map { leads -> leads.map { RestModelMapper.toLeadScanDB(it) } }
+
+    /** Saves a new lead; the stored row of what the server kept. */
+    fun saveLeadScan(eventId: Int, componentId: Int, body: SaveLeadRequestBody): Single<LeadScanDB> =
+        eventApi.saveLeadScan(eventId, componentId, body).map { RestModelMapper.toLeadScanDB(it) }
+
+    /** Changes a lead's answers; the stored row of what the server kept. */
+    fun updateLeadScan(eventId: Int, componentId: Int, leadId: Int, body: EditLeadRequestBody): Single<LeadScanDB> =
+        eventApi.updateLeadScan(eventId, componentId, leadId, body).map { RestModelMapper.toLeadScanDB(it) }
+
+    fun deleteLeadScan(eventId: Int, componentId: Int, leadId: Int): Single<Boolean> =
+        eventApi.deleteLeadScan(eventId, componentId, leadId).map { RestApiManagerDeleteLeadScanForm1(it) }
+
+    /** The component's leads as CSV text. */
+    fun exportLeadScansCsv(eventId: Int, componentId: Int): Single<String> =
+        eventApi.exportLeadScansCsv(eventId, componentId).map { it.string() }
+
+    /** The lead forms of a lead scan component with their fields. */
+    fun getLeadScanForms(eventId: Int, componentId: Int): Single<LeadScanFormWrapper> =
+        eventApi.getLeadScanForms(eventId, componentId).map { RestApiManagerCreateLeadForm1()(it) }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

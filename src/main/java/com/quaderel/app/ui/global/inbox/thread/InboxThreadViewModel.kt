@@ -158,7 +158,14 @@ class InboxThreadViewModel(
                 _joinVideoCallWithUserUseCase.execute(
                     UserIdDomainBody(id)
                 ).subscribeWith(
-                    ViewModelResultCallback(this, id, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 8)
+                    ViewModelResultCallback(
+                        this,
+                        id,
+                        networkLiveData,
+                        loadingScreenLiveData,
+                        NetworkObserverMode.ALL,
+                        8
+                    )
                 )
             )
         }
