@@ -3,27 +3,25 @@ package pelravan;
 import android.content.Context;
 
 import com.quaderel.app.ui.event.pelravan.PelraVanViewModel;
-import com.quaderel.domain.pelravan.usecase.CancelPelraVanUseCase;
-import com.quaderel.domain.pelravan.usecase.CreatePelraVanUseCase;
-import com.quaderel.domain.pelravan.usecase.RequestPelraVanUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadMeetingSessionsUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
+import com.quaderel.domain.pelravan.usecase.ObserveAcceptedMeetingsUseCase;
+import com.quaderel.domain.pelravan.usecase.ObservePendingMeetingsUseCase;
+import com.quaderel.domain.pelravan.usecase.PelraVanUseCase;
+import com.quaderel.domain.pelravan.usecase.UpdatePelraVanMeetingUseCase;
 
-import filters.BusinessMatchingFiltersUseCase;
 import filters.LoadBusinessMatchingFiltersUseCase;
 import filters.ObserveBusinessMatchingFiltersUseCase;
+import filters.SaveBusinessMatchingFiltersUseCase;
+import profileusecase.JoinVideoCallWithUserUseCase;
 import app.galritec.FeatureViewModelFactory;
 import app.briletia.ViewModelFactory;
 import app.ui.callbacks.ErrorHandlerProvider;
-import repositories.AttendeeRepository;
-import repositories.MeetingRepository;
-import repositories.ParticipantRepository;
-import repositories.PersonRepository;
-import repositories.SessionRepository;
 import resources.ResourceProvider;
 import inbox.GetInboxThreadIfExistsUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
-import matching.BusinessMatchingRepository;
 import factories.FactoryProvider;
-import storage.StorageRepository;
+import repository.StorageRepository;
 import providers.ObjectProvider;
 import dependencies.DependencyProvider;
 
@@ -78,7 +76,7 @@ public final class PelraVanViewModelFactory implements FactoryProvider {
         // Each result is cast to the type the view model expects at that position, so a provider
         // yielding another type fails here with ClassCastException. For example, the provider kept
         // in pelraVanRepository must yield a StorageRepository, and the one in
-        // dispatcherProvider a MeetingRepository.
-        return new PelraVanViewModel((Context) this.context.get(), (StorageRepository) this.pelraVanRepository.get(), (BusinessMatchingRepository) this.pelraVanDataSource.get(), (MeetingRepository) this.dispatcherProvider.get(), (CreatePelraVanUseCase) this.createPelraVanUseCase.get(), (AttendeeRepository) this.meetingRepository.get(), (ParticipantRepository) this.attendeeRepository.get(), (PersonRepository) this.participantRepository.get(), (RequestPelraVanUseCase) this.requestUseCase.get(), (CancelPelraVanUseCase) this.cancelUseCase.get(), (SessionRepository) this.personRepository.get(), (GetInboxThreadIfExistsUseCase) this.sessionProvider.get(), (CheckIfComponentDataIsLoadedUseCase) this.analyticsTracker.get(), (ObserveBusinessMatchingFiltersUseCase) this.preferencesStore.get(), (BusinessMatchingFiltersUseCase) this.resourceProvider.get(), (LoadBusinessMatchingFiltersUseCase) this.errorHandler.get());
+        // dispatcherProvider a LoadMeetingSessionsUseCase.
+        return new PelraVanViewModel((Context) this.context.get(), (StorageRepository) this.pelraVanRepository.get(), this.pelraVanDataSource.get(), (LoadMeetingSessionsUseCase) this.dispatcherProvider.get(), (LoadPelraVanMeetingsUseCase) this.createPelraVanUseCase.get(), (ObservePendingMeetingsUseCase) this.meetingRepository.get(), (ObserveAcceptedMeetingsUseCase) this.attendeeRepository.get(), this.participantRepository.get(), (PelraVanUseCase) this.requestUseCase.get(), (UpdatePelraVanMeetingUseCase) this.cancelUseCase.get(), (JoinVideoCallWithUserUseCase) this.personRepository.get(), (GetInboxThreadIfExistsUseCase) this.sessionProvider.get(), (CheckIfComponentDataIsLoadedUseCase) this.analyticsTracker.get(), (ObserveBusinessMatchingFiltersUseCase) this.preferencesStore.get(), (SaveBusinessMatchingFiltersUseCase) this.resourceProvider.get(), (LoadBusinessMatchingFiltersUseCase) this.errorHandler.get());
     }
 }

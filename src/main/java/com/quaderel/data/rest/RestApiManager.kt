@@ -73,6 +73,7 @@ import com.quaderel.data.database.model.socialmedia.SocialMediaChannelDB
 import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
 import com.quaderel.data.rest.model.inbox.InboxMessagesResponse
+import meeting.MeetingSuggestionDomainModel
 import inbox.InboxMessageWrapper
 import inbox.InboxThreadsWrapper
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
@@ -395,6 +396,16 @@ class RestApiManager(
     /** The user's ingoing and outgoing meeting invitations (the storage maps them). */
     fun getMeetings(params: MeetingsParams): Single<PelraVanInvitationsResponse> =
         eventApi.getPelraVanInvitations(params.eventId, params.componentId)
+
+    /** The times the user and [toUserId] are both free in the component's meeting sessions, with their places. */
+    fun getMeetingSuggestions(eventId: Int, componentId: Int, toUserId: String): Single<List<MeetingSuggestionDomainModel>> =
+        eventApi.getPelraVanSuggestedAvailability(eventId, componentId, toUserId)
+            .map { answer -> answer.suggestions.map { RestModelMapper.toMeetingSuggestion(it) } }
+
+    /** The places free for a meeting with [toUserId] from [timeStart] to [timeEnd] (ISO), as suggestions. */
+    fun getMeetingFreePlaces(eventId: Int, componentId: Int, toUserId: String, timeStart: String, timeEnd: String): Single<List<MeetingSuggestionDomainModel>> =
+        eventApi.getPelraVanFreePlaces(eventId, componentId, toUserId, timeStart, timeEnd)
+            .map { answer -> answer.suggestions.map { RestModelMapper.toMeetingSuggestion(it) } }
 
     /** The meeting sessions of a business-matching component (the storage maps them). */
     fun getMeetingSessions(params: SessionsParams): Single<List<MeetingSessionResponse>> =

@@ -2,6 +2,8 @@ package com.quaderel.data.storage.attendee
 
 import androidx.room.RoomDatabase
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
+import app.attendee.domain.LoadAttendeesFromComponentDomainBody
+import app.attendee.domain.ObserveAttendeesFromComponentDomainBody
 import app.attendee.domain.LoadAttendeesFromEventDomainBody
 import app.attendee.domain.ObserveAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.ObserveAttendeesFromEventDomainBody
@@ -58,6 +60,18 @@ class AttendeeStorage(
     /** The stored attendees of the agenda session, again on every change. */
     fun observeAttendeesFromAgendaSession(body: ObserveAttendeesFromAgendaSessionDomainBody): Observable<List<AttendeeDomainModel>> =
         attendeeDao.observeSessionAttendees(body.sessionId).map { toAttendees(it) }
+
+    /**
+     * Loads and stores one page of the attendees of an event's component (a business-matching
+     * component's people): they are the event's attendees as that component lists them, so they
+     * are kept as the event's.
+     */
+    fun loadAttendeesFromComponent(body: LoadAttendeesFromComponentDomainBody): Single<PagedUsersDomainModel> =
+        loadAttendeesFromEvent(LoadAttendeesFromEventDomainBody(body.eventId, body.componentId, body.lastAttendeeId, body.filterTagIds))
+
+    /** The stored attendees of the component's event, again on every change. */
+    fun observeAttendeesFromComponent(body: ObserveAttendeesFromComponentDomainBody): Observable<List<AttendeeDomainModel>> =
+        observeAttendeesFromEvent(ObserveAttendeesFromEventDomainBody(body.eventId))
 
     /** In one transaction: the users rows, then (after clearing the list on a first page) the joins. */
     private fun store(users: List<UserDB>, firstPage: Boolean, clear: () -> Unit, join: (List<String>) -> Unit) {

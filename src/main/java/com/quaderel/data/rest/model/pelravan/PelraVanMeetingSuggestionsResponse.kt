@@ -1,7 +1,12 @@
 package com.quaderel.data.rest.model.pelravan
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Answer to the suggested-availability and free-places requests. The app reads nothing from it
- * yet.
+ * Answer to the suggested-availability and free-places requests: the free meeting times with their
+ * places.
  */
-class PelraVanMeetingSuggestionsResponse
+data class PelraVanMeetingSuggestionsResponse(
+    @SerializedName("data")
+    val suggestions: List<PelraVanMeetingSuggestionResponse>,
+)

@@ -11,21 +11,21 @@ import com.quaderel.app.ui.FilterItemUtils
 import app.attendee.domain.LoadAttendeesFromComponentDomainBody
 import app.attendee.domain.ObserveAttendeesFromComponentDomainBody
 import app.users.paging.PagedUsersDomainModel
-import persons.PagedPerson
+import com.quaderel.domain.common.IPerson as PagedPerson
 import com.quaderel.domain.pelravan.model.PelraVanPersonSourceDomainModel
-import attendeeusecases.LoadAttendeesFromComponentUseCase
-import attendeeusecases.ObserveAttendeesFromComponentUseCase
-import filterusecases.LoadPelraVanFiltersUseCase
-import filterusecases.ObservePelraVanFiltersUseCase
+import attendeeusecase.LoadAttendeesFromComponentUseCase
+import attendeeusecase.ObserveAttendeesFromComponentUseCase
+import filters.LoadBusinessMatchingFiltersUseCase as LoadPelraVanFiltersUseCase
+import filters.ObserveBusinessMatchingFiltersUseCase as ObservePelraVanFiltersUseCase
 import filterrequests.LoadBusinessMatchingFiltersRequest
 import filterrequests.ObserveBusinessMatchingFiltersRequest
-import chooseperson.AttendeesSuccessState
-import chooseperson.FilterListState
-import chooseperson.FiltersState
-import chooseperson.LoadAttendeesErrorState
-import chooseperson.LoadAttendeesObserver
-import chooseperson.RefreshAttendeesErrorState
-import chooseperson.RefreshAttendeesSuccessState
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.PelraVanChoosePersonListState as AttendeesSuccessState
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.ShowFilterPopup as FilterListState
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.FiltersStateUpdate as FiltersState
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.LoadMoreFinished as LoadAttendeesErrorState
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.RefreshFailed as RefreshAttendeesErrorState
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonUIModel.RefreshSucceeded as RefreshAttendeesSuccessState
 import observer.EventLiveData
 import livedata.StateLiveData
 import livedata.toLiveData
@@ -41,13 +41,13 @@ class PelraVanChoosePersonViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
-    val paginationIndicatorLiveData = EventLiveData()
-    val stateLiveData = StateLiveData()
-    val filterListLiveData = MutableLiveData<List<FilterCategory>>()
-    val filterLiveData = StateLiveData()
-    val filtersStateLiveData = MutableLiveData<FiltersState>()
+    @JvmField val networkLiveData = EventLiveData<NetworkUIModel>()
+    @JvmField val loadingScreenLiveData = EventLiveData<Boolean>()
+    @JvmField val paginationIndicatorLiveData = EventLiveData<Boolean>()
+    @JvmField val stateLiveData = StateLiveData<PelraVanChoosePersonUIModel>()
+    @JvmField val filterListLiveData = MutableLiveData<List<FilterCategory>>()
+    @JvmField val filterLiveData = StateLiveData<FilterListState>()
+    @JvmField val filtersStateLiveData = MutableLiveData<FiltersState>()
 
     private val _personsSourceLiveData =
         MutableLiveData<PelraVanPersonSourceDomainModel.Attendees>()
@@ -55,12 +55,12 @@ class PelraVanChoosePersonViewModel(
      * Each new source value cancels the previous attendees subscription and observes the new
      * component and event.
      */
-    val pagedPersonsLiveData: LiveData<List<PagedPerson>> =
+    @JvmField val pagedPersonsLiveData: LiveData<List<PagedPerson>> =
         Transformations.switchMap(_personsSourceLiveData) { attendees ->
             _observeAttendeesFromComponentUserCase.execute(
                 ObserveAttendeesFromComponentDomainBody(
-                    attendees.componentId,
-                    attendees.eventId
+                    attendees.eventId,
+                    attendees.componentId
                 )
             ).toLiveData(BackpressureStrategy.LATEST)
         }
@@ -75,7 +75,7 @@ class PelraVanChoosePersonViewModel(
         stateLiveData.postValue(
             AttendeesSuccessState(
                 isFullyLoaded = !pagedUsersDomainModel.hasMoreItems,
-                loadedUserId = pagedUsersDomainModel.users.firstOrNull()?.id
+                loadedUserId = pagedUsersDomainModel.users.lastOrNull()?.id
             )
         )
     }
@@ -89,7 +89,7 @@ class PelraVanChoosePersonViewModel(
             RefreshAttendeesSuccessState(
                 AttendeesSuccessState(
                     isFullyLoaded = !pagedUsersDomainModel.hasMoreItems,
-                    loadedUserId = pagedUsersDomainModel.users.firstOrNull()?.id
+                    loadedUserId = pagedUsersDomainModel.users.lastOrNull()?.id
                 )
             )
         )
@@ -100,8 +100,8 @@ class PelraVanChoosePersonViewModel(
         updateFilterIndicatorState()
         // Needs setup() to have run first; otherwise the source value is null and the !! throws.
         refreshAttendees(
-            componentId = _personsSourceLiveData.value!!.componentId,
-            eventId = _personsSourceLiveData.value!!.eventId
+            _personsSourceLiveData.value!!.eventId,
+            _personsSourceLiveData.value!!.componentId
         )
         // Re-setting the same source makes switchMap build and subscribe a fresh attendees stream,
         // dropping the old one, so the list is observed again after the filter change.
@@ -140,7 +140,7 @@ class PelraVanChoosePersonViewModel(
         loadMore: Boolean = false
     ) {
         // Without a query and without applied filters the filters are loaded before the attendees
-        val disposable = if (query != null || filtersStateLiveData.value?.isApplied == true) {
+        val disposable = if (query != null || filtersStateLiveData.value?.isActive == true) {
             // With a query or applied filters, the filter list already held is used as is, with no
             // reload.
             val checkedFilters = getCheckedFilterIds() ?: emptyList()
@@ -211,7 +211,7 @@ class PelraVanChoosePersonViewModel(
                     componentId,
                     eventId,
                     null,
-                    getCheckedFilterIds() ?: emptyList()
+                    getCheckedFilterIds() ?: emptyList<Int>()
                 )
             )
                 .subscribe(
@@ -244,19 +244,19 @@ class PelraVanChoosePersonViewModel(
     private fun observeFilters() {
         val disposable = _observePelraVanFiltersUseCase.execute(
             ObserveBusinessMatchingFiltersRequest(
-                _personsSourceLiveData.value!!.componentId,
-                _personsSourceLiveData.value!!.eventId
+                _personsSourceLiveData.value!!.eventId,
+                _personsSourceLiveData.value!!.componentId
             )
         ).map {
             it.map { pelraVanFilterGroup ->
-                val items = pelraVanFilterGroup.items
+                val items = pelraVanFilterGroup.tags
                 // Items are ordered by order, then by name for ties; categories are ordered by
                 // order.
                 FilterCategory(
                     pelraVanFilterGroup.id,
-                    pelraVanFilterGroup.title,
+                    pelraVanFilterGroup.name,
                     pelraVanFilterGroup.order,
-                    FilterItemUtils.toFilterItems(items, false)
+                    FilterItemUtils.sortItems(items, false)
                         .sortedWith(compareBy(FilterItem::order, FilterItem::name))
                 )
             }.sortedBy { it.order }
@@ -283,12 +283,20 @@ class PelraVanChoosePersonViewModel(
         }.filter {
             it.isChecked
         }.map {
-            it.itemId.toInt()
+            it.id.toInt()
         }
     }
 
     fun updateFilterIndicatorState() {
         // postValue delivers later, even when called on the main thread.
         filtersStateLiveData.postValue(FiltersState(areFiltersApplied()))
+    }
+
+    companion object {
+        // i9.ViewModelDispatcher kinds 13 to 16: each hands the value on to its callback.
+        @JvmStatic fun onUsersLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onUsersLoadError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onSearchChanged(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onPersonSelected(value: Any?, callback: (Any?) -> Any?) { callback(value) }
     }
 }
