@@ -3,6 +3,7 @@ package data;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.domain.component.model.ComponentDomainModel;
 import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import java.util.List;
@@ -18,6 +19,9 @@ public interface InteractiveMapsRepository {
 
     /** The stored interactive map component that holds the map; fails when the map is not stored. */
     Single<ComponentDomainModel> getInteractiveMapComponent(int interactiveMapId);
+
+    /** The stored locations of the component's maps whose name holds the text, by name. */
+    Single<List<InteractiveMapLocationDomainModel>> searchLocations(int componentId, String text);
 
     /** Loads the component's maps from the server in place of the stored ones; true once stored. */
     Single<Boolean> loadInteractiveMaps(int eventId, int componentId);

@@ -45,6 +45,21 @@ import agenda.AgendaSessionInsertModel
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.LoadAttendeesFromEventDomainBody
+import app.attendee.domain.SearchAttendeesDomainBody
+import app.attendee.domain.SearchComponentAttendeesDomainBody
+import app.checkin4.AgendaCheckInInsertModel
+import app.checkin4.CheckInEventTicketFullDB
+import app.domain.event.PersonsSearchResultDomainModel
+import app.domain.event.SearchForEventsDomainBody
+import app.domain.ticket.SearchWithPagingDomainBody
+import app.domain.ticket.SearchWithoutPagingDomainBody
+import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB
+import com.quaderel.data.database.model.checkin.CheckInEventTicketDB
+import com.quaderel.data.database.model.checkin.CheckInUserDB
+import com.quaderel.data.rest.model.event.EventListResponse
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
+import friendsearch.SearchFriendsParams
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
 import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
@@ -72,6 +87,10 @@ import com.quaderel.data.database.model.interactivemap.InteractiveMapsRowsDB
 import com.quaderel.data.database.model.socialmedia.SocialMediaChannelDB
 import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
+import com.quaderel.data.rest.model.inbox.InboxMessagesResponse
+import meeting.MeetingSuggestionDomainModel
+import inbox.InboxMessageWrapper
+import inbox.InboxThreadsWrapper
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
 import com.quaderel.data.rest.model.melrovio.EventCouponCategoryResponse
 import com.quaderel.data.rest.model.moderator.ExhibitorSoldOutStatusRequestBody
@@ -153,6 +172,61 @@ class RestApiManager(
     fun getEventsNearYou(body: GetEventsByLocationDomainBody): Single<List<EventDomainModel>> =
         eventApi.getEventsByLocation(body.longitude, body.latitude, body.lastEventId)
             .map { RestModelMapper.toDomainEvents(it) }
+
+    // Search (the search screen's server searches)
+
+    /** The events whose name holds the text (within the event list [SearchForEventsDomainBody.typeId], when given). */
+    fun searchEvents(body: SearchForEventsDomainBody): Single<List<EventDomainModel>> =
+        eventApi.searchEvents(body.text, body.typeId).map { RestModelMapper.toDomainEvents(EventListResponse(it.events)) }
+
+    /** The user's friends whose name holds the text, after the friend [SearchFriendsParams.lastViewedPage] (null: from the first). */
+    fun searchFriends(params: SearchFriendsParams): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchFriends(params.searchQuery, params.limit, params.lastViewedPage ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of an event (of one component when given) or of a session whose name holds the text, after maxId. */
+    fun searchAttendees(body: SearchAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        (if (body.sessionId != null) {
+            eventApi.searchAgendaSessionAttendees(body.eventId, body.sessionId, body.searchQuery, body.limit, body.maxId ?: "")
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            eventApi.searchEventUsers(body.eventId, body.searchQuery, body.limit, body.maxId ?: "", body.componentId,
+                (body.filterTagIds ?: emptyList<Int>()) as List<Int>)
+        }).map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of a component whose name holds the text, after maxId. */
+    fun searchAttendeesFromComponent(body: SearchComponentAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchEventUsersWithComponent(body.eventId, body.componentId, body.searchQuery, body.limit, body.maxId ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** One page of the event's ticket reservations matching the text in the fields [SearchWithoutPagingDomainBody.searchFilters] names, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInEventTickets(body: SearchWithoutPagingDomainBody): Single<List<CheckInEventTicketDomainModel>> =
+        eventApi.getEventTicketReservationsSearch(body.eventId, body.searchQuery, body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInEventTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.eventTickets as List<CheckInEventTicketDB>).map { ticket ->
+                    BookingReservationMapper.toCheckInEventTicketDomainModel(
+                        CheckInEventTicketFullDB(ticket, users.firstOrNull { it.id == ticket.userId })
+                    )
+                }
+            }
+
+    /** One page ([SearchWithPagingDomainBody.pageNumber]) of a session's ticket reservations matching the text, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInAgendaTickets(body: SearchWithPagingDomainBody): Single<List<CheckInAgendaTicketDomainModel>> =
+        eventApi.getAgendaSessionTicketReservations(body.eventId, body.componentId, body.agendaSessionId, body.searchQuery,
+            body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInAgendaTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.agendaTickets as List<CheckInAgendaTicketDB>).map { ticket ->
+                    AgendaCheckInDomainMapping(
+                        AgendaCheckInInsertModel(listOfNotNull(users.firstOrNull { it.id == ticket.userId }), listOf(ticket), false, page.currentPage)
+                    ) as CheckInAgendaTicketDomainModel
+                }
+            }
 
     /** The events the user joined (EventsStorage.loadMyEvents maps them). */
     fun getMyEvents(): Single<List<EventResponse>> = eventApi.getMyEvents()
@@ -393,6 +467,16 @@ class RestApiManager(
     fun getMeetings(params: MeetingsParams): Single<PelraVanInvitationsResponse> =
         eventApi.getPelraVanInvitations(params.eventId, params.componentId)
 
+    /** The times the user and [toUserId] are both free in the component's meeting sessions, with their places. */
+    fun getMeetingSuggestions(eventId: Int, componentId: Int, toUserId: String): Single<List<MeetingSuggestionDomainModel>> =
+        eventApi.getPelraVanSuggestedAvailability(eventId, componentId, toUserId)
+            .map { answer -> answer.suggestions.map { RestModelMapper.toMeetingSuggestion(it) } }
+
+    /** The places free for a meeting with [toUserId] from [timeStart] to [timeEnd] (ISO), as suggestions. */
+    fun getMeetingFreePlaces(eventId: Int, componentId: Int, toUserId: String, timeStart: String, timeEnd: String): Single<List<MeetingSuggestionDomainModel>> =
+        eventApi.getPelraVanFreePlaces(eventId, componentId, toUserId, timeStart, timeEnd)
+            .map { answer -> answer.suggestions.map { RestModelMapper.toMeetingSuggestion(it) } }
+
     /** The meeting sessions of a business-matching component (the storage maps them). */
     fun getMeetingSessions(params: SessionsParams): Single<List<MeetingSessionResponse>> =
         eventApi.getPelraVanMeetings(params.eventId, params.componentId)
@@ -563,6 +647,41 @@ class RestApiManager(
     /** Opens an inbox thread: the thread with its users and message, ready to store. */
     fun createInboxThread(body: CreateInboxThreadBody) =
         eventApi.createInboxThread(body).map(RestApiManagerCreateInboxThread1())
+
+    /** One inbox thread with its users and latest message, ready to store. */
+    fun getInboxThread(threadId: Int) =
+        eventApi.getInboxThread(threadId).map(RestApiManagerCreateInboxThread1())
+
+    /**
+     * A page of the user's inbox threads (archived ones when [archived]), [limit] of them after the
+     * thread [lastThreadId] (null: the first page), ready to store.
+     */
+    fun getInboxThreads(limit: Int, lastThreadId: Int?, archived: Boolean): Single<InboxThreadsWrapper> =
+        (if (archived) eventApi.getArchivedInboxThreads(limit, lastThreadId) else eventApi.getInboxThreads(limit, lastThreadId))
+            .map { RestModelMapper.toInboxThreads(it, archived) }
+
+    /**
+     * A page of the thread's messages, newest first: older than [timestamp] (ms; null: the newest),
+     * or with [update] the ones newer than it.
+     */
+    fun getInboxMessages(threadId: Int, limit: Int?, timestamp: Long?, update: Boolean): Single<InboxMessagesResponse> =
+        if (update) eventApi.getInboxMessagesUpdate(threadId, limit, timestamp) else eventApi.getInboxMessages(threadId, limit, timestamp)
+
+    /** Sends a message to the thread; the server's message with its author, ready to store. */
+    fun postInboxResponse(threadId: Int, message: String, tempId: String): Single<InboxMessageWrapper> =
+        eventApi.postInboxResponse(threadId, message, tempId).map { RestModelMapper.toInboxMessageWrapper(it, threadId) }
+
+    /** Tells the server the user read the thread at [timestamp] (ms). True once done. */
+    fun markInboxThreadAsRead(threadId: Int, timestamp: Long): Single<Boolean> =
+        eventApi.markInboxThreadAsRead(threadId, timestamp).map(RestApiManagerArchiveInboxThread1)
+
+    /** Archives the thread ([archive]) or takes it out of the archive. True once done. */
+    fun archiveInboxThread(threadId: Int, archive: Boolean): Single<Boolean> =
+        (if (archive) eventApi.archiveInboxThread(threadId) else eventApi.unarchiveInboxThread(threadId))
+            .map(RestApiManagerArchiveInboxThread1)
+
+    /** The call asking for the thread of exactly these users and the user (404 when there is none). */
+    fun checkInboxThreads(usersIds: List<String>) = eventApi.checkInboxThreads(usersIds)
 
     // Attachments
 
