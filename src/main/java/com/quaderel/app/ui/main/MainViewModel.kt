@@ -47,6 +47,7 @@ import friends.ObserveFriendInvitationsUseCase
 import invitation.PendingFriendInvitation
 import notifications.SendFCMRegistrationTokenUseCase
 import notificationusecases.ObserveUnreadNotificationsCountUseCase
+import kl.ObserveUnreadInboxThreadsUseCase
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
 import componentusecase.LoadDefaultComponentUseCase
@@ -85,7 +86,7 @@ class MainViewModel(
     private val _eventFactory1: Any,
     private val _getBannersFromEventUseCase: GetBannersFromEventUseCase,
     private val _shouldShowEventTagPickerUseCase: ShouldShowEventTagPickerUseCase,
-    private val _unreadInboxThreads: Any,
+    private val _unreadInboxThreads: ObserveUnreadInboxThreadsUseCase,
     private val _observeFriendInvitationsUseCase: ObserveFriendInvitationsUseCase,
     private val _unreadNotifications: ObserveUnreadNotificationsCountUseCase,
     private val _addUserToFriendsUseCase: AddUserToFriendsUseCase,
@@ -314,7 +315,14 @@ class MainViewModel(
             }, onError = { })
     }
 
-    fun setupUnreadInboxThreadsLiveData() {}
+    /** The inbox tab's badge: the stored threads changed since the user last read them, again on every change. */
+    fun setupUnreadInboxThreadsLiveData() {
+        _unreadInboxThreadsDisposable?.dispose()
+        _unreadInboxThreadsDisposable = _unreadInboxThreads.execute()
+            .subscribeBy(onNext = { unread -> unreadInboxThreadsLiveData.postValue(MainState.InboxBadge(unread)) }, onError = { })
+    }
+
+    private var _unreadInboxThreadsDisposable: Disposable? = null
 
     /** The friends tab's badge: the invitations received and not answered yet (refreshed from the server). */
     fun setupFriendInvitationsLiveData() {
@@ -342,6 +350,7 @@ class MainViewModel(
     override fun onCleared() {
         _friendInvitationsDisposable?.dispose()
         _unreadNotificationsDisposable?.dispose()
+        _unreadInboxThreadsDisposable?.dispose()
         _eventScopedCompositeDisposable.clear()
         _compositeDisposable.clear()
         super.onCleared()
