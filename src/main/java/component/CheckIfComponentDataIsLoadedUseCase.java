@@ -103,6 +103,8 @@ public final class CheckIfComponentDataIsLoadedUseCase extends UseCase {
                 return quizRepository.isComponentDataLoaded(body);
             case "PelraVanComponent":
                 return businessMatchingRepository.isComponentDataLoaded(body);
+            case "SpeakerComponent":
+                return ((com.quaderel.data.storage.speakers.SpeakersStorage) speakersRepository).isComponentDataLoaded(body);
             case "AgendaComponent":
                 return ((com.quaderel.data.storage.agenda.AgendaStorage) agendaRepository).isComponentDataLoaded(body);
             default:

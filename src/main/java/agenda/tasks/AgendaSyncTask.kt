@@ -134,6 +134,7 @@ class AgendaSyncTask(
                     // Runs after the deletion, so ids present in templates are written back.
                     sessionAttachmentWriter.upsertAll(templates)
                     agendaStorage.eventSessionMapper.update(insertModel.speakers)
+                    agendaStorage.roomDB.eventSessionDao.update(insertModel.speakerCategories)
                     val relatedDao = agendaStorage.sessionRelatedDao
                     // Delete then insert replaces every related row for the session. There is no
                     // transaction, so a failure in between leaves none.

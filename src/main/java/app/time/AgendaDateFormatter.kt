@@ -52,6 +52,19 @@ object AgendaDateFormatter {
             .withZone(DateTimeZone.forID(timezone))
             .print(timestamp)
 
+    /**
+     * A session's time range in the given time zone: "dd.MM HH:mm - HH:mm" within one day, else
+     * both ends with their dates (12-hour clock when [is24HourFormat] is false).
+     */
+    @JvmStatic
+    fun formatRange(start: Long, end: Long, is24HourFormat: Boolean, timezone: String): String {
+        val zone = DateTimeZone.forID(timezone)
+        val day = DateTimeFormat.forPattern("dd.MM").withZone(zone)
+        val startText = day.print(start) + " " + formatTime(start, is24HourFormat, timezone)
+        val endTime = formatTime(end, is24HourFormat, timezone)
+        return if (day.print(start) == day.print(end)) "$startText - $endTime" else "$startText - ${day.print(end)} $endTime"
+    }
+
     /** The instant of an ISO 8601 text (with its offset) in UTC milliseconds; same as parse. */
     @JvmStatic
     fun String.toUTCTimestamp(): Long = parse(this)

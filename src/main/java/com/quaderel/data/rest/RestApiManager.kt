@@ -277,6 +277,10 @@ class RestApiManager(
 
     // Speakers (SpeakersStorage)
 
+    /** The speakers of a speakers component (SpeakersStorage maps and stores them). */
+    fun getSpeakers(eventId: Int, componentId: Int): Single<List<com.quaderel.data.rest.model.speakers.SpeakerResponse>> =
+        eventApi.getSpeakers(eventId, componentId)
+
     /** One speaker of a speakers component with its details, as rows to store. */
     fun getSpeaker(eventId: Int, componentId: Int, speakerId: Int): Single<SpeakerWithDetails> =
         eventApi.getSpeaker(eventId, componentId, speakerId)

@@ -8,7 +8,12 @@ import adapters.FunctionAdapter;
 import eventsession.EventSessionMapper;
 import eventsession.SessionConverter;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
+
+import androidx.room.RxRoom;
+
+import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 
 import remote.RemoteDataSource;
 
@@ -40,5 +45,32 @@ public final class SpeakersStorage implements SpeakersRepository {
         // The speaker is stored first; the answer is then read back from the rows.
         Single stored = request.doOnSuccess(new FunctionAdapter(0, new SpeakersStorageLoadSpeaker1(this)));
         return stored.map(new FunctionAdapter(1, new SpeakersStorageLoadSpeaker2(this)));
+    }
+
+    /** Loads the speakers of a speakers component from the server in place of the stored ones; true once stored. */
+    public final Single loadSpeakers(int eventId, int componentId) {
+        return ((RestApiManager) this.remoteDataSource).getSpeakers(eventId, componentId)
+                .map(new FunctionAdapter(0, new SpeakersStorageLoadSpeakers1(this, componentId)));
+    }
+
+    /** The stored speakers of a speakers component, in their order, again on every change. */
+    public final Observable observeSpeakers(int componentId) {
+        return RxRoom.createObservable(this.roomDB, false, SpeakersStorageQueries.TABLES,
+                SpeakersStorageQueries.INSTANCE.componentSpeakers(this.roomDB, componentId));
+    }
+
+    /**
+     * The stored speakers of an agenda session by speaker category (categories shown in details,
+     * in their order; speakers in the session's order), again on every change.
+     */
+    public final Observable observeSpeakerCategoriesFromSession(int sessionId) {
+        return RxRoom.createObservable(this.roomDB, false, SpeakersStorageQueries.TABLES,
+                SpeakersStorageQueries.INSTANCE.sessionSpeakerCategories(this.roomDB, sessionId));
+    }
+
+    /** Whether the speakers component has stored speakers. */
+    public final Single isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
+        return RxRoom.createSingle(SpeakersStorageQueries.INSTANCE.componentSpeakers(this.roomDB, body.component.id))
+                .map(speakers -> !((java.util.List) speakers).isEmpty());
     }
 }

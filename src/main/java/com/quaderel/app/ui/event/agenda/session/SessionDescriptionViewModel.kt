@@ -19,11 +19,12 @@ import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.ObserveAttendeesFromAgendaSessionDomainBody
 import attendeeusecase.LoadAttendeesFromAgendaSessionUseCase
 import attendeeusecase.ObserveAttendeesFromAgendaSessionUseCase
-import callbacks.AttendeesCount
-import callbacks.InvalidSessionState
-import callbacks.ReminderRemoved
-import callbacks.ReminderSet
-import callbacks.SessionLimitPlacesExceeded
+import app.ui.callbacks.AttendeesCountLoaded as AttendeesCount
+import app.ui.callbacks.InvalidSessionState
+import app.ui.callbacks.ReminderDeleted as ReminderRemoved
+import app.ui.callbacks.ReminderScheduled as ReminderSet
+import app.ui.callbacks.SessionDescriptionUIModel
+import app.ui.callbacks.TicketLimitExceeded as SessionLimitPlacesExceeded
 import app.ui.callbacks.ViewModelResponseHandler
 import com.google.android.gms.internal.measurement.h3_2
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
@@ -42,9 +43,12 @@ import com.quaderel.domain.event.usecase.GetCurrentEventUseCase
 import com.quaderel.domain.exceptions.RestApiException
 import app.time.AgendaDateFormatter
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
-import livedataext.FlowableUtils
+import livedata.toLiveData
 import observer.EventLiveData
 import livedata.StateLiveData
 import org.joda.time.DateTime
@@ -52,23 +56,24 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import app.users.paging.PagedUsersDomainModel
 import ratingmodel.AgendaSessionRatingDomainModel
-import ratingrequest.SessionRatingRequest
+import ej.BrileTiaRequest
 import ratingusecase.LoadAgendaBrileTiaUseCase
 import ratingusecase.LoadMyAgendaBrileTiaUseCase
 import ratingusecase.ObserveAgendaBrileTiaFromDbUseCase
 import reminder.ReminderRequest
 import resource.Resource
-import selfcheckin.SelfCheckInRequest
+import checkin.SelfCheckInArgument
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import selfcheckinusecase.AgendaSessionSelfCheckInUseCase
 import app.briletia.RatingLoaded
-import briletia.RatingNotYetAvailable
+import app.briletia.BrileTiaAvailableFrom
 import app.briletia.BrileTiaState
 import speakeritems.SpeakerCategoryDomainModel
 import speakeritems.SpeakerCategoryHeaderItem
 import speakeritems.SpeakerItem
 import speakeritems.SpeakerListItem
 import storage.StorageRepositoryImpl
-import storagerepository.StorageRepository
+import repository.StorageRepository
 import ticket.AgendaSessionSelectionParams
 
 class SessionDescriptionViewModel(
@@ -94,7 +99,7 @@ class SessionDescriptionViewModel(
     /**
      * Every subscription made by this ViewModel is added here and disposed in onCleared.
      */
-    val compositeDisposable = tq.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     private var _agendaComponentId: Int = 0
     private var _eventId: Int = 0
@@ -111,7 +116,7 @@ class SessionDescriptionViewModel(
                 .observeSpeakerCategoriesFromSession(session.id)
         )
         // Flattens every category into a header item followed by its speaker items
-        val mapped = dr.g_2(observable, { speakerCategories: List<SpeakerCategoryDomainModel> ->
+        val mapped = observable.map { speakerCategories: List<SpeakerCategoryDomainModel> ->
             val arrayList = arrayListOf<SpeakerListItem>()
             // For example, category A with speakers s1 and s2 plus category B with s3 gives five
             // items: A, s1, s2, B, s3. A category with no speakers still adds its header.
@@ -119,22 +124,22 @@ class SessionDescriptionViewModel(
                 arrayList.add(SpeakerCategoryHeaderItem(speakerCategory.name))
                 arrayList.addAll(speakerCategory.speakers.map { speaker -> SpeakerItem(speaker) })
             }
-            arrayList
-        }, 2)
+            arrayList as List<SpeakerListItem>
+        }
 
         // LATEST keeps only the newest speaker list when the observer falls behind.
-        FlowableUtils.toLiveData(mapped.j(), BackpressureStrategy.LATEST)
+        mapped.toLiveData(BackpressureStrategy.LATEST)
     }
     val ratingLiveData: MutableLiveData<BrileTiaState> = MutableLiveData()
 
     val attendeesLiveData: MutableLiveData<List<IPerson>> = MutableLiveData()
     val attachmentsLiveData: MutableLiveData<List<AgendaSessionAttachmentDomainModel>> = MutableLiveData()
     val nestedSessionsLiveData: MutableLiveData<List<AgendaSessionDomainModel>> = MutableLiveData()
-    val stateLiveData: StateLiveData = StateLiveData()
-    val attendeesCountLiveData: StateLiveData = StateLiveData()
+    val stateLiveData: StateLiveData<SessionDescriptionUIModel> = StateLiveData()
+    val attendeesCountLiveData: StateLiveData<SessionDescriptionUIModel> = StateLiveData()
 
-    val loadingScreenLiveData: EventLiveData = EventLiveData()
-    val networkLiveData: EventLiveData = EventLiveData()
+    val loadingScreenLiveData: EventLiveData<Boolean> = EventLiveData()
+    val networkLiveData: EventLiveData<NetworkUIModel> = EventLiveData()
 
     private val _agendaSessionIdLiveData: MutableLiveData<Int> = MutableLiveData()
 
@@ -150,18 +155,18 @@ class SessionDescriptionViewModel(
             (_loadSessionUseCase.repository as AgendaStorage).loadSession(eventId, agendaComponentId, sessionId)
         )
         val loadObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onGetSessionError)
-        loadSingle.g(loadObserver)
-        compositeDisposable.a(loadObserver)
+        loadSingle.subscribe(loadObserver)
+        compositeDisposable.add(loadObserver)
 
         val observeSession = _observeSessionUseCase.execute(getSessionRequest)
-        val observeObserver = LambdaObserver<AgendaSessionDomainModel>(::onGetSessionSuccess, ::onGetSessionError)
-        observeSession.r(observeObserver)
-        compositeDisposable.a(observeObserver)
+        val observeObserver = LambdaObserver<AgendaSessionDomainModel>(::onGetSessionSuccess, ::onGetSessionError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        observeSession.subscribe(observeObserver)
+        compositeDisposable.add(observeObserver)
     }
 
     private fun loadAttendees(sessionId: Int) {
         // The rest of the response is ignored and only allItems is used, as the attendee count.
-        val loadRequest = LoadAttendeesFromAgendaSessionDomainBody(_eventId, sessionId, 5, null, emptyList())
+        val loadRequest = LoadAttendeesFromAgendaSessionDomainBody(_eventId, sessionId, 5, null, emptyList<Int>())
 
         val loadSingle = _loadAttendeesFromAgendaSessionUseCase.execute(loadRequest)
         val observer = ConsumerSingleObserver<PagedUsersDomainModel>(
@@ -173,8 +178,8 @@ class SessionDescriptionViewModel(
                 attendeesCountLiveData.postValue(AttendeesCount(null))
             }
         )
-        loadSingle.g(observer)
-        compositeDisposable.a(observer)
+        loadSingle.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -184,24 +189,24 @@ class SessionDescriptionViewModel(
     private fun loadRating(agendaComponentId: Int, sessionId: Int) {
         val ratingSingle = _loadAgendaBrileTiaUseCase.buildSingle(
             (_loadAgendaBrileTiaUseCase.repository as AgendaBrileTiaStorage)
-                .loadBrileTia(_eventId, agendaComponentId, sessionId)
+                .loadRatingForSession(_eventId, agendaComponentId, sessionId)
         )
         val ratingObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onLoadBrileTiaError)
-        ratingSingle.g(ratingObserver)
-        compositeDisposable.a(ratingObserver)
+        ratingSingle.subscribe(ratingObserver)
+        compositeDisposable.add(ratingObserver)
 
-        val myRatingRequest = SessionRatingRequest(
+        val myRatingRequest = BrileTiaRequest(
             eventId = _eventId,
-            agendaComponentId = agendaComponentId,
-            agendaSessionId = sessionId
+            componentId = agendaComponentId,
+            sessionId = sessionId
         )
         val myRatingSingle = _loadMyAgendaBrileTiaUseCase.buildSingle(
             (_loadMyAgendaBrileTiaUseCase.repository as AgendaBrileTiaStorage)
-                .loadMyBrileTia(myRatingRequest)
+                .loadMyRatingForSession(myRatingRequest)
         )
         val myRatingObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onLoadBrileTiaError)
-        myRatingSingle.g(myRatingObserver)
-        compositeDisposable.a(myRatingObserver)
+        myRatingSingle.subscribe(myRatingObserver)
+        compositeDisposable.add(myRatingObserver)
     }
 
     /**
@@ -220,7 +225,7 @@ class SessionDescriptionViewModel(
         // Compared against the device clock in milliseconds. RatingNotYetAvailable is posted only
         // while opening is still ahead; otherwise nothing rating-related is posted here.
         if(session.ratingOpenTimestamp > DateTime().millis) {
-            ratingLiveData.postValue(RatingNotYetAvailable(session.ratingOpenTimestamp))
+            ratingLiveData.postValue(BrileTiaAvailableFrom(session.ratingOpenTimestamp))
         }
     }
 
@@ -235,7 +240,7 @@ class SessionDescriptionViewModel(
     override fun onCleared() {
         super.onCleared()
         // Stops every pending load and observation once the ViewModel is cleared.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun getFormattedSessionRange(dateStartTimestamp: Long, dateEndTimestamp: Long, is24HourFormat: Boolean): String {
@@ -326,7 +331,7 @@ class SessionDescriptionViewModel(
                         // Each REST error key is handled separately, so a response with two
                         // unknown keys posts the error twice. An existing-ticket key is ignored
                         // and posts nothing.
-                        when (it.key) {
+                        when (it.code) {
                             "buy_ticket.session_limit_places_exceeded" -> stateLiveData.postValue(SessionLimitPlacesExceeded)
                             "buy_ticket.you_have_ticket_for_this_session" -> {}
                             else -> networkLiveData.postError(error)
@@ -337,18 +342,18 @@ class SessionDescriptionViewModel(
                 }
             }
         )
-        selectionSingle.g(observer)
-        compositeDisposable.a(observer)
+        selectionSingle.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun observeAttachmentsFromSession(agendaSessionId: Int) {
         val observable = _observeAttachmentsFromAgendaSessionUseCase.buildObservable(
             (_observeAttachmentsFromAgendaSessionUseCase.repository as AgendaStorage)
-                .observeAttachmentsFromAgendaSession(agendaSessionId)
+                .observeAttachmentsFromSession(agendaSessionId)
         )
         // Each call adds another subscription. Earlier ones keep posting until onCleared.
-        compositeDisposable.a(
-            observable.q { attachments: List<AgendaSessionAttachmentDomainModel> ->
+        compositeDisposable.add(
+            observable.subscribe { attachments: List<AgendaSessionAttachmentDomainModel> ->
                 attachmentsLiveData.postValue(attachments)
             }
         )
@@ -356,8 +361,8 @@ class SessionDescriptionViewModel(
 
     fun observeAttendeesFromSession(eventId: Int, agendaSessionId: Int) {
         val body = ObserveAttendeesFromAgendaSessionDomainBody(
-            eventId = eventId,
-            agendaSessionId = agendaSessionId
+            eventId,
+            agendaSessionId
         )
         val observable = _observeAttendeesFromAgendaSessionUseCase.buildObservable(
             (_observeAttendeesFromAgendaSessionUseCase.repository as AttendeeStorage)
@@ -365,8 +370,8 @@ class SessionDescriptionViewModel(
         )
         // Only the person of each attendee is exposed, so the list order and size match the stored
         // attendees.
-        compositeDisposable.a(
-            observable.q { attendees: List<AttendeeDomainModel> ->
+        compositeDisposable.add(
+            observable.subscribe { attendees: List<AttendeeDomainModel> ->
                 val attendeesList = attendees.map { it.person }
                 attendeesLiveData.postValue(attendeesList)
             }
@@ -381,8 +386,8 @@ class SessionDescriptionViewModel(
                 parentAgendaSessionId = sessionParentId
             )
         )
-        compositeDisposable.a(
-            observable.q { nestedSessions: List<AgendaSessionDomainModel> ->
+        compositeDisposable.add(
+            observable.subscribe { nestedSessions: List<AgendaSessionDomainModel> ->
                 nestedSessionsLiveData.postValue(nestedSessions)
             }
         )
@@ -391,10 +396,10 @@ class SessionDescriptionViewModel(
     fun observeRatingFromSession(sessionId: Int) {
         val observable = _observeAgendaBrileTiaFromDBUseCase.buildObservable(
             (_observeAgendaBrileTiaFromDBUseCase.repository as AgendaBrileTiaStorage)
-                .observeBrileTia(sessionId)
+                .observeBrileTiaFromDB(sessionId)
         )
-        compositeDisposable.a(
-            observable.q { rating: AgendaSessionRatingDomainModel ->
+        compositeDisposable.add(
+            observable.subscribe { rating: AgendaSessionRatingDomainModel ->
                 ratingLiveData.postValue(RatingLoaded(rating))
             }
         )
@@ -408,8 +413,7 @@ class SessionDescriptionViewModel(
     fun setSessionReminder(reminderTimestamp: Long?) {
         val currentEvent = _getCurrentEventUseCase.execute()
         // Sets or removes the reminder once the current event is known
-        val reminderSingle = io.reactivex.internal.operators.single.c_2(
-            currentEvent,
+        val reminderSingle = (currentEvent as Single<Resource<EventDomainModel>>).flatMap(
             { optionalEvent: Resource<EventDomainModel> ->
                 val eventDomainModel = optionalEvent.data!!
                 _setReminderForAgendaSessionUseCase.execute(
@@ -419,8 +423,7 @@ class SessionDescriptionViewModel(
                         reminder = reminderTimestamp
                     )
                 )
-            },
-            0
+            }
         )
         val observer = ConsumerSingleObserver<Boolean>(
             { _ ->
@@ -432,8 +435,8 @@ class SessionDescriptionViewModel(
             },
             { _ -> }
         )
-        reminderSingle.g(observer)
-        compositeDisposable.a(observer)
+        reminderSingle.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun setupIsSessionInMyScheduleLiveData(agendaSessionId: Int) {
@@ -447,8 +450,8 @@ class SessionDescriptionViewModel(
 
     fun validateAgendaSessionSelfCheckIn(eventId: Int, agendaSessionId: Int, selfCheckInHash: String) {
         val checkInSingle = _agendaSessionSelfCheckInUseCase.buildSingle(
-            (_agendaSessionSelfCheckInUseCase.repository as AgendaStorage).validateSelfCheckIn(
-                SelfCheckInRequest(eventId = eventId, agendaSessionId = agendaSessionId, hash = selfCheckInHash)
+            (_agendaSessionSelfCheckInUseCase.repository as AgendaStorage).selfCheckInSession(
+                SelfCheckInArgument(eventId = eventId, agendaSessionHash = selfCheckInHash)
             )
         )
         // Loading and errors go to loadingScreenLiveData and networkLiveData under ONLY_LOADING.
@@ -459,7 +462,7 @@ class SessionDescriptionViewModel(
             NetworkObserverMode.ONLY_LOADING,
             0
         )
-        checkInSingle.g(handler)
-        compositeDisposable.a(handler)
+        checkInSingle.subscribe(handler)
+        compositeDisposable.add(handler)
     }
 }

@@ -1,0 +1,33 @@
+package agendasession;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.AgendaRepository;
+
+import schedulers.SchedulersFacade;
+
+import usecase.UseCase;
+
+/**
+ * Loads one agenda session from the server and stores it (AgendaStorage.loadSession). The view model builds the call on
+ * [repository] (AgendaStorage) and passes it through
+ * buildSingle, which puts this use case's schedulers on it.
+ */
+public final class LoadSessionUseCase extends UseCase {
+
+    public final AgendaRepository repository;
+
+    public LoadSessionUseCase(SchedulersFacade schedulersFacade, AgendaRepository _repository) {
+        super(AndroidSchedulers.mainThread(), schedulersFacade.io(), 2);
+        Intrinsics.checkNotNullParameter(_repository, "_repository");
+        this.repository = _repository;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Single buildSingle(Single call) {
+        return applySchedulers(call);
+    }
+}
