@@ -275,6 +275,11 @@ class RestApiManager(
     fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
         eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
 
+    /** Sends the user's answers to a session's rating form; true once the server took them. */
+    fun postAgendaSessionRatings(eventId: Int, componentId: Int, sessionId: Int,
+                                 body: com.quaderel.data.rest.model.agenda.rating.AgendaSessionRatingsRequestBody): Single<Boolean> =
+        eventApi.postAgendaSessionRatings(eventId, componentId, sessionId, body).map { it.isSuccessful }
+
     // Speakers (SpeakersStorage)
 
     /** The speakers of a speakers component (SpeakersStorage maps and stores them). */
