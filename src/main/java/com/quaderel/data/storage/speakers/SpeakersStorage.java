@@ -73,4 +73,10 @@ public final class SpeakersStorage implements SpeakersRepository {
         return RxRoom.createSingle(SpeakersStorageQueries.INSTANCE.componentSpeakers(this.roomDB, body.component.id))
                 .map(speakers -> !((java.util.List) speakers).isEmpty());
     }
+
+    /** The stored speaker, or none (Resource(null)) before it was loaded. */
+    public final Single getStoredSpeaker(String speakerId) {
+        return RxRoom.createSingle(SpeakersStorageQueries.INSTANCE.speakerById(this.roomDB, speakerId))
+                .map(speakers -> new resource.Resource(((java.util.List) speakers).isEmpty() ? null : ((java.util.List) speakers).get(0)));
+    }
 }

@@ -94,6 +94,11 @@ internal object SpeakersStorageQueries {
             " WHERE speakers.speakerComponentId = ? ORDER BY speakers.`order`, speakers.lastName", componentId) { speaker(it) }
     }
 
+    fun speakerById(db: RoomDB, speakerId: String) = Callable<List<SpeakerDomainModel>> {
+        read(db, "SELECT $COLUMNS FROM speakers LEFT JOIN speaker_details ON speaker_details.speakerId = speakers.speaker_id" +
+            " WHERE speakers.speaker_id = ?", speakerId) { speaker(it) }
+    }
+
     fun sessionSpeakerCategories(db: RoomDB, sessionId: Int) = Callable<List<SpeakerCategoryDomainModel>> {
         read(db, "SELECT $COLUMNS, speaker_categories.id AS category_id, speaker_categories.title AS category_title" +
             " FROM session_speaker_join INNER JOIN speakers ON speakers.speaker_id = session_speaker_join.speakerId" +
@@ -108,7 +113,7 @@ internal object SpeakersStorageQueries {
         }
     }
 
-    private fun <T> read(db: RoomDB, sql: String, arg: Int, row: (Cursor) -> T): List<T> {
+    private fun <T> read(db: RoomDB, sql: String, arg: Any, row: (Cursor) -> T): List<T> {
         val cursor = db.query(SimpleSQLiteQuery(sql, arrayOf<Any>(arg)))
         try {
             val rows = mutableListOf<T>()
