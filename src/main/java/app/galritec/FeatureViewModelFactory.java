@@ -58,7 +58,7 @@ import component.CheckIfComponentDataIsLoadedUseCase;
 import consents.ConsentsMapper;
 import consents.GetUserConsentsUseCase;
 
-import coupons.EventCouponsRepository;
+import loadcoupons.LoadUserMelroVioUseCase;
 
 import di.FactoryProvider;
 
@@ -86,7 +86,7 @@ import mappers.BusinessMatchingMapper;
 import myschedule.MyScheduleMapper;
 import myschedule.MyScheduleRepository;
 
-import password.ChangePasswordRepository;
+import com.quaderel.domain.validation.usecase.RepeatPasswordValidationUseCase;
 
 import preferences.BannersPreferencesRepository;
 import preferences.EventTagPickerSharedPreferencesRepository;
@@ -194,7 +194,7 @@ public final class FeatureViewModelFactory implements FactoryProvider {
                 return new TaxiViewModel((Context) first.get(), (TaxiRepository) second.get(),
                         (GetTaxiServicesUseCase) third.get(), (TaxiPreferencesRepository) fourth.get());
             case 8:
-                return new UserMelroVioViewModel((Context) first.get(), (EventCouponsRepository) second.get(),
+                return new UserMelroVioViewModel((Context) first.get(), (LoadUserMelroVioUseCase) second.get(),
                         (GetLocalCurrentUserUseCase) third.get(), (ObserveUserMelroVioUseCase) fourth.get());
             case 9:
                 return new VenuesViewModel((Context) first.get(), (CheckIfComponentDataIsLoadedUseCase) second.get(),
@@ -218,7 +218,7 @@ public final class FeatureViewModelFactory implements FactoryProvider {
                 // Password validation is first again. Credentials validation stays third, as at
                 // indices 10 and 13.
                 return new ChangePasswordViewModel((PasswordValidationUseCase) first.get(),
-                        (ChangePasswordRepository) second.get(), (CredentialsValidationUseCase) third.get(),
+                        (RepeatPasswordValidationUseCase) second.get(), (CredentialsValidationUseCase) third.get(),
                         (ChangePasswordUseCase) fourth.get());
             case 15:
                 // SchedulersFacade goes first at indices 15, 17, 18 and 24, but last at 16, 19 to

@@ -27,6 +27,7 @@ import eventusecase.LoadEventWithComponentsUseCase
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import logout.LogOutUserUseCase
@@ -38,13 +39,17 @@ import repository.StorageRepository
 import resource.Resource
 import storage.StorageRepositoryImpl
 import tagmodel.EventTagPickerRequest
-import accesscode.ValidateAccessCodeDomainBody
-import accesscode.ValidateAccessCodeUseCase
+import app.domain.event.ValidateAccessCodeDomainBody
+import eventusecase.ValidateAccessCodeUseCase
 import friends.AddUserToFriendsUseCase
-import fcm.SendFCMRegistrationTokenUseCase
-import banners.GetBannersFromEventUseCase
-import banners.LoadBannersUseCase
-import components.LoadDefaultComponentUseCase
+import friends.LoadFriendInvitationsUseCase
+import friends.ObserveFriendInvitationsUseCase
+import invitation.PendingFriendInvitation
+import notifications.SendFCMRegistrationTokenUseCase
+import notificationusecases.ObserveUnreadNotificationsCountUseCase
+import bannerusecase.GetBannersFromEventUseCase
+import bannerusecase.LoadBannersUseCase
+import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
 
 /**
@@ -80,12 +85,12 @@ class MainViewModel(
     private val _getBannersFromEventUseCase: GetBannersFromEventUseCase,
     private val _shouldShowEventTagPickerUseCase: ShouldShowEventTagPickerUseCase,
     private val _unreadInboxThreads: Any,
-    private val _pendingFriendInvitations: Any,
-    private val _unreadNotifications: Any,
+    private val _observeFriendInvitationsUseCase: ObserveFriendInvitationsUseCase,
+    private val _unreadNotifications: ObserveUnreadNotificationsCountUseCase,
     private val _addUserToFriendsUseCase: AddUserToFriendsUseCase,
     private val _detailFactory12: Any,
-    private val _updateNotifications: Any,
-    private val _inboxFactory2: Any,
+    private val _updateNotificationsUseCase: Any,
+    private val _loadFriendInvitationsUseCase: LoadFriendInvitationsUseCase,
     private val _inboxFactory12: Any,
     private val _logOutUserUseCase: LogOutUserUseCase,
     private val _validateAccessCodeUseCase: ValidateAccessCodeUseCase,
@@ -192,9 +197,8 @@ class MainViewModel(
             return
         }
         _compositeDisposable += _getLocalCurrentUserUseCase.execute()
-            .take(1)
-            .subscribeBy(onNext = { user: UserDomainModel ->
-                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user))
+            .subscribeBy(onSuccess = { user ->
+                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user as UserDomainModel))
             }, onError = { networkLiveData.postError(it) })
     }
 
@@ -269,10 +273,11 @@ class MainViewModel(
         _storageRepository.saveAccessCode(eventId, accessCode)
     }
 
-    fun validateAccessCode(eventId: Int, enteredCode: String) {
-        _compositeDisposable += _validateAccessCodeUseCase.execute(ValidateAccessCodeDomainBody(eventId, enteredCode))
+    fun validateAccessCode(eventId: Int, enteredCode: String?) {
+        val code = enteredCode.orEmpty()
+        _compositeDisposable += _validateAccessCodeUseCase.execute(ValidateAccessCodeDomainBody(eventId, code))
             .subscribeBy(onSuccess = {
-                setAccessCode(eventId, enteredCode)
+                setAccessCode(eventId, code)
                 accessCodeLiveData.postValue(MainState.AccessCodeAccepted(eventId))
             }, onError = {
                 accessCodeLiveData.postValue(MainState.AccessCodeRequired(eventId))
@@ -293,7 +298,7 @@ class MainViewModel(
     fun tryToShowEventTagPicker() {
         val eventId = currentEvent ?: return
         if (!authorizationStatus) return
-        _eventScopedCompositeDisposable += _shouldShowEventTagPickerUseCase.execute(EventTagPickerRequest(eventId))
+        _eventScopedCompositeDisposable += _shouldShowEventTagPickerUseCase.execute(EventTagPickerRequest())
             .subscribeBy(onSuccess = { show ->
                 if (show == true) eventTagPickerLiveData.postValue(MainState.ShowEventTagPicker(eventId))
             }, onError = { })
@@ -309,11 +314,32 @@ class MainViewModel(
 
     fun setupUnreadInboxThreadsLiveData() {}
 
-    fun setupFriendInvitationsLiveData() {}
+    /** The friends tab's badge: the invitations received and not answered yet (refreshed from the server). */
+    fun setupFriendInvitationsLiveData() {
+        _friendInvitationsDisposable?.dispose()
+        _friendInvitationsDisposable = _observeFriendInvitationsUseCase.execute()
+            .subscribeBy(onNext = { invitations ->
+                val received = invitations.count { it.type == PendingFriendInvitation }
+                pendingFriendInvitationsBadgeLiveData.postValue(MainState.FriendsBadge(received))
+            }, onError = { })
+        _compositeDisposable += _loadFriendInvitationsUseCase.execute()
+            .subscribeBy(onSuccess = { }, onError = { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
+    }
 
-    fun setupUnreadNotificationsLiveData() {}
+    private var _friendInvitationsDisposable: Disposable? = null
+
+    /** The notifications tab's badge: the stored notifications not read yet, again on every change. */
+    fun setupUnreadNotificationsLiveData() {
+        _unreadNotificationsDisposable?.dispose()
+        _unreadNotificationsDisposable = _unreadNotifications.execute()
+            .subscribeBy(onNext = { unread -> unreadNotificationsLiveData.postValue(MainState.NotificationsBadge(unread.toInt())) }, onError = { })
+    }
+
+    private var _unreadNotificationsDisposable: Disposable? = null
 
     override fun onCleared() {
+        _friendInvitationsDisposable?.dispose()
+        _unreadNotificationsDisposable?.dispose()
         _eventScopedCompositeDisposable.clear()
         _compositeDisposable.clear()
         super.onCleared()

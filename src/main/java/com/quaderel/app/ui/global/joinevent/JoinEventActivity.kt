@@ -113,7 +113,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
      * click, an access code, an activity result or a consents callback, and no LiveData update
      * reaches this activity before then.
      */
-    private val _joinEventViewModel: JoinEventViewModel by lazy {
+    val _joinEventViewModel: JoinEventViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(JoinEventViewModel::class.java)
             .also {
@@ -618,6 +618,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
 
     private fun onWhiteListRequestSentSuccess() {
         showSnackbarWithDefaults(
+            this,
             getString(R.string.white_list_send_request_success),
             R.color.snackbar_green_background_color,
             findCachedView(R.id.join_event_root_coordinator_layout) as CoordinatorLayout

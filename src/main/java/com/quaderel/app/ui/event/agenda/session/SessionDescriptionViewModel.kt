@@ -77,7 +77,7 @@ import repository.StorageRepository
 import ticket.AgendaSessionSelectionParams
 
 class SessionDescriptionViewModel(
-    private val _context: Context,
+    val _context: Context,
     private val _storageRepository: StorageRepository,
     private val _observeSessionUseCase: ObserveSessionUseCase,
     private val _loadSessionUseCase: LoadSessionUseCase,

@@ -32,7 +32,7 @@ import org.joda.time.DateTime
 import p5.ComponentIntents
 import app.viewmodel.ViewModelFactory
 import u0.observe
-import z6.BaseFragment
+import base.BaseFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionTicketsFragment : BaseFragment() {
@@ -63,7 +63,7 @@ class SessionTicketsFragment : BaseFragment() {
      * Scoped to the activity, so it is shared with other fragments there. It throws if first
      * accessed while detached.
      */
-    private val ticketsViewModel by lazy {
+    val ticketsViewModel by lazy {
         ViewModelProviders.of(activity!!, viewModelFactory).get(TicketsViewModel::class.java)
     }
 

@@ -156,13 +156,7 @@ class InboxThreadViewModel(
                 _joinVideoCallWithUserUseCase.execute(
                     JoinVideoCallWithUserParams(id)
                 ).subscribeWith(
-                    ViewModelResultCallback(
-                        viewModel = this,
-                        connectionId = id,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
-                        networkObserverMode = NetworkObserverMode.ALL
-                    )
+                    ViewModelResultCallback(this, id, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 8)
                 )
             )
         }
