@@ -10,10 +10,15 @@ import eventsession.SessionConverter;
 
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import speaker.SpeakerWithDetails;
+
+import androidx.room.RxRoom;
+
+import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 
 import remote.RemoteDataSource;
 
@@ -77,5 +82,38 @@ public final class SpeakersStorage implements SpeakersRepository {
             }
             return speakers;
         });
+    }
+
+    /** Loads the speakers of a speakers component from the server in place of the stored ones; true once stored. */
+    public final Single loadSpeakers(int eventId, int componentId) {
+        return ((RestApiManager) this.remoteDataSource).getSpeakers(eventId, componentId)
+                .map(new FunctionAdapter(0, new SpeakersStorageLoadSpeakers1(this, componentId)));
+    }
+
+    /** The stored speakers of a speakers component, in their order, again on every change. */
+    public final Observable observeSpeakers(int componentId) {
+        return RxRoom.createObservable(this.roomDB, false, SpeakersStorageQueries.TABLES,
+                SpeakersStorageQueries.INSTANCE.componentSpeakers(this.roomDB, componentId));
+    }
+
+    /**
+     * The stored speakers of an agenda session by speaker category (categories shown in details,
+     * in their order; speakers in the session's order), again on every change.
+     */
+    public final Observable observeSpeakerCategoriesFromSession(int sessionId) {
+        return RxRoom.createObservable(this.roomDB, false, SpeakersStorageQueries.TABLES,
+                SpeakersStorageQueries.INSTANCE.sessionSpeakerCategories(this.roomDB, sessionId));
+    }
+
+    /** Whether the speakers component has stored speakers. */
+    public final Single isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
+        return RxRoom.createSingle(SpeakersStorageQueries.INSTANCE.componentSpeakers(this.roomDB, body.component.id))
+                .map(speakers -> !((java.util.List) speakers).isEmpty());
+    }
+
+    /** The stored speaker, or none (Resource(null)) before it was loaded. */
+    public final Single getStoredSpeaker(String speakerId) {
+        return RxRoom.createSingle(SpeakersStorageQueries.INSTANCE.speakerById(this.roomDB, speakerId))
+                .map(speakers -> new resource.Resource(((java.util.List) speakers).isEmpty() ? null : ((java.util.List) speakers).get(0)));
     }
 }
