@@ -26,7 +26,7 @@ public final class CheckInEventTicketUseCase extends UseCase {
         return checkInStorage.checkInEventTicketWithReservationToken(body);
     }
 
-    public final Single execute(TicketReservationDomainBody body) {
+    public final Single<com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel> execute(TicketReservationDomainBody body) {
         return applySchedulers(checkInEventTicketWithReservationToken(body));
     }
 }

@@ -27,7 +27,7 @@ public final class CheckOutAgendaSessionTicketUseCase extends UseCase {
     }
 
     /** The given request with the schedulers on it. */
-    public final Single execute(Single single) {
+    public final Single<Object> execute(Single single) {
         return applySchedulers(single);
     }
 }

@@ -26,7 +26,7 @@ public final class CheckOutEventTicketUseCase extends UseCase {
         return checkInStorage.checkOutEventTicket(body);
     }
 
-    public final Single execute(CheckOutEventTicketDomainBody body) {
+    public final Single<com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel> execute(CheckOutEventTicketDomainBody body) {
         return applySchedulers(checkOutEventTicket(body));
     }
 }

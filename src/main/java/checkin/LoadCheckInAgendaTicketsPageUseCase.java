@@ -22,7 +22,7 @@ public final class LoadCheckInAgendaTicketsPageUseCase extends UseCase {
     }
 
     /** The given request with the schedulers on it. */
-    public final Single execute(Single single) {
+    public final Single<Object> execute(Single single) {
         return applySchedulers(single);
     }
 }

@@ -22,7 +22,7 @@ public final class LoadCheckInEventTicketsPageUseCase extends UseCase {
         this.checkInStorage = (CheckInStorage) repository;
     }
 
-    public final Single execute(BadgeSortDomainBody body) {
+    public final Single<pagination.PageInfo> execute(BadgeSortDomainBody body) {
         return applySchedulers(checkInStorage.loadEventTicketsPage(body));
     }
 }

@@ -4,6 +4,8 @@ import com.quaderel.data.storage.checkin.CheckInStorage;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import repository.CheckInRepository;
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
+import java.util.List;
 import kotlin.Unit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +24,7 @@ public final class ObserveCheckInEventTicketsUseCase extends UseCase {
         this.checkInStorage = (CheckInStorage) repository;
     }
 
-    public final Observable execute(Unit unit) {
+    public final Observable<List<CheckInEventTicketDomainModel>> execute(Unit unit) {
         return applySchedulers(checkInStorage.observeEventTickets());
     }
 }

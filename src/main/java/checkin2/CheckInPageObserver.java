@@ -8,7 +8,7 @@ import com.quaderel.app.ui.event.admin.checkin.event.CheckInViewModel;
 import observer.EventLiveData;
 import com.quaderel.app.base.networkobserver.NetworkObserver;
 
-import pagination.PaginationResponse;
+import pagination.PageInfo;
 
 public final class CheckInPageObserver extends NetworkObserver
 {
@@ -25,12 +25,12 @@ public final class CheckInPageObserver extends NetworkObserver
         this.updatesState = updatesState;
     }
 
-    public final void handleResponse(PaginationResponse response)
+    public final void handleResponse(PageInfo response)
     {
         Intrinsics.checkNotNullParameter(response, "response");
         // hasLoadedAllItems is the inverse of hasNextPage. The page is passed first, matching the
         // constructor.
-        this.viewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.hasNextPage));
+        this.viewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.getCurrentPage(), !response.isMore()));
         // Pagination meta is always posted; the screen state changes only when updatesState is
         // set.
         if (this.updatesState)
@@ -49,6 +49,6 @@ public final class CheckInPageObserver extends NetworkObserver
     public final void doOnSuccess(Object response)
     {
         // Throws ClassCastException if the response is not a PaginationResponse.
-        handleResponse((PaginationResponse) response);
+        handleResponse((PageInfo) response);
     }
 }

@@ -32,7 +32,7 @@ public final class GetMeldeDorUseCase extends UseCase {
         this.meldeDorRepository = _meldeDorRepository;
     }
 
-    public final Single getMeldeDor(EventIdDomainBody body) {
+    public final Single<Object> getMeldeDor(EventIdDomainBody body) {
         // The repository must be an EventBadgeStorage, or this cast fails at call time.
         EventBadgeStorage meldeDorRepository = (EventBadgeStorage) this.meldeDorRepository;
         return applySchedulers(meldeDorRepository.loadEventBadgeConfig(body));

@@ -1,10 +1,12 @@
 package permissionrequest
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import permissions.PermissionCallbacks
 
 /** A request for [permissions] made by [activity], which is told the outcome. */
@@ -54,22 +56,45 @@ object PermissionRequests {
         }
     }
 
-    /** Hands the system's answer to [callbacks]: granted when every permission is, else denied. */
+    /** Whether every one of [permissions] is granted. */
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /** Asks for [permissions] from a fragment (whose onRequestPermissionsResult gets the answer). */
+    fun requestPermissions(fragment: Fragment, rationale: String, requestCode: Int, vararg permissions: String) {
+        val ask = { fragment.requestPermissions(permissions, requestCode) }
+        if (permissions.any { fragment.shouldShowRequestPermissionRationale(it) }) {
+            AlertDialog.Builder(fragment.requireContext())
+                .setMessage(rationale)
+                .setPositiveButton(android.R.string.ok) { _, _ -> ask() }
+                .setCancelable(false)
+                .show()
+        } else {
+            ask()
+        }
+    }
+
+    /**
+     * Hands the system's answer to those [receivers] that are [PermissionCallbacks]: granted when
+     * every permission is, else denied.
+     */
     fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray,
-        callbacks: PermissionCallbacks,
+        vararg receivers: Any,
     ) {
-        if (requestCode != REQUEST_CODE) return
         val denied = permissions.filterIndexed { index, _ ->
             grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED
         }
-        // An interrupted request answers with no permissions: nothing was granted.
-        if (permissions.isNotEmpty() && denied.isEmpty()) {
-            callbacks.onPermissionsGranted(ArrayList(permissions.toList()))
-        } else {
-            callbacks.onPermissionsDenied(denied)
+        receivers.filterIsInstance<PermissionCallbacks>().forEach { callbacks ->
+            // An interrupted request answers with no permissions: nothing was granted.
+            if (permissions.isNotEmpty() && denied.isEmpty()) {
+                callbacks.onPermissionsGranted(ArrayList(permissions.toList()))
+            } else {
+                callbacks.onPermissionsDenied(denied)
+            }
         }
     }
 }

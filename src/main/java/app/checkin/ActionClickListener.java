@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sl, "$onCheckedChangeListener");
                 Intrinsics.checkNotNullParameter(t, "$checkInTicket");
                 Intrinsics.checkNotNullParameter(h, "this$0");
-                sl.invoke(t, !h.checked);
+                sl.invoke(t, !h.isChecked);
                 break;
             case 2:
                 ActionClickListener.onMeetingClicked((PelraVanMeetingDomainModel) primary,

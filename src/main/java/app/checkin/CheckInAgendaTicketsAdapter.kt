@@ -2,6 +2,7 @@ package app.checkin
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 import com.quaderel.instytutwolnosci.R
@@ -17,7 +18,8 @@ internal class CheckInAgendaTicketsAdapter(
 ) : ListAdapter<CheckInAgendaTicketDomainModel, CheckInViewHolder>(DIFF_CALLBACK) {
 
     internal companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        private val DIFF_CALLBACK = ItemDiffCallback(1) as DiffUtil.ItemCallback<CheckInAgendaTicketDomainModel>
     }
 
     // Rebinds every view of the row from the current item. Holders are recycled, so each branch
@@ -27,11 +29,11 @@ internal class CheckInAgendaTicketsAdapter(
             with(holder.itemView) {
                 with(item) {
                     item_user_check_in_person_view.setCheckInEventTicketBadge(
-                        badgeData = getBadgeData(),
+                        badgeData,
                     )
                     // ifEmpty { null } sends an empty tag list down the same path as a missing
                     // user, so the chip group is hidden instead of shown empty.
-                    val groupTags = getUser()?.getUserGroupTags()?.ifEmpty { null }
+                    val groupTags = user?.userGroupTags?.ifEmpty { null }
                     if (groupTags != null) {
                         item_user_check_in_chip_group.show()
                         // Cleared before adding so a recycled row never keeps tags from an earlier
@@ -39,9 +41,9 @@ internal class CheckInAgendaTicketsAdapter(
                         item_user_check_in_chip_group.clearTags()
 
                         item_user_check_in_chip_group.addTags(
-                            tags = groupTags,
-                            highlightedTagId = null,
-                            shouldOpenOnTagClick = false,
+                            groupTags,
+                            null,
+                            false,
                         )
                     } else {
                         item_user_check_in_chip_group.hide()
@@ -50,12 +52,12 @@ internal class CheckInAgendaTicketsAdapter(
                         item_user_check_in_chip_group.clearTags()
                     }
 
-                    item_user_check_in_ticket_name.text = getTicketName()
-                    with(getUser()) {
+                    item_user_check_in_ticket_name.text = ticketName
+                    with(user) {
                         if (this != null) {
                             // Produces "First Last, email" from the user fields.
                             item_user_check_in_buyer_name.text =
-                                "${getFirstName()} ${getLastName()}, ${getEmail()}"
+                                "${firstName} ${lastName}, ${email}"
                         } else {
                             item_user_check_in_buyer_name.text =
                                 context.getString(R.string.admin_ticket_buyer_unknown)
@@ -66,17 +68,19 @@ internal class CheckInAgendaTicketsAdapter(
                     // item, not the one it was first bound to.
                     item_check_in_user_print_badge_button.setOnClickListener(
                         CheckInTicketClickListener(
-                            onCheckInTicketListener = printBadgeListener,
-                            item = item,
+                            printBadgeListener,
+                            item,
+                            0,
                         ),
                     )
 
-                    holder.setCheckedState(isCheckedIn)
+                    holder.setCheckedState(checkedIn)
                     item_user_check_in_state_icon_image_view.setOnClickListener(
-                        CheckInActionClickListener(
-                            onCheckedChangeListener = onCheckedChangeListener,
-                            item = this,
-                            viewHolder = holder,
+                        ActionClickListener(
+                            onCheckedChangeListener,
+                            this,
+                            holder,
+                            0,
                         ),
                     )
 
@@ -127,15 +131,15 @@ internal class CheckInAgendaTicketsAdapter(
                             is UserState -> {
                                 // Same empty-to-null rule as in bind: an empty tag list hides the
                                 // chip group.
-                                val groupTags = updatePayload.user?.getUserGroupTags()?.ifEmpty { null }
+                                val groupTags = updatePayload.user?.userGroupTags?.ifEmpty { null }
                                 if (groupTags != null) {
                                     item_user_check_in_chip_group.show()
                                     item_user_check_in_chip_group.clearTags()
 
                                     item_user_check_in_chip_group.addTags(
-                                        tags = groupTags,
-                                        highlightedTagId = null,
-                                        shouldOpenOnTagClick = false,
+                                        groupTags,
+                                        null,
+                                        false,
                                     )
                                 } else {
                                     item_user_check_in_chip_group.hide()
@@ -149,7 +153,7 @@ internal class CheckInAgendaTicketsAdapter(
 
                             is BadgeDataState -> {
                                 item_user_check_in_person_view.setCheckInEventTicketBadge(
-                                    badgeData = updatePayload.badgeData,
+                                    updatePayload.badgeData,
                                 )
                             }
                         }

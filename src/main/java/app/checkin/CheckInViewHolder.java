@@ -42,7 +42,7 @@ public final class CheckInViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    protected CheckInViewHolder() {
-        super(null);
+    public CheckInViewHolder(View itemView) {
+        super(itemView);
     }
 }

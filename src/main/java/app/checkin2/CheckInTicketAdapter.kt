@@ -3,6 +3,7 @@ package app.checkin2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import extensions.hide
 import extensions.show
@@ -88,7 +89,7 @@ class CheckInTicketAdapter(
         viewType: Int
     ): CheckInUserViewHolder =
         CheckInUserViewHolder(
-            itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_user_with_checkbox, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_user_with_checkbox, parent, false)
         )
 
     override fun onBindViewHolder(holder: CheckInUserViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -133,7 +134,8 @@ class CheckInTicketAdapter(
 
     companion object {
 
-        val diffCallback = ItemDiffCallback(2)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = ItemDiffCallback(2) as DiffUtil.ItemCallback<CheckInEventTicketDomainModel>
 
     }
 

@@ -49,7 +49,7 @@ public final class CheckInUserViewHolder extends RecyclerView.ViewHolder {
         ViewExtensionsKt.hide(materialButton2);
     }
 
-    protected CheckInUserViewHolder() {
-        super(null);
+    public CheckInUserViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -9,7 +9,7 @@ import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicke
 import observer.EventLiveData;
 import observer.ObserverCallback;
 
-import pagination.PagedResponse;
+import pagination.PageInfo;
 
 /**
  * Result callback for paged agenda ticket loads; updates the pagination meta and, when asked, the state.
@@ -62,10 +62,10 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
         // Both branches are identical, so every type routes the result through handlePage.
         switch (this.type) {
             case 0:
-                handlePage((PagedResponse) obj);
+                handlePage((PageInfo) obj);
                 return;
             default:
-                handlePage((PagedResponse) obj);
+                handlePage((PageInfo) obj);
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
      * The pagination meta is always posted before the done state. A null response is checked
      * before anything is posted.
      */
-    public final void handlePage(PagedResponse response) {
+    public final void handlePage(PageInfo response) {
         CheckInDone checkInDone = CheckInDone.INSTANCE;
         int type = this.type;
         boolean showState = this.showState;
@@ -84,7 +84,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The meta carries the page number and whether more pages follow. For example,
                 // page 3 with isLastPage true gives PaginationMetaUpdated(3, false).
-                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.getCurrentPage(), !response.isMore()));
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
                     return;
@@ -92,7 +92,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");
-                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.getCurrentPage(), !response.isMore()));
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
                     return;

@@ -17,6 +17,7 @@ import schedulers.SchedulersFacade;
 import usecase.UseCase;
 
 import io.reactivex.Single;
+import com.quaderel.domain.eventbadge.model.EventBadgeConfigDomainModel;
 
 public final class GetEventBadgeConfigUseCase extends UseCase {
 
@@ -38,7 +39,7 @@ public final class GetEventBadgeConfigUseCase extends UseCase {
      * unchanged. printerSharedPreferencesRepository is not touched here. Only the follow-up
      * wrapper, which receives this, can reach it in this chain.
      */
-    public final Single execute(EventIdDomainBody eventIdDomainBody) {
+    public final Single<EventBadgeConfigDomainModel> execute(EventIdDomainBody eventIdDomainBody) {
         return applySchedulers(meldeDorRepository.getEventBadgeConfig(eventIdDomainBody).map(
             new FunctionAdapter(13, new GetEventBadgeConfigUseCase$execute$1(this))
         ));

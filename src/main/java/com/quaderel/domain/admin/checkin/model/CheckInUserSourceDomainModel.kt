@@ -3,10 +3,8 @@ package com.quaderel.domain.admin.checkin.model
 import java.io.Serializable
 
 abstract class CheckInUserSourceDomainModel(val id: Int) : Serializable {
-    /**
-     * Event always carries id 0; its constructor is protected.
-     */
-    class Event protected constructor() : CheckInUserSourceDomainModel(0)
+    /** The event's own check-in: id is the event's id. */
+    class Event(id: Int) : CheckInUserSourceDomainModel(id)
     class AgendaSession(
         id: Int,
         val agendaComponentId: Int,

@@ -33,8 +33,8 @@ import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import app.event.factories.DialogClickListener
-import fo.PaginatedView
-import go.CheckInPaginator
+import pagination.PaginatedView
+import paging.CheckInPaginator
 import checkin2.CheckInClickListener
 import checkin2.CheckInFragmentArgs
 import checkin2.CheckInSuccessState
@@ -43,20 +43,21 @@ import checkin2.InvalidStateError
 import checkin2.LoadedState
 import checkin2.TicketCheckedInState
 import checkin2.TicketReservationPrinterNotFound
-import app.util.AppUtils
+import app.util.injectFragment
 import app.checkin2.CheckInTicketAdapter
 import androidx.core.content.ContextCompat
 import loading.LoadingObserver
 import javax.inject.Inject
-import kotlinx.coroutines.internal.m_2
-import q2.LayoutManagerWrapper
+import permissionrequest.PermissionRequests
+import pagination.LayoutManagerWrapper
 import app.viewmodel.ViewModelFactory
-import u0.observe
+import livedata.observe
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
-import y6.ErrorNetworkState
-import y6.InfoNetworkState
-import z5.ListPaginationConfig
+import com.quaderel.app.base.networkobserver.ErrorNetworkState
+import com.quaderel.app.base.networkobserver.InfoNetworkState
+import pagination.ListPaginationConfig
+import androidx.appcompat.app.AlertDialog
 
 class CheckInFragment : Fragment(), PaginatedView {
 
@@ -172,11 +173,11 @@ class CheckInFragment : Fragment(), PaginatedView {
         _viewModel.loadPage(nextPage, false)
     }
 
-    override fun isPageLoading(): Boolean {
+    override fun isLoading(): Boolean {
         return isPageLoading
     }
 
-    override fun hasNextPage(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         return hasNextPage
     }
 
@@ -221,7 +222,7 @@ class CheckInFragment : Fragment(), PaginatedView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before either lazy view
         // model reads it.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
@@ -246,7 +247,7 @@ class CheckInFragment : Fragment(), PaginatedView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        m_2.e(
+        PermissionRequests.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -274,8 +275,8 @@ class CheckInFragment : Fragment(), PaginatedView {
 
         // parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException
         // otherwise; "#FF0000" gives 0xFFFF0000.
-        val backgroundColor = Color.parseColor(_eventColors.backgroundColor)
-        val textColor = Color.parseColor(_eventColors.textColor)
+        val backgroundColor = Color.parseColor(_eventColors.mainColor)
+        val textColor = Color.parseColor(_eventColors.mainTextColor)
 
         with(getFilterButton()) {
             backgroundTintList = ColorStateList.valueOf(backgroundColor)
@@ -292,17 +293,17 @@ class CheckInFragment : Fragment(), PaginatedView {
                 setDrawable(dividerDrawable)
             }
         _recyclerAdapter = CheckInTicketAdapter(
-            onCheckInClickListener = { ticket, shouldBeCheckedIn ->
+            { ticket, shouldBeCheckedIn ->
                 if (shouldBeCheckedIn) {
                     _viewModel.checkInUser(ticket)
                 } else {
                     _viewModel.checkOutUser(ticket)
                 }
             },
-            onPrintClickListener = {
+            {
                 _viewModel.printBadgeForUser(it)
             },
-            showPrintBadgeControls = false
+            false
         )
         // Items already held by the view model are shown before the adapter is attached, so a
         // recreated view shows them without waiting.
@@ -333,7 +334,7 @@ class CheckInFragment : Fragment(), PaginatedView {
         val config = ListPaginationConfig(0)
         // The fragment instance can outlive its view, so the paginator from the previous view is
         // reset before a new one replaces it.
-        paginator?.reset()
+        paginator?.unbind()
         check(getRecyclerView().adapter != null) { "Adapter needs to be set!" }
         // The layout manager is not set in this code, so it must come from the layout; check
         // throws IllegalStateException if it is missing.
@@ -357,13 +358,13 @@ class CheckInFragment : Fragment(), PaginatedView {
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31, so older
         // versions skip the request.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (!m_2.d(
+            if (!PermissionRequests.hasPermissions(
                     requireContext(),
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
             ) {
-                m_2.f(
+                PermissionRequests.requestPermissions(
                     this,
                     "Bluetooth is required for connection with badge printers.",
                     569,
@@ -412,7 +413,7 @@ class CheckInFragment : Fragment(), PaginatedView {
     }
 
     private fun showErrorDialog(message: String) {
-        c4.b_2(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton(R.string.accept_capital_letters, DialogClickListener(1))
             .show()

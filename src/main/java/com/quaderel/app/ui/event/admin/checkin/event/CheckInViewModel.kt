@@ -2,14 +2,17 @@ package com.quaderel.app.ui.event.admin.checkin.event
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import badges.EventBadgesObserver
 import app.event.factories.ViewModelResultCallback
 import checkin.CheckInEventTicketUseCase
 import checkin.CheckOutEventTicketUseCase
 import checkin.LoadCheckInEventTicketsPageUseCase
 import checkin.ObserveCheckInEventTicketsUseCase
 import checkin.PrintEventTicketReservationUseCase
+import com.quaderel.app.base.networkobserver.NetworkObserver
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import checkin2.CheckInState
+import checkin2.PaginationMetaUpdated
 import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.domain.eventbadge.usecase.GetEventBadgeConfigUseCase
@@ -49,11 +52,11 @@ class CheckInViewModel(
 
     private val _compositeDisposable = CompositeDisposable()
 
-    val stateLiveData = StateLiveData()
-    val paginationMetaLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
-    val paginationIndicatorLiveData = EventLiveData()
+    val stateLiveData = StateLiveData<CheckInState>()
+    val paginationMetaLiveData = StateLiveData<PaginationMetaUpdated>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
+    val paginationIndicatorLiveData = EventLiveData<Boolean>()
 
     /**
      * With LATEST, a slow observer skips stale ticket lists and only gets the newest one.
@@ -67,21 +70,20 @@ class CheckInViewModel(
         // Calling setup again replaces _source and starts another badge fetch. The earlier
         // subscription stays in the composite until the view model is cleared.
         val getBadgeConifg = _loadEventBadgeConfigUseCase
-            .getMeldeDor(EventIdDomainBody(eventId = source.id))
+            .getMeldeDor(EventIdDomainBody(source.id))
             .subscribeWith(
-                EventBadgesObserver(
+                object : NetworkObserver(
                     networkLiveData,
                     loadingScreenLiveData,
-                    NetworkObserverMode.ALL,
-                    2
-                )
+                    NetworkObserverMode.ALL
+                ) {}
             )
 
         _compositeDisposable.add(getBadgeConifg)
     }
 
     fun doOnError(error: Throwable) {
-        networkLiveData.setError(error)
+        networkLiveData.postError(error)
     }
 
     fun loadPage(
@@ -95,8 +97,8 @@ class CheckInViewModel(
             val loadPageUseCase = _loadCheckInEventTicketsPage
                 .execute(
                     BadgeSortDomainBody(
-                        eventId = event.id,
-                        page = nextPage
+                        event.id,
+                        nextPage
                     )
                 )
 
@@ -106,21 +108,21 @@ class CheckInViewModel(
             val observer =
                 if (lastPage == null) loadPageUseCase.subscribeWith(
                     CheckInPageObserver(
-                        viewModel = this,
-                        isRefreshAction = isRefreshAction,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
-                        networkObserverMode = NetworkObserverMode.ALL,
+                        this,
+                        isRefreshAction,
+                        networkLiveData,
+                        loadingScreenLiveData,
+                        NetworkObserverMode.ALL,
                         0
                     )
                 )
                 else loadPageUseCase.subscribeWith(
                     CheckInPageObserver(
-                        viewModel = this,
-                        isRefreshAction = isRefreshAction,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = paginationIndicatorLiveData,
-                        networkObserverMode = NetworkObserverMode.WITHOUT_OFFLINE,
+                        this,
+                        isRefreshAction,
+                        networkLiveData,
+                        paginationIndicatorLiveData,
+                        NetworkObserverMode.WITHOUT_OFFLINE,
                         1
                     )
                 )
@@ -129,6 +131,9 @@ class CheckInViewModel(
 
         }
     }
+
+    /** Loads the first page again (the list's swipe to refresh). */
+    fun refresh() = loadPage(null, true)
 
     override fun onCleared() {
         // Disposing here cancels every pending request started by this view model. Anything added
@@ -141,7 +146,7 @@ class CheckInViewModel(
         _source?.let { event ->
             val body = TicketReservationDomainBody(
                 event.id,
-                checkInEventTicket.ticketId,
+                checkInEventTicket.id,
                 checkInEventTicket.uuid
             )
             val observer = _checkInEventTicketUseCase
@@ -170,9 +175,9 @@ class CheckInViewModel(
                 .execute(body)
                 .subscribeWith(
                     CheckInTicketObserver(
-                        viewModel = this,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
+                        this,
+                        networkLiveData,
+                        loadingScreenLiveData,
                         0
                     )
                 )
@@ -186,7 +191,7 @@ class CheckInViewModel(
         // print use case is never called and the observer receives false.
         _source?.let { event ->
             val disposable = _getEventBadgeConfigUseCase.execute(EventIdDomainBody(event.id))
-                .flatMap { eventBadgeConfig ->
+                .flatMap<Any> { eventBadgeConfig ->
                     if (eventBadgeConfig.printEnabled) {
                         _printEventTicketReservationUseCase.execute(
                             _printEventTicketReservationUseCase.printEventTicket(
@@ -199,9 +204,9 @@ class CheckInViewModel(
                     }
                 }.subscribeWith(
                     CheckInTicketObserver(
-                        viewModel = this,
-                        networkLiveData = networkLiveData,
-                        loadingScreenLiveData = loadingScreenLiveData,
+                        this,
+                        networkLiveData,
+                        loadingScreenLiveData,
                         1
                     )
                 )
@@ -216,7 +221,7 @@ class CheckInViewModel(
      */
     fun onCheckInSuccess(eventId: Int, source: CheckInEventTicketDomainModel) {
         val disposable = _getEventBadgeConfigUseCase.execute(EventIdDomainBody(eventId))
-            .flatMap { eventBadgeConfig ->
+            .flatMap<Any> { eventBadgeConfig ->
                 if (eventBadgeConfig.printEnabled) {
                     _printEventTicketReservationUseCase.execute(
                         _printEventTicketReservationUseCase.printEventTicket(eventId, source)

@@ -1,11 +1,11 @@
 package com.quaderel.app.ui.event.admin.checkin.agenda.pagination
 
 import androidx.paging.ItemKeyedDataSource
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.ticket.SearchWithPagingDomainBody
 import wd.CheckInAgendaTicketResult
 import wd.SearchResult
-import usecase.SearchAgendaCheckInUsersUseCase
+import checkin.SearchAgendaCheckInUsersUseCase
 
 /**
  * Item-keyed source for agenda check-in search results. Paging runs on the page number inside
@@ -14,7 +14,7 @@ import usecase.SearchAgendaCheckInUsersUseCase
 class SearchCheckInAgendaTicketsDataSource(
     private val _searchAgendaCheckInUsersUseCase: SearchAgendaCheckInUsersUseCase,
     private val _domainBody: SearchWithPagingDomainBody,
-    private val _compositeDisposable: DisposableGroup,
+    private val _compositeDisposable: CompositeDisposable,
     private val _onErrorCallback: ((Throwable) -> Unit)
 ) : ItemKeyedDataSource<String, SearchResult>() {
 

@@ -20,7 +20,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c4.b_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.event.factories.AgendaCheckInTicketsFragmentArgs
+import app.event.factories.AgendaTicketReservationPrinterNotFound
+import app.event.factories.CheckInDone
+import app.event.factories.CheckInIdle
+import app.event.factories.CheckInLoading
+import app.event.factories.CheckInTicketsFailed
+import app.event.factories.CheckInTicketsUnknownError
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.base.networkobserver.ErrorNetworkState
 import com.quaderel.app.base.networkobserver.InfoNetworkState
@@ -30,19 +38,19 @@ import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentPermanentOfflineSnackbar
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.ui.global.search.SearchConfig
-import com.quaderel.app.ui.main.MainActivity
+import com.quaderel.app.extension.navigateToSearch
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.EmptyStatePlaceholder
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
-import config.ListPaginationConfig
+import pagination.ListPaginationConfig
 import app.viewmodel.ViewModelFactory
-import app.util.AppUtils
+import app.util.injectFragment
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
-import kotlinx.coroutines.internal.m_2
-import layout.LayoutManagerWrapper
+import permissionrequest.PermissionRequests
+import pagination.LayoutManagerWrapper
 import livedata.observe
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
@@ -176,7 +184,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
         return loading
     }
 
-    override fun hasMorePages(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         return hasMorePages
     }
 
@@ -226,7 +234,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
      * code can reach the lazy view models.
      */
     override fun onAttach(context: Context) {
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
 
@@ -247,7 +255,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Forwards permission results, including request code 569 used below.
-        m_2.e(requestCode, permissions, grantResults, this)
+        PermissionRequests.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -269,8 +277,8 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
         // `IllegalArgumentException` on a malformed color string.
         _eventColors = _mainViewModel.eventColors!!
 
-        val activeColor = Color.parseColor(_eventColors.primaryColor)
-        val inactiveColor = Color.parseColor(_eventColors.secondaryColor)
+        val activeColor = Color.parseColor(_eventColors.mainColor)
+        val inactiveColor = Color.parseColor(_eventColors.mainTextColor)
 
         requireView().findViewById<MaterialButton>(R.id.aci_tickets_scanner_button).apply {
             // The primary color fills the button, and the secondary color tints its text and icon.
@@ -313,7 +321,8 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
         requireView().findViewById<MaterialButton>(R.id.aci_tickets_scanner_button).run {
             setOnClickListener {
                 findNavController().navigate(
-                    R.id.action_agendaCheckInTicketsFragment_to_agendaCheckInScannerFragment
+                    R.id.action_agendaCheckInTicketsFragment_to_agendaCheckInScannerFragment,
+                    bundleOf("extra_check_in_source" to navArgs.source)
                 )
             }
         }
@@ -328,9 +337,9 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
 
         requireView().findViewById<EmptyStatePlaceholder>(R.id.aci_tickets_empty_placeholder).run {
             setOnClickListener {
-                (requireActivity() as MainActivity).startSearch(
-                    441,
-                    SearchConfig.UserCheckInSearchConfig(navArgs.source)
+                navigateToSearch(
+                    SearchConfig.UserCheckInSearchConfig(navArgs.source),
+                    false
                 )
             }
         }
@@ -347,7 +356,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
 
         // A paginator from an earlier view is cancelled so it stops reacting to a list that no
         // longer exists.
-        paginator?.cancel()
+        paginator?.unbind()
 
         val ticketsRecyclerView = requireView().findViewById<RecyclerView>(R.id.aci_tickets_recycler_view)
         val paginationConfig = ListPaginationConfig(0)
@@ -378,13 +387,13 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
             }
         // From Android 12 (API 31), Bluetooth scan and connect are runtime permissions. They are
         // requested only when not already granted, with request code 569.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !m_2.d(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionRequests.hasPermissions(
                 requireContext(),
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
         ) {
-            m_2.f(
+            PermissionRequests.requestPermissions(
                 this,
                 "Bluetooth is required for connection with badge printers.",
                 569,
@@ -423,7 +432,7 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
      * The dialog's only button just dismisses it.
      */
     private fun showErrorDialog(message: String) {
-        b_2(requireContext())
+        AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton(R.string.accept_capital_letters) { _, _ -> }
             .show()

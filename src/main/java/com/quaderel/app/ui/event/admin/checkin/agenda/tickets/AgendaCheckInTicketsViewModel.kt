@@ -3,16 +3,16 @@ package com.quaderel.app.ui.event.admin.checkin.agenda.tickets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.domain.ticket.CheckInAgendaSessionTicketDomainBody
-import checkinbody.CheckInAgendaTicketsPageDomainBody
+import checkinbody.AgendaTicketsPageDomainBody
 import app.domain.ticket.CheckOutAgendaSessionTicketDomainBody
 import app.event.factories.CheckInTicketsCallback
 import app.event.factories.CheckInTicketsPagedCallback
 import app.event.factories.ViewModelResultCallback
-import checkinusecase.CheckInAgendaSessionTicketUseCase
-import checkinusecase.CheckOutAgendaSessionTicketUseCase
-import checkinusecase.LoadCheckInAgendaTicketsPageUseCase
-import checkinusecase.ObserveCheckInAgendaTicketsUseCase
-import checkinusecase.PrintAgendaTicketReservationUseCase
+import checkin.CheckInAgendaSessionTicketUseCase
+import checkin.CheckOutAgendaSessionTicketUseCase
+import checkin.LoadCheckInAgendaTicketsPageUseCase
+import checkin.ObserveCheckInAgendaTicketsUseCase
+import checkin.PrintAgendaTicketReservationUseCase
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
@@ -22,7 +22,12 @@ import app.domain.event.EventIdDomainBody
 import observer.EventLiveData
 import io.reactivex.BackpressureStrategy
 import livedata.toLiveData
-import networkcallback.SetupCallback
+import com.quaderel.app.base.networkobserver.NetworkObserver
+import com.quaderel.app.base.networkobserver.NetworkUIModel
+import app.event.factories.CheckInTicketsUIModel
+import app.event.factories.PaginationMetaUpdated
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import livedata.StateLiveData
 
 class AgendaCheckInTicketsViewModel(
@@ -40,21 +45,22 @@ class AgendaCheckInTicketsViewModel(
      */
     private var _source: CheckInUserSourceDomainModel.AgendaSession? = null
 
-    private val _compositeDisposable = tq.a_2()
+    private val _compositeDisposable = CompositeDisposable()
 
-    val stateLiveData = StateLiveData()
-    val paginationMetaLiveData = StateLiveData()
-    val networkLiveData = EventLiveData()
-    val loadingScreenLiveData = EventLiveData()
-    val paginationIndicatorLiveData = EventLiveData()
+    val stateLiveData = StateLiveData<CheckInTicketsUIModel>()
+    val paginationMetaLiveData = StateLiveData<PaginationMetaUpdated>()
+    val networkLiveData = EventLiveData<NetworkUIModel>()
+    val loadingScreenLiveData = EventLiveData<Boolean>()
+    val paginationIndicatorLiveData = EventLiveData<Boolean>()
 
     /**
      * Built when the ViewModel is constructed, so it does not depend on setup. LATEST keeps only
      * the newest ticket list when the observer falls behind.
      */
+    @Suppress("UNCHECKED_CAST")
     val agendaTicketsLiveData: LiveData<List<CheckInAgendaTicketDomainModel>> = _observeCheckInAgendaTicketsUseCase
         .execute(_observeCheckInAgendaTicketsUseCase.checkInStorage.observeAgendaTickets())
-        .toLiveData(BackpressureStrategy.LATEST)
+        .toLiveData(BackpressureStrategy.LATEST) as LiveData<List<CheckInAgendaTicketDomainModel>>
 
     /**
      * Each call replaces the source and starts another badge request for source.id. Earlier
@@ -66,14 +72,13 @@ class AgendaCheckInTicketsViewModel(
         val meldeDorSingle = _loadEventBadgeConfigUseCase.getMeldeDor(
             EventIdDomainBody(source.id)
         )
-        val setupCallback = SetupCallback(
+        val setupCallback = object : NetworkObserver(
             networkLiveData,
             loadingScreenLiveData,
-            NetworkObserverMode.ALL,
-            1
-        )
-        meldeDorSingle.g(setupCallback)
-        _compositeDisposable.a(setupCallback)
+            NetworkObserverMode.ALL
+        ) {}
+        meldeDorSingle.subscribe(setupCallback)
+        _compositeDisposable.add(setupCallback)
     }
 
     fun loadPage(
@@ -87,11 +92,11 @@ class AgendaCheckInTicketsViewModel(
         // requests page 4.
         val ticketsPageSingle = _loadCheckInAgendaTicketsPageUseCase.execute(
             _loadCheckInAgendaTicketsPageUseCase.checkInStorage.loadAgendaTicketsPage(
-                CheckInAgendaTicketsPageDomainBody(
-                    eventId = source.id,
-                    componentId = source.agendaComponentId,
-                    agendaSessionId = source.eventId,
-                    page = lastPage?.plus(1) ?: 1
+                AgendaTicketsPageDomainBody(
+                    source.id,
+                    source.agendaComponentId,
+                    source.eventId,
+                    lastPage?.plus(1) ?: 1
                 )
             )
         )
@@ -105,7 +110,7 @@ class AgendaCheckInTicketsViewModel(
                 loadingScreenLiveData,
                 NetworkObserverMode.ALL,
                 0
-            ).also { ticketsPageSingle.g(it) }
+            ).also { ticketsPageSingle.subscribe(it) }
 
             else -> CheckInTicketsPagedCallback(
                 this,
@@ -114,10 +119,10 @@ class AgendaCheckInTicketsViewModel(
                 paginationIndicatorLiveData,
                 NetworkObserverMode.WITHOUT_OFFLINE,
                 1
-            ).also { ticketsPageSingle.g(it) }
+            ).also { ticketsPageSingle.subscribe(it) }
         }
         // Added to _compositeDisposable, the same object onCleared handles before super.onCleared.
-        _compositeDisposable.a(pagedCallback)
+        _compositeDisposable.add(pagedCallback)
     }
 
     fun checkInUser(checkInAgendaTicket: CheckInAgendaTicketDomainModel) {
@@ -127,11 +132,11 @@ class AgendaCheckInTicketsViewModel(
         val checkInSingle = _checkInAgendaSessionTicketUseCase.execute(
             _checkInAgendaSessionTicketUseCase.checkInStorage.checkInAgendaTicket(
                 CheckInAgendaSessionTicketDomainBody(
-                    eventId = source.id,
-                    componentId = source.agendaComponentId,
-                    agendaSessionId = source.eventId,
-                    cardId = checkInAgendaTicket.ticketId,
-                    registeredId = checkInAgendaTicket.uuid
+                    source.id,
+                    source.agendaComponentId,
+                    source.eventId,
+                    checkInAgendaTicket.id,
+                    checkInAgendaTicket.uuid
                 )
             )
         )
@@ -142,8 +147,8 @@ class AgendaCheckInTicketsViewModel(
             loadingScreenLiveData,
             0
         )
-        checkInSingle.g(resultCallback)
-        _compositeDisposable.a(resultCallback)
+        checkInSingle.subscribe(resultCallback)
+        _compositeDisposable.add(resultCallback)
     }
 
     fun checkOutUser(checkInAgendaTicket: CheckInAgendaTicketDomainModel) {
@@ -153,10 +158,10 @@ class AgendaCheckInTicketsViewModel(
         val checkOutSingle = _checkOutAgendaSessionTicketUseCase.execute(
             _checkOutAgendaSessionTicketUseCase.checkInStorage.checkOutAgendaTicket(
                 CheckOutAgendaSessionTicketDomainBody(
-                    eventId = source.id,
-                    componentId = source.agendaComponentId,
-                    agendaSessionId = source.eventId,
-                    ticketGuid = checkInAgendaTicket.uuid
+                    source.id,
+                    source.agendaComponentId,
+                    source.eventId,
+                    checkInAgendaTicket.uuid
                 )
             )
         )
@@ -166,8 +171,8 @@ class AgendaCheckInTicketsViewModel(
             loadingScreenLiveData,
             0
         )
-        checkOutSingle.g(ticketsCallback)
-        _compositeDisposable.a(ticketsCallback)
+        checkOutSingle.subscribe(ticketsCallback)
+        _compositeDisposable.add(ticketsCallback)
     }
 
     /**
@@ -178,21 +183,17 @@ class AgendaCheckInTicketsViewModel(
         if (_source == null) return
 
         // Prints the ticket only when printing is enabled in the event's badge config
-        val printSingle = io.reactivex.internal.operators.single.c_2(
-            _getEventBadgeConfigUseCase.execute(
+        val printSingle = _getEventBadgeConfigUseCase.execute(
                 EventIdDomainBody(eventId)
-            ),
-            {
+            ).flatMap<Any> {
                 // Only false skips printing. Any other value takes the print branch.
                 when (it.printEnabled) {
-                    false -> qq.u_2.d(false)
+                    false -> Single.just(false)
                     else -> _printAgendaTicketReservationUseCase.execute(
                         _printAgendaTicketReservationUseCase.printerService.printAgendaTicket(eventId, user)
                     )
                 }
-            },
-            0
-        )
+            }
         // Unlike checkInUser, this callback is given the ticket rather than the source.
         val resultCallback = ViewModelResultCallback(
             this,
@@ -201,36 +202,32 @@ class AgendaCheckInTicketsViewModel(
             loadingScreenLiveData,
             1
         )
-        printSingle.g(resultCallback)
-        _compositeDisposable.a(resultCallback)
+        printSingle.subscribe(resultCallback)
+        _compositeDisposable.add(resultCallback)
     }
 
     fun printBadgeForUser(checkInAgendaTicket: CheckInAgendaTicketDomainModel) {
         // The event id comes from the current source, so nothing is printed before setup.
         _source?.id?.let { eventId ->
             // Prints the ticket only when printing is enabled in the event's badge config
-            val printSingle = io.reactivex.internal.operators.single.c_2(
-                _getEventBadgeConfigUseCase.execute(
+            val printSingle = _getEventBadgeConfigUseCase.execute(
                     EventIdDomainBody(eventId)
-                ),
-                {
+                ).flatMap<Any> {
                     when (it.printEnabled) {
-                        false -> qq.u_2.d(false)
+                        false -> Single.just(false)
                         else -> _printAgendaTicketReservationUseCase.execute(
                             _printAgendaTicketReservationUseCase.printerService.printAgendaTicket(eventId, checkInAgendaTicket)
                         )
                     }
-                },
-                0
-            )
+                }
             val ticketsCallback = CheckInTicketsCallback(
                 this,
                 networkLiveData,
                 loadingScreenLiveData,
                 1
             )
-            printSingle.g(ticketsCallback)
-            _compositeDisposable.a(ticketsCallback)
+            printSingle.subscribe(ticketsCallback)
+            _compositeDisposable.add(ticketsCallback)
         }
     }
 
@@ -242,7 +239,7 @@ class AgendaCheckInTicketsViewModel(
     }
 
     public override fun onCleared() {
-        _compositeDisposable.d()
+        _compositeDisposable.dispose()
 
         super.onCleared()
     }
