@@ -2,7 +2,6 @@ package app.checkin
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
 import com.quaderel.instytutwolnosci.R
@@ -18,8 +17,7 @@ internal class CheckInAgendaTicketsAdapter(
 ) : ListAdapter<CheckInAgendaTicketDomainModel, CheckInViewHolder>(DIFF_CALLBACK) {
 
     internal companion object {
-        @Suppress("UNCHECKED_CAST")
-        private val DIFF_CALLBACK = ItemDiffCallback(1) as DiffUtil.ItemCallback<CheckInAgendaTicketDomainModel>
+        private val DIFF_CALLBACK = ItemDiffCallback<CheckInAgendaTicketDomainModel>(1)
     }
 
     // Rebinds every view of the row from the current item. Holders are recycled, so each branch

@@ -3,7 +3,6 @@ package app.checkin2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import extensions.hide
 import extensions.show
@@ -134,8 +133,7 @@ class CheckInTicketAdapter(
 
     companion object {
 
-        @Suppress("UNCHECKED_CAST")
-        val diffCallback = ItemDiffCallback(2) as DiffUtil.ItemCallback<CheckInEventTicketDomainModel>
+        val diffCallback = ItemDiffCallback<CheckInEventTicketDomainModel>(2)
 
     }
 

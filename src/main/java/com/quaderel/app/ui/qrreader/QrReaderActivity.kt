@@ -137,7 +137,7 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
      * Later accesses reuse the same instance, so the observers are never added twice. Treasure
      * hunt validation and the general state both go to handleCheckInScanState.
      */
-    private val _qrReaderViewModel: QrReaderViewModel by lazy {
+    val _qrReaderViewModel: QrReaderViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(QrReaderViewModel::class.java).apply {
             observe(networkLiveData, this@QrReaderActivity, this@QrReaderActivity::handleNetworkState)
             observe(loadingScreenLiveData, this@QrReaderActivity, this@QrReaderActivity::handleLoadingState)
