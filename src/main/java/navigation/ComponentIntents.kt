@@ -2,8 +2,13 @@ package navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import app.navigation2.ActionGlobalTicketDialogFragment
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.domain.event.model.EventColorsDomainModel
+import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
+import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
+import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.instytutwolnosci.R
 
 /**
@@ -37,6 +42,16 @@ object ComponentIntents {
         "QrCodeComponent" -> ViewTag.QrCodeScannerViewTag
         else -> ViewTag.SideMenuViewTag
     }
+
+    /** A ticket of the current user (event or session ticket) in its pop-up with the QR code (p14). */
+    @JvmStatic
+    fun ticketIntent(
+        currentUser: UserDomainModel,
+        eventColors: EventColorsDomainModel?,
+        ticketReservationAgendaSession: AgendaSessionTicketReservationDomainModel? = null,
+        ticketReservationEvent: EventTicketReservationDomainModel? = null,
+    ): NavDirections =
+        ActionGlobalTicketDialogFragment(currentUser, eventColors, ticketReservationAgendaSession, ticketReservationEvent)
 
     /** The arguments every component screen reads: "component" and "deep_link". */
     @JvmStatic

@@ -35,7 +35,6 @@ import javax.inject.Inject
 import app.ui.tickets.TicketsFragmentListener
 import livedata.observe
 import androidx.navigation.fragment.NavHostFragment.findNavController
-import refresh.TicketReservationsZipper
 import eventticket.EventTicketUiModel
 import app.viewmodel.ViewModelFactory
 import extensions.hide
@@ -167,7 +166,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
     private fun setupListeners() {
         requireView()
             .findViewById<SwipeRefreshLayout>(R.id.tickets_event_swipe_container)
-            .setOnRefreshListener(TicketReservationsZipper(this, 1))
+            .setOnRefreshListener { getTicketsViewModel().loadUserTickets() }
         requireView().findViewById<EmptyStatePlaceholder>(R.id.tickets_event_empty_placeholder)
             .setOnClickListener(ClickDispatcher(this, 1))
     }
@@ -206,7 +205,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
                 navigateFromFragment(
                     ComponentIntents.ticketIntent(
                         user,
-                        _mainViewModel.getEventColors(),
+                        _mainViewModel.eventColors,
                         ticketReservationEvent = eventTicket
                     )
                 )
@@ -222,7 +221,7 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
                 navigateFromFragment(
                     ComponentIntents.ticketIntent(
                         user,
-                        _mainViewModel.getEventColors(),
+                        _mainViewModel.eventColors,
                         ticketReservationAgendaSession = agendaSessionTicket
                     )
                 )

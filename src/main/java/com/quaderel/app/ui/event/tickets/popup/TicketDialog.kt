@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -34,9 +34,9 @@ import okhttp3.HttpUrl
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import qrconfig.QrImageConfig
-import qrimage.QrImageWriter
-import qrwriter.QrCodeWriter
+import net.glxn.qrgen.android.MatrixToImageConfig
+import net.glxn.qrgen.android.MatrixToImageWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import ticketdialog.TicketDialogArgs
 import extensions.hide
 import extensions.show
@@ -45,8 +45,7 @@ class TicketDialog : BaseDialogFragment() {
 
     private val navArgs: TicketDialogArgs by navArgs()
 
-    override val viewTag: ViewTag
-        get() = ViewTag.TicketPopupViewTag
+    override fun getViewTag(): ViewTag = ViewTag.TicketPopupViewTag
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +58,7 @@ class TicketDialog : BaseDialogFragment() {
      * Raw screen coordinates are tested against the scroll view's on-screen rectangle. A touch
      * outside it dismisses the dialog, and the event is reported as handled.
      */
-    override fun handleTouchEvent(event: MotionEvent): Boolean {
+    override fun isTouchInside(event: MotionEvent): Boolean {
         val outRect = Rect()
         requireView().findViewById<NestedScrollView>(R.id.dialog_ticket_nested_scroll_view)
             .getGlobalVisibleRect(outRect)
@@ -123,19 +122,19 @@ class TicketDialog : BaseDialogFragment() {
         if (eventTicket != null) {
             val displayData = eventTicket.eventDisplayData
             requireView().findViewById<TextView>(R.id.dialog_ticket_title_text_view).text =
-                displayData.name
+                displayData.title
             requireView().findViewById<TextView>(R.id.dialog_ticket_subtitle_text_view).text =
                 eventTicket.ticketName
             val token = eventTicket.reservationToken
             requireView().findViewById<TextView>(R.id.dialog_ticket_ticket_token_text_view).text =
                 token
 
-            val start = displayData.start
-            val end = displayData.end
+            val start = displayData.formattedStartDate
+            val end = displayData.formattedEndDate
             val timezone = displayData.timezone
 
-            val startDateTime = AgendaDateFormatter.toDateTime(start, timezone)
-            val endDateTime = AgendaDateFormatter.toDateTime(end, timezone)
+            val startDateTime = DateTime(AgendaDateFormatter.parse(start), DateTimeZone.forID(timezone))
+            val endDateTime = DateTime(AgendaDateFormatter.parse(end), DateTimeZone.forID(timezone))
             // Compares calendar days in the event's timezone, not instants. A start at 23:00 and
             // an end at 01:00 the next day are on different days, so they get the range format.
             if (startDateTime.year == endDateTime.year
@@ -143,10 +142,10 @@ class TicketDialog : BaseDialogFragment() {
                 && startDateTime.dayOfMonth == endDateTime.dayOfMonth
             ) {
                 requireView().findViewById<TextView>(R.id.dialog_ticket_date_text_view).text =
-                    AgendaDateFormatter.formatSameDay(start, timezone)
+                    AgendaDateFormatter.formatDateRange(start, start, timezone)
             } else {
                 requireView().findViewById<TextView>(R.id.dialog_ticket_date_text_view).text =
-                    AgendaDateFormatter.formatRange(start, end, timezone)
+                    AgendaDateFormatter.formatDateRange(start, end, timezone)
             }
 
             // Badge views are shown or hidden in both cases rather than left at their layout
@@ -195,7 +194,7 @@ class TicketDialog : BaseDialogFragment() {
             }
 
             requireView().findViewById<TextView>(R.id.dialog_ticket_place_text_view).text =
-                displayData.place
+                displayData.placeAddress
 
             // Segments are added as already encoded, so ids and the token go into the path without
             // further escaping. The path is
@@ -214,8 +213,8 @@ class TicketDialog : BaseDialogFragment() {
                 .toString()
             val hintMap = HashMap<EncodeHintType, Any?>()
             val imageType = ImageType.PNG
-            val imageOutputStream = QrImageConfig()
-            val ticketDialogWriter = QrCodeWriter(7)
+            val imageOutputStream = MatrixToImageConfig()
+            val ticketDialogWriter = QRCodeWriter()
 
             // Any failure while creating, encoding or writing the file is rethrown as
             // QRGenerationException. It is not caught here, so setup aborts.
@@ -230,10 +229,10 @@ class TicketDialog : BaseDialogFragment() {
                 val bitMatrix =
                     ticketDialogWriter.encode(url, BarcodeFormat.QR_CODE, 700, 700, hintMap)
 
-                QrImageWriter.write(bitMatrix, imageType.toString(), f, imageOutputStream)
+                MatrixToImageWriter.writeToFile(bitMatrix, imageType.toString(), f, imageOutputStream)
                 f
             } catch (e: Exception) {
-                throw QRGenerationException(e)
+                throw QRGenerationException(e.message, e)
             }
             loadQrImage(file)
 
@@ -245,7 +244,7 @@ class TicketDialog : BaseDialogFragment() {
             requireView().findViewById<ImageView>(R.id.dialog_ticket_event_image_view).apply {
                 show()
                 Picasso.get()
-                    .load(agendaSessionTicket.eventDisplayData.logo?.url)
+                    .load(agendaSessionTicket.eventDisplayData.logo?.fileUrl)
                     .placeholder(R.drawable.ic_icon_transparent)
                     .error(R.drawable.ic_icon_transparent)
                     .into(this, null)
@@ -254,7 +253,7 @@ class TicketDialog : BaseDialogFragment() {
             // For session tickets the header shows the event name, replacing the layout's header
             // text.
             requireView().findViewById<TextView>(R.id.dialog_ticket_header_text_view).text =
-                agendaSessionTicket.eventDisplayData.name
+                agendaSessionTicket.eventDisplayData.title
 
             // The whole display data group is hidden when the session has no display data.
             agendaSessionTicket.agendaSessionDisplayData?.also { displayData ->
@@ -334,8 +333,8 @@ class TicketDialog : BaseDialogFragment() {
                 .toString()
             val hintMap = HashMap<com.google.zxing.EncodeHintType, Any?>()
             val imageType = ImageType.PNG
-            val imageOutputStream = QrImageConfig()
-            val ticketDialogWriter = QrCodeWriter(7)
+            val imageOutputStream = MatrixToImageConfig()
+            val ticketDialogWriter = QRCodeWriter()
 
             val file = try {
                 val f = File.createTempFile(
@@ -346,10 +345,10 @@ class TicketDialog : BaseDialogFragment() {
                 val bitMatrix =
                     ticketDialogWriter.encode(url, BarcodeFormat.QR_CODE, 700, 700, hintMap)
 
-                QrImageWriter.write(bitMatrix, imageType.toString(), f, imageOutputStream)
+                MatrixToImageWriter.writeToFile(bitMatrix, imageType.toString(), f, imageOutputStream)
                 f
             } catch (e: Exception) {
-                throw QRGenerationException(e)
+                throw QRGenerationException(e.message, e)
             }
             loadQrImage(file)
 
@@ -369,7 +368,7 @@ class TicketDialog : BaseDialogFragment() {
         )
     }
 
-    private fun loadQrImage(file: File) {
+    fun loadQrImage(file: File) {
         // A width of 0 means the scroll view has not been laid out yet. The QR image is then
         // loaded later from a global layout listener instead.
         if (requireView().findViewById<NestedScrollView>(R.id.dialog_ticket_nested_scroll_view).width > 0) {

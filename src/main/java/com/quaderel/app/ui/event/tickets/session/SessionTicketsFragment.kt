@@ -25,13 +25,13 @@ import com.quaderel.app.ui.widget.EmptyStatePlaceholder
 import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.instytutwolnosci.R
-import app.util.AppUtils
+import app.util.injectFragment
 import androidx.core.content.ContextCompat
 import app.agenda.tickets.AgendaSessionTicketVerticalAdapter
 import org.joda.time.DateTime
-import p5.ComponentIntents
+import navigation.ComponentIntents
 import app.viewmodel.ViewModelFactory
-import u0.observe
+import livedata.observe
 import base.BaseFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -104,10 +104,10 @@ class SessionTicketsFragment : BaseFragment() {
     private fun onAgendaSessionTicketClick(agendaSessionTicketModel: AgendaSessionTicketReservationDomainModel) {
         // No navigation happens until the current user has loaded.
         val currentUser = ticketsViewModel.currentUserLiveData.value?.data ?: return
-        val intent = ComponentIntents.reservationDestination(
+        val intent = ComponentIntents.ticketIntent(
             currentUser,
             mainViewModel.eventColors,
-            agendaSessionTicketModel = agendaSessionTicketModel
+            ticketReservationAgendaSession = agendaSessionTicketModel
         )
         navigateFromFragment(intent)
     }
@@ -122,10 +122,10 @@ class SessionTicketsFragment : BaseFragment() {
                     // With no current user loaded, this returns from onActivityResult without
                     // navigating.
                     val currentUser = ticketsViewModel.currentUserLiveData.value?.data ?: return
-                    val intent = ComponentIntents.reservationDestination(
+                    val intent = ComponentIntents.ticketIntent(
                         currentUser,
                         mainViewModel.eventColors,
-                        eventTicketModel = result,
+                        ticketReservationEvent = result,
                     )
                     navigateFromFragment(intent)
                 }
@@ -137,7 +137,7 @@ class SessionTicketsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs first so viewModelFactory is set before the lazy view models below read
         // it.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         super.onAttach(context)
     }
     
@@ -152,7 +152,7 @@ class SessionTicketsFragment : BaseFragment() {
         
         // This must run before any ticket update, since _ticketsAdapter is lateinit and the update
         // reads it.
-        _ticketsAdapter = AgendaSessionTicketVerticalAdapter(mainViewModel.eventColors) { onAgendaSessionTicketClick(it) }
+        _ticketsAdapter = AgendaSessionTicketVerticalAdapter(mainViewModel.eventColors) { onAgendaSessionTicketClick(it as AgendaSessionTicketReservationDomainModel) }
         
         // Pushes any already-loaded list at once. The observer below will also deliver the latest
         // value. This needs _ticketsAdapter from the line above, because the update calls
