@@ -156,6 +156,26 @@ object BookingReservationMapper {
      * A user summary row: no contact or social details are stored, so those stay null.
      */
     @JvmStatic
+    /** A user row with its details row, as another user's profile shows it. */
+    fun toDomainUser(fullUser: user.FullUserWrapper): UserDomainModel {
+        val details = fullUser.userDetailsDB
+        return toDomainUser(fullUser.userDB).copy(
+            email = details.email,
+            country = details.country,
+            biography = details.biography,
+            phoneNumber = details.phoneNumber,
+            facebookProfile = details.facebookUrl,
+            twitterProfile = details.twitterUrl,
+            linkedInProfile = details.linkedInUrl,
+            youtubeProfile = details.youtubeProfile,
+            instagramProfile = details.instagramProfile,
+            showContactDetails = details.showContactDetails,
+            whatIOffer = details.whatIOffer,
+            whatINeed = details.whatINeed,
+            externalUuid = details.externalUuid,
+        )
+    }
+
     fun toDomainUser(model: UserDB): UserDomainModel =
         UserDomainModel(
             id = model.id,

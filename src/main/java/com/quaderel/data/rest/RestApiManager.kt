@@ -74,6 +74,9 @@ import socialmedia.PagedSocialMediaNewsDB
 import com.quaderel.data.rest.model.inbox.CreateInboxThreadBody
 import com.quaderel.data.rest.model.inbox.InboxMessagesResponse
 import meeting.MeetingSuggestionDomainModel
+import com.quaderel.data.rest.model.leadscan.GetEventUserRequestBody
+import com.quaderel.domain.user.body.GetEventUserDomainBody
+import com.quaderel.domain.user.model.EventUserDomainModel
 import inbox.InboxMessageWrapper
 import inbox.InboxThreadsWrapper
 import com.quaderel.data.rest.model.meldedor.EventBadgeConfigResponse
@@ -710,6 +713,16 @@ class RestApiManager(
     /** Another user's profile (GET user/{token}), as a user row with its details row. */
     fun getUser(userUuid: String): Single<FullUserWrapper> =
         eventApi.getUser(userUuid).map { RestModelMapper.toFullUserWrapper(it) }
+
+    /** An event's attendee named by a badge QR code (uuid and hash), with the event's components they take part in. */
+    fun getEventUser(body: GetEventUserDomainBody): Single<EventUserDomainModel> =
+        eventApi.getEventUser(body.eventId, GetEventUserRequestBody(body.userUuid, body.userHash)).map { answer ->
+            EventUserDomainModel(
+                body.eventId,
+                BookingReservationMapper.toDomainUser(RestModelMapper.toFullUserWrapper(answer.user)),
+                RestModelMapper.toComponentDomains(answer.components)
+            )
+        }
 
     /** The components of the event both the user and [userUuid] take part in. */
     fun getCommonComponents(eventId: Int, userUuid: String): Single<List<ComponentDomainModel>> =

@@ -104,22 +104,5 @@ class UserStorage(
     fun deleteAvatar(): Single<Boolean> =
         Single.fromCallable { userDao.clearAvatar(storageRepository.getCurrentUserId()) > 0 }
 
-    private fun toDomainUser(fullUser: FullUserWrapper): UserDomainModel {
-        val details = fullUser.userDetailsDB
-        return BookingReservationMapper.toDomainUser(fullUser.userDB).copy(
-            email = details.email,
-            country = details.country,
-            biography = details.biography,
-            phoneNumber = details.phoneNumber,
-            facebookProfile = details.facebookUrl,
-            twitterProfile = details.twitterUrl,
-            linkedInProfile = details.linkedInUrl,
-            youtubeProfile = details.youtubeProfile,
-            instagramProfile = details.instagramProfile,
-            showContactDetails = details.showContactDetails,
-            whatIOffer = details.whatIOffer,
-            whatINeed = details.whatINeed,
-            externalUuid = details.externalUuid,
-        )
-    }
+    private fun toDomainUser(fullUser: FullUserWrapper): UserDomainModel = BookingReservationMapper.toDomainUser(fullUser)
 }

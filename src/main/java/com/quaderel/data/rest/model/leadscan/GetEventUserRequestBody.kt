@@ -1,6 +1,11 @@
 package com.quaderel.data.rest.model.leadscan
 
-/**
- * Body naming the event user to fetch at events/{event_id}/user. No code builds one yet.
- */
-class GetEventUserRequestBody
+import com.google.gson.annotations.SerializedName
+
+/** Body naming the event user to fetch at events/{event_id}/user: their identity token and the hash of their QR code. */
+data class GetEventUserRequestBody(
+    @SerializedName("user_identity_token")
+    val userUuid: String,
+    @SerializedName("user_hash")
+    val userHash: String,
+)
