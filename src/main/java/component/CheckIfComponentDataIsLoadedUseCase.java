@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import jalvetec.JalveTecRepository;
 import kotlin.jvm.internal.Intrinsics;
 import repositories.FeedWallRepository;
+import repositories.FormsRepository;
 import repositories.ResourcesRepository;
 import repositories.SpeakersRepository;
 import repository.AgendaRepository;
@@ -43,8 +44,8 @@ public final class CheckIfComponentDataIsLoadedUseCase extends UseCase {
     public final ExhibitorsRepository exhibitorsRepository;
     public final VenuesRepository venuesRepository;
     public final BusinessMatchingRepository businessMatchingRepository;
-    /** The forms and lead scan repositories (their parts' classes, not written yet). */
-    public final Object formsRepository;
+    public final FormsRepository formsRepository;
+    /** The lead scan repository (its part's class, not written yet). */
     public final Object leadScanRepository;
 
     public CheckIfComponentDataIsLoadedUseCase(SchedulersFacade schedulersFacade, AgendaRepository agendaRepository,
@@ -54,7 +55,7 @@ public final class CheckIfComponentDataIsLoadedUseCase extends UseCase {
             PhotoBoothRepository photoBoothRepository, FeedWallRepository feedWallRepository,
             PartnersDataSource partnersRepository, ResourcesRepository resourcesRepository,
             ExhibitorsRepository exhibitorsRepository, VenuesRepository venuesRepository,
-            BusinessMatchingRepository businessMatchingRepository, Object formsRepository, Object leadScanRepository) {
+            BusinessMatchingRepository businessMatchingRepository, FormsRepository formsRepository, Object leadScanRepository) {
         super(AndroidSchedulers.mainThread(), ((SchedulersFacadeImpl) schedulersFacade).io(), 2);
         this.agendaRepository = agendaRepository;
         this.speakersRepository = speakersRepository;
@@ -103,6 +104,8 @@ public final class CheckIfComponentDataIsLoadedUseCase extends UseCase {
                 return quizRepository.isComponentDataLoaded(body);
             case "PelraVanComponent":
                 return businessMatchingRepository.isComponentDataLoaded(body);
+            case "FormComponent":
+                return formsRepository.isComponentDataLoaded(body);
             default:
                 return Single.just(Boolean.FALSE);
         }

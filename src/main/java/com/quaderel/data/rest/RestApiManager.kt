@@ -1,5 +1,10 @@
 package com.quaderel.data.rest
 
+import com.quaderel.data.database.model.forms.FormDB
+import com.quaderel.data.rest.model.forms.SubmitFormRequestBody
+import com.quaderel.domain.naszsklep.model.NaszSklepLeaderBoardEntryDomainModel
+import com.quaderel.domain.treasurehunt.model.TreasureHuntLeaderBoardEntryDomainModel
+import leaderboard.LeaderBoardEntryDomainModel
 import speaker.SpeakerWithDetails
 import user.FullUserWrapper
 import com.quaderel.data.rest.model.user.UpdateUserBody
@@ -686,6 +691,43 @@ class RestApiManager(
     fun getAgendaSessionAttendees(body: LoadAttendeesFromAgendaSessionDomainBody) =
         eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
             body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
+
+    // Forms (FormsStorage)
+
+    /** The forms of a forms component, as rows to store. */
+    fun getForms(eventId: Int, componentId: Int): Single<List<FormDB>> =
+        eventApi.getForms(eventId, componentId).map { list -> list.map { RestModelMapper.toFormDB(it) } }
+
+    /** Sends the user's answers to a form; the form as the server keeps it now, as a row to store. */
+    fun submitForm(eventId: Int, componentId: Int, formId: Int, responses: Map<String, String>): Single<FormDB> =
+        eventApi.submitForm(eventId, componentId, formId, SubmitFormRequestBody(responses)).map { RestModelMapper.toFormDB(it) }
+
+    // Treasure hunt and leaderboards
+
+    /** The treasure hunt's leaderboard, highest points first, equal points sharing a place. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTreasureHuntLeaderboard(eventId: Int, componentId: Int): Single<List<TreasureHuntLeaderBoardEntryDomainModel>> =
+        eventApi.getTreasureHuntLeaderboard(eventId, componentId)
+            .map { TreasureHuntLeaderBoardMapping()(it) as List<TreasureHuntLeaderBoardEntryDomainModel> }
+
+    /** The treasures of the treasure hunt and which of them the user collected. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTreasureHuntPoints(eventId: Int, componentId: Int): Single<List<TreasureHuntTreasureDomainModel>> =
+        eventApi.getTreasureHuntPoints(eventId, componentId)
+            .map { TreasureHuntMyPointsMapping()(it) as List<TreasureHuntTreasureDomainModel> }
+
+    /** The shop leaderboard rows of the user, highest amount first. */
+    fun getNaszSklepLeaderboard(eventId: Int, componentId: Int): Single<List<NaszSklepLeaderBoardEntryDomainModel>> =
+        eventApi.getNaszSklepLeaderboard(eventId, componentId).map { list ->
+            list.sortedByDescending { it.totalAmount }
+                .map { NaszSklepLeaderBoardEntryDomainModel(it.sold, it.userId, it.companyName, it.totalAmount.toDouble()) }
+        }
+
+    /** The trade-fair leaderboard of groups, by place. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTargiSpecjalLeaderboard(eventId: Int, componentId: Int): Single<List<LeaderBoardEntryDomainModel>> =
+        eventApi.getTargiSpecjalLeaderboard(eventId, componentId)
+            .map { TargiSpecjalLeaderBoardMapping()(it) as List<LeaderBoardEntryDomainModel> }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

@@ -10,4 +10,10 @@ sealed class ComponentInfoDomainModel : Serializable {
 
     /** A business-matching component: its id and how it runs meetings (free, semi or strict). */
     data class PelraVan(@JvmField val id: Int, @JvmField val type: ComponentType) : ComponentInfoDomainModel()
+
+    /** A taxi component: the minutes after booking during which an order may be canceled. */
+    data class Taxi(val cancelTime: Int) : ComponentInfoDomainModel()
+
+    /** A shop (Livio) component: the sales and the amount each seller aims at. */
+    data class Livio(val salesTarget: Int, val amountTarget: Double) : ComponentInfoDomainModel()
 }

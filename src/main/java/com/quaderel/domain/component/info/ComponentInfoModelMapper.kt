@@ -30,4 +30,17 @@ object ComponentInfoModelMapper {
             type = if (type == null) BusinessMatchingComponentType else ServiceMapper.stringToComponentType(type)
         )
     }
+
+    /** The taxi info: "cancel_time" in minutes (0 when absent: no order may be canceled). */
+    @JvmStatic
+    fun getTaxiComponentInfo(component: ComponentDomainModel) =
+        ComponentInfoDomainModel.Taxi((component.additionalInfo?.get("cancel_time") as? Number)?.toInt() ?: 0)
+
+    /** The shop info: "sales_target" (a number of sales) and "amount_target" (an amount), 0 when absent. */
+    @JvmStatic
+    fun getLivioComponentInfo(component: ComponentDomainModel) =
+        ComponentInfoDomainModel.Livio(
+            (component.additionalInfo?.get("sales_target") as? Number)?.toInt() ?: 0,
+            (component.additionalInfo?.get("amount_target") as? Number)?.toDouble() ?: 0.0
+        )
 }
