@@ -1,5 +1,8 @@
 package repository;
 
+import couponbody.EventCouponCategoriesDomainBody;
+import io.reactivex.Single;
+
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 
 import io.reactivex.Observable;
@@ -14,4 +17,10 @@ public interface EventCouponsRepository {
 
     /** The user's coupons as stored, again on every change. */
     Observable<List<EventCouponDomainModel>> observeUserMelroVio();
+
+    /** Loads the coupon categories an exhibitor redeems into Room; true once stored. */
+    Single loadEventCouponCategories(EventCouponCategoriesDomainBody body);
+
+    /** The stored coupon categories an exhibitor redeems (EventCouponCategoryDomainModel), again on every change. */
+    Observable observeEventCouponCategories(EventCouponCategoriesDomainBody body);
 }

@@ -11,6 +11,7 @@ import agendaprefs.AgendaSharedPreferencesRepository;
 
 import preferences.BannersPreferencesRepository;
 import preferences.EventTagPickerSharedPreferencesRepository;
+import preferences.GamificationPreferencesRepository;
 import preferences.MyFriendsSharedPreferencesRepository;
 import preferences.PrinterSharedPreferencesRepository;
 import preferences.TaxiPreferencesRepository;
@@ -27,7 +28,7 @@ import repository.StorageRepository;
 public class StorageRepositoryImpl implements StorageRepository, AuthorizationRepository,
         PrinterSharedPreferencesRepository, EventTagPickerSharedPreferencesRepository,
         MyFriendsSharedPreferencesRepository, BannersPreferencesRepository, TaxiPreferencesRepository,
-        AgendaSharedPreferencesRepository {
+        AgendaSharedPreferencesRepository, GamificationPreferencesRepository {
 
     public static final String KEY_MY_FRIENDS_LAST_UPDATE = "_preferences_my_friends_last_update";
     public static final String KEY_CURRENT_EVENT_ID = "_preferences_current_event_id";
@@ -248,4 +249,22 @@ public class StorageRepositoryImpl implements StorageRepository, AuthorizationRe
     }
 
     private static final String KEY_ONBOARDING_SHOWN = "_preferences_onboarding_shown";
+
+    @Override
+    public java.util.Set<String> getGamificationCodes(int componentId) {
+        return new java.util.HashSet<>(preferences.getStringSet(KEY_GAMIFICATION_CODES_PREFIX + componentId, java.util.Collections.emptySet()));
+    }
+
+    @Override
+    public boolean addGamificationCode(int componentId, String code) {
+        java.util.Set<String> codes = getGamificationCodes(componentId);
+        if (!codes.add(code)) {
+            return false;
+        }
+        preferences.edit().putStringSet(KEY_GAMIFICATION_CODES_PREFIX + componentId, codes).apply();
+        return true;
+    }
+
+    /** Followed by the gamification component's id. */
+    private static final String KEY_GAMIFICATION_CODES_PREFIX = "_preferences_gamification_codes-";
 }

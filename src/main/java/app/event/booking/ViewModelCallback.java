@@ -34,8 +34,8 @@ import leadscan.LeadScanRefreshedState;
 
 import leadscanforms.LeadScanFormsRefreshedState;
 
-import naszsklep.RefreshFailedEvent;
-import naszsklep.RefreshSucceededEvent;
+import com.quaderel.app.ui.event.naszsklep.RefreshFailedEvent;
+import com.quaderel.app.ui.event.naszsklep.RefreshSucceededEvent;
 
 import observer.EventLiveData;
 import observer.ObserverCallback;
@@ -205,12 +205,12 @@ public final class ViewModelCallback extends ObserverCallback {
                     NaszSklepLeaderBoardEntryDomainModel naszSklepLeaderBoardEntryDomainModel = (NaszSklepLeaderBoardEntryDomainModel) kotlin.collections.e_2.L(list);
                     MutableLiveData<NaszSklepLeaderBoardEntryDomainModel> currentUserResultLiveData = naszSklepViewModel.getCurrentUserResultLiveData();
                     String str = naszSklepLeaderBoardEntryDomainModel.userId;
-                    String str2 = naszSklepLeaderBoardEntryDomainModel.userName;
+                    String str2 = naszSklepLeaderBoardEntryDomainModel.companyName;
                     Iterator it = list.iterator();
                     double d = 0.0d;
                     // the current user's result sums the points of all entries
                     while (it.hasNext()) {
-                        d += ((NaszSklepLeaderBoardEntryDomainModel) it.next()).points;
+                        d += ((NaszSklepLeaderBoardEntryDomainModel) it.next()).amount;
                     }
                     // list.size() is passed first, and the id and name come from the entry picked
                     // above. For example, three entries with 10, 5 and 2.5 points give (3, userId,

@@ -37,10 +37,10 @@ public final class ViewModelCallbacks implements Function, Consumer {
         Function1 function = this.function;
         switch (type) {
             case 0:
-                TreasureHuntViewModel.b(value, function);
+                TreasureHuntViewModel.handleResult(value, function);
                 break;
             case 1:
-                TreasureHuntViewModel.a(value, function);
+                TreasureHuntViewModel.handleValue(value, function);
                 break;
             case 4:
                 GdprViewModel.a(value, function);

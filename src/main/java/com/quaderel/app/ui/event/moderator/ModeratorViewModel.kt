@@ -49,4 +49,10 @@ class ModeratorViewModel(
         super.onCleared()
         _compositeDisposable.clear()
     }
+
+    companion object {
+        /** A step that hands the value on to the function (ViewModelConsumer's other cases). */
+        @JvmStatic
+        fun mapResult(value: Any?, function: Function1<Any?, Any?>) = function(value)
+    }
 }
