@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.ViewClickListener;
 
-import orders.TaxiOrderDomainModel;
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -39,7 +39,7 @@ import extensions.ViewExtensionsKt;
  */
 public final class TaxiOrderAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(28);
-    public final TicketsHost callbacks;
+    public final TaxiCallbacks callbacks;
     /**
      * Both thresholds are in seconds and are compared with the time elapsed since the order was
      * booked.
@@ -48,7 +48,7 @@ public final class TaxiOrderAdapter extends ListAdapter {
     public final int completedThresholdSeconds;
     public final EventColorsDomainModel eventColors;
 
-    public TaxiOrderAdapter(TicketsHost _hostCallbacks, EventColorsDomainModel eventColorsDomainModel, int cancelThresholdSeconds, int completedThresholdSeconds) {
+    public TaxiOrderAdapter(TaxiCallbacks _hostCallbacks, EventColorsDomainModel eventColorsDomainModel, int cancelThresholdSeconds, int completedThresholdSeconds) {
         super(DIFF_CALLBACK);
         // Only the host is checked here. eventColors is checked for null later, when a row is
         // first bound.
@@ -90,7 +90,7 @@ public final class TaxiOrderAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TaxiOrderDomainModel item = (TaxiOrderDomainModel) getItem(position);
         if (item != null) {
-            TicketsHost ticketsHost = this.callbacks;
+            TaxiCallbacks ticketsHost = this.callbacks;
             int cancelThreshold = this.cancelThresholdSeconds;
             int completedThreshold = this.completedThresholdSeconds;
             EventColorsDomainModel eventColorsDomainModel = this.eventColors;

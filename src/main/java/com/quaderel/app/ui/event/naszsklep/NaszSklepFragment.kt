@@ -25,7 +25,7 @@ import com.quaderel.domain.component.info.ComponentInfoModelMapper
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import directions.NaszSklepFragmentDirections
-import app.util.AppUtils
+import app.util.injectFragment
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -36,7 +36,7 @@ import app.money.LeaderBoardAdapter
 import loading.LoadingObserver
 import ui.loading.ProgressOverlay
 import tracking.ViewTagTracker
-import utilities.observe
+import livedata.observe
 import analytics.AnalyticsExtensions.logViewTag
 import app.viewmodel.ViewModelFactory
 import extensions.hide
@@ -201,7 +201,7 @@ class NaszSklepFragment : Fragment() {
      * the lazy view models.
      */
     override fun onAttach(context: Context) {
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         ViewTagTracker(
             ViewTag.LivioViewTag,
             navArgs.info.id,
@@ -245,8 +245,8 @@ class NaszSklepFragment : Fragment() {
         // This requires event colors to be loaded already. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         _eventColors = mainViewModel.eventColors!!
-        val primaryColor = Color.parseColor(_eventColors.primary)
-        val secondaryColor = Color.parseColor(_eventColors.secondary)
+        val primaryColor = Color.parseColor(_eventColors.mainColor)
+        val secondaryColor = Color.parseColor(_eventColors.mainTextColor)
 
         nasz_sklep_show_treasures_button.apply {
             backgroundTintList = ColorStateList.valueOf(primaryColor)

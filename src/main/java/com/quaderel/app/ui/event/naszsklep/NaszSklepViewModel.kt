@@ -17,8 +17,8 @@ import repository.StorageRepository
 /**
  * Backs the shop leaderboard (NaszSklepFragment): the signed-in user's sales in the component and
  * the user's result (how many sold, for how much). The arguments come in the order AppComponent's
- * DetailFactory case 4 passes them; the second storage (shared with the trade fair) is held, no
- * member needs it.
+ * DetailFactory case 4 passes them; the local-component use case and the second storage (shared
+ * with the trade fair) are held, no member needs them.
  */
 class NaszSklepViewModel(
     context: Context,
@@ -68,16 +68,6 @@ class NaszSklepViewModel(
                     if (notifyState) refreshLiveData.postValue(RefreshFailedEvent)
                     networkLiveData.postError(it, if (notifyState) NetworkObserverMode.WITHOUT_OFFLINE else NetworkObserverMode.ALL)
                 }
-            )
-        )
-    }
-
-    /** Opens another stored component of the event (its screen is told ShowComponentEvent). */
-    fun showComponent(componentId: Int) {
-        _compositeDisposable.add(
-            _getLocalComponentUseCase.execute(componentId).subscribe(
-                { stateLiveData.postValue(ShowComponentEvent(it)) },
-                { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }
             )
         )
     }

@@ -37,7 +37,8 @@ class TreasureHuntViewModel(
     val leaderBoardLiveData = MutableLiveData<List<TreasureHuntLeaderBoardEntryDomainModel>>()
     /** The signed-in user's row of the leaderboard (nothing while the user found no treasure). */
     val currentUserResultLiveData = MutableLiveData<TreasureHuntLeaderBoardEntryDomainModel>()
-    val treasuresLiveData = MutableLiveData<List<TreasureHuntTreasureDomainModel>>()
+    /** The treasures, told once per load (the prizes dialog opens with them). */
+    val treasuresLiveData = EventLiveData<List<TreasureHuntTreasureDomainModel>>()
     val refreshLiveData = EventLiveData<TreasureHuntRefreshState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()

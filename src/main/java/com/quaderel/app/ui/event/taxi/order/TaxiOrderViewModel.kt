@@ -8,6 +8,9 @@ import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.taxi.model.TaxiDestinationDomainModel
 import io.reactivex.disposables.CompositeDisposable
 import observer.EventLiveData
+import taxiorder.DestinationSelectedState
+import taxiorder.NoSelectionState
+import taxiorder.TaxiOrderViewState
 import taxi.TaxiOrderParams
 import taxi.TaxiOrderUseCase
 import taxi.TaxiRepository
@@ -30,6 +33,9 @@ class TaxiOrderViewModel(
 
     /** The order as gathered so far, once it can go to the summary (null until then). */
     val orderLiveData = MutableLiveData<TaxiOrderParams?>()
+
+    /** What the map shows as chosen (NoSelectionState until a destination is). */
+    val viewLiveData = MutableLiveData<TaxiOrderViewState>(NoSelectionState.instance)
 
     private var _eventId = 0
     private var _componentId = 0
@@ -76,6 +82,19 @@ class TaxiOrderViewModel(
     /** The destination picked (null: the "no destination" entry). */
     fun setDestination(destination: TaxiDestinationDomainModel?) {
         _destination = destination
+        viewLiveData.postValue(if (destination == null) NoSelectionState.instance else DestinationSelectedState(destination))
+        updateOrder()
+    }
+
+    /** A destination's marker tapped on the map (null: the map tapped away from the markers). */
+    fun onMarkerSelection(destination: TaxiDestinationDomainModel?) {
+        setDestination(destination)
+    }
+
+    /** The map is moved by the user: its point is no longer the start until it stops again. */
+    fun deselectStartPoint() {
+        _latitude = null
+        _longitude = null
         updateOrder()
     }
 
