@@ -11,11 +11,13 @@ import androidx.core.graphics.ColorUtils
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialEditText
-import im.QuizAnswer
+import com.quaderel.domain.quiz.model.QuizAnswerDomainModel
 import im.QuizResponse
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
-import qq.l_2
+import io.reactivex.Observable
+import app.rx.view.QuizAnswerTextBinding
+import app.rx.view.ViewEventObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import bf.QuizAnswerContract
 
@@ -30,7 +32,7 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 
 	private var editing = false
 
-	lateinit var onAnswerTextChangeObservable: l_2<QuizResponse>
+	lateinit var onAnswerTextChangeObservable: Observable<QuizResponse>
 
 	private lateinit var _eventColors: EventColorsDomainModel
 
@@ -39,7 +41,7 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 	}
 
 	fun setupQuizAnswer(
-		quizAnswer: QuizAnswer,
+		quizAnswer: QuizAnswerDomainModel,
 		response: QuizResponse?,
 		eventColors: EventColorsDomainModel
 	) {
@@ -58,10 +60,10 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 		// A new observable is built on every setup, so subscribers must read it again after each
 		// setupQuizAnswer call.
 		onAnswerTextChangeObservable =
-			s6.a_2(v0.g_2.b(findViewCached<MaterialEditText>(R.id.quiz_answer_text_edit_text)))
-				.h(TimeUnit.MILLISECONDS)
-				.n(AndroidSchedulers.mainThread())
-				.map { QuizResponse(quizAnswerId, it.a.text.toString()) }
+			(ViewEventObservable(findViewCached<MaterialEditText>(R.id.quiz_answer_text_edit_text), 0) as Observable<QuizAnswerTextBinding>)
+				.debounce(500L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.map { QuizResponse(quizAnswerId, it.view.text.toString()) }
 				.doOnNext {
 					// An empty field falls back to the default style, and any non-empty text
 					// switches to the editing style.
@@ -137,8 +139,8 @@ class QuizAnswerEditTextView(context: Context) : ConstraintLayout(context), Quiz
 		editing = true
 		// Requires setupQuizAnswer to have run first. parseColor throws IllegalArgumentException
 		// on a malformed colour string.
-		val primaryColor = Color.parseColor(_eventColors.primary)
-		val secondaryColor = Color.parseColor(_eventColors.secondary)
+		val primaryColor = Color.parseColor(_eventColors.mainColor)
+		val secondaryColor = Color.parseColor(_eventColors.mainTextColor)
 		val backgroundLayout = findViewCached<View>(R.id.quiz_answer_text_background_view)
 		(backgroundLayout.background as GradientDrawable).setColor(
 			ColorUtils.setAlphaComponent(
