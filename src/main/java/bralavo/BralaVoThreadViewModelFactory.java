@@ -2,7 +2,7 @@ package bralavo;
 
 import android.content.Context;
 
-import attachment.UploadAttachmentUseCase;
+import attachments.UploadAttachmentUseCase;
 
 import attachments.UploadAttachmentUseCaseProvider;
 

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import arguments.FeedWallArgument
-import attachment.UploadAttachmentUseCase
+import attachments.UploadAttachmentUseCase
+import com.quaderel.domain.attachment.AttachmentDomainModel
 import bralavo.BralaVoCommentDeletedState
 import bralavo.BralaVoCommentPopupState
 import bralavo.BralaVoCommentPostedState
@@ -171,6 +172,26 @@ class BralaVoThreadViewModel(
     /** Deletes the user's thread; the screen closes. */
     fun deleteThread() {
         run(_attachmentUseCase.execute(_params)) { stateLiveData.postValue(BralaVoThreadGoneState) }
+    }
+
+    /** The image picked on the post screen, once uploaded (its attachment goes with the thread). */
+    val uploadedImageLiveData = MutableLiveData<AttachmentDomainModel>()
+
+    /** Uploads the post screen's picture (JPEG bytes); uploadedImageLiveData tells the attachment. */
+    fun uploadImage(jpegBytes: ByteArray) {
+        loadingScreenLiveData.postValue(true)
+        _compositeDisposable.add(
+            _uploadAttachmentUseCase.execute(jpegBytes).subscribe(
+                {
+                    loadingScreenLiveData.postValue(false)
+                    uploadedImageLiveData.postValue(it)
+                },
+                {
+                    loadingScreenLiveData.postValue(false)
+                    networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE)
+                }
+            )
+        )
     }
 
     /** The post screen: a new thread in the channel (imageId: an uploaded image or null). */
