@@ -106,6 +106,8 @@ public final class CheckIfComponentDataIsLoadedUseCase extends UseCase {
                 return businessMatchingRepository.isComponentDataLoaded(body);
             case "FormComponent":
                 return formsRepository.isComponentDataLoaded(body);
+            case "AgendaComponent":
+                return ((com.quaderel.data.storage.agenda.AgendaStorage) agendaRepository).isComponentDataLoaded(body);
             default:
                 return Single.just(Boolean.FALSE);
         }

@@ -6,6 +6,7 @@ import io.reactivex.Single;
 import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,4 +24,6 @@ public interface EventCouponsRepository {
 
     /** The stored coupon categories an exhibitor redeems (EventCouponCategoryDomainModel), again on every change. */
     Observable observeEventCouponCategories(EventCouponCategoriesDomainBody body);
+    /** Loads the user's coupons from the server and stores them (LoadUserMelroVioUseCase). */
+    Single loadUserMelroVio();
 }

@@ -33,18 +33,18 @@ import userprofile.ObserveLocalCurrentUserUseCase;
 
 /**
  * J40 from the forms screens' view models, built with the arguments the DI graph gives them, over
- * FormsStorage, Room and the backend stand-in: Anna fills in form 241 of forms component 24.
+ * FormsStorage, Room and the backend stand-in: Anna fills in form 451 of forms component 45.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormsViewModelTest extends EventContentUseCaseTest {
 
-    private final ComponentDomainModel component = component(24, 1, "FormComponent");
+    private final ComponentDomainModel component = component(45, 1, "FormComponent");
     private FormsStorage storage;
 
     @Before
     public void storeComponent() {
         storeEvent(1);
-        storeComponent(24, 1, "FormComponent");
+        storeComponent(45, 1, "FormComponent");
         storage = new FormsStorage(db, restApi, db.getChatDao());
     }
 
@@ -68,7 +68,7 @@ public class FormsViewModelTest extends EventContentUseCaseTest {
         assertEquals("Day feedback", listed.get(0).getTitle());
         assertFalse(listed.get(0).getCompleted());
 
-        FormResponseViewModel response = formResponseViewModel(241);
+        FormResponseViewModel response = formResponseViewModel(451);
         List<CustomFormFieldDomainModel> fields = awaitValue(response.getFieldsLiveData());
         assertEquals(4, fields.size());
         assertTrue(fields.get(1) instanceof CustomFormFieldDomainModel.Stars);
@@ -77,7 +77,7 @@ public class FormsViewModelTest extends EventContentUseCaseTest {
         response.sendResponse();
 
         assertSame(FormResponseSent.INSTANCE, awaitValue(response.getStateLiveData()));
-        JsonObject sent = backend.formResponsesOf("u-anna", 241);
+        JsonObject sent = backend.formResponsesOf("u-anna", 451);
         assertEquals("4", sent.get("f2").getAsString());
         assertEquals("More coffee", sent.get("f3").getAsString());
         assertTrue(awaitValue(forms.getFormsLiveData(), list -> list.get(0).getCompleted()).get(0).getCompleted());
@@ -85,13 +85,13 @@ public class FormsViewModelTest extends EventContentUseCaseTest {
 
     @Test
     public void nothingIsSentWithoutAnAnswer() {
-        FormResponseViewModel response = formResponseViewModel(241);
+        FormResponseViewModel response = formResponseViewModel(451);
         response.setResponse("f3", "Something");
         response.setResponse("f3", "  ");
         response.sendResponse();
 
         assertSame(FormResponseSingleton.INSTANCE, awaitValue(response.getEventLiveData()));
         assertNull(response.getStateLiveData().getValue());
-        assertNull(backend.formResponsesOf("u-anna", 241));
+        assertNull(backend.formResponsesOf("u-anna", 451));
     }
 }

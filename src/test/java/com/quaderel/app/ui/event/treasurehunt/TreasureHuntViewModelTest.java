@@ -37,7 +37,7 @@ import user.GetMyProfileUseCase;
 /**
  * J41 from the treasure hunt, leaderboard and gamification view models, built with the arguments
  * the DI graph gives them, over the REST client and the backend stand-in (event 1: treasure hunt
- * 25, shop 26, trade fair 27), signed in as Anna.
+ * 46, shop 47, trade fair 48), signed in as Anna.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
@@ -45,7 +45,7 @@ public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
     private TreasureHuntViewModel treasureHunt() {
         TreasureHuntViewModel viewModel = new TreasureHuntViewModel(RuntimeEnvironment.getApplication(), preferences, preferences,
                 new GetTreasureHuntLeaderBoardUseCase(restApi, facade), new GetTreasureHuntTreasuresUseCase(restApi, facade));
-        viewModel.setTreasureHuntParameters(new TreasureHuntFragmentArgs(component(25, 1, "TreasureHuntComponent"), null));
+        viewModel.setTreasureHuntParameters(new TreasureHuntFragmentArgs(component(46, 1, "TreasureHuntComponent"), null));
         return viewModel;
     }
 
@@ -65,7 +65,7 @@ public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
 
         // the QR reader hands the scanned treasure to the server
         new ValidateTreasureHuntQrCodeUseCase(restApi, facade)
-                .validateTreasureHuntQrCode(new ValidateTreasureHuntQrCodeDomainBody(1, 25, "TREASURE-252")).blockingGet();
+                .validateTreasureHuntQrCode(new ValidateTreasureHuntQrCodeDomainBody(1, 46, "TREASURE-462")).blockingGet();
         viewModel.loadLeaderBoard(true);
 
         List<TreasureHuntLeaderBoardEntryDomainModel> rows = awaitValue(viewModel.getLeaderBoardLiveData(), list -> list.size() == 2);
@@ -83,7 +83,7 @@ public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
         preferences.saveCurrentUserId("u-anna");
         NaszSklepViewModel viewModel = new NaszSklepViewModel(RuntimeEnvironment.getApplication(), preferences,
                 new GetNaszSklepLeaderBoardUseCase(restApi, facade), localComponent(), preferences);
-        viewModel.setNaszSklepParameters(new NaszSklepArgs(component(26, 1, "LivioComponent")));
+        viewModel.setNaszSklepParameters(new NaszSklepArgs(component(47, 1, "LivioComponent")));
         viewModel.loadLeaderBoard(false);
 
         List<NaszSklepLeaderBoardEntryDomainModel> rows = awaitValue(viewModel.getLeaderBoardLiveData());
@@ -97,7 +97,7 @@ public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
         TargiSpecjalViewModel viewModel = new TargiSpecjalViewModel(RuntimeEnvironment.getApplication(), preferences,
                 new GetTargiSpecjalLeaderBoardUseCase(restApi, facade), localComponent(), preferences,
                 new GetMyProfileUseCase(new UserStorage(restApi, preferences, db.getMapSettingsDao()), facade));
-        viewModel.setTargiSpecjalParameters(component(27, 1, "TargiSpecjalComponent"));
+        viewModel.setTargiSpecjalParameters(component(48, 1, "TargiSpecjalComponent"));
         viewModel.loadLeaderBoard(false);
 
         List<LeaderBoardEntryDomainModel> rows = awaitValue(viewModel.getLeaderBoardLiveData());
