@@ -13,6 +13,9 @@ import com.quaderel.app.ui.event.privario.details.PhotoViewModel;
 
 import converted.ConvertedValue;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +26,7 @@ import mapped.MappedValue;
  * accept and apply handle separate sets of ids, so an instance should be used only through the
  * method its id belongs to.
  */
-public final class ViewModelConsumer implements vq.f_2, vq.d_2 {
+public final class ViewModelConsumer implements Function, Consumer {
 
     public final int caseId;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a three-argument Kotlin function to the interface it implements. caseId picks the wrapper
  * and must match the purpose the instance was built for.
  */
-public final class ViewModelFunction3 implements vq.e_2 {
+public final class ViewModelFunction3 implements io.reactivex.functions.Function3 {
 
     public final int caseId;
 
@@ -24,7 +24,7 @@ public final class ViewModelFunction3 implements vq.e_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         // Cases 1 and 2 call the function directly and cast its result to Map. Any id other than
         // 0, 1 or 2 goes to combineEventBadgeConfig.
         switch (this.caseId) {

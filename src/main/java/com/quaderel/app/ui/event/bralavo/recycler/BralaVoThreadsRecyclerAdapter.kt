@@ -9,6 +9,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.list.diff.ItemDiffCallback
 import feedwalldomain.BralaVoLastCommentModel
 import feedwalldomain.BralaVoThreadModel
@@ -365,6 +366,7 @@ class BralaVoThreadsRecyclerAdapter(
             )
         }
 
-        val DIFF_CALLBACK = ItemDiffCallback(17)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(17) as DiffUtil.ItemCallback<BralaVoThreadModel>
     }
 }
