@@ -104,7 +104,7 @@ public final class TaxiOrderAdapter extends ListAdapter {
             TextView textView = (TextView) view.findViewById(R.id.item_taxi_order_title);
             String string = view.getContext().getString(R.string.taxi_order_destination);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.taxi_order_destination)");
-            String format = String.format(string, Arrays.copyOf(new Object[]{item.destination.name}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{item.destination.getName()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
             TextView textView2 = (TextView) view.findViewById(R.id.item_taxi_order_subtitle);

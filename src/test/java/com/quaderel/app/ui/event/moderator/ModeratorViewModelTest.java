@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.quaderel.data.storage.StorageTestSupport;
+import com.quaderel.app.base.networkobserver.InfoNetworkState;
+import com.quaderel.app.ui.event.moderator.exhibitor.ExhibitorModeratorViewModel;
+import com.quaderel.data.storage.melrovio.EventCouponStorage;
 import com.quaderel.data.storage.moderator.ModeratorStorage;
+import coupons.GetModeratorCouponsUseCase;
+import coupons.ModeratorCouponsRepository;
+import moderator.SetExhibitorSoldOutUseCase;
 import facadeimpl.SchedulersFacadeImpl;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,6 +64,33 @@ public class ModeratorViewModelTest extends StorageTestSupport {
         assertEquals(1, accesses.exhibitors.size());
         assertEquals(701, accesses.exhibitors.get(0).id);
         assertEquals(1, accesses.speakers.size());
+    }
+
+    @Test
+    public void onlyAModeratedExhibitorIsMarkedSoldOut() {
+        viewModel.loadModeratorAccesses(1);
+        awaitAccesses();
+        ModeratorStorage storage = new ModeratorStorage(db, db.getQuizQuestionDao(), db.getTicketDao(), db.getTicketOrderDao(),
+                db.getEventSessionMapperDao(), restApi, preferences);
+        SchedulersFacadeImpl schedulers = new SchedulersFacadeImpl();
+        EventCouponStorage coupons = new EventCouponStorage(db, db.getEventCouponCategoryDao(),
+                db.getEventCouponCategoryExhibitorJoinDao(), db.getPhotoTagDao(), restApi);
+        ExhibitorModeratorViewModel exhibitor = new ExhibitorModeratorViewModel(RuntimeEnvironment.getApplication(), new Object(),
+                new SetExhibitorSoldOutUseCase(storage, schedulers), new GetModeratorCouponsUseCase(coupons, schedulers),
+                new ModeratorCouponsRepository(coupons, schedulers), new Object());
+
+        exhibitor.setExhibitorModeratorParameters(1, 701, null);
+        exhibitor.setSoldOut(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, backend.exhibitorSoldOut(701));
+        assertEquals(Boolean.TRUE, exhibitor.getSoldOutLiveData().getValue());
+
+        // Sample Studio is Ewa's: the server refuses and the switch goes back
+        exhibitor.setExhibitorModeratorParameters(1, 702, false);
+        exhibitor.setSoldOut(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, exhibitor.getSoldOutLiveData().getValue());
+        assertTrue(exhibitor.getNetworkLiveData().getValue() instanceof InfoNetworkState);
     }
 
     /** Room emits from its own thread once the load stored the rows. */
