@@ -5,6 +5,9 @@ package forms;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
