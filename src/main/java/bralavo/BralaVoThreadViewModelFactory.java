@@ -2,21 +2,19 @@ package bralavo;
 
 import android.content.Context;
 
-import attachment.UploadAttachmentUseCase;
+import attachments.UploadAttachmentUseCase;
 
-import attachments.UploadAttachmentUseCaseProvider;
 
 import com.quaderel.app.ui.event.bralavo.thread.BralaVoThreadViewModel;
 import com.quaderel.domain.validation.usecase.NotEmptyTextValidationUseCase;
 
-import factory.FactoryProvider;
+import dagger.internal.Factory;
 
 import feedwallusecase.AccountUseCase;
 import feedwallusecase.AnalyticsUseCase;
 import feedwallusecase.AttachmentUseCase;
 import feedwallusecase.DeleteUseCase;
 import feedwallusecase.EventUseCase;
-import feedwallusecase.BralaVoRepository;
 import feedwallusecase.LikeUseCase;
 import feedwallusecase.LoginUseCase;
 import feedwallusecase.MediaUseCase;
@@ -27,51 +25,47 @@ import feedwallusecase.PostUseCase;
 import feedwallusecase.ReportUseCase;
 import feedwallusecase.SessionUseCase;
 import feedwallusecase.ThreadUseCase;
-import feedwallusecase.UseCaseProvider;
 
-import notification.NotificationUseCase;
 
-import profile.ProfileUseCase;
-
-import profiles.ProfileUseCaseProvider;
-
-import provider.ObjectProvider;
+import javax.inject.Provider;
 
 import validation.NotEmptyTextValidationUseCaseProvider;
+import repositories.FeedWallRepository;
+import user.GetMyProfileUseCase;
 
 /**
  * Creates a new BralaVoThreadViewModel on every get() call. Each of the twenty-one providers
  * below supplies one constructor argument.
  */
-public final class BralaVoThreadViewModelFactory implements FactoryProvider {
-    public final ObjectProvider contextProvider;
-    public final ObjectProvider accountProvider;
-    public final ObjectProvider repositoryProvider;
-    public final ObjectProvider sessionProvider;
-    public final ObjectProvider profileProvider;
-    public final ObjectProvider feedProvider;
-    public final ObjectProvider threadProvider;
-    public final ObjectProvider eventProvider;
-    public final ObjectProvider loginUseCaseProvider;
-    public final ObjectProvider networkProvider;
-    public final ObjectProvider analyticsProvider;
-    public final ObjectProvider likeUseCaseProvider;
-    public final ObjectProvider postUseCaseProvider;
-    public final ObjectProvider deleteUseCaseProvider;
-    public final ObjectProvider reportUseCaseProvider;
-    public final ObjectProvider domainValidationUseCaseProvider;
-    public final ObjectProvider moderationProvider;
-    public final ObjectProvider attachmentUseCaseProvider;
-    public final ObjectProvider mediaUseCaseProvider;
-    public final ObjectProvider pollUseCaseProvider;
-    public final ObjectProvider notificationUseCaseProvider;
+public final class BralaVoThreadViewModelFactory implements Factory {
+    public final Provider contextProvider;
+    public final Provider accountProvider;
+    public final Provider repositoryProvider;
+    public final Provider sessionProvider;
+    public final Provider profileProvider;
+    public final Provider feedProvider;
+    public final Provider threadProvider;
+    public final Provider eventProvider;
+    public final Provider loginUseCaseProvider;
+    public final Provider networkProvider;
+    public final Provider analyticsProvider;
+    public final Provider likeUseCaseProvider;
+    public final Provider postUseCaseProvider;
+    public final Provider deleteUseCaseProvider;
+    public final Provider reportUseCaseProvider;
+    public final Provider domainValidationUseCaseProvider;
+    public final Provider moderationProvider;
+    public final Provider attachmentUseCaseProvider;
+    public final Provider mediaUseCaseProvider;
+    public final Provider pollUseCaseProvider;
+    public final Provider notificationUseCaseProvider;
 
     /**
      * Takes twenty parameters but fills twenty-one fields, because the validation provider is not
      * injected. Several parameters arrive as narrower provider types but are stored as plain
-     * ObjectProvider.
+     * Provider.
      */
-    public BralaVoThreadViewModelFactory(ObjectProvider contextProvider, ObjectProvider accountProvider, ObjectProvider repositoryProvider, UseCaseProvider sessionProvider, ProfileUseCaseProvider profileProvider, UploadAttachmentUseCaseProvider feedProvider, ObjectProvider threadProvider, ObjectProvider eventProvider, ObjectProvider loginUseCaseProvider, ObjectProvider networkProvider, ObjectProvider analyticsProvider, UseCaseProvider likeUseCaseProvider, ObjectProvider postUseCaseProvider, ObjectProvider deleteUseCaseProvider, ObjectProvider reportUseCaseProvider, ObjectProvider moderationProvider, UseCaseProvider attachmentUseCaseProvider, UseCaseProvider mediaUseCaseProvider, UseCaseProvider pollUseCaseProvider, ObjectProvider notificationUseCaseProvider) {
+    public BralaVoThreadViewModelFactory(Provider contextProvider, Provider accountProvider, Provider repositoryProvider, Provider sessionProvider, Provider profileProvider, Provider feedProvider, Provider threadProvider, Provider eventProvider, Provider loginUseCaseProvider, Provider networkProvider, Provider analyticsProvider, Provider likeUseCaseProvider, Provider postUseCaseProvider, Provider deleteUseCaseProvider, Provider reportUseCaseProvider, Provider moderationProvider, Provider attachmentUseCaseProvider, Provider mediaUseCaseProvider, Provider pollUseCaseProvider, Provider notificationUseCaseProvider) {
         // The text validation use case always comes from its shared provider instance
         NotEmptyTextValidationUseCaseProvider validationProvider = NotEmptyTextValidationUseCaseProvider.INSTANCE;
         this.contextProvider = contextProvider;
@@ -105,6 +99,6 @@ public final class BralaVoThreadViewModelFactory implements FactoryProvider {
         // are unchecked until runtime, so a provider wired to the wrong type throws
         // ClassCastException only here. Note that feedProvider supplies the
         // UploadAttachmentUseCase.
-        return new BralaVoThreadViewModel((Context) this.contextProvider.get(), (AccountUseCase) this.accountProvider.get(), (BralaVoRepository) this.repositoryProvider.get(), (SessionUseCase) this.sessionProvider.get(), (ProfileUseCase) this.profileProvider.get(), (UploadAttachmentUseCase) this.feedProvider.get(), (ThreadUseCase) this.threadProvider.get(), (EventUseCase) this.eventProvider.get(), (LoginUseCase) this.loginUseCaseProvider.get(), (NetworkUseCase) this.networkProvider.get(), (AnalyticsUseCase) this.analyticsProvider.get(), (LikeUseCase) this.likeUseCaseProvider.get(), (PostUseCase) this.postUseCaseProvider.get(), (DeleteUseCase) this.deleteUseCaseProvider.get(), (ReportUseCase) this.reportUseCaseProvider.get(), (NotEmptyTextValidationUseCase) this.domainValidationUseCaseProvider.get(), (ModerationUseCase) this.moderationProvider.get(), (AttachmentUseCase) this.attachmentUseCaseProvider.get(), (MediaUseCase) this.mediaUseCaseProvider.get(), (PollUseCase) this.pollUseCaseProvider.get(), (NotificationUseCase) this.notificationUseCaseProvider.get());
+        return new BralaVoThreadViewModel((Context) this.contextProvider.get(), (AccountUseCase) this.accountProvider.get(), (FeedWallRepository) this.repositoryProvider.get(), (SessionUseCase) this.sessionProvider.get(), (GetMyProfileUseCase) this.profileProvider.get(), (UploadAttachmentUseCase) this.feedProvider.get(), (ThreadUseCase) this.threadProvider.get(), (EventUseCase) this.eventProvider.get(), (LoginUseCase) this.loginUseCaseProvider.get(), (NetworkUseCase) this.networkProvider.get(), (AnalyticsUseCase) this.analyticsProvider.get(), (LikeUseCase) this.likeUseCaseProvider.get(), (PostUseCase) this.postUseCaseProvider.get(), (DeleteUseCase) this.deleteUseCaseProvider.get(), (ReportUseCase) this.reportUseCaseProvider.get(), (NotEmptyTextValidationUseCase) this.domainValidationUseCaseProvider.get(), (ModerationUseCase) this.moderationProvider.get(), (AttachmentUseCase) this.attachmentUseCaseProvider.get(), (MediaUseCase) this.mediaUseCaseProvider.get(), (PollUseCase) this.pollUseCaseProvider.get(), (FeedWallRepository) this.notificationUseCaseProvider.get());
     }
 }

@@ -2,6 +2,12 @@ package injection;
 
 import android.app.Application;
 
+import app.injection.FactoryProviderA;
+import app.injection.FactoryProviderB;
+import app.injection.FactoryProviderC;
+import app.injection.FactoryProviderD;
+import app.injection.FactoryProviderE;
+
 import account.AccountFactory;
 import adminpanel.AdminPanelViewModelFactory;
 import agenda.AgendaFactory;
@@ -9,7 +15,7 @@ import aggregate.AggregateFactory;
 import analytics.AnalyticsModule;
 import pelravan.PelraVanViewModelFactory;
 import checkin.CheckInFactory;
-import collection.LinkedMaps;
+import dagger.internal.DaggerCollections;
 import com.quaderel.app.common.filter.FilterViewModel;
 import com.quaderel.app.common.filter.MultipleFilterViewModel;
 import com.quaderel.app.common.sort.SortViewModel;
@@ -237,7 +243,7 @@ import common.CommonFactory;
 import content.ContentFactory;
 import detail.DetailFactory;
 import event.EventFactory;
-import eventmodule.EventModule;
+import app.di.module.ModuleDatabase;
 import feature.FeatureFactory;
 import bralavo.BralaVoFactory;
 import bralavo.BralaVoThreadViewModelFactory;
@@ -246,19 +252,19 @@ import filter.MultipleFilterViewModelFactory;
 import gamificationtimer.GamificationTimerViewModelFactory;
 import inbox.InboxFactory;
 import inboxthread.InboxThreadViewModelFactory;
-import inputcheck.InputValidator;
+import countries.EditProfileProvider;
 import join.JoinFactory;
 import leadscan.LeadScanFactory;
 import main.MainViewModelFactory;
-import matching.MatchingFactory;
+import app.event.factories.ViewModelProviderFactory;
 import o8.MyScheduleViewModelFactory;
-import network.NetworkModule;
+import config.AuthConfig;
 import photoviewer.AudioVisualsPhotoViewerViewModelFactory;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import providers.ApiClientFactory;
 import providers.AppFactory;
 import providers.AuthClientFactory;
-import providers.BaseClientFactory;
+import app.di.network.AuthRepositoryProvider;
 import providers.CompositeFactory;
 import providers.CompositeRepositoryFactory;
 import di.PaginationProvider;
@@ -277,14 +283,13 @@ import providers.SmallRepositoryFactory;
 import providers.SocketClientFactory;
 import app.checkin3.QrReaderViewModelFactory;
 import quiz.QuizFactory;
-import required.RequiredFieldValidator;
-import scope.InstanceProvider;
-import scope.ScopedProvider;
-import screen.ScreenFactory;
+import validation.ValidatorProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import app.galritec.FeatureViewModelFactory;
 import wd.SearchViewModelFactory;
 import session.SessionFactory;
 import app.sort.di.SortViewModelFactory;
-import ticket.TicketFactory;
 import unary.UnaryFactory;
 import user.UserFactory;
 import validation.EmailValidator;
@@ -295,7 +300,7 @@ import validation.PasswordRepeatValidator;
 import validation.PasswordValidator;
 import validation.PhoneValidator;
 import venues.VenuesFactory;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import wall.WallFactory;
 
 import java.util.Collections;
@@ -309,225 +314,225 @@ public final class AppComponent {
    * the reference, but it must not read the component's fields until it is invoked after
    * construction has finished.
    */
-  public GlobalInjectorProvider mainActivityInjector = new GlobalInjectorProvider(this, 10);
-  public GlobalInjectorProvider searchActivityInjector = new GlobalInjectorProvider(this, 21);
-  public SessionInjectorProvider joinEventActivityInjector = new SessionInjectorProvider(this, 2);
-  public SessionInjectorProvider eventTagPickerActivityInjector = new SessionInjectorProvider(this, 13);
-  public SessionInjectorProvider bannerActivityInjector = new SessionInjectorProvider(this, 24);
-  public EventFeatureInjectorProvider onboardingActivityInjector = new EventFeatureInjectorProvider(this, 5);
-  public EventFeatureInjectorProvider authorizeActivityInjector = new EventFeatureInjectorProvider(this, 16);
-  public EventFeatureInjectorProvider cameraActivityInjector = new EventFeatureInjectorProvider(this, 27);
-  public ModeratorInjectorProvider qrReaderActivityInjector = new ModeratorInjectorProvider(this, 8);
+  public FactoryProviderB mainActivityInjector = new FactoryProviderB(this, 10);
+  public FactoryProviderB searchActivityInjector = new FactoryProviderB(this, 21);
+  public FactoryProviderC joinEventActivityInjector = new FactoryProviderC(this, 2);
+  public FactoryProviderC eventTagPickerActivityInjector = new FactoryProviderC(this, 13);
+  public FactoryProviderC bannerActivityInjector = new FactoryProviderC(this, 24);
+  public FactoryProviderD onboardingActivityInjector = new FactoryProviderD(this, 5);
+  public FactoryProviderD authorizeActivityInjector = new FactoryProviderD(this, 16);
+  public FactoryProviderD cameraActivityInjector = new FactoryProviderD(this, 27);
+  public FactoryProviderE qrReaderActivityInjector = new FactoryProviderE(this, 8);
   /**
-   * Injector integers are unique only within one provider class. GlobalInjectorProvider and
-   * DialogInjectorProvider both use 10 and 21, for different screens. Within each class the values
-   * run 0 to 29 without repeats (0 to 8 for ModeratorInjectorProvider), giving 129 instances in
+   * Injector integers are unique only within one provider class. FactoryProviderB and
+   * FactoryProviderA both use 10 and 21, for different screens. Within each class the values
+   * run 0 to 29 without repeats (0 to 8 for FactoryProviderE), giving 129 instances in
    * all, the same count fragmentInjectors expects.
    */
-  public DialogInjectorProvider linkedInActivityInjector = new DialogInjectorProvider(this, 10);
-  public DialogInjectorProvider loginFragmentInjector = new DialogInjectorProvider(this, 21);
-  public GlobalInjectorProvider registerFragmentInjector = new GlobalInjectorProvider(this, 2);
-  public GlobalInjectorProvider gdprFragmentInjector = new GlobalInjectorProvider(this, 3);
-  public GlobalInjectorProvider emailConfirmationFragmentInjector = new GlobalInjectorProvider(this, 4);
-  public GlobalInjectorProvider forgotPasswordFragmentInjector = new GlobalInjectorProvider(this, 5);
-  public GlobalInjectorProvider editProfileFragmentInjector = new GlobalInjectorProvider(this, 6);
-  public GlobalInjectorProvider notificationsFragmentInjector = new GlobalInjectorProvider(this, 7);
-  public GlobalInjectorProvider notificationDetailsFragmentInjector = new GlobalInjectorProvider(this, 8);
-  public GlobalInjectorProvider dashboardFragmentInjector = new GlobalInjectorProvider(this, 9);
-  public GlobalInjectorProvider settingsFragmentInjector = new GlobalInjectorProvider(this, 11);
-  public GlobalInjectorProvider changePasswordFragmentInjector = new GlobalInjectorProvider(this, 12);
-  public GlobalInjectorProvider changeEmailFragmentInjector = new GlobalInjectorProvider(this, 13);
-  public GlobalInjectorProvider aboutApplicationFragmentInjector = new GlobalInjectorProvider(this, 14);
-  public GlobalInjectorProvider myFriendsFragmentInjector = new GlobalInjectorProvider(this, 15);
-  public GlobalInjectorProvider invitationsFragmentInjector = new GlobalInjectorProvider(this, 16);
-  public GlobalInjectorProvider userProfileFragmentInjector = new GlobalInjectorProvider(this, 17);
-  public GlobalInjectorProvider myProfileFragmentInjector = new GlobalInjectorProvider(this, 18);
-  public GlobalInjectorProvider ticketsFragmentInjector = new GlobalInjectorProvider(this, 19);
-  public GlobalInjectorProvider sessionTicketsFragmentInjector = new GlobalInjectorProvider(this, 20);
-  public GlobalInjectorProvider eventTicketsFragmentInjector = new GlobalInjectorProvider(this, 22);
-  public GlobalInjectorProvider inboxFragmentInjector = new GlobalInjectorProvider(this, 23);
-  public GlobalInjectorProvider eventInfoFragmentInjector = new GlobalInjectorProvider(this, 24);
-  public GlobalInjectorProvider generalScheduleFragmentInjector = new GlobalInjectorProvider(this, 25);
-  public GlobalInjectorProvider myScheduleFragmentInjector = new GlobalInjectorProvider(this, 26);
-  public GlobalInjectorProvider speakersFragmentInjector = new GlobalInjectorProvider(this, 27);
-  public GlobalInjectorProvider seeAllEventsFragmentInjector = new GlobalInjectorProvider(this, 28);
-  public GlobalInjectorProvider speakerProfileFragmentInjector = new GlobalInjectorProvider(this, 29);
-  public SessionInjectorProvider sessionDescriptionFragmentInjector = new SessionInjectorProvider(this, 0);
-  public SessionInjectorProvider brileTiaFragmentInjector = new SessionInjectorProvider(this, 1);
-  public SessionInjectorProvider attendeesFragmentInjector = new SessionInjectorProvider(this, 3);
-  public SessionInjectorProvider bralaVoFragmentInjector = new SessionInjectorProvider(this, 4);
-  public SessionInjectorProvider bralaVoThreadFragmentInjector = new SessionInjectorProvider(this, 5);
-  public SessionInjectorProvider postBralaVoThreadFragmentInjector = new SessionInjectorProvider(this, 6);
-  public SessionInjectorProvider sessionDiscussionFragmentInjector = new SessionInjectorProvider(this, 7);
-  public SessionInjectorProvider addDiscussionQuestionFragmentInjector = new SessionInjectorProvider(this, 8);
-  public SessionInjectorProvider inboxThreadFragmentInjector = new SessionInjectorProvider(this, 9);
-  public SessionInjectorProvider addInboxThreadFragmentInjector = new SessionInjectorProvider(this, 10);
-  public SessionInjectorProvider completedQuizFragmentInjector = new SessionInjectorProvider(this, 11);
-  public SessionInjectorProvider uncompletedQuizFragmentInjector = new SessionInjectorProvider(this, 12);
-  public SessionInjectorProvider partnersFragmentInjector = new SessionInjectorProvider(this, 14);
-  public SessionInjectorProvider partnerDetailsFragmentInjector = new SessionInjectorProvider(this, 15);
-  public SessionInjectorProvider contactPersonFragmentInjector = new SessionInjectorProvider(this, 16);
-  public SessionInjectorProvider quizQuestionFragmentInjector = new SessionInjectorProvider(this, 17);
-  public SessionInjectorProvider resourcesFragmentInjector = new SessionInjectorProvider(this, 18);
-  public SessionInjectorProvider resourcesCategoryFragmentInjector = new SessionInjectorProvider(this, 19);
-  public SessionInjectorProvider resourceDetailsWebViewFragmentInjector = new SessionInjectorProvider(this, 20);
-  public SessionInjectorProvider exhibitorsFragmentInjector = new SessionInjectorProvider(this, 21);
-  public SessionInjectorProvider exhibitorDetailsFragmentInjector = new SessionInjectorProvider(this, 22);
-  public SessionInjectorProvider venuesCategoriesFragmentInjector = new SessionInjectorProvider(this, 23);
-  public SessionInjectorProvider venuesMapFragmentInjector = new SessionInjectorProvider(this, 25);
-  public SessionInjectorProvider privaRioFragmentInjector = new SessionInjectorProvider(this, 26);
-  public SessionInjectorProvider photoFragmentInjector = new SessionInjectorProvider(this, 27);
-  public SessionInjectorProvider jalveTecFragmentInjector = new SessionInjectorProvider(this, 28);
-  public SessionInjectorProvider jalveTecCategoryFragmentInjector = new SessionInjectorProvider(this, 29);
-  public EventFeatureInjectorProvider jalveTecPhotoGalleryFragmentInjector = new EventFeatureInjectorProvider(this, 0);
-  public EventFeatureInjectorProvider jalveTecPhotoViewerFragmentInjector = new EventFeatureInjectorProvider(this, 1);
-  public EventFeatureInjectorProvider socialMediaFragmentInjector = new EventFeatureInjectorProvider(this, 2);
-  public EventFeatureInjectorProvider pelraVanFragmentInjector = new EventFeatureInjectorProvider(this, 3);
-  public EventFeatureInjectorProvider treasureHuntFragmentInjector = new EventFeatureInjectorProvider(this, 4);
-  public EventFeatureInjectorProvider gamificationFragmentInjector = new EventFeatureInjectorProvider(this, 6);
-  public EventFeatureInjectorProvider gamificationTimerFragmentInjector = new EventFeatureInjectorProvider(this, 7);
-  public EventFeatureInjectorProvider gamificationFriendDialogFragmentInjector = new EventFeatureInjectorProvider(this, 8);
-  public EventFeatureInjectorProvider pelraVanAcceptedFragmentInjector = new EventFeatureInjectorProvider(this, 9);
-  public EventFeatureInjectorProvider pelraVanPendingFragmentInjector = new EventFeatureInjectorProvider(this, 10);
-  public EventFeatureInjectorProvider availabilityFragmentInjector = new EventFeatureInjectorProvider(this, 11);
-  public EventFeatureInjectorProvider pelraVanMeetingFragmentInjector = new EventFeatureInjectorProvider(this, 12);
-  public EventFeatureInjectorProvider pelraVanChoosePersonFragmentInjector = new EventFeatureInjectorProvider(this, 13);
-  public EventFeatureInjectorProvider interactiveMapFragmentInjector = new EventFeatureInjectorProvider(this, 14);
-  public EventFeatureInjectorProvider qrCodeFragmentInjector = new EventFeatureInjectorProvider(this, 15);
-  public EventFeatureInjectorProvider taxiFragmentInjector = new EventFeatureInjectorProvider(this, 17);
-  public EventFeatureInjectorProvider taxiOrderFragmentInjector = new EventFeatureInjectorProvider(this, 18);
-  public EventFeatureInjectorProvider taxiOrderSummaryFragmentInjector = new EventFeatureInjectorProvider(this, 19);
-  public EventFeatureInjectorProvider helpDeskFragmentInjector = new EventFeatureInjectorProvider(this, 20);
-  public EventFeatureInjectorProvider bookingFragmentInjector = new EventFeatureInjectorProvider(this, 21);
-  public EventFeatureInjectorProvider bookingAcceptedFragmentInjector = new EventFeatureInjectorProvider(this, 22);
-  public EventFeatureInjectorProvider bookingPendingFragmentInjector = new EventFeatureInjectorProvider(this, 23);
-  public EventFeatureInjectorProvider bookingReservationFragmentInjector = new EventFeatureInjectorProvider(this, 24);
-  public EventFeatureInjectorProvider adminPanelFragmentInjector = new EventFeatureInjectorProvider(this, 25);
-  public EventFeatureInjectorProvider checkInFragmentInjector = new EventFeatureInjectorProvider(this, 26);
-  public EventFeatureInjectorProvider agendaCheckInFragmentInjector = new EventFeatureInjectorProvider(this, 28);
-  public EventFeatureInjectorProvider agendaCheckInTicketsFragmentInjector = new EventFeatureInjectorProvider(this, 29);
-  public ModeratorInjectorProvider moderatorFragmentInjector = new ModeratorInjectorProvider(this, 0);
-  public ModeratorInjectorProvider exhibitorModeratorFragmentInjector = new ModeratorInjectorProvider(this, 1);
-  public ModeratorInjectorProvider moderatorCouponsFragmentInjector = new ModeratorInjectorProvider(this, 2);
-  public ModeratorInjectorProvider userMelroVioFragmentInjector = new ModeratorInjectorProvider(this, 3);
-  public ModeratorInjectorProvider formsFragmentInjector = new ModeratorInjectorProvider(this, 4);
-  public ModeratorInjectorProvider formResponseFragmentInjector = new ModeratorInjectorProvider(this, 5);
-  public ModeratorInjectorProvider leadScanFragmentInjector = new ModeratorInjectorProvider(this, 6);
-  public ModeratorInjectorProvider newLeadFragmentInjector = new ModeratorInjectorProvider(this, 7);
-  public DialogInjectorProvider leadScanFormsListFragmentInjector = new DialogInjectorProvider(this, 0);
-  public DialogInjectorProvider leadScanFormEditFragmentInjector = new DialogInjectorProvider(this, 1);
-  public DialogInjectorProvider naszSklepFragmentInjector = new DialogInjectorProvider(this, 2);
-  public DialogInjectorProvider targiSpecjalFragmentInjector = new DialogInjectorProvider(this, 3);
-  public DialogInjectorProvider avatarDialogFragmentInjector = new DialogInjectorProvider(this, 4);
-  public DialogInjectorProvider qrCodeDialogFragmentInjector = new DialogInjectorProvider(this, 5);
-  public DialogInjectorProvider surveyCompletionDialogInjector = new DialogInjectorProvider(this, 6);
-  public DialogInjectorProvider quizCompletionDialogInjector = new DialogInjectorProvider(this, 7);
-  public DialogInjectorProvider ticketDialogInjector = new DialogInjectorProvider(this, 8);
-  public DialogInjectorProvider filterDialogFragmentInjector = new DialogInjectorProvider(this, 9);
-  public DialogInjectorProvider multipleFilterDialogFragmentInjector = new DialogInjectorProvider(this, 11);
-  public DialogInjectorProvider filterGroupsDialogFragmentInjector = new DialogInjectorProvider(this, 12);
-  public DialogInjectorProvider chooseFilterGroupsDialogFragmentInjector = new DialogInjectorProvider(this, 13);
-  public DialogInjectorProvider sortDialogFragmentInjector = new DialogInjectorProvider(this, 14);
-  public DialogInjectorProvider whiteListDialogFragmentInjector = new DialogInjectorProvider(this, 15);
-  public DialogInjectorProvider privaRioOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 16);
-  public DialogInjectorProvider treasureHuntOnboardingDialogInjector = new DialogInjectorProvider(this, 17);
-  public DialogInjectorProvider treasureHuntPrizesDialogInjector = new DialogInjectorProvider(this, 18);
-  public DialogInjectorProvider venueDetailsDialogFragmentInjector = new DialogInjectorProvider(this, 19);
-  public DialogInjectorProvider qrCodeUserGroupsSuccessDialogInjector = new DialogInjectorProvider(this, 20);
-  public DialogInjectorProvider addDiscussionQuestionModerationDialogInjector = new DialogInjectorProvider(this, 22);
-  public DialogInjectorProvider taxiOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 23);
-  public DialogInjectorProvider bookingOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 24);
-  public DialogInjectorProvider pelraVanOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 25);
-  public DialogInjectorProvider naszSklepOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 26);
-  public DialogInjectorProvider targiSpecjalOnBoardingDialogFragmentInjector = new DialogInjectorProvider(this, 27);
-  public DialogInjectorProvider formResultDialogFragmentInjector = new DialogInjectorProvider(this, 28);
-  public DialogInjectorProvider userActionsDialogFragmentInjector = new DialogInjectorProvider(this, 29);
-  public GlobalInjectorProvider userConsentsDialogFragmentInjector = new GlobalInjectorProvider(this, 0);
-  public GlobalInjectorProvider fcmServiceInjector = new GlobalInjectorProvider(this, 1);
+  public FactoryProviderA linkedInActivityInjector = new FactoryProviderA(this, 10);
+  public FactoryProviderA loginFragmentInjector = new FactoryProviderA(this, 21);
+  public FactoryProviderB registerFragmentInjector = new FactoryProviderB(this, 2);
+  public FactoryProviderB gdprFragmentInjector = new FactoryProviderB(this, 3);
+  public FactoryProviderB emailConfirmationFragmentInjector = new FactoryProviderB(this, 4);
+  public FactoryProviderB forgotPasswordFragmentInjector = new FactoryProviderB(this, 5);
+  public FactoryProviderB editProfileFragmentInjector = new FactoryProviderB(this, 6);
+  public FactoryProviderB notificationsFragmentInjector = new FactoryProviderB(this, 7);
+  public FactoryProviderB notificationDetailsFragmentInjector = new FactoryProviderB(this, 8);
+  public FactoryProviderB dashboardFragmentInjector = new FactoryProviderB(this, 9);
+  public FactoryProviderB settingsFragmentInjector = new FactoryProviderB(this, 11);
+  public FactoryProviderB changePasswordFragmentInjector = new FactoryProviderB(this, 12);
+  public FactoryProviderB changeEmailFragmentInjector = new FactoryProviderB(this, 13);
+  public FactoryProviderB aboutApplicationFragmentInjector = new FactoryProviderB(this, 14);
+  public FactoryProviderB myFriendsFragmentInjector = new FactoryProviderB(this, 15);
+  public FactoryProviderB invitationsFragmentInjector = new FactoryProviderB(this, 16);
+  public FactoryProviderB userProfileFragmentInjector = new FactoryProviderB(this, 17);
+  public FactoryProviderB myProfileFragmentInjector = new FactoryProviderB(this, 18);
+  public FactoryProviderB ticketsFragmentInjector = new FactoryProviderB(this, 19);
+  public FactoryProviderB sessionTicketsFragmentInjector = new FactoryProviderB(this, 20);
+  public FactoryProviderB eventTicketsFragmentInjector = new FactoryProviderB(this, 22);
+  public FactoryProviderB inboxFragmentInjector = new FactoryProviderB(this, 23);
+  public FactoryProviderB eventInfoFragmentInjector = new FactoryProviderB(this, 24);
+  public FactoryProviderB generalScheduleFragmentInjector = new FactoryProviderB(this, 25);
+  public FactoryProviderB myScheduleFragmentInjector = new FactoryProviderB(this, 26);
+  public FactoryProviderB speakersFragmentInjector = new FactoryProviderB(this, 27);
+  public FactoryProviderB seeAllEventsFragmentInjector = new FactoryProviderB(this, 28);
+  public FactoryProviderB speakerProfileFragmentInjector = new FactoryProviderB(this, 29);
+  public FactoryProviderC sessionDescriptionFragmentInjector = new FactoryProviderC(this, 0);
+  public FactoryProviderC brileTiaFragmentInjector = new FactoryProviderC(this, 1);
+  public FactoryProviderC attendeesFragmentInjector = new FactoryProviderC(this, 3);
+  public FactoryProviderC bralaVoFragmentInjector = new FactoryProviderC(this, 4);
+  public FactoryProviderC bralaVoThreadFragmentInjector = new FactoryProviderC(this, 5);
+  public FactoryProviderC postBralaVoThreadFragmentInjector = new FactoryProviderC(this, 6);
+  public FactoryProviderC sessionDiscussionFragmentInjector = new FactoryProviderC(this, 7);
+  public FactoryProviderC addDiscussionQuestionFragmentInjector = new FactoryProviderC(this, 8);
+  public FactoryProviderC inboxThreadFragmentInjector = new FactoryProviderC(this, 9);
+  public FactoryProviderC addInboxThreadFragmentInjector = new FactoryProviderC(this, 10);
+  public FactoryProviderC completedQuizFragmentInjector = new FactoryProviderC(this, 11);
+  public FactoryProviderC uncompletedQuizFragmentInjector = new FactoryProviderC(this, 12);
+  public FactoryProviderC partnersFragmentInjector = new FactoryProviderC(this, 14);
+  public FactoryProviderC partnerDetailsFragmentInjector = new FactoryProviderC(this, 15);
+  public FactoryProviderC contactPersonFragmentInjector = new FactoryProviderC(this, 16);
+  public FactoryProviderC quizQuestionFragmentInjector = new FactoryProviderC(this, 17);
+  public FactoryProviderC resourcesFragmentInjector = new FactoryProviderC(this, 18);
+  public FactoryProviderC resourcesCategoryFragmentInjector = new FactoryProviderC(this, 19);
+  public FactoryProviderC resourceDetailsWebViewFragmentInjector = new FactoryProviderC(this, 20);
+  public FactoryProviderC exhibitorsFragmentInjector = new FactoryProviderC(this, 21);
+  public FactoryProviderC exhibitorDetailsFragmentInjector = new FactoryProviderC(this, 22);
+  public FactoryProviderC venuesCategoriesFragmentInjector = new FactoryProviderC(this, 23);
+  public FactoryProviderC venuesMapFragmentInjector = new FactoryProviderC(this, 25);
+  public FactoryProviderC privaRioFragmentInjector = new FactoryProviderC(this, 26);
+  public FactoryProviderC photoFragmentInjector = new FactoryProviderC(this, 27);
+  public FactoryProviderC jalveTecFragmentInjector = new FactoryProviderC(this, 28);
+  public FactoryProviderC jalveTecCategoryFragmentInjector = new FactoryProviderC(this, 29);
+  public FactoryProviderD jalveTecPhotoGalleryFragmentInjector = new FactoryProviderD(this, 0);
+  public FactoryProviderD jalveTecPhotoViewerFragmentInjector = new FactoryProviderD(this, 1);
+  public FactoryProviderD socialMediaFragmentInjector = new FactoryProviderD(this, 2);
+  public FactoryProviderD pelraVanFragmentInjector = new FactoryProviderD(this, 3);
+  public FactoryProviderD treasureHuntFragmentInjector = new FactoryProviderD(this, 4);
+  public FactoryProviderD gamificationFragmentInjector = new FactoryProviderD(this, 6);
+  public FactoryProviderD gamificationTimerFragmentInjector = new FactoryProviderD(this, 7);
+  public FactoryProviderD gamificationFriendDialogFragmentInjector = new FactoryProviderD(this, 8);
+  public FactoryProviderD pelraVanAcceptedFragmentInjector = new FactoryProviderD(this, 9);
+  public FactoryProviderD pelraVanPendingFragmentInjector = new FactoryProviderD(this, 10);
+  public FactoryProviderD availabilityFragmentInjector = new FactoryProviderD(this, 11);
+  public FactoryProviderD pelraVanMeetingFragmentInjector = new FactoryProviderD(this, 12);
+  public FactoryProviderD pelraVanChoosePersonFragmentInjector = new FactoryProviderD(this, 13);
+  public FactoryProviderD interactiveMapFragmentInjector = new FactoryProviderD(this, 14);
+  public FactoryProviderD qrCodeFragmentInjector = new FactoryProviderD(this, 15);
+  public FactoryProviderD taxiFragmentInjector = new FactoryProviderD(this, 17);
+  public FactoryProviderD taxiOrderFragmentInjector = new FactoryProviderD(this, 18);
+  public FactoryProviderD taxiOrderSummaryFragmentInjector = new FactoryProviderD(this, 19);
+  public FactoryProviderD helpDeskFragmentInjector = new FactoryProviderD(this, 20);
+  public FactoryProviderD bookingFragmentInjector = new FactoryProviderD(this, 21);
+  public FactoryProviderD bookingAcceptedFragmentInjector = new FactoryProviderD(this, 22);
+  public FactoryProviderD bookingPendingFragmentInjector = new FactoryProviderD(this, 23);
+  public FactoryProviderD bookingReservationFragmentInjector = new FactoryProviderD(this, 24);
+  public FactoryProviderD adminPanelFragmentInjector = new FactoryProviderD(this, 25);
+  public FactoryProviderD checkInFragmentInjector = new FactoryProviderD(this, 26);
+  public FactoryProviderD agendaCheckInFragmentInjector = new FactoryProviderD(this, 28);
+  public FactoryProviderD agendaCheckInTicketsFragmentInjector = new FactoryProviderD(this, 29);
+  public FactoryProviderE moderatorFragmentInjector = new FactoryProviderE(this, 0);
+  public FactoryProviderE exhibitorModeratorFragmentInjector = new FactoryProviderE(this, 1);
+  public FactoryProviderE moderatorCouponsFragmentInjector = new FactoryProviderE(this, 2);
+  public FactoryProviderE userMelroVioFragmentInjector = new FactoryProviderE(this, 3);
+  public FactoryProviderE formsFragmentInjector = new FactoryProviderE(this, 4);
+  public FactoryProviderE formResponseFragmentInjector = new FactoryProviderE(this, 5);
+  public FactoryProviderE leadScanFragmentInjector = new FactoryProviderE(this, 6);
+  public FactoryProviderE newLeadFragmentInjector = new FactoryProviderE(this, 7);
+  public FactoryProviderA leadScanFormsListFragmentInjector = new FactoryProviderA(this, 0);
+  public FactoryProviderA leadScanFormEditFragmentInjector = new FactoryProviderA(this, 1);
+  public FactoryProviderA naszSklepFragmentInjector = new FactoryProviderA(this, 2);
+  public FactoryProviderA targiSpecjalFragmentInjector = new FactoryProviderA(this, 3);
+  public FactoryProviderA avatarDialogFragmentInjector = new FactoryProviderA(this, 4);
+  public FactoryProviderA qrCodeDialogFragmentInjector = new FactoryProviderA(this, 5);
+  public FactoryProviderA surveyCompletionDialogInjector = new FactoryProviderA(this, 6);
+  public FactoryProviderA quizCompletionDialogInjector = new FactoryProviderA(this, 7);
+  public FactoryProviderA ticketDialogInjector = new FactoryProviderA(this, 8);
+  public FactoryProviderA filterDialogFragmentInjector = new FactoryProviderA(this, 9);
+  public FactoryProviderA multipleFilterDialogFragmentInjector = new FactoryProviderA(this, 11);
+  public FactoryProviderA filterGroupsDialogFragmentInjector = new FactoryProviderA(this, 12);
+  public FactoryProviderA chooseFilterGroupsDialogFragmentInjector = new FactoryProviderA(this, 13);
+  public FactoryProviderA sortDialogFragmentInjector = new FactoryProviderA(this, 14);
+  public FactoryProviderA whiteListDialogFragmentInjector = new FactoryProviderA(this, 15);
+  public FactoryProviderA privaRioOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 16);
+  public FactoryProviderA treasureHuntOnboardingDialogInjector = new FactoryProviderA(this, 17);
+  public FactoryProviderA treasureHuntPrizesDialogInjector = new FactoryProviderA(this, 18);
+  public FactoryProviderA venueDetailsDialogFragmentInjector = new FactoryProviderA(this, 19);
+  public FactoryProviderA qrCodeUserGroupsSuccessDialogInjector = new FactoryProviderA(this, 20);
+  public FactoryProviderA addDiscussionQuestionModerationDialogInjector = new FactoryProviderA(this, 22);
+  public FactoryProviderA taxiOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 23);
+  public FactoryProviderA bookingOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 24);
+  public FactoryProviderA pelraVanOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 25);
+  public FactoryProviderA naszSklepOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 26);
+  public FactoryProviderA targiSpecjalOnBoardingDialogFragmentInjector = new FactoryProviderA(this, 27);
+  public FactoryProviderA formResultDialogFragmentInjector = new FactoryProviderA(this, 28);
+  public FactoryProviderA userActionsDialogFragmentInjector = new FactoryProviderA(this, 29);
+  public FactoryProviderB userConsentsDialogFragmentInjector = new FactoryProviderB(this, 0);
+  public FactoryProviderB fcmServiceInjector = new FactoryProviderB(this, 1);
 
   /**
    * Each factory below takes these provider objects by reference when it is constructed. Assigning
    * a new object to a field afterwards affects only code that reads the field later, such as the
    * two map builders, and not factories already built.
    */
-  public DependencyProvider context;
-  public DependencyProvider database;
-  public DependencyProvider storage;
-  public DependencyProvider storage18;
-  public DependencyProvider dao10;
-  public DependencyProvider dao9;
-  public DependencyProvider dao11;
-  public DependencyProvider converter;
-  public DependencyProvider http1;
-  public DependencyProvider http2;
-  public DependencyProvider service1;
-  public TicketFactory ticketFactory12;
-  public DependencyProvider service2;
-  public DependencyProvider http3;
-  public DependencyProvider storage1;
-  public DependencyProvider baseClient;
-  public DependencyProvider service6;
-  public DependencyProvider service4;
-  public DependencyProvider accountRepository;
-  public DependencyProvider app0;
-  public DependencyProvider entity3;
-  public DependencyProvider entity5;
-  public DependencyProvider dao7;
-  public DependencyProvider entity4;
-  public DependencyProvider entity9;
-  public DependencyProvider entity8;
-  public DependencyProvider entity6;
-  public DependencyProvider dao20;
-  public DependencyProvider entity11;
-  public DependencyProvider entity10;
-  public DependencyProvider entity13;
-  public DependencyProvider agendaRepository;
-  public DependencyProvider speakersRepository;
-  public DependencyProvider table1;
-  public DependencyProvider jalveTecRepository;
-  public DependencyProvider dao1;
-  public DependencyProvider dao0;
-  public DependencyProvider socialMediaRepository;
-  public DependencyProvider eventRepository;
-  public DependencyProvider table22;
-  public DependencyProvider table23;
-  public DependencyProvider table25;
-  public DependencyProvider dao13;
-  public DependencyProvider mapRepository;
-  public DependencyProvider dao26;
-  public DependencyProvider dao27;
-  public DependencyProvider dao25;
-  public DependencyProvider dao28;
-  public DependencyProvider quizRepository;
-  public DependencyProvider table29;
-  public DependencyProvider privaRioRepository;
-  public DependencyProvider dao14;
-  public DependencyProvider dao15;
-  public DependencyProvider userRepository;
-  public DependencyProvider storage9;
-  public DependencyProvider bralaVoRepository;
-  public DependencyProvider dao22;
-  public DependencyProvider dao24;
-  public DependencyProvider partnersRepository;
-  public DependencyProvider entity1;
-  public DependencyProvider entity0;
-  public DependencyProvider resourcesRepository;
-  public DependencyProvider table18;
-  public DependencyProvider table19;
-  public DependencyProvider exhibitorsRepository;
-  public DependencyProvider dao5;
-  public DependencyProvider venuesRepository;
-  public DependencyProvider table7;
-  public DependencyProvider table8;
-  public DependencyProvider table5;
-  public DependencyProvider table6;
-  public DependencyProvider pelraVanRepository;
-  public DependencyProvider formsRepository;
-  public DependencyProvider table26;
-  public DependencyProvider table27;
-  public DependencyProvider leadScanRepository;
+  public Provider context;
+  public Provider database;
+  public Provider storage;
+  public Provider storage18;
+  public Provider dao10;
+  public Provider dao9;
+  public Provider dao11;
+  public Provider converter;
+  public Provider http1;
+  public Provider http2;
+  public Provider service1;
+  public app.briletia.ViewModelFactory ticketFactory12;
+  public Provider service2;
+  public Provider http3;
+  public Provider storage1;
+  public Provider baseClient;
+  public Provider service6;
+  public Provider service4;
+  public Provider accountRepository;
+  public Provider app0;
+  public Provider entity3;
+  public Provider entity5;
+  public Provider dao7;
+  public Provider entity4;
+  public Provider entity9;
+  public Provider entity8;
+  public Provider entity6;
+  public Provider dao20;
+  public Provider entity11;
+  public Provider entity10;
+  public Provider entity13;
+  public Provider agendaRepository;
+  public Provider speakersRepository;
+  public Provider table1;
+  public Provider jalveTecRepository;
+  public Provider dao1;
+  public Provider dao0;
+  public Provider socialMediaRepository;
+  public Provider eventRepository;
+  public Provider table22;
+  public Provider table23;
+  public Provider table25;
+  public Provider dao13;
+  public Provider mapRepository;
+  public Provider dao26;
+  public Provider dao27;
+  public Provider dao25;
+  public Provider dao28;
+  public Provider quizRepository;
+  public Provider table29;
+  public Provider privaRioRepository;
+  public Provider dao14;
+  public Provider dao15;
+  public Provider userRepository;
+  public Provider storage9;
+  public Provider bralaVoRepository;
+  public Provider dao22;
+  public Provider dao24;
+  public Provider partnersRepository;
+  public Provider entity1;
+  public Provider entity0;
+  public Provider resourcesRepository;
+  public Provider table18;
+  public Provider table19;
+  public Provider exhibitorsRepository;
+  public Provider dao5;
+  public Provider venuesRepository;
+  public Provider table7;
+  public Provider table8;
+  public Provider table5;
+  public Provider table6;
+  public Provider pelraVanRepository;
+  public Provider formsRepository;
+  public Provider table26;
+  public Provider table27;
+  public Provider leadScanRepository;
   public AggregateFactory aggregateFactory1;
-  public DependencyProvider scheduleRepository;
+  public Provider scheduleRepository;
   public AgendaFactory agendaFactory4;
   public UserFactory userFactory1;
   public AgendaFactory agendaFactory24;
@@ -543,62 +548,62 @@ public final class AppComponent {
   public ContentFactory contentFactory22;
   public VenuesFactory venuesFactory1;
   public EventFactory eventFactory17;
-  public DependencyProvider storage0;
-  public DependencyProvider storage4;
-  public DependencyProvider storage3;
-  public DependencyProvider manager2;
+  public Provider storage0;
+  public Provider storage4;
+  public Provider storage3;
+  public Provider manager2;
   public SessionFactory sessionFactory2;
-  public ScreenFactory screenFactory23;
+  public FeatureViewModelFactory screenFactory23;
   public LeadScanFactory leadScanFactory4;
   public CompositeFactory composite;
   public FeatureFactory featureFactory0;
-  public DependencyProvider context17;
-  public DependencyProvider context21;
-  public DependencyProvider manager3;
+  public Provider context17;
+  public Provider context21;
+  public Provider manager3;
   public CommonFactory commonFactory8;
   public CommonFactory commonFactory6;
   public CommonFactory commonFactory3;
-  public DependencyProvider service5;
+  public Provider service5;
   public CommonFactory commonFactory10;
   public CommonFactory commonFactory13;
   public UserFactory userFactory18;
-  public DependencyProvider storage8;
-  public ScreenFactory screenFactory24;
+  public Provider storage8;
+  public FeatureViewModelFactory screenFactory24;
   public SessionFactory sessionFactory1;
   public CommonFactory commonFactory2;
   public CommonFactory commonFactory1;
   public EventFactory eventFactory27;
-  public DependencyProvider storage2;
-  public ScreenFactory screenFactory19;
+  public Provider storage2;
+  public FeatureViewModelFactory screenFactory19;
   public EventFactory eventFactory1;
   public EventFactory eventFactory2;
-  public ScreenFactory screenFactory26;
-  public DependencyProvider dao18;
-  public DependencyProvider dao17;
-  public DependencyProvider dao19;
-  public DependencyProvider inboxRepository;
+  public FeatureViewModelFactory screenFactory26;
+  public Provider dao18;
+  public Provider dao17;
+  public Provider dao19;
+  public Provider inboxRepository;
   public InboxFactory inboxFactory13;
-  public DependencyProvider dao16;
-  public DependencyProvider friendsRepository;
+  public Provider dao16;
+  public Provider friendsRepository;
   public InboxFactory inboxFactory4;
-  public DependencyProvider dao21;
-  public DependencyProvider storage13;
-  public DependencyProvider notificationsRepository;
+  public Provider dao21;
+  public Provider storage13;
+  public Provider notificationsRepository;
   public InboxFactory inboxFactory14;
   public BralaVoFactory bralaVoFactory29;
   public CheckInFactory checkInFactory29;
-  public DependencyProvider manager0;
-  public TicketFactory ticketFactory19;
+  public Provider manager0;
+  public app.briletia.ViewModelFactory ticketFactory19;
   public DetailFactory detailFactory12;
   public ContentFactory contentFactory0;
   public InboxFactory inboxFactory2;
   public InboxFactory inboxFactory12;
-  public DependencyProvider service0;
+  public Provider service0;
   public DetailFactory detailFactory14;
   public CommonFactory commonFactory16;
   public BralaVoFactory bralaVoFactory22;
   public EventFactory eventFactory28;
-  public ScreenFactory screenFactory18;
+  public FeatureViewModelFactory screenFactory18;
   public InboxFactory inboxFactory21;
   public MainViewModelFactory mainViewModelFactory;
   public InboxFactory inboxFactory8;
@@ -606,30 +611,30 @@ public final class AppComponent {
   public SessionFactory sessionFactory6;
   public QuizFactory pusherViewModelFactory;
   public EventFactory eventFactory29;
-  public ScreenFactory userConsentsViewModelFactory;
-  public DependencyProvider storage15;
+  public FeatureViewModelFactory userConsentsViewModelFactory;
+  public Provider storage15;
   public CommonFactory commonFactory17;
   public CommonFactory commonFactory18;
   public SessionFactory sessionFactory4;
   public CheckInFactory checkInFactory21;
   public CheckInFactory checkInFactory20;
   public CheckInFactory checkInFactory19;
-  public DependencyProvider table10;
-  public DependencyProvider table9;
-  public DependencyProvider checkInRepository;
+  public Provider table10;
+  public Provider table9;
+  public Provider checkInRepository;
   public CheckInFactory checkInFactory8;
   public CheckInFactory checkInFactory10;
   public CheckInFactory checkInFactory7;
   public CheckInFactory checkInFactory9;
   public CheckInFactory checkInFactory6;
   public QrReaderViewModelFactory qrReaderViewModelFactory;
-  public ScreenFactory loginViewModelFactory;
+  public FeatureViewModelFactory loginViewModelFactory;
   public CompositeRepositoryFactory registerViewModelFactory;
-  public TicketFactory gdprViewModelFactory;
+  public app.briletia.ViewModelFactory gdprViewModelFactory;
   public CheckInFactory emailConfirmationViewModelFactory;
-  public TicketFactory ticketFactory20;
+  public app.briletia.ViewModelFactory ticketFactory20;
   public AccountFactory authorizationViewModelFactory;
-  public TicketFactory forgotPasswordViewModelFactory;
+  public app.briletia.ViewModelFactory forgotPasswordViewModelFactory;
   public CommonFactory commonFactory5;
   public CommonFactory commonFactory12;
   public CommonFactory commonFactory4;
@@ -639,27 +644,27 @@ public final class AppComponent {
   public LeadScanFactory leadScanFactory29;
   public FeatureFactory notificationsViewModelFactory;
   public CheckInFactory settingsViewModelFactory;
-  public ScreenFactory changePasswordViewModelFactory;
+  public FeatureViewModelFactory changePasswordViewModelFactory;
   public UserFactory userFactory23;
-  public ScreenFactory changeEmailViewModelFactory;
+  public FeatureViewModelFactory changeEmailViewModelFactory;
   public CommonFactory commonFactory14;
   public BralaVoFactory bralaVoFactory27;
   public AgendaFactory agendaFactory22;
-  public TicketFactory ticketFactory17;
-  public TicketFactory ticketFactory18;
+  public app.briletia.ViewModelFactory ticketFactory17;
+  public app.briletia.ViewModelFactory ticketFactory18;
   public AgendaFactory agendaFactory27;
   public UserFactory userFactory4;
   public VenuesFactory venuesFactory3;
   public ContentFactory contentFactory24;
   public CommonFactory commonFactory28;
   public InboxFactory inboxFactory26;
-  public DependencyProvider dao12;
-  public DependencyProvider ticketsRepository;
+  public Provider dao12;
+  public Provider ticketsRepository;
   public SearchViewModelFactory searchViewModelFactory;
   public JoinFactory joinEventViewModelFactory;
   public InboxFactory inboxFactory5;
-  public DependencyProvider contactsRepository;
-  public TicketFactory myFriendsViewModelFactory;
+  public Provider contactsRepository;
+  public app.briletia.ViewModelFactory myFriendsViewModelFactory;
   public InboxFactory inboxFactory3;
   public BralaVoFactory bralaVoFactory28;
   public DetailFactory invitationsViewModelFactory;
@@ -675,41 +680,41 @@ public final class AppComponent {
   public InboxFactory inboxFactory11;
   public InboxFactory inboxFactory18;
   public InboxFactory inboxFactory6;
-  public DependencyProvider inboxThreadRepository;
+  public Provider inboxThreadRepository;
   public DetailFactory inboxViewModelFactory;
   public UnaryFactory eventInfoViewModelFactory;
-  public TicketFactory ticketFactory16;
+  public app.briletia.ViewModelFactory ticketFactory16;
   public AgendaFactory agendaFactory5;
   public FeatureFactory featureFactory9;
   public EventFactory eventFactory4;
   public JoinFactory generalScheduleViewModelFactory;
-  public ScreenFactory screenFactory16;
-  public DependencyProvider bookingRepository;
+  public FeatureViewModelFactory screenFactory16;
+  public Provider bookingRepository;
   public DetailFactory detailFactory13;
-  public TicketFactory ticketFactory26;
+  public app.briletia.ViewModelFactory ticketFactory26;
   public EventFactory eventFactory13;
-  public ScreenFactory screenFactory22;
+  public FeatureViewModelFactory screenFactory22;
   public EventFactory eventFactory16;
-  public DependencyProvider manager1;
-  public TicketFactory ticketFactory25;
+  public Provider manager1;
+  public app.briletia.ViewModelFactory ticketFactory25;
   public MyScheduleViewModelFactory myScheduleViewModelFactory;
   public DetailFactory speakersViewModelFactory;
-  public ScreenFactory seeAllEventsViewModelFactory;
-  public ScreenFactory speakerProfileViewModelFactory;
-  public TicketFactory ticketFactory14;
+  public FeatureViewModelFactory seeAllEventsViewModelFactory;
+  public FeatureViewModelFactory speakerProfileViewModelFactory;
+  public app.briletia.ViewModelFactory ticketFactory14;
   public CheckInFactory checkInFactory24;
   public CheckInFactory checkInFactory25;
-  public DependencyProvider entity7;
-  public DependencyProvider ratingRepository;
+  public Provider entity7;
+  public Provider ratingRepository;
   public AgendaFactory agendaFactory8;
   public AgendaFactory agendaFactory10;
   public AgendaFactory agendaFactory9;
-  public DependencyProvider attendeesRepository;
+  public Provider attendeesRepository;
   public AgendaFactory agendaFactory16;
   public AgendaFactory agendaFactory19;
   public AggregateFactory sessionDescriptionViewModelFactory;
   public EventFactory eventFactory25;
-  public TicketFactory brileTiaViewModelFactory;
+  public app.briletia.ViewModelFactory brileTiaViewModelFactory;
   public QuizFactory sessionDiscussionViewModelFactory;
   public EventFactory eventFactory9;
   public EventFactory eventFactory10;
@@ -728,67 +733,67 @@ public final class AppComponent {
   public WallFactory bralaVoViewModelFactory;
   public BralaVoThreadViewModelFactory bralaVoThreadViewModelFactory;
   public InboxThreadViewModelFactory inboxThreadViewModelFactory;
-  public TicketFactory partnersViewModelFactory;
+  public app.briletia.ViewModelFactory partnersViewModelFactory;
   public CheckInFactory partnerDetailsViewModelFactory;
   public QuizFactory quizViewModelFactory;
-  public ScreenFactory quizQuestionViewModelFactory;
-  public TicketFactory resourcesViewModelFactory;
-  public ScreenFactory exhibitorsViewModelFactory;
+  public FeatureViewModelFactory quizQuestionViewModelFactory;
+  public app.briletia.ViewModelFactory resourcesViewModelFactory;
+  public FeatureViewModelFactory exhibitorsViewModelFactory;
   public CommonFactory commonFactory26;
-  public ScreenFactory exhibitorDetailsViewModelFactory;
-  public TicketFactory addInboxThreadViewModelFactory;
-  public ScreenFactory venuesViewModelFactory;
-  public TicketFactory venuesMapViewModelFactory;
+  public FeatureViewModelFactory exhibitorDetailsViewModelFactory;
+  public app.briletia.ViewModelFactory addInboxThreadViewModelFactory;
+  public FeatureViewModelFactory venuesViewModelFactory;
+  public app.briletia.ViewModelFactory venuesMapViewModelFactory;
   public ContentFactory contentFactory10;
   public ContentFactory contentFactory7;
   public ContentFactory contentFactory6;
-  public DependencyProvider photoRepository;
+  public Provider photoRepository;
   public QuizFactory privaRioViewModelFactory;
   public DetailFactory photoViewModelFactory;
   public CheckInFactory cameraViewModelFactory;
-  public TicketFactory jalveTecViewModelFactory;
-  public ScreenFactory jalveTecCategoryViewModelFactory;
+  public app.briletia.ViewModelFactory jalveTecViewModelFactory;
+  public FeatureViewModelFactory jalveTecCategoryViewModelFactory;
   public ContentFactory contentFactory29;
-  public MatchingFactory socialMediaViewModelFactory;
+  public ViewModelProviderFactory socialMediaViewModelFactory;
   public DetailFactory treasureHuntViewModelFactory;
   public UnaryFactory gamificationViewModelFactory;
-  public ScreenFactory screenFactory21;
+  public FeatureViewModelFactory screenFactory21;
   public EventFactory eventFactory11;
   public PelraVanViewModelFactory pelraVanViewModelFactory;
   public FeatureFactory availabilityViewModelFactory;
-  public MatchingFactory pelraVanSemiMeetingViewModelFactory;
+  public ViewModelProviderFactory pelraVanSemiMeetingViewModelFactory;
   public QuizFactory pelraVanFreeMeetingViewModelFactory;
-  public ScreenFactory pelraVanChoosePersonViewModelFactory;
+  public FeatureViewModelFactory pelraVanChoosePersonViewModelFactory;
   public InboxFactory inboxFactory25;
-  public MatchingFactory interactiveMapViewModelFactory;
-  public MatchingFactory checkInViewModelFactory;
+  public ViewModelProviderFactory interactiveMapViewModelFactory;
+  public ViewModelProviderFactory checkInViewModelFactory;
   public DetailFactory agendaCheckInViewModelFactory;
-  public MatchingFactory agendaCheckInTicketsViewModelFactory;
+  public ViewModelProviderFactory agendaCheckInTicketsViewModelFactory;
   public CheckInFactory bannerViewModelFactory;
-  public ScreenFactory eventTagPickerViewModelFactory;
+  public FeatureViewModelFactory eventTagPickerViewModelFactory;
   public UnaryFactory whiteListViewModelFactory;
   public UnaryFactory qrCodeViewModelFactory;
   public UserFactory userFactory9;
   public UserFactory userFactory6;
-  public ScreenFactory taxiViewModelFactory;
-  public TicketFactory taxiOrderViewModelFactory;
-  public MatchingFactory taxiOrderSummaryViewModelFactory;
-  public MatchingFactory bookingViewModelFactory;
+  public FeatureViewModelFactory taxiViewModelFactory;
+  public app.briletia.ViewModelFactory taxiOrderViewModelFactory;
+  public ViewModelProviderFactory taxiOrderSummaryViewModelFactory;
+  public ViewModelProviderFactory bookingViewModelFactory;
   public JoinFactory bookingReservationViewModelFactory;
   public CheckInFactory helpDeskViewModelFactory;
-  public DependencyProvider dao2;
-  public TicketFactory moderatorViewModelFactory;
+  public Provider dao2;
+  public app.briletia.ViewModelFactory moderatorViewModelFactory;
   public LeadScanFactory leadScanFactory25;
-  public DependencyProvider table16;
-  public DependencyProvider table14;
+  public Provider table16;
+  public Provider table14;
   public FeatureFactory exhibitorModeratorViewModelFactory;
-  public TicketFactory moderatorCouponsViewModelFactory;
-  public ScreenFactory userMelroVioViewModelFactory;
+  public app.briletia.ViewModelFactory moderatorCouponsViewModelFactory;
+  public FeatureViewModelFactory userMelroVioViewModelFactory;
   public FeatureFactory formsViewModelFactory;
   public DetailFactory formResponseViewModelFactory;
   public DetailFactory formResultViewModelFactory;
   public FeatureFactory leadScanViewModelFactory;
-  public MatchingFactory newLeadViewModelFactory;
+  public ViewModelProviderFactory newLeadViewModelFactory;
   public FeatureFactory userActionsViewModelFactory;
   public DetailFactory leadScanFormsListViewModelFactory;
   public WallFactory leadScanFormEditViewModelFactory;
@@ -796,121 +801,121 @@ public final class AppComponent {
   public EventFactory eventFactory26;
   public DetailFactory naszSklepViewModelFactory;
   public FeatureFactory targiSpecjalViewModelFactory;
-  public DependencyProvider misc0;
-  public DependencyProvider app1;
-  public DependencyProvider service3;
+  public Provider misc0;
+  public Provider app1;
+  public Provider service3;
 
   /**
-   * Both EventModule parameters share a type, so swapping eventMySessionEnabledModule and
+   * Both ModuleDatabase parameters share a type, so swapping eventMySessionEnabledModule and
    * appMiscModule at a call site compiles without error. appMiscModule reaches only the scanner
    * repository in provideEventModules and the MiscFactory providers in provideSocialModules.
    */
   public AppComponent(
       AnalyticsModule appAnalyticsModule,
-      EventModule eventMySessionEnabledModule,
-      NetworkModule networkModule,
-      EventModule appMiscModule,
+      ModuleDatabase eventMySessionEnabledModule,
+      AuthConfig networkModule,
+      ModuleDatabase appMiscModule,
       Application instance) {
     // Only the application is null-checked; the four module arguments are passed on to the
     // factories unchecked.
     if (instance == null) {
       throw new NullPointerException("instance cannot be null");
     }
-    InstanceProvider applicationProvider = new InstanceProvider(instance);
+    Provider applicationProvider = InstanceFactory.create(instance);
     // context is built from the application, database from context, and storage from both, so
     // these three lines must stay first.
-    this.context = ScopedProvider.of(new PaginationProvider(appAnalyticsModule, applicationProvider, 7));
-    this.database = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, context, 2));
-    this.storage = ScopedProvider.of(new SessionFactory(appAnalyticsModule, context, database));
+    this.context = DoubleCheck.provider(new PaginationProvider(appAnalyticsModule, applicationProvider, 7));
+    this.database = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, context, 2));
+    this.storage = DoubleCheck.provider(new SessionFactory(appAnalyticsModule, context, database));
     // Many factories below read storage18, so it is assigned before ticketFactory12, the
     // repositories and every provide method.
     this.storage18 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 18);
     this.dao10 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 10);
     this.dao9 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 9);
     this.dao11 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 11);
-    this.converter = ScopedProvider.of(new ConverterFactory(networkModule));
-    this.http1 = ScopedProvider.of(new HttpFactory(networkModule, 1));
-    this.http2 = ScopedProvider.of(new HttpFactory(networkModule, 2));
-    this.service1 = ScopedProvider.of(new ServiceFactory(networkModule, context, 1));
+    this.converter = DoubleCheck.provider(new ConverterFactory(networkModule));
+    this.http1 = DoubleCheck.provider(new HttpFactory(networkModule, 1));
+    this.http2 = DoubleCheck.provider(new HttpFactory(networkModule, 2));
+    this.service1 = DoubleCheck.provider(new ServiceFactory(networkModule, context, 1));
     // Kept local because ticketFactory12 is its only consumer.
-    DependencyProvider http0 = ScopedProvider.of(new HttpFactory(networkModule, 0));
+    Provider http0 = DoubleCheck.provider(new HttpFactory(networkModule, 0));
     // ticketFactory12 needs storage18, service1 and http0 to exist already. The base, API and auth
     // client factories all receive this one instance.
-    this.ticketFactory12 = new TicketFactory(storage18, service1, http0, 12);
-    this.service2 = ScopedProvider.of(new ServiceFactory(networkModule, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 6), 2));
-    this.http3 = ScopedProvider.of(new HttpFactory(networkModule, 3));
+    this.ticketFactory12 = new app.briletia.ViewModelFactory(storage18, service1, http0, 12);
+    this.service2 = DoubleCheck.provider(new ServiceFactory(networkModule, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 6), 2));
+    this.http3 = DoubleCheck.provider(new HttpFactory(networkModule, 3));
     // Must be assigned before baseClient, which takes it as its first dependency. The main, join
     // event, authorization and settings factories read it later.
     this.storage1 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 1);
     // The API and auth client factories take the same converter, http and service inputs as this
     // one, plus baseClient itself, so baseClient has to be assigned before them.
-    this.baseClient = ScopedProvider.of(new BaseClientFactory(networkModule, storage1, converter, http1, http2, ticketFactory12, service2, http3));
+    this.baseClient = DoubleCheck.provider(new AuthRepositoryProvider(networkModule, storage1, converter, http1, http2, ticketFactory12, service2, http3));
     // Local because afterwards it is reachable only through service6, and from there through
     // service4 and service5.
-    DependencyProvider apiClient = ScopedProvider.of(new ApiClientFactory(networkModule, converter, http1, http2, ticketFactory12, service2, http3, baseClient));
+    Provider apiClient = DoubleCheck.provider(new ApiClientFactory(networkModule, converter, http1, http2, ticketFactory12, service2, http3, baseClient));
     // Chain order matters here: service6 is built from apiClient and service4 from service6.
     // Nearly every repository takes service4, so each repository line must come after this one.
     // service5 is derived from service6 later, in provideScreenModules.
-    this.service6 = ScopedProvider.of(new ServiceFactory(networkModule, apiClient, 6));
-    this.service4 = ScopedProvider.of(new ServiceFactory(networkModule, service6, 4));
+    this.service6 = DoubleCheck.provider(new ServiceFactory(networkModule, apiClient, 6));
+    this.service4 = DoubleCheck.provider(new ServiceFactory(networkModule, service6, 4));
     // Takes dao10, dao9 and dao11, which are built above for that reason.
-    this.accountRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, dao10, dao9, dao11, service4, 4));
-    this.app0 = ScopedProvider.of(new AppFactory(appAnalyticsModule, 0));
-    this.entity3 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 3));
-    this.entity5 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 5));
+    this.accountRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, dao10, dao9, dao11, service4, 4));
+    this.app0 = DoubleCheck.provider(new AppFactory(appAnalyticsModule, 0));
+    this.entity3 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 3));
+    this.entity5 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 5));
     this.dao7 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 7);
-    this.entity4 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 4));
-    this.entity9 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 9));
-    this.entity8 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 8));
-    this.entity6 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 6));
+    this.entity4 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 4));
+    this.entity9 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 9));
+    this.entity8 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 8));
+    this.entity6 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 6));
     this.dao20 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 20);
-    this.entity11 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 11));
-    this.entity10 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 10));
-    this.entity13 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 13));
+    this.entity11 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 11));
+    this.entity10 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 10));
+    this.entity13 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 13));
     // The same argument list with a trailing 0 builds discussionRepository in
     // provideTicketModules. That is a separate scoped provider, not this instance.
-    this.agendaRepository = ScopedProvider.of(new CompositeFactory(eventMySessionEnabledModule, context, dao9, entity3, storage18, dao11, entity5, dao7, entity4, entity9, entity8, entity6, dao20, entity11, entity10, entity13, service4, database, 1));
-    this.speakersRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, entity11, entity10, service4, database, 13));
+    this.agendaRepository = DoubleCheck.provider(new CompositeFactory(eventMySessionEnabledModule, context, dao9, entity3, storage18, dao11, entity5, dao7, entity4, entity9, entity8, entity6, dao20, entity11, entity10, entity13, service4, database, 1));
+    this.speakersRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, entity11, entity10, service4, database, 13));
     this.table1 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 1);
-    DependencyProvider table0 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 0);
-    this.jalveTecRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, table1, table0, 0));
+    Provider table0 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 0);
+    this.jalveTecRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, service4, database, table1, table0, 0));
     this.dao1 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 1);
     this.dao0 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 0);
-    this.socialMediaRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao1, dao0, service4, 12));
-    DependencyProvider table2 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 2);
-    this.eventRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, table2, dao9, 1));
+    this.socialMediaRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, dao1, dao0, service4, 12));
+    Provider table2 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 2);
+    this.eventRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, service4, table2, dao9, 1));
     this.table22 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 22);
     this.table23 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 23);
     this.table25 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 25);
     this.dao13 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 13);
-    DependencyProvider table24 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 24);
-    this.mapRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, table22, table23, table25, dao13, table24, 0));
+    Provider table24 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 24);
+    this.mapRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, table22, table23, table25, dao13, table24, 0));
     this.dao26 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 26);
     this.dao27 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 27);
     this.dao25 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 25);
     this.dao28 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 28);
-    DependencyProvider dao29 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 29);
-    this.quizRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao26, dao27, dao25, dao28, dao29, service4, 4));
+    Provider dao29 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 29);
+    this.quizRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao26, dao27, dao25, dao28, dao29, service4, 4));
     this.table29 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 29);
-    this.privaRioRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, table29, entity13, service4, 10));
+    this.privaRioRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, table29, entity13, service4, 10));
     this.dao14 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 14);
     this.dao15 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 15);
-    DependencyProvider dao3 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 3);
+    Provider dao3 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 3);
     // userRepository must exist before bralaVoRepository, which takes it together with
     // accountRepository; inboxRepository reads it later as well.
-    this.userRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, entity13, dao15, service4, storage18, dao3, 6));
+    this.userRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, entity13, dao15, service4, storage18, dao3, 6));
     this.storage9 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 9);
     // bralaVoThreadRepository in provideAdminModules has the same inputs with a trailing 2 and is
     // a separate scoped provider.
-    this.bralaVoRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao14, entity13, userRepository, accountRepository, service4, storage9, 3));
+    this.bralaVoRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao14, entity13, userRepository, accountRepository, service4, storage9, 3));
     this.dao22 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 22);
     this.dao24 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 24);
-    DependencyProvider dao23 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 23);
-    this.partnersRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, dao22, dao24, dao23, 5));
+    Provider dao23 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 23);
+    this.partnersRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, dao22, dao24, dao23, 5));
     // entity1 and entity0 are read by resourcesRepository at the start of provideScreenModules, so
     // they must be assigned before that call.
-    this.entity1 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 1));
-    this.entity0 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 0));
+    this.entity1 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 1));
+    this.entity0 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 0));
     // The five provide methods must run in this order, because each reads fields assigned by an
     // earlier one. provideEventModules reads inboxFactory12 and service0 from
     // provideScreenModules. provideAdminModules reads bralaVoFactory0 to bralaVoFactory3 from
@@ -924,8 +929,8 @@ public final class AppComponent {
     provideSocialModules(appAnalyticsModule, eventMySessionEnabledModule, appMiscModule);
     // The socket client depends only on networkModule, converter and http1, so its place after the
     // provide methods is not forced by its inputs.
-    DependencyProvider socketClient = ScopedProvider.of(new SocketClientFactory(networkModule, converter, http1));
-    this.service3 = ScopedProvider.of(new ServiceFactory(networkModule, socketClient, 3));
+    Provider socketClient = DoubleCheck.provider(new SocketClientFactory(networkModule, converter, http1));
+    this.service3 = DoubleCheck.provider(new ServiceFactory(networkModule, socketClient, 3));
   }
 
   // Builds the view model factory from the providers keyed by view model class.
@@ -934,7 +939,7 @@ public final class AppComponent {
     // removing a view model. Keys are view model classes, and a second put for the same class
     // replaces the first entry. The component's fields are read at call time, so call this only
     // after the constructor has returned; an unassigned field would be read as null.
-    Map providerMap = LinkedMaps.withExpectedSize(94);
+    Map providerMap = DaggerCollections.newLinkedHashMapWithExpectedSize(94);
     providerMap.put(MainViewModel.class, appComponent.mainViewModelFactory);
     providerMap.put(PusherViewModel.class, appComponent.pusherViewModelFactory);
     providerMap.put(FilterViewModel.class, FilterViewModelFactory.INSTANCE);
@@ -1038,7 +1043,7 @@ public final class AppComponent {
     // The expected size 129 equals the number of injector provider fields. Despite the method
     // name, the keys also include activities, dialogs and FCMService. A fresh map is built on
     // every call from the field values current at that moment.
-    Map injectorMap = LinkedMaps.withExpectedSize(129);
+    Map injectorMap = DaggerCollections.newLinkedHashMapWithExpectedSize(129);
     injectorMap.put(MainActivity.class, mainActivityInjector);
     injectorMap.put(SearchActivity.class, searchActivityInjector);
     injectorMap.put(JoinEventActivity.class, joinEventActivityInjector);
@@ -1178,32 +1183,32 @@ public final class AppComponent {
    */
   public final void provideScreenModules(
       AnalyticsModule appAnalyticsModule,
-      EventModule eventMySessionEnabledModule,
-      NetworkModule networkModule) {
-    this.resourcesRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, entity1, entity0, 4));
+      ModuleDatabase eventMySessionEnabledModule,
+      AuthConfig networkModule) {
+    this.resourcesRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, service4, database, entity1, entity0, 4));
     this.table18 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 18);
     this.table19 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 19);
-    DependencyProvider table17 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 17);
-    this.exhibitorsRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, service4, database, dao13, table18, table19, table17, 0));
+    Provider table17 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 17);
+    this.exhibitorsRepository = DoubleCheck.provider(new ExtendedRepositoryFactory(eventMySessionEnabledModule, service4, database, dao13, table18, table19, table17, 0));
     this.dao5 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 5);
-    DependencyProvider dao4 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 4);
-    this.venuesRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, service4, database, dao5, dao4, 5));
+    Provider dao4 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 4);
+    this.venuesRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, service4, database, dao5, dao4, 5));
     this.table7 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 7);
     this.table8 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 8);
     this.table5 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 5);
     this.table6 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 6);
-    DependencyProvider table4 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 4);
-    this.pelraVanRepository = ScopedProvider.of(new LargeRepositoryFactory(eventMySessionEnabledModule, database, service4, entity13, table7, table8, dao11, dao10, dao9, storage18, table5, table6, table4, 0));
-    DependencyProvider table21 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 21);
-    this.formsRepository = ScopedProvider.of(new SmallRepositoryFactory(eventMySessionEnabledModule, database, service4, table21, 0));
+    Provider table4 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 4);
+    this.pelraVanRepository = DoubleCheck.provider(new LargeRepositoryFactory(eventMySessionEnabledModule, database, service4, entity13, table7, table8, dao11, dao10, dao9, storage18, table5, table6, table4, 0));
+    Provider table21 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 21);
+    this.formsRepository = DoubleCheck.provider(new SmallRepositoryFactory(eventMySessionEnabledModule, database, service4, table21, 0));
     this.table26 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 26);
     this.table27 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 27);
-    DependencyProvider table28 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 28);
-    this.leadScanRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table26, table27, table28, 2));
+    Provider table28 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 28);
+    this.leadScanRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table26, table27, table28, 2));
     // Takes all sixteen repositories, so it must come after the last of them, leadScanRepository,
     // built just above. Many later view model factories receive this same instance.
     this.aggregateFactory1 = new AggregateFactory(app0, agendaRepository, speakersRepository, jalveTecRepository, socialMediaRepository, eventRepository, mapRepository, quizRepository, privaRioRepository, bralaVoRepository, partnersRepository, resourcesRepository, exhibitorsRepository, venuesRepository, pelraVanRepository, formsRepository, leadScanRepository, 1);
-    this.scheduleRepository = ScopedProvider.of(new LargeRepositoryFactory(eventMySessionEnabledModule, context, database, storage18, service4, dao9, entity5, dao11, entity9, entity8, entity11, entity10, entity3, 1));
+    this.scheduleRepository = DoubleCheck.provider(new LargeRepositoryFactory(eventMySessionEnabledModule, context, database, storage18, service4, dao9, entity5, dao11, entity9, entity8, entity11, entity10, entity3, 1));
     this.agendaFactory4 = new AgendaFactory(app0, scheduleRepository, 4);
     this.userFactory1 = new UserFactory(speakersRepository, app0, 1);
     this.agendaFactory24 = new AgendaFactory(jalveTecRepository, app0, 24);
@@ -1224,61 +1229,61 @@ public final class AppComponent {
     this.storage3 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 3);
     // ManagerFactory is built four times from the same context and storage inputs (manager0 to
     // manager3). Only the trailing integer differs, and each result is a separate scoped provider.
-    this.manager2 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 2));
+    this.manager2 = DoubleCheck.provider(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 2));
     this.sessionFactory2 = new SessionFactory(app0, storage18, accountRepository, 2);
-    this.screenFactory23 = new ScreenFactory(pelraVanRepository, manager2, sessionFactory2, app0, 23);
+    this.screenFactory23 = new FeatureViewModelFactory(pelraVanRepository, manager2, sessionFactory2, app0, 23);
     this.leadScanFactory4 = new LeadScanFactory(leadScanRepository, app0, 4);
-    // The TicketFactory built inline takes eventFactory17 and screenFactory23, which are assigned
+    // The app.briletia.ViewModelFactory built inline takes eventFactory17 and screenFactory23, which are assigned
     // just above. The arguments are positional and many share a type, so a swap compiles.
-    this.composite = new CompositeFactory(app0, aggregateFactory1, agendaFactory4, userFactory1, agendaFactory24, contentFactory27, contentFactory28, eventFactory3, inboxFactory24, contentFactory16, contentFactory8, bralaVoFactory13, contentFactory3, commonFactory25, contentFactory22, venuesFactory1, new TicketFactory(eventFactory17, screenFactory23, app0, 27), leadScanFactory4);
+    this.composite = new CompositeFactory(app0, aggregateFactory1, agendaFactory4, userFactory1, agendaFactory24, contentFactory27, contentFactory28, eventFactory3, inboxFactory24, contentFactory16, contentFactory8, bralaVoFactory13, contentFactory3, commonFactory25, contentFactory22, venuesFactory1, new app.briletia.ViewModelFactory(eventFactory17, screenFactory23, app0, 27), leadScanFactory4);
     this.featureFactory0 = new FeatureFactory(storage18, accountRepository, composite, new SessionFactory(app0, accountRepository, partnersRepository, 7), new SessionFactory(app0, accountRepository, resourcesRepository, 8), new InboxFactory(app0, mapRepository, 23), 0);
     // n is applied twice, with 16 on context and then with 17 on that result. The intermediate
     // provider is not kept.
     this.context17 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 16), 17);
     this.context21 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, context, 21);
-    this.manager3 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 3));
+    this.manager3 = DoubleCheck.provider(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 3));
     this.commonFactory8 = new CommonFactory(app0, accountRepository, 8);
     this.commonFactory6 = new CommonFactory(app0, accountRepository, 6);
     this.commonFactory3 = new CommonFactory(app0, accountRepository, 3);
     // Built from service6, parallel to service4. The view-model-side factories take service5, most
     // repositories take service4, and bookingRepository takes both.
-    this.service5 = ScopedProvider.of(new ServiceFactory(networkModule, service6, 5));
+    this.service5 = DoubleCheck.provider(new ServiceFactory(networkModule, service6, 5));
     this.commonFactory10 = new CommonFactory(app0, service5, 10);
     this.commonFactory13 = new CommonFactory(app0, storage18, 13);
     this.userFactory18 = new UserFactory(userRepository, app0, 18);
     this.storage8 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 8);
-    this.screenFactory24 = new ScreenFactory(app0, accountRepository, storage18, storage8, 24);
+    this.screenFactory24 = new FeatureViewModelFactory(app0, accountRepository, storage18, storage8, 24);
     this.sessionFactory1 = new SessionFactory(app0, storage18, accountRepository, 1);
     this.commonFactory2 = new CommonFactory(app0, accountRepository, 2);
     this.commonFactory1 = new CommonFactory(app0, storage18, 1);
     this.eventFactory27 = new EventFactory(app0, composite, 27);
     this.storage2 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 2);
-    this.screenFactory19 = new ScreenFactory(storage18, eventRepository, storage2, app0, 19);
+    this.screenFactory19 = new FeatureViewModelFactory(storage18, eventRepository, storage2, app0, 19);
     this.eventFactory1 = new EventFactory(eventRepository, app0, 1);
     this.eventFactory2 = new EventFactory(eventRepository, app0, 2);
-    this.screenFactory26 = new ScreenFactory(sessionFactory2, storage8, userFactory18, app0, 26);
+    this.screenFactory26 = new FeatureViewModelFactory(sessionFactory2, storage8, userFactory18, app0, 26);
     this.dao18 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 18);
     this.dao17 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 17);
     this.dao19 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 19);
     // Built after userRepository, which it takes. inboxThreadRepository in provideTicketModules
     // has the same inputs with a trailing 0 and is a separate scoped provider.
-    this.inboxRepository = ScopedProvider.of(new InboxRepositoryFactory(eventMySessionEnabledModule, database, dao18, dao17, dao19, entity13, service4, userRepository, storage18, 1));
+    this.inboxRepository = DoubleCheck.provider(new InboxRepositoryFactory(eventMySessionEnabledModule, database, dao18, dao17, dao19, entity13, service4, userRepository, storage18, 1));
     this.inboxFactory13 = new InboxFactory(inboxRepository, app0, 13);
     this.dao16 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 16);
     // contactsRepository in provideEventModules has the same inputs with a trailing 2 and is a
     // separate scoped provider.
-    this.friendsRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, dao15, entity13, dao16, service4, storage18, 3));
+    this.friendsRepository = DoubleCheck.provider(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, dao15, entity13, dao16, service4, storage18, 3));
     this.inboxFactory4 = new InboxFactory(friendsRepository, app0, 4);
     this.dao21 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 21);
     this.storage13 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 13);
     // notificationSettingsRepository in provideEventModules has the same inputs with a trailing 7
     // and is a separate scoped provider.
-    this.notificationsRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao21, storage13, service4, 8));
+    this.notificationsRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, dao21, storage13, service4, 8));
     this.inboxFactory14 = new InboxFactory(notificationsRepository, app0, 14);
     this.bralaVoFactory29 = new BralaVoFactory(friendsRepository, app0, 29);
     this.checkInFactory29 = new CheckInFactory(app0, agendaRepository, 29);
-    this.manager0 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 0));
-    this.ticketFactory19 = new TicketFactory(app0, sessionFactory2, manager0, 19);
+    this.manager0 = DoubleCheck.provider(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 0));
+    this.ticketFactory19 = new app.briletia.ViewModelFactory(app0, sessionFactory2, manager0, 19);
     this.detailFactory12 = new DetailFactory(app0, checkInFactory29, storage18, agendaRepository, ticketFactory19, 12);
     this.contentFactory0 = new ContentFactory(notificationsRepository, app0, 0);
     this.inboxFactory2 = new InboxFactory(friendsRepository, app0, 2);
@@ -1286,13 +1291,13 @@ public final class AppComponent {
     // authClient takes exactly the inputs of apiClient, including baseClient, but is its own
     // scoped client. service0, derived from it, feeds the email confirmation, authorization,
     // forgot password, settings, change password and user consents factories.
-    DependencyProvider authClient = ScopedProvider.of(new AuthClientFactory(networkModule, converter, http1, http2, ticketFactory12, service2, http3, baseClient));
-    this.service0 = ScopedProvider.of(new ServiceFactory(networkModule, authClient, 0));
+    Provider authClient = DoubleCheck.provider(new AuthClientFactory(networkModule, converter, http1, http2, ticketFactory12, service2, http3, baseClient));
+    this.service0 = DoubleCheck.provider(new ServiceFactory(networkModule, authClient, 0));
     this.detailFactory14 = new DetailFactory(app0, service0, storage1, storage18, manager3, 14);
     this.commonFactory16 = new CommonFactory(app0, service5, 16);
     this.bralaVoFactory22 = new BralaVoFactory(app0, service5, 22);
     this.eventFactory28 = new EventFactory(service0, app0, 28);
-    this.screenFactory18 = new ScreenFactory(app0, storage1, service0, detailFactory14, 18);
+    this.screenFactory18 = new FeatureViewModelFactory(app0, storage1, service0, detailFactory14, 18);
     this.inboxFactory21 = new InboxFactory(app0, storage18, 21);
   }
 
@@ -1303,8 +1308,8 @@ public final class AppComponent {
    */
   public final void provideEventModules(
       AnalyticsModule appAnalyticsModule,
-      EventModule eventMySessionEnabledModule,
-      EventModule appMiscModule) {
+      ModuleDatabase eventMySessionEnabledModule,
+      ModuleDatabase appMiscModule) {
     // Thirty-eight positional arguments, many of them the same type (CommonFactory, InboxFactory,
     // EventFactory), so swapping two compiles but wires the wrong dependency. The last
     // InboxFactory is built inline and is held by nothing else.
@@ -1319,24 +1324,24 @@ public final class AppComponent {
     this.sessionFactory6 = new SessionFactory(friendsRepository, com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 11), app0, 6);
     this.pusherViewModelFactory = new QuizFactory(storage18, context17, http1, inboxFactory12, inboxFactory8, leadScanFactory28, inboxFactory2, sessionFactory6, commonFactory8, 5);
     this.eventFactory29 = new EventFactory(service0, app0, 29);
-    this.userConsentsViewModelFactory = new ScreenFactory(context, eventFactory29, new CommonFactory(service0, app0, 0), new TicketFactory(service0, screenFactory18, app0, 29), 11);
+    this.userConsentsViewModelFactory = new FeatureViewModelFactory(context, eventFactory29, new CommonFactory(service0, app0, 0), new app.briletia.ViewModelFactory(service0, screenFactory18, app0, 29), 11);
     this.storage15 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 15);
     // Local. commonFactory17, commonFactory18 and sessionFactory4 carry it to the QR reader,
     // scanner and check-in factories.
-    DependencyProvider qrCodeRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 13), storage15, 3));
+    Provider qrCodeRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, service4, com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 13), storage15, 3));
     this.commonFactory17 = new CommonFactory(qrCodeRepository, app0, 17);
     this.commonFactory18 = new CommonFactory(qrCodeRepository, app0, 18);
     this.sessionFactory4 = new SessionFactory(qrCodeRepository, storage15, app0, 4);
     // The only binding in this method built from appMiscModule. It takes sessionFactory4, so that
     // line must come first.
-    DependencyProvider scannerRepository = ScopedProvider.of(new RepositoryFactory(appMiscModule, context, storage15, sessionFactory4, storage18, 14));
+    Provider scannerRepository = DoubleCheck.provider(new RepositoryFactory(appMiscModule, context, storage15, sessionFactory4, storage18, 14));
     this.checkInFactory21 = new CheckInFactory(scannerRepository, app0, 21);
     this.checkInFactory20 = new CheckInFactory(scannerRepository, app0, 20);
     this.checkInFactory19 = new CheckInFactory(scannerRepository, app0, 19);
     this.table10 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 10);
     this.table9 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 9);
-    DependencyProvider table11 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 11);
-    this.checkInRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table10, table9, table11, 0));
+    Provider table11 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 11);
+    this.checkInRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table10, table9, table11, 0));
     this.checkInFactory8 = new CheckInFactory(checkInRepository, app0, 8);
     this.checkInFactory10 = new CheckInFactory(checkInRepository, app0, 10);
     // These four take service5 instead of checkInRepository and are locals read only by
@@ -1358,23 +1363,23 @@ public final class AppComponent {
         userFactory15, commonFactory22, commonFactory23, checkInFactory6);
     // The validators are shared INSTANCE objects, reused by the change password, change email,
     // forgot password, edit profile, taxi and booking factories.
-    this.loginViewModelFactory = new ScreenFactory(EmailValidator.INSTANCE, PasswordValidator.INSTANCE, RequiredFieldValidator.INSTANCE, storage18, 10);
+    this.loginViewModelFactory = new FeatureViewModelFactory(EmailValidator.INSTANCE, PasswordValidator.INSTANCE, ValidatorProvider.instance, storage18, 10);
     this.registerViewModelFactory = new CompositeRepositoryFactory(storage18, app0);
-    this.gdprViewModelFactory = new TicketFactory(context, storage18, eventFactory29, 9);
+    this.gdprViewModelFactory = new app.briletia.ViewModelFactory(context, storage18, eventFactory29, 9);
     this.emailConfirmationViewModelFactory = new CheckInFactory(storage18, new EventFactory(service0, app0, 0), 4);
     // ticketFactory20 to ticketFactory24 share service0, storage1 and app0 and differ only by the
     // trailing integer. ticketFactory20 is a field because screenFactory25 reuses it.
-    TicketFactory ticketFactory24 = new TicketFactory(service0, storage1, app0, 24);
-    this.ticketFactory20 = new TicketFactory(service0, storage1, app0, 20);
-    TicketFactory ticketFactory21 = new TicketFactory(service0, storage1, app0, 21);
-    TicketFactory ticketFactory22 = new TicketFactory(service0, storage1, app0, 22);
-    TicketFactory ticketFactory23 = new TicketFactory(service0, storage1, app0, 23);
-    TicketFactory ticketFactory15 = new TicketFactory(storage18, agendaRepository, app0, 15);
+    app.briletia.ViewModelFactory ticketFactory24 = new app.briletia.ViewModelFactory(service0, storage1, app0, 24);
+    this.ticketFactory20 = new app.briletia.ViewModelFactory(service0, storage1, app0, 20);
+    app.briletia.ViewModelFactory ticketFactory21 = new app.briletia.ViewModelFactory(service0, storage1, app0, 21);
+    app.briletia.ViewModelFactory ticketFactory22 = new app.briletia.ViewModelFactory(service0, storage1, app0, 22);
+    app.briletia.ViewModelFactory ticketFactory23 = new app.briletia.ViewModelFactory(service0, storage1, app0, 23);
+    app.briletia.ViewModelFactory ticketFactory15 = new app.briletia.ViewModelFactory(storage18, agendaRepository, app0, 15);
     CommonFactory commonFactory9 = new CommonFactory(app0, accountRepository, 9);
     UserFactory userFactory21 = new UserFactory(userRepository, app0, 21);
     AgendaFactory agendaFactory29 = new AgendaFactory(service0, app0, 29);
     this.authorizationViewModelFactory = new AccountFactory(context, storage18, storage1, ticketFactory24, ticketFactory20, ticketFactory21, ticketFactory22, ticketFactory23, ticketFactory15, bralaVoFactory22, commonFactory9, userFactory21, sessionFactory2, agendaFactory29, 0);
-    this.forgotPasswordViewModelFactory = new TicketFactory(storage18, EmailValidator.INSTANCE, new AgendaFactory(app0, service0, 28), 8);
+    this.forgotPasswordViewModelFactory = new app.briletia.ViewModelFactory(storage18, EmailValidator.INSTANCE, new AgendaFactory(app0, service0, 28), 8);
     InboxFactory inboxFactory20 = new InboxFactory(app0, service5, 20);
     this.commonFactory5 = new CommonFactory(app0, service5, 5);
     this.commonFactory12 = new CommonFactory(app0, accountRepository, 12);
@@ -1383,18 +1388,18 @@ public final class AppComponent {
     this.dashboardViewModelFactory = new QuizFactory(context, inboxFactory20, commonFactory5, commonFactory12, commonFactory9, commonFactory4, commonFactory11, storage1, storage18, 4);
     this.leadScanFactory27 = new LeadScanFactory(notificationsRepository, app0, 27);
     this.leadScanFactory29 = new LeadScanFactory(notificationsRepository, app0, 29);
-    DependencyProvider notificationSettingsRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao21, storage13, service4, 7));
+    Provider notificationSettingsRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, dao21, storage13, service4, 7));
     this.notificationsViewModelFactory = new FeatureFactory(context, leadScanFactory28, contentFactory0, leadScanFactory27, leadScanFactory29, notificationSettingsRepository, 7);
-    this.settingsViewModelFactory = new CheckInFactory(context, new ScreenFactory(app0, service0, storage1, storage18, 17), 5);
-    this.changePasswordViewModelFactory = new ScreenFactory(PasswordValidator.INSTANCE, PasswordRepeatValidator.INSTANCE, RequiredFieldValidator.INSTANCE, new ContentFactory(service0, app0, 26), 14);
+    this.settingsViewModelFactory = new CheckInFactory(context, new FeatureViewModelFactory(app0, service0, storage1, storage18, 17), 5);
+    this.changePasswordViewModelFactory = new FeatureViewModelFactory(PasswordValidator.INSTANCE, PasswordRepeatValidator.INSTANCE, ValidatorProvider.instance, new ContentFactory(service0, app0, 26), 14);
     this.userFactory23 = new UserFactory(userRepository, app0, 23);
-    ScreenFactory screenFactory25 = new ScreenFactory(userRepository, userFactory23, ticketFactory20, app0, 25);
-    this.changeEmailViewModelFactory = new ScreenFactory(PasswordValidator.INSTANCE, EmailValidator.INSTANCE, RequiredFieldValidator.INSTANCE, screenFactory25, 13);
+    FeatureViewModelFactory screenFactory25 = new FeatureViewModelFactory(userRepository, userFactory23, ticketFactory20, app0, 25);
+    this.changeEmailViewModelFactory = new FeatureViewModelFactory(PasswordValidator.INSTANCE, EmailValidator.INSTANCE, ValidatorProvider.instance, screenFactory25, 13);
     this.commonFactory14 = new CommonFactory(app0, service5, 14);
     this.bralaVoFactory27 = new BralaVoFactory(app0, service5, 27);
     this.agendaFactory22 = new AgendaFactory(service5, app0, 22);
-    this.ticketFactory17 = new TicketFactory(storage18, agendaRepository, app0, 17);
-    this.ticketFactory18 = new TicketFactory(storage18, agendaRepository, app0, 18);
+    this.ticketFactory17 = new app.briletia.ViewModelFactory(storage18, agendaRepository, app0, 17);
+    this.ticketFactory18 = new app.briletia.ViewModelFactory(storage18, agendaRepository, app0, 18);
     this.agendaFactory27 = new AgendaFactory(jalveTecRepository, app0, 27);
     this.userFactory4 = new UserFactory(speakersRepository, app0, 4);
     this.venuesFactory3 = new VenuesFactory(venuesRepository, app0, 3);
@@ -1402,16 +1407,16 @@ public final class AppComponent {
     this.commonFactory28 = new CommonFactory(exhibitorsRepository, app0, 28);
     this.inboxFactory26 = new InboxFactory(mapRepository, app0, 26);
     this.dao12 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 12);
-    DependencyProvider table12 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 12);
+    Provider table12 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 12);
     // Must be assigned before searchViewModelFactory here and before provideTicketModules, both of
     // which read it.
-    this.ticketsRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, storage18, dao10, dao12, dao7, table12, service4, 5));
+    this.ticketsRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, storage18, dao10, dao12, dao7, table12, service4, 5));
     this.searchViewModelFactory = new SearchViewModelFactory(context, storage18, commonFactory14, commonFactory12, bralaVoFactory27, agendaFactory22, ticketFactory17, ticketFactory18, agendaFactory27, userFactory4, venuesFactory3, contentFactory24, commonFactory28, inboxFactory26, new UserFactory(ticketsRepository, app0, 12), new CheckInFactory(service5, app0, 23), new CheckInFactory(service5, app0, 22), new AgendaFactory(service5, app0, 23), new ContentFactory(app0, partnersRepository, 5));
     this.joinEventViewModelFactory = new JoinFactory(new SessionFactory(app0, accountRepository, commonFactory13, 3), commonFactory8, new SessionFactory(app0, service5, screenFactory18, 0), commonFactory16, storage1, eventFactory27, eventFactory3, eventFactory2, storage18, context21, 2);
     this.inboxFactory5 = new InboxFactory(friendsRepository, app0, 5);
     // Same inputs as friendsRepository with a trailing 2; it is a separate scoped provider.
-    this.contactsRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, dao15, entity13, dao16, service4, storage18, 2));
-    this.myFriendsViewModelFactory = new TicketFactory(inboxFactory5, sessionFactory6, contactsRepository, 10);
+    this.contactsRepository = DoubleCheck.provider(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, dao15, entity13, dao16, service4, storage18, 2));
+    this.myFriendsViewModelFactory = new app.briletia.ViewModelFactory(inboxFactory5, sessionFactory6, contactsRepository, 10);
     this.inboxFactory3 = new InboxFactory(friendsRepository, app0, 3);
     this.bralaVoFactory28 = new BralaVoFactory(friendsRepository, app0, 28);
   }
@@ -1420,20 +1425,20 @@ public final class AppComponent {
    * Reads inboxFactory2, inboxFactory3, bralaVoFactory28, userFactory23, ticketsRepository and
    * contactsRepository from provideEventModules.
    */
-  public final void provideTicketModules(AnalyticsModule appAnalyticsModule, EventModule eventMySessionEnabledModule) {
+  public final void provideTicketModules(AnalyticsModule appAnalyticsModule, ModuleDatabase eventMySessionEnabledModule) {
     this.invitationsViewModelFactory = new DetailFactory(context, inboxFactory3, inboxFactory2, bralaVoFactory28, new InboxFactory(friendsRepository, app0, 0), 9);
     // Built from a new scoped AppFactory with 2, which is separate from app0 and app1. Only
     // contentFactory25 reads it.
-    DependencyProvider appStorage5 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, ScopedProvider.of(new AppFactory(appAnalyticsModule, 2)), 5);
+    Provider appStorage5 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, DoubleCheck.provider(new AppFactory(appAnalyticsModule, 2)), 5);
     ContentFactory contentFactory25 = new ContentFactory(app0, appStorage5, 25);
     UserFactory userFactory22 = new UserFactory(userRepository, app0, 22);
     this.agendaFactory15 = new AgendaFactory(service5, app0, 15);
     AgendaFactory agendaFactory14 = new AgendaFactory(service5, app0, 14);
     SessionFactory sessionFactory13 = new SessionFactory(userRepository, agendaFactory14, app0, 13);
-    this.editProfileViewModelFactory = new JoinFactory(context, RequiredFieldValidator.INSTANCE, FirstNameValidator.INSTANCE, LastNameValidator.INSTANCE, InputValidator.INSTANCE, contentFactory25, userFactory23, userFactory22, agendaFactory15, sessionFactory13, 3);
+    this.editProfileViewModelFactory = new JoinFactory(context, ValidatorProvider.instance, FirstNameValidator.INSTANCE, LastNameValidator.INSTANCE, EditProfileProvider.instance, contentFactory25, userFactory23, userFactory22, agendaFactory15, sessionFactory13, 3);
     this.userFactory19 = new UserFactory(userRepository, app0, 19);
     EventFactory eventFactory23 = new EventFactory(app0, accountRepository, 23);
-    this.myProfileViewModelFactory = new DetailFactory(sessionFactory2, userFactory19, storage18, new TicketFactory(app0, storage18, accountRepository, 28), eventFactory23, 11);
+    this.myProfileViewModelFactory = new DetailFactory(sessionFactory2, userFactory19, storage18, new app.briletia.ViewModelFactory(app0, storage18, accountRepository, 28), eventFactory23, 11);
     this.userFactory20 = new UserFactory(userRepository, app0, 20);
     InboxFactory inboxFactory1 = new InboxFactory(friendsRepository, app0, 1);
     this.inboxFactory10 = new InboxFactory(inboxRepository, app0, 10);
@@ -1448,58 +1453,58 @@ public final class AppComponent {
     this.inboxFactory18 = new InboxFactory(inboxRepository, app0, 18);
     this.inboxFactory6 = new InboxFactory(inboxRepository, app0, 6);
     // Same inputs as inboxRepository with a trailing 0; it is a separate scoped provider.
-    this.inboxThreadRepository = ScopedProvider.of(new InboxRepositoryFactory(eventMySessionEnabledModule, database, dao18, dao17, dao19, entity13, service4, userRepository, storage18, 0));
+    this.inboxThreadRepository = DoubleCheck.provider(new InboxRepositoryFactory(eventMySessionEnabledModule, database, dao18, dao17, dao19, entity13, service4, userRepository, storage18, 0));
     this.inboxViewModelFactory = new DetailFactory(inboxFactory12, inboxFactory11, inboxFactory18, inboxFactory6, inboxThreadRepository, 10);
     this.eventInfoViewModelFactory = new UnaryFactory(commonFactory11, 1);
-    this.ticketFactory16 = new TicketFactory(app0, scheduleRepository, ticketsRepository, 16);
+    this.ticketFactory16 = new app.briletia.ViewModelFactory(app0, scheduleRepository, ticketsRepository, 16);
     this.agendaFactory5 = new AgendaFactory(app0, scheduleRepository, 5);
     CheckInFactory checkInFactory28 = new CheckInFactory(app0, agendaRepository, 28);
-    ScreenFactory screenFactory15 = new ScreenFactory(app0, checkInFactory29, checkInFactory28, ticketFactory19, 15);
+    FeatureViewModelFactory screenFactory15 = new FeatureViewModelFactory(app0, checkInFactory29, checkInFactory28, ticketFactory19, 15);
     // The general schedule, my schedule, speaker profile and session description factories all
     // receive this one instance.
     this.featureFactory9 = new FeatureFactory(storage18, storage1, screenFactory15, new AgendaFactory(agendaRepository, app0, 12), new AgendaFactory(agendaRepository, app0, 13), app0, 9);
     this.eventFactory4 = new EventFactory(eventRepository, app0, 4);
     this.generalScheduleViewModelFactory = new JoinFactory(context, storage18, aggregateFactory1, agendaFactory4, ticketFactory16, agendaFactory5, featureFactory9, new CheckInFactory(storage0, app0, 26), eventFactory4, storage0, 0);
-    this.screenFactory16 = new ScreenFactory(agendaRepository, sessionFactory2, manager0, app0, 16);
-    DependencyProvider table3 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 3);
+    this.screenFactory16 = new FeatureViewModelFactory(agendaRepository, sessionFactory2, manager0, app0, 16);
+    Provider table3 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 3);
     // Takes both service4 and service5.
-    this.bookingRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, service5, table3, 2));
+    this.bookingRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, service4, service5, table3, 2));
     this.detailFactory13 = new DetailFactory(app0, storage18, agendaRepository, pelraVanRepository, bookingRepository, 13);
-    this.ticketFactory26 = new TicketFactory(pelraVanRepository, manager2, app0, 26);
+    this.ticketFactory26 = new app.briletia.ViewModelFactory(pelraVanRepository, manager2, app0, 26);
     this.eventFactory13 = new EventFactory(pelraVanRepository, app0, 13);
-    this.screenFactory22 = new ScreenFactory(accountRepository, pelraVanRepository, screenFactory23, app0, 22);
+    this.screenFactory22 = new FeatureViewModelFactory(accountRepository, pelraVanRepository, screenFactory23, app0, 22);
     this.eventFactory16 = new EventFactory(service5, app0, 16);
-    this.manager1 = ScopedProvider.of(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 1));
-    this.ticketFactory25 = new TicketFactory(bookingRepository, manager1, app0, 25);
+    this.manager1 = DoubleCheck.provider(new ManagerFactory(appAnalyticsModule, context, storage0, storage4, storage3, storage18, 1));
+    this.ticketFactory25 = new app.briletia.ViewModelFactory(bookingRepository, manager1, app0, 25);
     this.myScheduleViewModelFactory = new MyScheduleViewModelFactory(context, screenFactory16, detailFactory13, featureFactory9, storage18, ticketFactory26, inboxFactory10, eventFactory13, screenFactory22, eventFactory16, ticketFactory25);
     this.speakersViewModelFactory = new DetailFactory(context, userFactory1, new UserFactory(speakersRepository, app0, 3), eventFactory4, aggregateFactory1, 6);
-    this.seeAllEventsViewModelFactory = new ScreenFactory(context, commonFactory5, commonFactory4, commonFactory11, 12);
-    this.speakerProfileViewModelFactory = new ScreenFactory(new UserFactory(agendaRepository, app0, 0), new UserFactory(speakersRepository, app0, 2), new SessionFactory(speakersRepository, app0, storage18, 9), featureFactory9, 5);
-    this.ticketFactory14 = new TicketFactory(app0, agendaRepository, ticketsRepository, 14);
+    this.seeAllEventsViewModelFactory = new FeatureViewModelFactory(context, commonFactory5, commonFactory4, commonFactory11, 12);
+    this.speakerProfileViewModelFactory = new FeatureViewModelFactory(new UserFactory(agendaRepository, app0, 0), new UserFactory(speakersRepository, app0, 2), new SessionFactory(speakersRepository, app0, storage18, 9), featureFactory9, 5);
+    this.ticketFactory14 = new app.briletia.ViewModelFactory(app0, agendaRepository, ticketsRepository, 14);
     this.checkInFactory24 = new CheckInFactory(app0, agendaRepository, 24);
     this.checkInFactory25 = new CheckInFactory(speakersRepository, app0, 25);
-    this.entity7 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 7));
-    DependencyProvider dao6 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 6);
-    this.ratingRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, service4, entity7, dao6, 6));
+    this.entity7 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 7));
+    Provider dao6 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 6);
+    this.ratingRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, service4, entity7, dao6, 6));
     this.agendaFactory8 = new AgendaFactory(app0, ratingRepository, 8);
     this.agendaFactory10 = new AgendaFactory(app0, ratingRepository, 10);
     this.agendaFactory9 = new AgendaFactory(app0, ratingRepository, 9);
-    DependencyProvider dao8 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 8);
-    this.attendeesRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, dao8, entity13, service4, storage18, 3));
+    Provider dao8 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 8);
+    this.attendeesRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, dao8, entity13, service4, storage18, 3));
     this.agendaFactory16 = new AgendaFactory(attendeesRepository, app0, 16);
     this.agendaFactory19 = new AgendaFactory(attendeesRepository, app0, 19);
     AgendaFactory agendaFactory6 = new AgendaFactory(app0, manager0, 6);
     CheckInFactory checkInFactory27 = new CheckInFactory(agendaRepository, app0, 27);
-    TicketFactory ticketFactory13 = new TicketFactory(app0, agendaRepository, ticketsRepository, 13);
+    app.briletia.ViewModelFactory ticketFactory13 = new app.briletia.ViewModelFactory(app0, agendaRepository, ticketsRepository, 13);
     // Eighteen positional dependencies. checkInFactory6 comes from provideEventModules, so this
     // line relies on that method having run.
     this.sessionDescriptionViewModelFactory = new AggregateFactory(context, storage18, ticketFactory14, checkInFactory24, checkInFactory25, agendaFactory8, agendaFactory10, agendaFactory9, agendaFactory16, agendaFactory19, agendaFactory6, sessionFactory2, checkInFactory27, featureFactory9, storage0, ticketFactory13, checkInFactory6, 0);
     AgendaFactory agendaFactory11 = new AgendaFactory(app0, service5, 11);
     this.eventFactory25 = new EventFactory(app0, accountRepository, 25);
-    this.brileTiaViewModelFactory = new TicketFactory(agendaFactory11, eventFactory25, new AgendaFactory(app0, ratingRepository, 7), 0);
+    this.brileTiaViewModelFactory = new app.briletia.ViewModelFactory(agendaFactory11, eventFactory25, new AgendaFactory(app0, ratingRepository, 7), 0);
     // Same argument list as agendaRepository with a trailing 0; it is a separate scoped provider
     // owned by the discussion factory.
-    DependencyProvider discussionRepository = ScopedProvider.of(new CompositeFactory(eventMySessionEnabledModule, context, dao9, entity3, storage18, dao11, entity5, dao7, entity4, entity9, entity8, entity6, dao20, entity11, entity10, entity13, service4, database, 0));
+    Provider discussionRepository = DoubleCheck.provider(new CompositeFactory(eventMySessionEnabledModule, context, dao9, entity3, storage18, dao11, entity5, dao7, entity4, entity9, entity8, entity6, dao20, entity11, entity10, entity13, service4, database, 0));
     this.sessionDiscussionViewModelFactory = new QuizFactory(context, discussionRepository, userFactory19, new AgendaFactory(app0, agendaRepository, 3), new AgendaFactory(app0, agendaRepository, 2), new AgendaFactory(app0, agendaRepository, 1), new AgendaFactory(app0, agendaRepository, 0), MessageValidator.INSTANCE, ticketFactory14, 0);
     AgendaFactory agendaFactory18 = new AgendaFactory(attendeesRepository, app0, 18);
     AgendaFactory agendaFactory21 = new AgendaFactory(attendeesRepository, app0, 21);
@@ -1519,13 +1524,13 @@ public final class AppComponent {
    * Reads bralaVoFactory0 to bralaVoFactory3, bralaVoFactory12, bralaVoFactory20,
    * bralaVoFactory21 and agendaFactory15 from provideTicketModules.
    */
-  public final void provideAdminModules(AnalyticsModule appAnalyticsModule, EventModule eventMySessionEnabledModule) {
+  public final void provideAdminModules(AnalyticsModule appAnalyticsModule, ModuleDatabase eventMySessionEnabledModule) {
     this.bralaVoFactory7 = new BralaVoFactory(app0, bralaVoRepository, 7);
     this.bralaVoFactory14 = new BralaVoFactory(app0, bralaVoRepository, 14);
     this.bralaVoFactory9 = new BralaVoFactory(app0, bralaVoRepository, 9);
     this.bralaVoFactory8 = new BralaVoFactory(app0, bralaVoRepository, 8);
     // The feed wall and feed wall thread view model factories share this one instance.
-    DependencyProvider bralaVoThreadRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao14, entity13, userRepository, accountRepository, service4, storage9, 2));
+    Provider bralaVoThreadRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, dao14, entity13, userRepository, accountRepository, service4, storage9, 2));
     this.bralaVoViewModelFactory = new WallFactory(
         context,
         userFactory19,
@@ -1601,7 +1606,7 @@ public final class AppComponent {
         userFactory27
     );
 
-    this.partnersViewModelFactory = new TicketFactory(contentFactory3, new ContentFactory(app0, partnersRepository, 4), aggregateFactory1, 4);
+    this.partnersViewModelFactory = new app.briletia.ViewModelFactory(contentFactory3, new ContentFactory(app0, partnersRepository, 4), aggregateFactory1, 4);
     this.partnerDetailsViewModelFactory = new CheckInFactory(
             new ContentFactory(app0, partnersRepository, 2),
             new ContentFactory(app0, partnersRepository, 1),
@@ -1625,30 +1630,30 @@ public final class AppComponent {
             aggregateFactory1,
             3
     );
-    this.quizQuestionViewModelFactory = new ScreenFactory(
+    this.quizQuestionViewModelFactory = new FeatureViewModelFactory(
             new ContentFactory(app0, quizRepository, 17),
             new ContentFactory(app0, quizRepository, 20),
             contentFactory21,
             contentFactory13,
             4
     );
-    this.resourcesViewModelFactory = new TicketFactory(
+    this.resourcesViewModelFactory = new app.briletia.ViewModelFactory(
             contentFactory22,
             new ContentFactory(app0, resourcesRepository, 23),
             aggregateFactory1,
             5
     );
-    this.exhibitorsViewModelFactory = new ScreenFactory(context, commonFactory25, new CommonFactory(exhibitorsRepository, app0, 27), aggregateFactory1, 2);
+    this.exhibitorsViewModelFactory = new FeatureViewModelFactory(context, commonFactory25, new CommonFactory(exhibitorsRepository, app0, 27), aggregateFactory1, 2);
     this.commonFactory26 = new CommonFactory(exhibitorsRepository, app0, 26);
-    this.exhibitorDetailsViewModelFactory = new ScreenFactory(storage18, commonFactory26, new InboxFactory(mapRepository, app0, 22), userFactory27, 3);
-    this.addInboxThreadViewModelFactory = new TicketFactory(inboxFactory5, inboxFactory10, contactsRepository, 11);
-    this.venuesViewModelFactory = new ScreenFactory(context, aggregateFactory1, venuesFactory1, new VenuesFactory(venuesRepository, app0, 2), 9);
-    this.venuesMapViewModelFactory = new TicketFactory(storage, new VenuesFactory(venuesRepository, app0, 0), venuesFactory1, 7);
+    this.exhibitorDetailsViewModelFactory = new FeatureViewModelFactory(storage18, commonFactory26, new InboxFactory(mapRepository, app0, 22), userFactory27, 3);
+    this.addInboxThreadViewModelFactory = new app.briletia.ViewModelFactory(inboxFactory5, inboxFactory10, contactsRepository, 11);
+    this.venuesViewModelFactory = new FeatureViewModelFactory(context, aggregateFactory1, venuesFactory1, new VenuesFactory(venuesRepository, app0, 2), 9);
+    this.venuesMapViewModelFactory = new app.briletia.ViewModelFactory(storage, new VenuesFactory(venuesRepository, app0, 0), venuesFactory1, 7);
     this.contentFactory10 = new ContentFactory(app0, privaRioRepository, 10);
     this.contentFactory7 = new ContentFactory(app0, privaRioRepository, 7);
     this.contentFactory6 = new ContentFactory(app0, privaRioRepository, 6);
     // Same inputs as privaRioRepository with a trailing 9; it is a separate scoped provider.
-    this.photoRepository = ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, table29, entity13, service4, 9));
+    this.photoRepository = DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, table29, entity13, service4, 9));
 
     this.privaRioViewModelFactory = new QuizFactory(
             contentFactory8,
@@ -1671,19 +1676,19 @@ public final class AppComponent {
             5
     );
     this.cameraViewModelFactory = new CheckInFactory(context, storage18, 0);
-    this.jalveTecViewModelFactory = new TicketFactory(agendaFactory24, new AgendaFactory(jalveTecRepository, app0, 26), aggregateFactory1, 1);
-    this.jalveTecCategoryViewModelFactory = new ScreenFactory(context, storage, new AgendaFactory(jalveTecRepository, app0, 25), agendaFactory24, 0);
+    this.jalveTecViewModelFactory = new app.briletia.ViewModelFactory(agendaFactory24, new AgendaFactory(jalveTecRepository, app0, 26), aggregateFactory1, 1);
+    this.jalveTecCategoryViewModelFactory = new FeatureViewModelFactory(context, storage, new AgendaFactory(jalveTecRepository, app0, 25), agendaFactory24, 0);
     this.contentFactory29 = new ContentFactory(socialMediaRepository, app0, 29);
     // The repository built inline has the inputs of socialMediaRepository with a trailing 11. It
     // is a separate scoped provider that only this factory holds.
-    this.socialMediaViewModelFactory = new MatchingFactory(
+    this.socialMediaViewModelFactory = new ViewModelProviderFactory(
             context,
             storage,
             contentFactory28,
             contentFactory27,
             contentFactory29,
             aggregateFactory1,
-            ScopedProvider.of(new RepositoryFactory(eventMySessionEnabledModule, database, dao1, dao0, service4, 11)),
+            DoubleCheck.provider(new RepositoryFactory(eventMySessionEnabledModule, database, dao1, dao0, service4, 11)),
             6
     );
     this.treasureHuntViewModelFactory = new DetailFactory(
@@ -1698,7 +1703,7 @@ public final class AppComponent {
     EventFactory eventFactory19 = new EventFactory(pelraVanRepository, app0, 19);
     EventFactory eventFactory18 = new EventFactory(pelraVanRepository, app0, 18);
     EventFactory eventFactory21 = new EventFactory(pelraVanRepository, app0, 21);
-    this.screenFactory21 = new ScreenFactory(pelraVanRepository, manager2, sessionFactory2, app0, 21);
+    this.screenFactory21 = new FeatureViewModelFactory(pelraVanRepository, manager2, sessionFactory2, app0, 21);
     this.eventFactory11 = new EventFactory(pelraVanRepository, app0, 11);
     // eventFactory9, eventFactory10 and inboxFactory10 come from provideTicketModules.
     this.pelraVanViewModelFactory = new PelraVanViewModelFactory(
@@ -1719,8 +1724,8 @@ public final class AppComponent {
             eventFactory11,
             eventFactory9
     );
-    DependencyProvider entity12 = ScopedProvider.of(new EntityFactory(eventMySessionEnabledModule, database, 12));
-    DependencyProvider availabilityRepository = ScopedProvider.of(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, service4, dao11, dao10, entity12, storage18, 1));
+    Provider entity12 = DoubleCheck.provider(new EntityFactory(eventMySessionEnabledModule, database, 12));
+    Provider availabilityRepository = DoubleCheck.provider(new ExtendedRepositoryFactory(eventMySessionEnabledModule, database, service4, dao11, dao10, entity12, storage18, 1));
     this.availabilityViewModelFactory = new FeatureFactory(
             new SessionFactory(availabilityRepository, accountRepository, app0, 12),
             new UserFactory(availabilityRepository, app0, 16),
@@ -1731,7 +1736,7 @@ public final class AppComponent {
     );
     EventFactory eventFactory12 = new EventFactory(pelraVanRepository, app0, 12);
     EventFactory eventFactory22 = new EventFactory(pelraVanRepository, app0, 22);
-    this.pelraVanSemiMeetingViewModelFactory = new MatchingFactory(
+    this.pelraVanSemiMeetingViewModelFactory = new ViewModelProviderFactory(
             storage18,
             eventFactory12,
             eventFactory22,
@@ -1752,7 +1757,7 @@ public final class AppComponent {
             screenFactory21,
             1
     );
-    this.pelraVanChoosePersonViewModelFactory = new ScreenFactory(
+    this.pelraVanChoosePersonViewModelFactory = new FeatureViewModelFactory(
             new AgendaFactory(attendeesRepository, app0, 17),
             new AgendaFactory(attendeesRepository, app0, 20),
             eventFactory9,
@@ -1770,8 +1775,8 @@ public final class AppComponent {
    * eventFactory25 from provideTicketModules, and inboxFactory25 and commonFactory26 from
    * provideAdminModules.
    */
-  public final void provideSocialModules(AnalyticsModule appAnalyticsModule, EventModule eventMySessionEnabledModule, EventModule appMiscModule) {
-    this.interactiveMapViewModelFactory = new MatchingFactory(
+  public final void provideSocialModules(AnalyticsModule appAnalyticsModule, ModuleDatabase eventMySessionEnabledModule, ModuleDatabase appMiscModule) {
+    this.interactiveMapViewModelFactory = new ViewModelProviderFactory(
             app0,
             inboxFactory25,
             inboxFactory24,
@@ -1783,7 +1788,7 @@ public final class AppComponent {
     );
     // Mirrors agendaCheckInTicketsViewModelFactory slot for slot, using factories 18/16, 10/8 and
     // 20 where that one uses 17/15, 9/7 and 19. Both share commonFactory17 and sessionFactory4.
-    this.checkInViewModelFactory = new MatchingFactory(
+    this.checkInViewModelFactory = new ViewModelProviderFactory(
             new CheckInFactory(checkInRepository, app0, 18),
             new CheckInFactory(checkInRepository, app0, 16),
             checkInFactory10,
@@ -1801,7 +1806,7 @@ public final class AppComponent {
             agendaFactory5,
             0
     );
-    this.agendaCheckInTicketsViewModelFactory = new MatchingFactory(
+    this.agendaCheckInTicketsViewModelFactory = new ViewModelProviderFactory(
             new CheckInFactory(checkInRepository, app0, 17),
             new CheckInFactory(checkInRepository, app0, 15),
             checkInFactory9,
@@ -1812,7 +1817,7 @@ public final class AppComponent {
             0
     );
     this.bannerViewModelFactory = new CheckInFactory(storage2, eventFactory2, 1);
-    this.eventTagPickerViewModelFactory = new ScreenFactory(storage18, eventFactory9, eventFactory10, eventFactory11, 6);
+    this.eventTagPickerViewModelFactory = new FeatureViewModelFactory(storage18, eventFactory9, eventFactory10, eventFactory11, 6);
     this.whiteListViewModelFactory = new UnaryFactory(
             new CommonFactory(app0, service5, 15),
             5
@@ -1823,29 +1828,29 @@ public final class AppComponent {
     );
     this.userFactory9 = new UserFactory(service5, app0, 9);
     this.userFactory6 = new UserFactory(service5, app0, 6);
-    this.taxiViewModelFactory = new ScreenFactory(
+    this.taxiViewModelFactory = new FeatureViewModelFactory(
             context,
             userFactory9,
             userFactory6,
             com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 19),
             7
     );
-    this.taxiOrderViewModelFactory = new TicketFactory(context, new UserFactory(service5, app0, 8), new UserFactory(service5, app0, 7), 6);
-    this.taxiOrderSummaryViewModelFactory = new MatchingFactory(
+    this.taxiOrderViewModelFactory = new app.briletia.ViewModelFactory(context, new UserFactory(service5, app0, 8), new UserFactory(service5, app0, 7), 6);
+    this.taxiOrderSummaryViewModelFactory = new ViewModelProviderFactory(
             context,
             app0,
             new UserFactory(service5, app0, 10),
             userFactory18,
             PhoneValidator.INSTANCE,
-            RequiredFieldValidator.INSTANCE,
+            ValidatorProvider.instance,
             userFactory23,
             7
     );
-    this.bookingViewModelFactory = new MatchingFactory(
+    this.bookingViewModelFactory = new ViewModelProviderFactory(
             context,
             storage18,
             storage3,
-            new ScreenFactory(
+            new FeatureViewModelFactory(
                     bookingRepository,
                     manager1,
                     sessionFactory2,
@@ -1862,7 +1867,7 @@ public final class AppComponent {
             app0,
             storage18,
             PhoneValidator.INSTANCE,
-            RequiredFieldValidator.INSTANCE,
+            ValidatorProvider.instance,
             MessageValidator.INSTANCE,
             new EventFactory(bookingRepository, app0, 6),
             new EventFactory(bookingRepository, app0, 5),
@@ -1872,9 +1877,9 @@ public final class AppComponent {
     );
     this.helpDeskViewModelFactory = new CheckInFactory(userFactory20, inboxFactory10, 2);
     this.dao2 = com.obvovan.ptouch.sdk.CompatHelpers.createTertiaryPublisher(eventMySessionEnabledModule, database, 2);
-    DependencyProvider table20 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 20);
-    DependencyProvider moderatorRepository = ScopedProvider.of(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, storage18, dao2, table20, dao13, entity11, 1));
-    this.moderatorViewModelFactory = new TicketFactory(
+    Provider table20 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 20);
+    Provider moderatorRepository = DoubleCheck.provider(new CompositeRepositoryFactory(eventMySessionEnabledModule, database, service4, storage18, dao2, table20, dao13, entity11, 1));
+    this.moderatorViewModelFactory = new app.briletia.ViewModelFactory(
             context,
             new LeadScanFactory(moderatorRepository, app0, 23),
             new LeadScanFactory(moderatorRepository, app0, 24),
@@ -1883,8 +1888,8 @@ public final class AppComponent {
     this.leadScanFactory25 = new LeadScanFactory(moderatorRepository, app0, 25);
     this.table16 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 16);
     this.table14 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 14);
-    DependencyProvider table15 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 15);
-    DependencyProvider couponsRepository = ScopedProvider.of(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table16, table14, table15, 1));
+    Provider table15 = com.obvovan.ptouch.sdk.CompatHelpers.createPrimaryPublisher(eventMySessionEnabledModule, database, 15);
+    Provider couponsRepository = DoubleCheck.provider(new MediumRepositoryFactory(eventMySessionEnabledModule, database, service4, table16, table14, table15, 1));
     CommonFactory commonFactory19 = new CommonFactory(couponsRepository, app0, 19);
     CommonFactory commonFactory21 = new CommonFactory(couponsRepository, app0, 21);
     this.exhibitorModeratorViewModelFactory = new FeatureFactory(
@@ -1896,13 +1901,13 @@ public final class AppComponent {
             eventFactory25,
             5
     );
-    this.moderatorCouponsViewModelFactory = new TicketFactory(
+    this.moderatorCouponsViewModelFactory = new app.briletia.ViewModelFactory(
             context,
             commonFactory19,
             commonFactory21,
             3
     );
-    this.userMelroVioViewModelFactory = new ScreenFactory(
+    this.userMelroVioViewModelFactory = new FeatureViewModelFactory(
             context,
             new CommonFactory(couponsRepository, app0, 20),
             userFactory18,
@@ -1945,7 +1950,7 @@ public final class AppComponent {
             4
     );
     LeadScanFactory leadScanFactory6 = new LeadScanFactory(leadScanRepository, app0, 6);
-    this.newLeadViewModelFactory = new MatchingFactory(
+    this.newLeadViewModelFactory = new ViewModelProviderFactory(
             context,
             http1,
             new LeadScanFactory(leadScanRepository, app0, 9),
@@ -1992,13 +1997,13 @@ public final class AppComponent {
     this.leadScanFactory26 = new LeadScanFactory(service5, app0, 26);
     this.eventFactory26 = new EventFactory(app0, accountRepository, 26);
     // The nasz sklep and targi specjal factories share this provider.
-    DependencyProvider storage12 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 12);
+    Provider storage12 = com.obvovan.ptouch.sdk.CompatHelpers.createSecondaryPublisher(appAnalyticsModule, storage, 12);
     this.naszSklepViewModelFactory = new DetailFactory(context, storage18, leadScanFactory26, eventFactory26, storage12, 4);
     this.targiSpecjalViewModelFactory = new FeatureFactory(context, storage18, new UserFactory(service5, app0, 5), eventFactory26, storage12, userFactory19, 6);
     // Must precede misc0, which takes it; misc0 is its only holder.
-    DependencyProvider misc1 = ScopedProvider.of(new MiscFactory(appMiscModule, context, 1));
-    this.misc0 = ScopedProvider.of(new MiscFactory(appMiscModule, misc1, 0));
+    Provider misc1 = DoubleCheck.provider(new MiscFactory(appMiscModule, context, 1));
+    this.misc0 = DoubleCheck.provider(new MiscFactory(appMiscModule, misc1, 0));
     // A separate scoped AppFactory with 1. The factories above receive app0, not this provider.
-    this.app1 = ScopedProvider.of(new AppFactory(appAnalyticsModule, 1));
+    this.app1 = DoubleCheck.provider(new AppFactory(appAnalyticsModule, 1));
   }
 }

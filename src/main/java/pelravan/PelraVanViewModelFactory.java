@@ -3,58 +3,55 @@ package pelravan;
 import android.content.Context;
 
 import com.quaderel.app.ui.event.pelravan.PelraVanViewModel;
-import com.quaderel.domain.pelravan.usecase.CancelPelraVanUseCase;
-import com.quaderel.domain.pelravan.usecase.CreatePelraVanUseCase;
-import com.quaderel.domain.pelravan.usecase.RequestPelraVanUseCase;
+import com.quaderel.domain.pelravan.usecase.GetPelraVanSettingsUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
+import com.quaderel.domain.pelravan.usecase.PelraVanUseCase;
 
-import filters.BusinessMatchingFiltersUseCase;
+import filters.SaveBusinessMatchingFiltersUseCase;
 import filters.LoadBusinessMatchingFiltersUseCase;
 import filters.ObserveBusinessMatchingFiltersUseCase;
 import app.galritec.FeatureViewModelFactory;
 import app.briletia.ViewModelFactory;
-import app.ui.callbacks.ErrorHandlerProvider;
 import repositories.AttendeeRepository;
 import repositories.MeetingRepository;
 import repositories.ParticipantRepository;
 import repositories.PersonRepository;
-import repositories.SessionRepository;
-import resources.ResourceProvider;
+import profileusecase.JoinVideoCallWithUserUseCase;
 import inbox.GetInboxThreadIfExistsUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
-import matching.BusinessMatchingRepository;
-import factories.FactoryProvider;
-import storage.StorageRepository;
-import providers.ObjectProvider;
-import dependencies.DependencyProvider;
+import repository.BusinessMatchingRepository;
+import dagger.internal.Factory;
+import repository.StorageRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new PelraVanViewModel on every get(), pulling each dependency from its provider
  * at that moment rather than at construction.
  */
-public final class PelraVanViewModelFactory implements FactoryProvider {
-    public final ObjectProvider attendeeRepository;
-    public final ObjectProvider pelraVanDataSource;
-    public final ObjectProvider pelraVanRepository;
-    public final ObjectProvider cancelUseCase;
-    public final ObjectProvider context;
-    public final ObjectProvider createPelraVanUseCase;
-    public final ObjectProvider dispatcherProvider;
-    public final ObjectProvider errorHandler;
-    public final ObjectProvider meetingRepository;
-    public final ObjectProvider participantRepository;
-    public final ObjectProvider personRepository;
-    public final ObjectProvider preferencesStore;
-    public final ObjectProvider requestUseCase;
-    public final ObjectProvider resourceProvider;
-    public final ObjectProvider sessionProvider;
-    public final ObjectProvider analyticsTracker;
+public final class PelraVanViewModelFactory implements Factory {
+    public final Provider attendeeRepository;
+    public final Provider pelraVanDataSource;
+    public final Provider pelraVanRepository;
+    public final Provider cancelUseCase;
+    public final Provider context;
+    public final Provider createPelraVanUseCase;
+    public final Provider dispatcherProvider;
+    public final Provider errorHandler;
+    public final Provider meetingRepository;
+    public final Provider participantRepository;
+    public final Provider personRepository;
+    public final Provider preferencesStore;
+    public final Provider requestUseCase;
+    public final Provider resourceProvider;
+    public final Provider sessionProvider;
+    public final Provider analyticsTracker;
 
     /**
-     * Every argument must be an ObjectProvider for the field it is stored in. Providers reach the
+     * Every argument must be a Provider for the field it is stored in. Providers reach the
      * view model by position only: the nth constructor argument feeds the nth view model
      * parameter, whatever its field is called.
      */
-    public PelraVanViewModelFactory(ObjectProvider provider, ObjectProvider provider2, ObjectProvider provider3, DependencyProvider provider4, FeatureViewModelFactory provider5, ObjectProvider provider6, ObjectProvider provider7, ObjectProvider provider8, ViewModelFactory provider9, ObjectProvider provider10, DependencyProvider provider11, ResourceProvider provider12, ErrorHandlerProvider provider13, DependencyProvider provider14, ObjectProvider provider15, DependencyProvider provider16) {
+    public PelraVanViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, FeatureViewModelFactory provider5, Provider provider6, Provider provider7, Provider provider8, ViewModelFactory provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16) {
         this.context = provider;
         this.pelraVanRepository = provider2;
         this.pelraVanDataSource = provider3;
@@ -79,6 +76,6 @@ public final class PelraVanViewModelFactory implements FactoryProvider {
         // yielding another type fails here with ClassCastException. For example, the provider kept
         // in pelraVanRepository must yield a StorageRepository, and the one in
         // dispatcherProvider a MeetingRepository.
-        return new PelraVanViewModel((Context) this.context.get(), (StorageRepository) this.pelraVanRepository.get(), (BusinessMatchingRepository) this.pelraVanDataSource.get(), (MeetingRepository) this.dispatcherProvider.get(), (CreatePelraVanUseCase) this.createPelraVanUseCase.get(), (AttendeeRepository) this.meetingRepository.get(), (ParticipantRepository) this.attendeeRepository.get(), (PersonRepository) this.participantRepository.get(), (RequestPelraVanUseCase) this.requestUseCase.get(), (CancelPelraVanUseCase) this.cancelUseCase.get(), (SessionRepository) this.personRepository.get(), (GetInboxThreadIfExistsUseCase) this.sessionProvider.get(), (CheckIfComponentDataIsLoadedUseCase) this.analyticsTracker.get(), (ObserveBusinessMatchingFiltersUseCase) this.preferencesStore.get(), (BusinessMatchingFiltersUseCase) this.resourceProvider.get(), (LoadBusinessMatchingFiltersUseCase) this.errorHandler.get());
+        return new PelraVanViewModel((Context) this.context.get(), (StorageRepository) this.pelraVanRepository.get(), (BusinessMatchingRepository) this.pelraVanDataSource.get(), (MeetingRepository) this.dispatcherProvider.get(), (LoadPelraVanMeetingsUseCase) this.createPelraVanUseCase.get(), (AttendeeRepository) this.meetingRepository.get(), (ParticipantRepository) this.attendeeRepository.get(), (PersonRepository) this.participantRepository.get(), (PelraVanUseCase) this.requestUseCase.get(), (GetPelraVanSettingsUseCase) this.cancelUseCase.get(), (JoinVideoCallWithUserUseCase) this.personRepository.get(), (GetInboxThreadIfExistsUseCase) this.sessionProvider.get(), (CheckIfComponentDataIsLoadedUseCase) this.analyticsTracker.get(), (ObserveBusinessMatchingFiltersUseCase) this.preferencesStore.get(), (SaveBusinessMatchingFiltersUseCase) this.resourceProvider.get(), (LoadBusinessMatchingFiltersUseCase) this.errorHandler.get());
     }
 }

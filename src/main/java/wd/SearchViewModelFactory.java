@@ -4,60 +4,62 @@ import android.content.Context;
 
 import com.quaderel.app.ui.global.search.SearchViewModel;
 
-import bm.SearchPartnersFromComponentUseCase;
-import dj.GetMyScheduleUseCase;
-import dj.GetSessionsFromCurrentEventUseCase;
-import hl.SearchFriendsUseCase;
-import jn.SearchTicketReservationsUseCase;
-import lj.SearchAttendeesUseCase;
-import lj.SearchComponentAttendeesUseCase;
-import mj.SearchJalveTecInComponentUseCase;
-import nm.StorageRepository;
 import app.maps.InteractiveMapsFourthViewModel;
-import qk.ObserveMyEventsUseCase;
-import qk.SearchEventsUseCase;
-import qm.SearchResourcesUseCase;
-import ri.SearchAgendaCheckInUsersUseCase;
-import ri.SearchEventCheckInUsersUseCase;
-import wn.SearchVenuesUseCase;
-import xm.SearchSpeakersUseCase;
-import zk.SearchExhibitorsByPhraseUseCase;
+import attendees.SearchAttendeesUseCase;
+import attendees.SearchComponentAttendeesUseCase;
+import checkin.SearchAgendaCheckInUsersUseCase;
+import checkin.SearchEventCheckInUsersUseCase;
+import events.ObserveMyEventsUseCase;
+import events.SearchEventsUseCase;
+import exhibitors.SearchExhibitorsByPhraseUseCase;
+import friends.SearchFriendsUseCase;
+import jalvetec.SearchJalveTecInComponentUseCase;
+import partners.SearchPartnersFromComponentUseCase;
+import repository.StorageRepository;
+import resources.SearchResourcesUseCase;
+import schedule.GetMyScheduleUseCase;
+import schedule.GetSessionsFromCurrentEventUseCase;
+import speakers.SearchSpeakersUseCase;
+import tickets.SearchTicketReservationsUseCase;
+import venues.SearchVenuesUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchViewModel from nineteen providers. A provider is read only when get() runs, so
  * whether dependencies are shared between view models depends on the providers, not on this
  * factory.
  */
-public final class SearchViewModelFactory implements mp.b_2 {
-    public final nr.a_2 contextProvider;
-    public final nr.a_2 storageRepositoryProvider;
-    public final nr.a_2 searchEventsUseCaseProvider;
-    public final nr.a_2 observeMyEventsUseCaseProvider;
-    public final nr.a_2 searchFriendsUseCaseProvider;
-    public final nr.a_2 searchAttendeesUseCaseProvider;
-    public final nr.a_2 getMyScheduleUseCaseProvider;
-    public final nr.a_2 getSessionsFromCurrentEventUseCaseProvider;
-    public final nr.a_2 searchJalveTecInComponentUseCaseProvider;
-    public final nr.a_2 searchSpeakersUseCaseProvider;
-    public final nr.a_2 searchVenuesUseCaseProvider;
-    public final nr.a_2 searchResourcesUseCaseProvider;
-    public final nr.a_2 searchExhibitorsByPhraseUseCaseProvider;
-    public final nr.a_2 interactiveMapsFourthViewModelProvider;
-    public final nr.a_2 searchTicketReservationsUseCaseProvider;
-    public final nr.a_2 searchEventCheckInUsersUseCaseProvider;
-    public final nr.a_2 searchAgendaCheckInUsersUseCaseProvider;
-    public final nr.a_2 searchComponentAttendeesUseCaseProvider;
-    public final nr.a_2 searchPartnersFromComponentUseCaseProvider;
+public final class SearchViewModelFactory implements Factory {
+    public final Provider contextProvider;
+    public final Provider storageRepositoryProvider;
+    public final Provider searchEventsUseCaseProvider;
+    public final Provider observeMyEventsUseCaseProvider;
+    public final Provider searchFriendsUseCaseProvider;
+    public final Provider searchAttendeesUseCaseProvider;
+    public final Provider getMyScheduleUseCaseProvider;
+    public final Provider getSessionsFromCurrentEventUseCaseProvider;
+    public final Provider searchJalveTecInComponentUseCaseProvider;
+    public final Provider searchSpeakersUseCaseProvider;
+    public final Provider searchVenuesUseCaseProvider;
+    public final Provider searchResourcesUseCaseProvider;
+    public final Provider searchExhibitorsByPhraseUseCaseProvider;
+    public final Provider interactiveMapsFourthViewModelProvider;
+    public final Provider searchTicketReservationsUseCaseProvider;
+    public final Provider searchEventCheckInUsersUseCaseProvider;
+    public final Provider searchAgendaCheckInUsersUseCaseProvider;
+    public final Provider searchComponentAttendeesUseCaseProvider;
+    public final Provider searchPartnersFromComponentUseCaseProvider;
 
     /**
      * Parameters, fields and the SearchViewModel arguments must stay in the same order. Every
      * parameter has the same declared type, so swapped providers still compile. The error shows up
      * only as a cast failure in get(), or not at all when both yield the same type.
      */
-    public SearchViewModelFactory(nr.a_2 contextProvider, nr.a_2 storageRepositoryProvider, nr.a_2 searchEventsUseCaseProvider, nr.a_2 observeMyEventsUseCaseProvider, nr.a_2 searchFriendsUseCaseProvider,
-                                  nr.a_2 searchAttendeesUseCaseProvider, nr.a_2 getMyScheduleUseCaseProvider, nr.a_2 getSessionsFromCurrentEventUseCaseProvider, nr.a_2 searchJalveTecInComponentUseCaseProvider, nr.a_2 searchSpeakersUseCaseProvider, nr.a_2 searchVenuesUseCaseProvider,
-                                  nr.a_2 searchResourcesUseCaseProvider, nr.a_2 searchExhibitorsByPhraseUseCaseProvider, nr.a_2 interactiveMapsFourthViewModelProvider, nr.a_2 searchTicketReservationsUseCaseProvider, nr.a_2 searchEventCheckInUsersUseCaseProvider, nr.a_2 searchAgendaCheckInUsersUseCaseProvider,
-                                  nr.a_2 searchComponentAttendeesUseCaseProvider, nr.a_2 searchPartnersFromComponentUseCaseProvider) {
+    public SearchViewModelFactory(Provider contextProvider, Provider storageRepositoryProvider, Provider searchEventsUseCaseProvider, Provider observeMyEventsUseCaseProvider, Provider searchFriendsUseCaseProvider,
+                                  Provider searchAttendeesUseCaseProvider, Provider getMyScheduleUseCaseProvider, Provider getSessionsFromCurrentEventUseCaseProvider, Provider searchJalveTecInComponentUseCaseProvider, Provider searchSpeakersUseCaseProvider, Provider searchVenuesUseCaseProvider,
+                                  Provider searchResourcesUseCaseProvider, Provider searchExhibitorsByPhraseUseCaseProvider, Provider interactiveMapsFourthViewModelProvider, Provider searchTicketReservationsUseCaseProvider, Provider searchEventCheckInUsersUseCaseProvider, Provider searchAgendaCheckInUsersUseCaseProvider,
+                                  Provider searchComponentAttendeesUseCaseProvider, Provider searchPartnersFromComponentUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.storageRepositoryProvider = storageRepositoryProvider;
         this.searchEventsUseCaseProvider = searchEventsUseCaseProvider;
@@ -85,11 +87,6 @@ public final class SearchViewModelFactory implements mp.b_2 {
         // Java evaluates the arguments left to right, so the providers are queried in the listed
         // order, which matters if any has side effects. A provider that yields the wrong type
         // throws ClassCastException at this point, not when the factory is constructed.
-        return new SearchViewModel((Context) contextProvider.get(), (StorageRepository) storageRepositoryProvider.get(), (SearchEventsUseCase) searchEventsUseCaseProvider.get(),
-                (ObserveMyEventsUseCase) observeMyEventsUseCaseProvider.get(), (SearchFriendsUseCase) searchFriendsUseCaseProvider.get(), (SearchAttendeesUseCase) searchAttendeesUseCaseProvider.get(), (GetMyScheduleUseCase) getMyScheduleUseCaseProvider.get(),
-                (GetSessionsFromCurrentEventUseCase) getSessionsFromCurrentEventUseCaseProvider.get(), (SearchJalveTecInComponentUseCase) searchJalveTecInComponentUseCaseProvider.get(), (SearchSpeakersUseCase) searchSpeakersUseCaseProvider.get(),
-                (SearchVenuesUseCase) searchVenuesUseCaseProvider.get(), (SearchResourcesUseCase) searchResourcesUseCaseProvider.get(), (SearchExhibitorsByPhraseUseCase) searchExhibitorsByPhraseUseCaseProvider.get(),
-                (InteractiveMapsFourthViewModel) interactiveMapsFourthViewModelProvider.get(), (SearchTicketReservationsUseCase) searchTicketReservationsUseCaseProvider.get(), (SearchEventCheckInUsersUseCase) searchEventCheckInUsersUseCaseProvider.get(),
-                (SearchAgendaCheckInUsersUseCase) searchAgendaCheckInUsersUseCaseProvider.get(), (SearchComponentAttendeesUseCase) searchComponentAttendeesUseCaseProvider.get(), (SearchPartnersFromComponentUseCase) searchPartnersFromComponentUseCaseProvider.get());
+        return new SearchViewModel((Context) contextProvider.get(), (StorageRepository) storageRepositoryProvider.get(), (SearchEventsUseCase) searchEventsUseCaseProvider.get(), (ObserveMyEventsUseCase) observeMyEventsUseCaseProvider.get(), (SearchFriendsUseCase) searchFriendsUseCaseProvider.get(), (SearchAttendeesUseCase) searchAttendeesUseCaseProvider.get(), (GetMyScheduleUseCase) getMyScheduleUseCaseProvider.get(), (GetSessionsFromCurrentEventUseCase) getSessionsFromCurrentEventUseCaseProvider.get(), (SearchJalveTecInComponentUseCase) searchJalveTecInComponentUseCaseProvider.get(), (SearchSpeakersUseCase) searchSpeakersUseCaseProvider.get(), (SearchVenuesUseCase) searchVenuesUseCaseProvider.get(), (SearchResourcesUseCase) searchResourcesUseCaseProvider.get(), (SearchExhibitorsByPhraseUseCase) searchExhibitorsByPhraseUseCaseProvider.get(), (InteractiveMapsFourthViewModel) interactiveMapsFourthViewModelProvider.get(), (SearchTicketReservationsUseCase) searchTicketReservationsUseCaseProvider.get(), (SearchEventCheckInUsersUseCase) searchEventCheckInUsersUseCaseProvider.get(), (SearchAgendaCheckInUsersUseCase) searchAgendaCheckInUsersUseCaseProvider.get(), (SearchComponentAttendeesUseCase) searchComponentAttendeesUseCaseProvider.get(), (SearchPartnersFromComponentUseCase) searchPartnersFromComponentUseCaseProvider.get());
     }
 }

@@ -22,7 +22,6 @@ import app.network.interceptor.AuthHeaderInterceptor;
 import friendsdata.FriendsLiveDataProvider;
 
 import partners.GetPartnersUseCase;
-import partners.PartnersRepository;
 
 import schedule.GetMyScheduleUseCase;
 import schedule.GetSessionsFromCurrentEventUseCase;
@@ -40,15 +39,10 @@ import friends.GetMyFriendsUseCase;
 
 import inbox.GetInboxThreadIfExistsUseCase;
 
-import component.CheckComponentUseCase;
-import component.CheckSessionComponentUseCase;
-
 import jalvetec.GetJalveTecCategoriesUseCase;
 import jalvetec.GetJalveTecUseCase;
 
-import auth.AuthRepository;
-
-import di.FactoryProvider;
+import dagger.internal.Factory;
 
 import storage.StorageRepositoryImpl;
 
@@ -63,42 +57,65 @@ import repository.GeneralScheduleRepository;
 import repository.StorageRepository;
 import repository.TicketRepository;
 
-import inject.ObjectProvider;
+import javax.inject.Provider;
 
 import app.domain.auth.RemindPasswordUseCase;
-
-import mapper.BookingDataMapper;
-import mapper.BusinessMatchingMapper;
-
-import schedulestorage.ScheduleStorageRepository;
 
 import resources.LoadResourcesUseCase;
 import resources.ObserveResourcesUseCase;
 
 import moderator.GetModeratorUseCase;
-import moderator.ModeratorRepository;
 
 import coupons.GetModeratorCouponsUseCase;
 import coupons.ModeratorCouponsRepository;
 
 import venues.GetVenuesUseCase;
 import venues.VenuesRepository;
+import com.quaderel.domain.agenda.ObserveNestedAgendaSessionsUseCase;
+import com.quaderel.domain.agenda.ObserveSessionUseCase;
+import com.quaderel.domain.agenda.attendance.AssignUnassignedSessionsAttendancesUseCase;
+import com.quaderel.domain.agenda.generalschedule.usecase.GetGeneralScheduleUseCase;
+import com.quaderel.domain.agenda.myschedule.usecase.ObserveMyScheduleUseCase;
+import com.quaderel.domain.agenda.rating.usecase.GetAgendaBrileTiaUseCase;
+import com.quaderel.domain.authorization.RefreshTokenUseCase;
+import com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase;
+import com.quaderel.domain.authorization.login.LoginUserWithFacebookUseCase;
+import com.quaderel.domain.authorization.login.LoginUserWithLinkedInUseCase;
+import com.quaderel.domain.authorization.login.LoginUserWithMagicLinkUseCase;
+import com.quaderel.domain.authorization.register.RegisterUserUseCase;
+import com.quaderel.domain.booking.usecase.CreateReservationUseCase;
+import com.quaderel.domain.component.usecase.GetComponentUseCase;
+import com.quaderel.domain.consent.usecase.SubmitUserConsentsUseCase;
+import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
+import com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
+import com.quaderel.domain.pelravan.usecase.PelraVanUseCase;
+import com.quaderel.domain.pelravan.usecase.UpdatePelraVanUseCase;
+import com.quaderel.domain.validation.usecase.EmailValidationUseCase;
+import component.CheckIfComponentDataIsLoadedUseCase;
+import componentdata.LoadComponentDataUseCase;
+import reminder.AgendaSessionReminderManager;
+import reminder.MeetingReminderManager;
+import reminder.ReservationReminderManager;
+import repository.AuthRepository;
+import storage.ModeratorDataSource;
+import storage.PartnersDataSource;
 
-public final class ViewModelFactory implements FactoryProvider {
+public final class ViewModelFactory implements Factory {
 
     public final int caseId;
 
-    public final ObjectProvider firstProvider;
+    public final Provider firstProvider;
 
-    public final ObjectProvider secondProvider;
+    public final Provider secondProvider;
 
-    public final ObjectProvider thirdProvider;
+    public final Provider thirdProvider;
 
     /**
      * The case id comes last here but is stored first. Callers must pass the three providers in
      * the order that the chosen case casts them.
      */
-    public ViewModelFactory(ObjectProvider first, ObjectProvider second, ObjectProvider third, int i) {
+    public ViewModelFactory(Provider first, Provider second, Provider third, int i) {
         this.caseId = i;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -113,27 +130,27 @@ public final class ViewModelFactory implements FactoryProvider {
     @Override
     public final Object get() {
         int i = this.caseId;
-        ObjectProvider thirdProvider = this.thirdProvider;
-        ObjectProvider secondProvider = this.secondProvider;
-        ObjectProvider firstProvider = this.firstProvider;
+        Provider thirdProvider = this.thirdProvider;
+        Provider secondProvider = this.secondProvider;
+        Provider firstProvider = this.firstProvider;
         // Ids 0 to 11 build view models, 12 builds the header interceptor, and 13 and above build
         // use cases. Any id outside 0 to 28 falls to the default.
         switch (i) {
             // Order for this case: rating repository, session component check, then rating use
             // case.
             case 0:
-                return new BrileTiaViewModel((SessionRatingRepository) firstProvider.get(), (CheckSessionComponentUseCase) secondProvider.get(), (com.quaderel.domain.agenda.rating.usecase.GetAgendaBrileTiaUseCase) thirdProvider.get());
+                return new BrileTiaViewModel((SessionRatingRepository) firstProvider.get(), (LoadComponentDataUseCase) secondProvider.get(), (GetAgendaBrileTiaUseCase) thirdProvider.get());
             case 1:
-                return new JalveTecViewModel((GetJalveTecUseCase) firstProvider.get(), (GetJalveTecCategoriesUseCase) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+                return new JalveTecViewModel((GetJalveTecUseCase) firstProvider.get(), (GetJalveTecCategoriesUseCase) secondProvider.get(), (CheckIfComponentDataIsLoadedUseCase) thirdProvider.get());
             case 2:
                 // Cases 2, 3, 6 and 9 expect a Context from the first provider.
-                return new ModeratorViewModel((Context) firstProvider.get(), (GetModeratorUseCase) secondProvider.get(), (ModeratorRepository) thirdProvider.get());
+                return new ModeratorViewModel((Context) firstProvider.get(), (GetModeratorUseCase) secondProvider.get(), (ModeratorDataSource) thirdProvider.get());
             case 3:
                 return new ModeratorCouponsViewModel((Context) firstProvider.get(), (GetModeratorCouponsUseCase) secondProvider.get(), (ModeratorCouponsRepository) thirdProvider.get());
             case 4:
-                return new PartnersViewModel((GetPartnersUseCase) firstProvider.get(), (PartnersRepository) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+                return new PartnersViewModel((GetPartnersUseCase) firstProvider.get(), (PartnersDataSource) secondProvider.get(), (CheckIfComponentDataIsLoadedUseCase) thirdProvider.get());
             case 5:
-                return new ResourcesViewModel((LoadResourcesUseCase) firstProvider.get(), (ObserveResourcesUseCase) secondProvider.get(), (CheckComponentUseCase) thirdProvider.get());
+                return new ResourcesViewModel((LoadResourcesUseCase) firstProvider.get(), (ObserveResourcesUseCase) secondProvider.get(), (CheckIfComponentDataIsLoadedUseCase) thirdProvider.get());
             case 6:
                 return new TaxiOrderViewModel((Context) firstProvider.get(), (TaxiOrderUseCase) secondProvider.get(), (TaxiRepository) thirdProvider.get());
             case 7:
@@ -141,11 +158,11 @@ public final class ViewModelFactory implements FactoryProvider {
                 // 15, 17, 18 and 28 cast to the StorageRepository type instead.
                 return new VenuesMapViewModel((StorageRepositoryImpl) firstProvider.get(), (GetVenuesUseCase) secondProvider.get(), (VenuesRepository) thirdProvider.get());
             case 8:
-                return new ForgotPasswordViewModel((StorageRepository) firstProvider.get(), (com.quaderel.domain.validation.usecase.EmailValidationUseCase) secondProvider.get(), (RemindPasswordUseCase) thirdProvider.get());
+                return new ForgotPasswordViewModel((StorageRepository) firstProvider.get(), (EmailValidationUseCase) secondProvider.get(), (RemindPasswordUseCase) thirdProvider.get());
             case 9:
                 return new GdprViewModel((Context) firstProvider.get(), (StorageRepository) secondProvider.get(), (GetUserConsentsUseCase) thirdProvider.get());
             case 10:
-                return new MyFriendsViewModel((GetMyFriendsUseCase) firstProvider.get(), (com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
+                return new MyFriendsViewModel((GetMyFriendsUseCase) firstProvider.get(), (UpdateMyFriendsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
             case 11:
                 return new AddInboxThreadViewModel((GetMyFriendsUseCase) firstProvider.get(), (GetInboxThreadIfExistsUseCase) secondProvider.get(), (FriendsLiveDataProvider) thirdProvider.get());
             case 12:
@@ -156,47 +173,47 @@ public final class ViewModelFactory implements FactoryProvider {
                 // In cases 13, 14, 16, 19 and 28 the schedulers facade comes from the first
                 // provider. In 15, 17, 18, 20 to 27 and the default it comes from the third.
                 // Mixing up these two orders breaks the casts.
-                return new com.quaderel.domain.agenda.GetAgendaUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+                return new ObserveNestedAgendaSessionsUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
             case 14:
-                return new com.quaderel.domain.agenda.ObserveSessionUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+                return new ObserveSessionUseCase((SchedulersFacade) firstProvider.get(), (AgendaRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
             case 15:
                 // Attendance, my schedule and current-event sessions all share the order storage,
                 // agenda, schedulers.
-                return new com.quaderel.domain.agenda.attendance.AttendanceUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new AssignUnassignedSessionsAttendancesUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 16:
-                return new com.quaderel.domain.agenda.generalschedule.usecase.GetGeneralScheduleUseCase((SchedulersFacade) firstProvider.get(), (GeneralScheduleRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
+                return new GetGeneralScheduleUseCase((SchedulersFacade) firstProvider.get(), (GeneralScheduleRepository) secondProvider.get(), (TicketRepository) thirdProvider.get());
             case 17:
                 return new GetMyScheduleUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 18:
                 return new GetSessionsFromCurrentEventUseCase((StorageRepository) firstProvider.get(), (AgendaRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 19:
-                return new com.quaderel.domain.agenda.myschedule.usecase.ObserveMyScheduleUseCase((SchedulersFacade) firstProvider.get(), (com.quaderel.domain.event.usecase.GetCurrentEventUseCase) secondProvider.get(), (ScheduleStorageRepository) thirdProvider.get());
+                return new ObserveMyScheduleUseCase((SchedulersFacade) firstProvider.get(), (GetCurrentEventUseCase) secondProvider.get(), (AgendaSessionReminderManager) thirdProvider.get());
             case 20:
                 // The four login cases and registration share one provider order: auth repository,
                 // authorization repository, schedulers.
-                return new com.quaderel.domain.authorization.login.LoginUserWithEmailUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new LoginUserWithEmailUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 21:
-                return new com.quaderel.domain.authorization.login.LoginUserWithFacebookUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new LoginUserWithFacebookUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 22:
-                return new com.quaderel.domain.authorization.login.LoginUserWithLinkedInUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new LoginUserWithLinkedInUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 23:
-                return new com.quaderel.domain.authorization.login.LoginUserWithMagicLinkUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new LoginUserWithMagicLinkUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 24:
-                return new com.quaderel.domain.authorization.register.RegisterUserUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new RegisterUserUseCase((AuthRepository) firstProvider.get(), (AuthorizationRepository) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 25:
-                return new com.quaderel.domain.booking.usecase.CreateBookingUseCase((BookingRepository) firstProvider.get(), (BookingDataMapper) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new CreateReservationUseCase((BookingRepository) firstProvider.get(), (ReservationReminderManager) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 26:
-                return new com.quaderel.domain.pelravan.usecase.GetPelraVanUseCase((BusinessMatchingRepository) firstProvider.get(), (BusinessMatchingMapper) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new PelraVanUseCase((BusinessMatchingRepository) firstProvider.get(), (MeetingReminderManager) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 27:
                 // Unlike case 26, the first provider here must yield a MeetingRepository rather
                 // than a BusinessMatchingRepository.
-                return new com.quaderel.domain.pelravan.usecase.UpdatePelraVanUseCase((MeetingRepository) firstProvider.get(), (com.quaderel.domain.pelravan.usecase.GetPelraVanDataUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new UpdatePelraVanUseCase((MeetingRepository) firstProvider.get(), (LoadPelraVanMeetingsUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 28:
-                return new com.quaderel.domain.component.usecase.GetComponentUseCase((SchedulersFacade) firstProvider.get(), (StorageRepository) secondProvider.get(), (EventsRepository) thirdProvider.get());
+                return new GetComponentUseCase((SchedulersFacade) firstProvider.get(), (StorageRepository) secondProvider.get(), (EventsRepository) thirdProvider.get());
             // Also serves id 29 and every out-of-range id, so an unknown id still builds the
             // consent use case. It does not fail.
             default:
-                return new com.quaderel.domain.consent.usecase.SubmitUserConsentsUseCase((AuthRepository) firstProvider.get(), (com.quaderel.domain.authorization.RefreshTokenUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new SubmitUserConsentsUseCase((AuthRepository) firstProvider.get(), (RefreshTokenUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
         }
     }
 }

@@ -2,60 +2,60 @@ package app.checkin3;
 
 import android.content.Context;
 
-import checkin.AnalyticsUseCase;
-import checkin.CheckInUseCase;
-import checkin.CouponUseCase;
-import checkin.LogUseCase;
-import checkin.NetworkUseCase;
-import checkin.PreferencesUseCase;
-import checkin.PrinterUseCase;
-import checkin.ResourceUseCase;
-import checkin.SettingsUseCase;
-import checkin.TicketDataSource;
-import checkin.TicketUseCase;
-import checkin.TreasureHuntUseCase;
 import com.quaderel.app.ui.qrreader.QrReaderViewModel;
-import dispatch.Dispatcher;
 import meldedor.GetMeldeDorUseCase;
 import meldedor.SyncMeldeDorUseCase;
-import factory.FactoryProvider;
-import provider.ObjectProvider;
-import repository.CheckInRepository;
-import storage.StorageRepository;
-import usecase.EventUseCase;
-import usecase.SessionUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import checkin.AgendaSessionSelfCheckInUseCase;
+import checkin.CheckInAgendaSessionTicketUseCase;
+import checkin.CheckInEventTicketUseCase;
+import checkin.CheckOutAgendaSessionTicketUseCase;
+import checkin.CheckOutEventTicketUseCase;
+import checkin.GetAgendaCheckInUserTicketsUseCase;
+import checkin.GetCheckInUserTicketsUseCase;
+import checkin.GetUserForAgendaCheckInUseCase;
+import checkin.GetUserForCheckInByTicketUseCase;
+import checkin.PrintAgendaTicketReservationUseCase;
+import checkin.PrintEventTicketReservationUseCase;
+import checkin.PrintTestBadgeUseCase;
+import eventcoupon.RedeemEventCouponUseCase;
+import eventcoupon.ScanEventCouponUseCase;
+import preferences.PrinterSharedPreferencesRepository;
+import repository.StorageRepository;
+import treasurehunt.ValidateTreasureHuntQrCodeUseCase;
 
 /**
  * Creates a new QrReaderViewModel on every get(). Each dependency is read from its provider at
  * that moment, not when the factory is built.
  */
-public final class QrReaderViewModelFactory implements FactoryProvider {
+public final class QrReaderViewModelFactory implements Factory {
 
-    public final ObjectProvider contextProvider;
-    public final ObjectProvider repositoryProvider;
-    public final ObjectProvider checkInRepositoryProvider;
-    public final ObjectProvider userProvider;
-    public final ObjectProvider sessionProvider;
-    public final ObjectProvider ticketProvider;
-    public final ObjectProvider ticketUseCaseProvider;
-    public final ObjectProvider couponProvider;
-    public final ObjectProvider checkInUseCaseProvider;
-    public final ObjectProvider printerProvider;
-    public final ObjectProvider treasureHuntProvider;
-    public final ObjectProvider networkProvider;
-    public final ObjectProvider preferencesProvider;
-    public final ObjectProvider settingsProvider;
-    public final ObjectProvider analyticsProvider;
-    public final ObjectProvider logProvider;
-    public final ObjectProvider dispatcherProvider;
-    public final ObjectProvider sessionUseCaseProvider;
-    public final ObjectProvider eventUseCaseProvider;
-    public final ObjectProvider resourceProvider;
+    public final Provider contextProvider;
+    public final Provider repositoryProvider;
+    public final Provider checkInRepositoryProvider;
+    public final Provider userProvider;
+    public final Provider sessionProvider;
+    public final Provider ticketProvider;
+    public final Provider ticketUseCaseProvider;
+    public final Provider couponProvider;
+    public final Provider checkInUseCaseProvider;
+    public final Provider printerProvider;
+    public final Provider treasureHuntProvider;
+    public final Provider networkProvider;
+    public final Provider preferencesProvider;
+    public final Provider settingsProvider;
+    public final Provider analyticsProvider;
+    public final Provider logProvider;
+    public final Provider dispatcherProvider;
+    public final Provider sessionUseCaseProvider;
+    public final Provider eventUseCaseProvider;
+    public final Provider resourceProvider;
 
     /**
      * The twenty providers are stored without being resolved. Nothing is fetched until get() runs.
      */
-    public QrReaderViewModelFactory(ObjectProvider contextProvider, ObjectProvider repositoryProvider, ObjectProvider checkInRepositoryProvider, ObjectProvider userProvider, ObjectProvider sessionProvider, ObjectProvider ticketProvider, ObjectProvider ticketUseCaseProvider, ObjectProvider couponProvider, ObjectProvider checkInUseCaseProvider, ObjectProvider printerProvider, ObjectProvider treasureHuntProvider, ObjectProvider networkProvider, ObjectProvider preferencesProvider, ObjectProvider settingsProvider, ObjectProvider analyticsProvider, ObjectProvider logProvider, ObjectProvider dispatcherProvider, ObjectProvider sessionUseCaseProvider, ObjectProvider eventUseCaseProvider, ObjectProvider resourceProvider) {
+    public QrReaderViewModelFactory(Provider contextProvider, Provider repositoryProvider, Provider checkInRepositoryProvider, Provider userProvider, Provider sessionProvider, Provider ticketProvider, Provider ticketUseCaseProvider, Provider couponProvider, Provider checkInUseCaseProvider, Provider printerProvider, Provider treasureHuntProvider, Provider networkProvider, Provider preferencesProvider, Provider settingsProvider, Provider analyticsProvider, Provider logProvider, Provider dispatcherProvider, Provider sessionUseCaseProvider, Provider eventUseCaseProvider, Provider resourceProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.checkInRepositoryProvider = checkInRepositoryProvider;
@@ -83,7 +83,7 @@ public final class QrReaderViewModelFactory implements FactoryProvider {
         // The argument order must follow the QrReaderViewModel constructor. A provider wired to
         // the wrong type fails with ClassCastException here. userProvider and sessionProvider
         // supply the two event badge use cases.
-        return new QrReaderViewModel((Context) contextProvider.get(), (StorageRepository) repositoryProvider.get(), (CheckInRepository) checkInRepositoryProvider.get(), (GetMeldeDorUseCase) userProvider.get(), (SyncMeldeDorUseCase) sessionProvider.get(), (TicketDataSource) ticketProvider.get(), (TicketUseCase) ticketUseCaseProvider.get(), (CouponUseCase) couponProvider.get(), (CheckInUseCase) checkInUseCaseProvider.get(), (PrinterUseCase) printerProvider.get(), (TreasureHuntUseCase) treasureHuntProvider.get(), (NetworkUseCase) networkProvider.get(), (PreferencesUseCase) preferencesProvider.get(), (SettingsUseCase) settingsProvider.get(), (AnalyticsUseCase) analyticsProvider.get(), (LogUseCase) logProvider.get(), (Dispatcher) dispatcherProvider.get(), (SessionUseCase) sessionUseCaseProvider.get(), (EventUseCase) eventUseCaseProvider.get(), (ResourceUseCase) resourceProvider.get());
+        return new QrReaderViewModel((Context) contextProvider.get(), (StorageRepository) repositoryProvider.get(), (PrinterSharedPreferencesRepository) checkInRepositoryProvider.get(), (GetMeldeDorUseCase) userProvider.get(), (SyncMeldeDorUseCase) sessionProvider.get(), (PrintTestBadgeUseCase) ticketProvider.get(), (PrintEventTicketReservationUseCase) ticketUseCaseProvider.get(), (PrintAgendaTicketReservationUseCase) couponProvider.get(), (CheckInEventTicketUseCase) checkInUseCaseProvider.get(), (CheckOutEventTicketUseCase) printerProvider.get(), (GetCheckInUserTicketsUseCase) treasureHuntProvider.get(), (GetUserForCheckInByTicketUseCase) networkProvider.get(), (CheckInAgendaSessionTicketUseCase) preferencesProvider.get(), (CheckOutAgendaSessionTicketUseCase) settingsProvider.get(), (GetAgendaCheckInUserTicketsUseCase) analyticsProvider.get(), (GetUserForAgendaCheckInUseCase) logProvider.get(), (ValidateTreasureHuntQrCodeUseCase) dispatcherProvider.get(), (RedeemEventCouponUseCase) sessionUseCaseProvider.get(), (ScanEventCouponUseCase) eventUseCaseProvider.get(), (AgendaSessionSelfCheckInUseCase) resourceProvider.get());
     }
 
 }

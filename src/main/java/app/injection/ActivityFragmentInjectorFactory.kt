@@ -30,8 +30,9 @@ import com.quaderel.app.ui.global.profile.myprofile.MyProfileFragment
 import com.quaderel.app.ui.global.qrcode.QrCodeDialogFragment
 import com.quaderel.app.ui.qrreader.QrReaderActivity
 import com.quaderel.app.ui.widget.filter.MultipleFilterDialogFragment
-import kp.a_2
-import kp.b_2
+import dagger.android.AndroidInjector
+import dagger.internal.Preconditions
+import injection.AppComponent
 
 /**
  * Builds the members injector for one of thirty screen types, picked by kind. Kinds 0 through 28
@@ -42,7 +43,7 @@ import kp.b_2
 class ActivityFragmentInjectorFactory(
     val component: AppComponent,
     var kind: Int
-) : a_2<Any>() {
+) : AndroidInjector.Builder<Any>() {
 
     // Kinds outside 1..29 fall back to 0.
     constructor(component: AppComponent, kind: Int, ignored: Int) : this(
@@ -57,7 +58,7 @@ class ActivityFragmentInjectorFactory(
     var target: Any? = null
 
     // The second constructor argument only selects the injector overload.
-    override fun a(): b_2<Any> {
+    override fun build(): AndroidInjector<Any> {
         // Kind and target must agree. If kind is reassigned after b() stored a value, the cast in
         // the newly selected branch throws ClassCastException for a non-null target of the old
         // type. A null target passes every one of these nullable casts.
@@ -66,7 +67,7 @@ class ActivityFragmentInjectorFactory(
             // 1..29. For example, kind 30 or -1 given there ends up in this branch rather than the
             // else branch.
             0 -> {
-                kotlin.jvm.internal.e_2.f(InteractiveMapFragment::class.java, target as InteractiveMapFragment?)
+                Preconditions.checkBuilderRequirement(target as InteractiveMapFragment?, InteractiveMapFragment::class.java)
                 // Only this branch uses the single-argument constructor. Every other branch passes
                 // a second argument that is either 0 or null cast to a distinct type, and that
                 // static type alone decides which ActivityMembersInjector overload runs. Changing
@@ -74,144 +75,144 @@ class ActivityFragmentInjectorFactory(
                 ActivityMembersInjector(component)
             }
             1 -> {
-                kotlin.jvm.internal.e_2.f(InvitationsFragment::class.java, target as InvitationsFragment?)
+                Preconditions.checkBuilderRequirement(target as InvitationsFragment?, InvitationsFragment::class.java)
                 // The literal 0 picks the integer overload. It is the only branch that passes a
                 // non-null second argument.
                 ActivityMembersInjector(component, 0)
             }
             2 -> {
-                kotlin.jvm.internal.e_2.f(JoinEventActivity::class.java, target as JoinEventActivity?)
+                Preconditions.checkBuilderRequirement(target as JoinEventActivity?, JoinEventActivity::class.java)
                 // Casting null to Any? steers resolution to the overload taking that type instead
                 // of one of the more specific ones below.
-                ActivityMembersInjector(component, null as Any?)
+                ActivityMembersInjector(component, null as Object?)
             }
             3 -> {
-                kotlin.jvm.internal.e_2.f(LeadScanFormEditFragment::class.java, target as LeadScanFormEditFragment?)
+                Preconditions.checkBuilderRequirement(target as LeadScanFormEditFragment?, LeadScanFormEditFragment::class.java)
                 ActivityMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?)
             }
             4 -> {
-                kotlin.jvm.internal.e_2.f(LeadScanFormsListFragment::class.java, target as LeadScanFormsListFragment?)
-                ActivityMembersInjector(component, null as LeadScanFormsListVariant?)
+                Preconditions.checkBuilderRequirement(target as LeadScanFormsListFragment?, LeadScanFormsListFragment::class.java)
+                ActivityMembersInjector(component, null as LeadScanFormsListFragmentMarker?)
             }
             5 -> {
-                kotlin.jvm.internal.e_2.f(LeadScanFragment::class.java, target as LeadScanFragment?)
-                ActivityMembersInjector(component, null as LeadScanVariant?)
+                Preconditions.checkBuilderRequirement(target as LeadScanFragment?, LeadScanFragment::class.java)
+                ActivityMembersInjector(component, null as LeadScanFragmentMarker?)
             }
             6 -> {
-                kotlin.jvm.internal.e_2.f(LinkedInActivity::class.java, target as LinkedInActivity?)
-                ActivityMembersInjector(component, null as LinkedInVariant?)
+                Preconditions.checkBuilderRequirement(target as LinkedInActivity?, LinkedInActivity::class.java)
+                ActivityMembersInjector(component, null as LinkedInActivityMarker?)
             }
             7 -> {
-                kotlin.jvm.internal.e_2.f(LoginFragment::class.java, target as LoginFragment?)
-                ActivityMembersInjector(component, null as LoginVariant?)
+                Preconditions.checkBuilderRequirement(target as LoginFragment?, LoginFragment::class.java)
+                ActivityMembersInjector(component, null as LoginFragmentMarker?)
             }
             8 -> {
-                kotlin.jvm.internal.e_2.f(ModeratorCouponsFragment::class.java, target as ModeratorCouponsFragment?)
-                ActivityMembersInjector(component, null as ModeratorCouponsVariant?)
+                Preconditions.checkBuilderRequirement(target as ModeratorCouponsFragment?, ModeratorCouponsFragment::class.java)
+                ActivityMembersInjector(component, null as ModeratorCouponsFragmentMarker?)
             }
             9 -> {
-                kotlin.jvm.internal.e_2.f(ModeratorFragment::class.java, target as ModeratorFragment?)
-                ActivityMembersInjector(component, null as ModeratorVariant?)
+                Preconditions.checkBuilderRequirement(target as ModeratorFragment?, ModeratorFragment::class.java)
+                ActivityMembersInjector(component, null as ModeratorFragmentMarker?)
             }
             10 -> {
-                kotlin.jvm.internal.e_2.f(
-                    MultipleFilterDialogFragment::class.java,
-                    target as MultipleFilterDialogFragment?
+                Preconditions.checkBuilderRequirement(
+                    target as MultipleFilterDialogFragment?,
+                    MultipleFilterDialogFragment::class.java
                 )
-                ActivityMembersInjector(component, null as MultipleFilterVariant?)
+                ActivityMembersInjector(component, null as MultipleFilterDialogFragmentMarker?)
             }
             11 -> {
-                kotlin.jvm.internal.e_2.f(MyFriendsFragment::class.java, target as MyFriendsFragment?)
-                ActivityMembersInjector(component, null as MyFriendsVariant?)
+                Preconditions.checkBuilderRequirement(target as MyFriendsFragment?, MyFriendsFragment::class.java)
+                ActivityMembersInjector(component, null as MyFriendsFragmentMarker?)
             }
             12 -> {
-                kotlin.jvm.internal.e_2.f(MyProfileFragment::class.java, target as MyProfileFragment?)
-                ActivityMembersInjector(component, null as MyProfileVariant?)
+                Preconditions.checkBuilderRequirement(target as MyProfileFragment?, MyProfileFragment::class.java)
+                ActivityMembersInjector(component, null as MyProfileFragmentMarker?)
             }
             13 -> {
-                kotlin.jvm.internal.e_2.f(MyScheduleFragment::class.java, target as MyScheduleFragment?)
-                ActivityMembersInjector(component, null as MyScheduleVariant?)
+                Preconditions.checkBuilderRequirement(target as MyScheduleFragment?, MyScheduleFragment::class.java)
+                ActivityMembersInjector(component, null as MyScheduleFragmentMarker?)
             }
             14 -> {
-                kotlin.jvm.internal.e_2.f(NaszSklepFragment::class.java, target as NaszSklepFragment?)
-                ActivityMembersInjector(component, null as NaszSklepVariant?)
+                Preconditions.checkBuilderRequirement(target as NaszSklepFragment?, NaszSklepFragment::class.java)
+                ActivityMembersInjector(component, null as NaszSklepFragmentMarker?)
             }
             15 -> {
-                kotlin.jvm.internal.e_2.f(
-                    NaszSklepOnBoardingDialogFragment::class.java,
-                    target as NaszSklepOnBoardingDialogFragment?
+                Preconditions.checkBuilderRequirement(
+                    target as NaszSklepOnBoardingDialogFragment?,
+                    NaszSklepOnBoardingDialogFragment::class.java
                 )
-                ActivityMembersInjector(component, null as NaszSklepOnBoardingVariant?)
+                ActivityMembersInjector(component, null as NaszSklepOnBoardingDialogFragmentMarker?)
             }
             16 -> {
-                kotlin.jvm.internal.e_2.f(NewLeadFragment::class.java, target as NewLeadFragment?)
-                ActivityMembersInjector(component, null as NewLeadVariant?)
+                Preconditions.checkBuilderRequirement(target as NewLeadFragment?, NewLeadFragment::class.java)
+                ActivityMembersInjector(component, null as NewLeadFragmentMarker?)
             }
             17 -> {
-                kotlin.jvm.internal.e_2.f(
-                    NotificationDetailsFragment::class.java,
-                    target as NotificationDetailsFragment?
+                Preconditions.checkBuilderRequirement(
+                    target as NotificationDetailsFragment?,
+                    NotificationDetailsFragment::class.java
                 )
-                ActivityMembersInjector(component, null as NotificationDetailsVariant?)
+                ActivityMembersInjector(component, null as NotificationDetailsFragmentMarker?)
             }
             18 -> {
-                kotlin.jvm.internal.e_2.f(NotificationsFragment::class.java, target as NotificationsFragment?)
-                ActivityMembersInjector(component, null as NotificationsVariant?)
+                Preconditions.checkBuilderRequirement(target as NotificationsFragment?, NotificationsFragment::class.java)
+                ActivityMembersInjector(component, null as NotificationsFragmentMarker?)
             }
             19 -> {
-                kotlin.jvm.internal.e_2.f(OnboardingActivity::class.java, target as OnboardingActivity?)
-                ActivityMembersInjector(component, null as OnboardingVariant?)
+                Preconditions.checkBuilderRequirement(target as OnboardingActivity?, OnboardingActivity::class.java)
+                ActivityMembersInjector(component, null as OnboardingActivityMarker?)
             }
             20 -> {
-                kotlin.jvm.internal.e_2.f(PartnerDetailsFragment::class.java, target as PartnerDetailsFragment?)
-                ActivityMembersInjector(component, null as PartnerDetailsVariant?)
+                Preconditions.checkBuilderRequirement(target as PartnerDetailsFragment?, PartnerDetailsFragment::class.java)
+                ActivityMembersInjector(component, null as PartnerDetailsFragmentMarker?)
             }
             21 -> {
-                kotlin.jvm.internal.e_2.f(PartnersFragment::class.java, target as PartnersFragment?)
-                ActivityMembersInjector(component, null as PartnersVariant?)
+                Preconditions.checkBuilderRequirement(target as PartnersFragment?, PartnersFragment::class.java)
+                ActivityMembersInjector(component, null as PartnersFragmentMarker?)
             }
             22 -> {
-                kotlin.jvm.internal.e_2.f(PrivaRioFragment::class.java, target as PrivaRioFragment?)
-                ActivityMembersInjector(component, null as PrivaRioVariant?)
+                Preconditions.checkBuilderRequirement(target as PrivaRioFragment?, PrivaRioFragment::class.java)
+                ActivityMembersInjector(component, null as PrivaRioFragmentMarker?)
             }
             23 -> {
-                kotlin.jvm.internal.e_2.f(
-                    PrivaRioOnBoardingDialogFragment::class.java,
-                    target as PrivaRioOnBoardingDialogFragment?
+                Preconditions.checkBuilderRequirement(
+                    target as PrivaRioOnBoardingDialogFragment?,
+                    PrivaRioOnBoardingDialogFragment::class.java
                 )
-                ActivityMembersInjector(component, null as PrivaRioOnBoardingVariant?)
+                ActivityMembersInjector(component, null as PrivaRioOnBoardingDialogFragmentMarker?)
             }
             24 -> {
-                kotlin.jvm.internal.e_2.f(PhotoFragment::class.java, target as PhotoFragment?)
-                ActivityMembersInjector(component, null as PhotoVariant?)
+                Preconditions.checkBuilderRequirement(target as PhotoFragment?, PhotoFragment::class.java)
+                ActivityMembersInjector(component, null as PhotoFragmentMarker?)
             }
             25 -> {
-                kotlin.jvm.internal.e_2.f(
-                    PostBralaVoThreadFragment::class.java,
-                    target as PostBralaVoThreadFragment?
+                Preconditions.checkBuilderRequirement(
+                    target as PostBralaVoThreadFragment?,
+                    PostBralaVoThreadFragment::class.java
                 )
-                ActivityMembersInjector(component, null as PostBralaVoThreadVariant?)
+                ActivityMembersInjector(component, null as PostBralaVoThreadFragmentMarker?)
             }
             26 -> {
-                kotlin.jvm.internal.e_2.f(QrCodeDialogFragment::class.java, target as QrCodeDialogFragment?)
-                ActivityMembersInjector(component, null as QrCodeDialogVariant?)
+                Preconditions.checkBuilderRequirement(target as QrCodeDialogFragment?, QrCodeDialogFragment::class.java)
+                ActivityMembersInjector(component, null as QrCodeDialogFragmentMarker?)
             }
             27 -> {
-                kotlin.jvm.internal.e_2.f(QrCodeFragment::class.java, target as QrCodeFragment?)
-                ActivityMembersInjector(component, null as QrCodeVariant?)
+                Preconditions.checkBuilderRequirement(target as QrCodeFragment?, QrCodeFragment::class.java)
+                ActivityMembersInjector(component, null as QrCodeFragmentMarker?)
             }
             28 -> {
-                kotlin.jvm.internal.e_2.f(
-                    QrCodeUserGroupsSuccessDialog::class.java,
-                    target as QrCodeUserGroupsSuccessDialog?
+                Preconditions.checkBuilderRequirement(
+                    target as QrCodeUserGroupsSuccessDialog?,
+                    QrCodeUserGroupsSuccessDialog::class.java
                 )
-                ActivityMembersInjector(component, null as QrCodeUserGroupsSuccessVariant?)
+                ActivityMembersInjector(component, null as QrCodeUserGroupsSuccessDialogMarker?)
             }
             else -> {
                 // Reached for kind 29. It is also reached for any kind outside 0..28 that came in
                 // through the primary constructor.
-                kotlin.jvm.internal.e_2.f(QrReaderActivity::class.java, target as QrReaderActivity?)
-                ActivityMembersInjector(component, null as QrReaderVariant?)
+                Preconditions.checkBuilderRequirement(target as QrReaderActivity?, QrReaderActivity::class.java)
+                ActivityMembersInjector(component, null as QrReaderActivityMarker?)
             }
         }
     }
@@ -221,7 +222,7 @@ class ActivityFragmentInjectorFactory(
      * ClassCastException before the assignment, so target keeps its previous value. The cast uses
      * kind at call time, so kind should be settled before this is called.
      */
-    override fun b(value: Any) {
+    override fun seedInstance(value: Any) {
         when (kind) {
             // Each cast here must name the same type as the cast in the matching branch of a().
             // Otherwise a stored target fails there instead.

@@ -28,12 +28,13 @@ import com.quaderel.app.ui.global.profile.myprofile.MyProfileFragment;
 import com.quaderel.app.ui.global.qrcode.QrCodeDialogFragment;
 import com.quaderel.app.ui.qrreader.QrReaderActivity;
 import com.quaderel.app.ui.widget.filter.MultipleFilterDialogFragment;
-import androidx.collection.g_2;
-import app.auth.AuthRepository;
-import app.linkedin.LinkedInAuthHelper;
-import app.session.UserSessionStore;
-import kp.b_2;
-import kp.c_2;
+import androidx.collection.LruCache;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import injection.AppComponent;
+import linkedin.GetLinkedInAccessTokenUseCase;
+import repository.LinkedInRepository;
+import schedulers.SchedulersFacade;
 
 import java.util.Collections;
 
@@ -42,7 +43,7 @@ import java.util.Collections;
  * index stays fixed unless caseIndex is reassigned, and a mismatched instance type throws
  * ClassCastException at the cast in a.
  */
-public final class ActivityMembersInjector implements b_2 {
+public final class ActivityMembersInjector implements AndroidInjector {
     /**
      * Read on each call to a. Indices 0 to 28 have their own case; anything else goes to the
      * default branch.
@@ -152,11 +153,11 @@ public final class ActivityMembersInjector implements b_2 {
         this(component, 16, 0);
     }
     /**
-     * An a_2 argument gives index 3 here, the LeadScanFormEditFragment case, which differs from
+     * A CompatHelpers argument gives index 3 here, the LeadScanFormEditFragment case, which differs from
      * the index it selects in the fragment injector.
      */
     public ActivityMembersInjector(AppComponent component,
-                                    a_2 marker) {
+                                    CompatHelpers marker) {
         this(component, 3, 0);
     }
     public ActivityMembersInjector(AppComponent component,
@@ -200,7 +201,7 @@ public final class ActivityMembersInjector implements b_2 {
      * overwrite earlier values.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         switch (caseIndex) {
             case 0:
             ((InteractiveMapFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -208,13 +209,13 @@ public final class ActivityMembersInjector implements b_2 {
             case 1:
             ((InvitationsFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
             break;
-            // JoinEventActivity receives a new c_2 on every call, built from
+            // JoinEventActivity receives a new DispatchingAndroidInjector on every call, built from
             // component.fragmentInjectors() and an immutable empty map. Two injections therefore
-            // produce two distinct c_2 objects.
+            // produce two distinct injectors.
             case 2:
             ((JoinEventActivity) instance).viewModelFactory = AppComponent.viewModelFactory(component);
             ((JoinEventActivity) instance).fragmentDispatchingAndroidInjector =
-                    new c_2(component.fragmentInjectors(), Collections.emptyMap());
+                    DispatchingAndroidInjector_Factory.newInstance(component.fragmentInjectors(), Collections.emptyMap());
             break;
             case 3:
             ((LeadScanFormEditFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -226,10 +227,10 @@ public final class ActivityMembersInjector implements b_2 {
             ((LeadScanFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
             break;
             // LinkedInActivity is the only case here that gets no viewModelFactory. A fresh
-            // LinkedInAuthHelper is built per call from the current values of
-            // authRepositoryProvider and userSessionStoreProvider.
+            // The LinkedIn token use case is built per call from the current values of service3
+            // (the LinkedIn client) and app1.
             case 6:
-            ((LinkedInActivity) instance).linkedInAuthHelper = new LinkedInAuthHelper((AuthRepository) component.authRepositoryProvider.get(), (UserSessionStore) component.userSessionStoreProvider.get());
+            ((LinkedInActivity) instance).getLinkedInAccessTokenUseCase = new GetLinkedInAccessTokenUseCase((LinkedInRepository) component.service3.get(), (SchedulersFacade) component.app1.get());
             break;
             case 7:
             ((LoginFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -274,11 +275,11 @@ public final class ActivityMembersInjector implements b_2 {
             case 21:
             ((PartnersFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
             break;
-            // PrivaRioFragment also receives cameraCache, cast to g_2.
+            // PrivaRioFragment also receives cameraCache, cast to LruCache.
             // PostBralaVoThreadFragment at 25 does the same.
             case 22:
             ((PrivaRioFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
-            ((PrivaRioFragment) instance).cameraCache = (g_2) component.cameraCacheProvider.get();
+            ((PrivaRioFragment) instance).cameraCache = (LruCache) component.misc0.get();
             break;
             case 23:
             break;
@@ -287,7 +288,7 @@ public final class ActivityMembersInjector implements b_2 {
             break;
             case 25:
             ((PostBralaVoThreadFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
-            ((PostBralaVoThreadFragment) instance).cameraCache = (g_2) component.cameraCacheProvider.get();
+            ((PostBralaVoThreadFragment) instance).cameraCache = (LruCache) component.misc0.get();
             break;
             case 26:
             ((QrCodeDialogFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);

@@ -30,8 +30,9 @@ import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsFragment
 import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.settings.SettingsFragment
 import com.quaderel.app.ui.widget.sort.SortDialogFragment
-import inject.InjectorFactory
-import inject.MembersInjector
+import dagger.android.AndroidInjector
+import dagger.internal.Preconditions
+import injection.AppComponent
 
 /**
  * Maps an index to one screen type. Values 0..28 each pick their own branch, and every other
@@ -42,7 +43,7 @@ import inject.MembersInjector
 class EventFragmentInjectorFactory(
     @JvmField val component: AppComponent,
     @JvmField var index: Int,
-): InjectorFactory() {
+): AndroidInjector.Builder<Any>() {
 
     /**
      * Typed Any? so every type in the table fits, SearchActivity included. It is null until
@@ -55,45 +56,45 @@ class EventFragmentInjectorFactory(
         this(component, if (index in 1..29) index else 0)
 
     // Each branch verifies the target was set, then picks the matching injector constructor overload.
-    override fun createInjector(): MembersInjector<Any> = when (index) {
+    override fun build(): AndroidInjector<Any> = when (index) {
         // Casting to a nullable type lets an unset target through to the check call. A target of
         // the wrong type throws ClassCastException here, before any injector is built.
-        0 -> kotlin.jvm.internal.e_2.f(QuizCompletionDialog::class.java, target as QuizCompletionDialog?).let { FragmentMembersInjector(component) }
+        0 -> Preconditions.checkBuilderRequirement(target as QuizCompletionDialog?, QuizCompletionDialog::class.java).let { FragmentMembersInjector3(component) }
         // Branches 0 and 1 differ only by arity and the Int argument. From branch 2 on, the static
         // type of the null argument is all that tells the overloads apart; its value is always
         // null.
-        1 -> kotlin.jvm.internal.e_2.f(QuizQuestionFragment::class.java, target as QuizQuestionFragment?).let { FragmentMembersInjector(component, 0) }
-        2 -> kotlin.jvm.internal.e_2.f(RegisterFragment::class.java, target as RegisterFragment?).let { FragmentMembersInjector(component, null as Any?) }
-        3 -> kotlin.jvm.internal.e_2.f(ResourceDetailsWebViewFragment::class.java, target as ResourceDetailsWebViewFragment?).let { FragmentMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
-        4 -> kotlin.jvm.internal.e_2.f(ResourcesCategoryFragment::class.java, target as ResourcesCategoryFragment?).let { FragmentMembersInjector(component, null as ResourcesCategoryMarker?) }
-        5 -> kotlin.jvm.internal.e_2.f(ResourcesFragment::class.java, target as ResourcesFragment?).let { FragmentMembersInjector(component, null as ResourcesMarker?) }
-        6 -> kotlin.jvm.internal.e_2.f(SearchActivity::class.java, target as SearchActivity?).let { FragmentMembersInjector(component, null as SearchMarker?) }
-        7 -> kotlin.jvm.internal.e_2.f(SeeAllEventsFragment::class.java, target as SeeAllEventsFragment?).let { FragmentMembersInjector(component, null as SeeAllEventsMarker?) }
-        8 -> kotlin.jvm.internal.e_2.f(SessionDescriptionFragment::class.java, target as SessionDescriptionFragment?).let { FragmentMembersInjector(component, null as SessionDescriptionMarker?) }
-        9 -> kotlin.jvm.internal.e_2.f(SessionDiscussionFragment::class.java, target as SessionDiscussionFragment?).let { FragmentMembersInjector(component, null as SessionDiscussionMarker?) }
-        10 -> kotlin.jvm.internal.e_2.f(BrileTiaFragment::class.java, target as BrileTiaFragment?).let { FragmentMembersInjector(component, null as BrileTiaMarker?) }
-        11 -> kotlin.jvm.internal.e_2.f(SessionTicketsFragment::class.java, target as SessionTicketsFragment?).let { FragmentMembersInjector(component, null as SessionTicketsMarker?) }
-        12 -> kotlin.jvm.internal.e_2.f(SettingsFragment::class.java, target as SettingsFragment?).let { FragmentMembersInjector(component, null as SettingsMarker?) }
-        13 -> kotlin.jvm.internal.e_2.f(SocialMediaFragment::class.java, target as SocialMediaFragment?).let { FragmentMembersInjector(component, null as SocialMediaMarker?) }
-        14 -> kotlin.jvm.internal.e_2.f(SortDialogFragment::class.java, target as SortDialogFragment?).let { FragmentMembersInjector(component, null as SortDialogMarker?) }
-        15 -> kotlin.jvm.internal.e_2.f(SpeakerProfileFragment::class.java, target as SpeakerProfileFragment?).let { FragmentMembersInjector(component, null as SpeakerProfileMarker?) }
-        16 -> kotlin.jvm.internal.e_2.f(SpeakersFragment::class.java, target as SpeakersFragment?).let { FragmentMembersInjector(component, null as SpeakersMarker?) }
-        17 -> kotlin.jvm.internal.e_2.f(SurveyCompletionDialog::class.java, target as SurveyCompletionDialog?).let { FragmentMembersInjector(component, null as SurveyCompletionMarker?) }
-        18 -> kotlin.jvm.internal.e_2.f(TargiSpecjalFragment::class.java, target as TargiSpecjalFragment?).let { FragmentMembersInjector(component, null as TargiSpecjalMarker?) }
-        19 -> kotlin.jvm.internal.e_2.f(TargiSpecjalOnBoardingDialogFragment::class.java, target as TargiSpecjalOnBoardingDialogFragment?).let { FragmentMembersInjector(component, null as TargiSpecjalOnBoardingMarker?) }
-        20 -> kotlin.jvm.internal.e_2.f(TaxiFragment::class.java, target as TaxiFragment?).let { FragmentMembersInjector(component, null as TaxiMarker?) }
-        21 -> kotlin.jvm.internal.e_2.f(TaxiOnBoardingDialogFragment::class.java, target as TaxiOnBoardingDialogFragment?).let { FragmentMembersInjector(component, null as TaxiOnBoardingMarker?) }
-        22 -> kotlin.jvm.internal.e_2.f(TaxiOrderFragment::class.java, target as TaxiOrderFragment?).let { FragmentMembersInjector(component, null as TaxiOrderMarker?) }
-        23 -> kotlin.jvm.internal.e_2.f(TaxiOrderSummaryFragment::class.java, target as TaxiOrderSummaryFragment?).let { FragmentMembersInjector(component, null as TaxiOrderSummaryMarker?) }
-        24 -> kotlin.jvm.internal.e_2.f(TicketDialog::class.java, target as TicketDialog?).let { FragmentMembersInjector(component, null as TicketDialogMarker?) }
-        25 -> kotlin.jvm.internal.e_2.f(TicketsFragment::class.java, target as TicketsFragment?).let { FragmentMembersInjector(component, null as TicketsMarker?) }
-        26 -> kotlin.jvm.internal.e_2.f(TreasureHuntFragment::class.java, target as TreasureHuntFragment?).let { FragmentMembersInjector(component, null as TreasureHuntMarker?) }
-        27 -> kotlin.jvm.internal.e_2.f(TreasureHuntOnboardingDialog::class.java, target as TreasureHuntOnboardingDialog?).let { FragmentMembersInjector(component, null as TreasureHuntOnboardingMarker?) }
+        1 -> Preconditions.checkBuilderRequirement(target as QuizQuestionFragment?, QuizQuestionFragment::class.java).let { FragmentMembersInjector3(component, 0) }
+        2 -> Preconditions.checkBuilderRequirement(target as RegisterFragment?, RegisterFragment::class.java).let { FragmentMembersInjector3(component, null as Object?) }
+        3 -> Preconditions.checkBuilderRequirement(target as ResourceDetailsWebViewFragment?, ResourceDetailsWebViewFragment::class.java).let { FragmentMembersInjector3(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
+        4 -> Preconditions.checkBuilderRequirement(target as ResourcesCategoryFragment?, ResourcesCategoryFragment::class.java).let { FragmentMembersInjector3(component, null as ResourcesCategoryFragmentInjectorFactory?) }
+        5 -> Preconditions.checkBuilderRequirement(target as ResourcesFragment?, ResourcesFragment::class.java).let { FragmentMembersInjector3(component, null as ResourcesFragmentInjectorFactory?) }
+        6 -> Preconditions.checkBuilderRequirement(target as SearchActivity?, SearchActivity::class.java).let { FragmentMembersInjector3(component, null as SearchActivityInjectorFactory?) }
+        7 -> Preconditions.checkBuilderRequirement(target as SeeAllEventsFragment?, SeeAllEventsFragment::class.java).let { FragmentMembersInjector3(component, null as SeeAllEventsFragmentInjectorFactory?) }
+        8 -> Preconditions.checkBuilderRequirement(target as SessionDescriptionFragment?, SessionDescriptionFragment::class.java).let { FragmentMembersInjector3(component, null as SessionDescriptionFragmentInjectorFactory?) }
+        9 -> Preconditions.checkBuilderRequirement(target as SessionDiscussionFragment?, SessionDiscussionFragment::class.java).let { FragmentMembersInjector3(component, null as SessionDiscussionFragmentInjectorFactory?) }
+        10 -> Preconditions.checkBuilderRequirement(target as BrileTiaFragment?, BrileTiaFragment::class.java).let { FragmentMembersInjector3(component, null as BrileTiaFragmentInjectorFactory?) }
+        11 -> Preconditions.checkBuilderRequirement(target as SessionTicketsFragment?, SessionTicketsFragment::class.java).let { FragmentMembersInjector3(component, null as SessionTicketsFragmentInjectorFactory?) }
+        12 -> Preconditions.checkBuilderRequirement(target as SettingsFragment?, SettingsFragment::class.java).let { FragmentMembersInjector3(component, null as SettingsFragmentInjectorFactory?) }
+        13 -> Preconditions.checkBuilderRequirement(target as SocialMediaFragment?, SocialMediaFragment::class.java).let { FragmentMembersInjector3(component, null as SocialMediaFragmentInjectorFactory?) }
+        14 -> Preconditions.checkBuilderRequirement(target as SortDialogFragment?, SortDialogFragment::class.java).let { FragmentMembersInjector3(component, null as SortDialogFragmentInjectorFactory?) }
+        15 -> Preconditions.checkBuilderRequirement(target as SpeakerProfileFragment?, SpeakerProfileFragment::class.java).let { FragmentMembersInjector3(component, null as SpeakerProfileFragmentInjectorFactory?) }
+        16 -> Preconditions.checkBuilderRequirement(target as SpeakersFragment?, SpeakersFragment::class.java).let { FragmentMembersInjector3(component, null as SpeakersFragmentInjectorFactory?) }
+        17 -> Preconditions.checkBuilderRequirement(target as SurveyCompletionDialog?, SurveyCompletionDialog::class.java).let { FragmentMembersInjector3(component, null as SurveyCompletionDialogInjectorFactory?) }
+        18 -> Preconditions.checkBuilderRequirement(target as TargiSpecjalFragment?, TargiSpecjalFragment::class.java).let { FragmentMembersInjector3(component, null as TargiSpecjalFragmentInjectorFactory?) }
+        19 -> Preconditions.checkBuilderRequirement(target as TargiSpecjalOnBoardingDialogFragment?, TargiSpecjalOnBoardingDialogFragment::class.java).let { FragmentMembersInjector3(component, null as TargiSpecjalOnBoardingDialogFragmentInjectorFactory?) }
+        20 -> Preconditions.checkBuilderRequirement(target as TaxiFragment?, TaxiFragment::class.java).let { FragmentMembersInjector3(component, null as TaxiFragmentInjectorFactory?) }
+        21 -> Preconditions.checkBuilderRequirement(target as TaxiOnBoardingDialogFragment?, TaxiOnBoardingDialogFragment::class.java).let { FragmentMembersInjector3(component, null as TaxiOnBoardingDialogFragmentInjectorFactory?) }
+        22 -> Preconditions.checkBuilderRequirement(target as TaxiOrderFragment?, TaxiOrderFragment::class.java).let { FragmentMembersInjector3(component, null as TaxiOrderFragmentInjectorFactory?) }
+        23 -> Preconditions.checkBuilderRequirement(target as TaxiOrderSummaryFragment?, TaxiOrderSummaryFragment::class.java).let { FragmentMembersInjector3(component, null as TaxiOrderSummaryFragmentInjectorFactory?) }
+        24 -> Preconditions.checkBuilderRequirement(target as TicketDialog?, TicketDialog::class.java).let { FragmentMembersInjector3(component, null as TicketDialogInjectorFactory?) }
+        25 -> Preconditions.checkBuilderRequirement(target as TicketsFragment?, TicketsFragment::class.java).let { FragmentMembersInjector3(component, null as TicketsFragmentInjectorFactory?) }
+        26 -> Preconditions.checkBuilderRequirement(target as TreasureHuntFragment?, TreasureHuntFragment::class.java).let { FragmentMembersInjector3(component, null as TreasureHuntFragmentInjectorFactory?) }
+        27 -> Preconditions.checkBuilderRequirement(target as TreasureHuntOnboardingDialog?, TreasureHuntOnboardingDialog::class.java).let { FragmentMembersInjector3(component, null as TreasureHuntOnboardingDialogInjectorFactory?) }
         // Index 28 is the last explicit case. Adding a screen means giving it a new index here and
         // in setTarget, and widening the range in the three-argument constructor so the new index
         // is not reset to 0.
-        28 -> kotlin.jvm.internal.e_2.f(TreasureHuntPrizesDialog::class.java, target as TreasureHuntPrizesDialog?).let { FragmentMembersInjector(component, null as TreasureHuntPrizesMarker?) }
-        else -> kotlin.jvm.internal.e_2.f(UncompletedQuizFragment::class.java, target as UncompletedQuizFragment?).let { FragmentMembersInjector(component, null as UncompletedQuizMarker?) }
+        28 -> Preconditions.checkBuilderRequirement(target as TreasureHuntPrizesDialog?, TreasureHuntPrizesDialog::class.java).let { FragmentMembersInjector3(component, null as TreasureHuntPrizesDialogInjectorFactory?) }
+        else -> Preconditions.checkBuilderRequirement(target as UncompletedQuizFragment?, UncompletedQuizFragment::class.java).let { FragmentMembersInjector3(component, null as UncompletedQuizFragmentInjectorFactory?) }
     }
 
     /**
@@ -102,7 +103,7 @@ class EventFragmentInjectorFactory(
      * type for the current index, so a wrong pairing fails here rather than during injection. A
      * second call replaces the stored target.
      */
-    override fun setTarget(target: Any) {
+    override fun seedInstance(target: Any) {
         when (index) {
             0 -> this.target = target as QuizCompletionDialog
             1 -> this.target = target as QuizQuestionFragment

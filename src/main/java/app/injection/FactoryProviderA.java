@@ -1,13 +1,14 @@
 package app.injection;
 
-import provider.ObjectProvider;
+import injection.AppComponent;
+import javax.inject.Provider;
 
 /**
  * Maps a fixed numeric id to a newly built factory or provider bound to this component. The id is
  * set once in the constructor and never changes, so one instance always yields the same kind of
  * object.
  */
-public final class FactoryProviderA implements ObjectProvider {
+public final class FactoryProviderA implements Provider {
   public final int id;
 
   public final AppComponent component;

@@ -1,12 +1,13 @@
 package app.injection;
 
-import provider.ObjectProvider;
+import injection.AppComponent;
+import javax.inject.Provider;
 
 /**
  * This uses the same scheme as FactoryProviderA with its own id table. Callers depend on each case
  * number, so renumbering a case changes what existing holders receive.
  */
-public final class FactoryProviderB implements ObjectProvider {
+public final class FactoryProviderB implements Provider {
   public final int id;
 
   public final AppComponent component;

@@ -1,12 +1,13 @@
 package app.injection;
 
-import provider.ObjectProvider;
+import injection.AppComponent;
+import javax.inject.Provider;
 
 /**
  * This is a fixed id table like the other FactoryProvider classes. The id chosen at construction
  * decides the only type get() can return.
  */
-public final class FactoryProviderC implements ObjectProvider {
+public final class FactoryProviderC implements Provider {
   public final int id;
 
   public final AppComponent component;

@@ -1,12 +1,13 @@
 package app.injection;
 
-import provider.ObjectProvider;
+import injection.AppComponent;
+import javax.inject.Provider;
 
 /**
  * This follows the same id-to-object table pattern as FactoryProviderA, with mostly
  * ControllerFactory entries.
  */
-public final class FactoryProviderD implements ObjectProvider {
+public final class FactoryProviderD implements Provider {
   public final int id;
 
   public final AppComponent component;

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provider.ObjectProvider;
+import injection.AppComponent;
+import javax.inject.Provider;
 
-public final class FactoryProviderE implements ObjectProvider {
+public final class FactoryProviderE implements Provider {
   public final int id;
 
   public final AppComponent component;

@@ -31,8 +31,10 @@ import com.quaderel.app.ui.global.settings.about.AboutApplicationFragment;
 import com.quaderel.app.ui.global.settings.email.ChangeEmailFragment;
 import com.quaderel.app.ui.global.settings.password.ChangePasswordFragment;
 
-import injector.DispatchingInjector;
-import injector.MembersInjector;
+import androidx.collection.LruCache;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import injection.AppComponent;
 
 import java.util.Collections;
 
@@ -41,10 +43,10 @@ import java.util.Collections;
  * order of the target class names, from AboutApplicationFragment at 0 to ChangePasswordFragment in
  * the default branch.
  */
-public final class FragmentMembersInjector implements MembersInjector {
+public final class FragmentMembersInjector implements AndroidInjector {
   /**
    * Unlike the FactoryProvider ids, this field is not final. Reassigning it after construction
-   * changes which class the next injectMembers call expects.
+   * changes which class the next inject call expects.
    */
   public int id;
 
@@ -57,7 +59,7 @@ public final class FragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public final void injectMembers(Object arg) {
+  public final void inject(Object arg) {
     // Every branch first casts arg to one concrete class. An object of another type, or one meant
     // for a different id, throws ClassCastException before any field is written. A null arg passes
     // the cast: branches that then assign a field throw NullPointerException, and the cast-only
@@ -127,7 +129,7 @@ public final class FragmentMembersInjector implements MembersInjector {
       AuthorizeActivity fragment12 = (AuthorizeActivity) arg;
       // AuthorizeActivity is the only target that also receives an injector. It is built from
       // component.fragmentInjectors() and an empty map, and a new one is created on every call.
-      fragment12.injector = new DispatchingInjector(component.fragmentInjectors(), Collections.emptyMap());
+      fragment12.injector = DispatchingAndroidInjector_Factory.newInstance(component.fragmentInjectors(), Collections.emptyMap());
       fragment12.viewModelFactory = AppComponent.viewModelFactory(component);
       return;
 
@@ -201,10 +203,10 @@ public final class FragmentMembersInjector implements MembersInjector {
       case 27:
       CameraActivity fragment27 = (CameraActivity) arg;
       fragment27.viewModelFactory = AppComponent.viewModelFactory(component);
-      // CameraActivity alone also receives a cache taken from component.cacheProvider. The result
-      // is cast to androidx.collection.g_2, so the provider must return that type or this line
+      // CameraActivity alone also receives a cache taken from component.misc0. The result
+      // is cast to LruCache, so the provider must return that type or this line
       // throws.
-      fragment27.cache = (androidx.collection.g_2) component.cacheProvider.get();
+      fragment27.cache = (LruCache) component.misc0.get();
       return;
 
       case 28:

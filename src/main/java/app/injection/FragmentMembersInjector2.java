@@ -32,16 +32,17 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileFragment;
 import com.quaderel.app.ui.widget.filter.FilterDialogFragment;
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupsDialogFragment;
 import com.quaderel.app.ui.widget.filtergroups.FilterGroupsDialogFragment;
-import androidx.collection.g_2;
+import androidx.collection.LruCache;
 import app.push.PushNotificationHandler;
-import kp.b_2;
+import dagger.android.AndroidInjector;
+import injection.AppComponent;
 
 /**
  * Serves many target types with one class. The case index fixed at construction chooses which cast
  * and which field assignments a performs. Each instance therefore serves exactly one target type,
  * and passing an object of any other type fails with ClassCastException at the cast.
  */
-public final class FragmentMembersInjector2 implements b_2 {
+public final class FragmentMembersInjector2 implements AndroidInjector {
 
     /**
      * This is read on every call to a, not only at construction, so assigning it later changes
@@ -63,9 +64,9 @@ public final class FragmentMembersInjector2 implements b_2 {
     }
 
     /**
-     * An a_2 argument gives index 3, the ContactPersonFragment case, whatever its value.
+     * A CompatHelpers argument gives index 3, the ContactPersonFragment case, whatever its value.
      */
-    public FragmentMembersInjector2(AppComponent component, a_2 marker) {
+    public FragmentMembersInjector2(AppComponent component, CompatHelpers marker) {
         this(component, 3, 0);
     }
 
@@ -211,7 +212,7 @@ public final class FragmentMembersInjector2 implements b_2 {
      * same object overwrites the fields with whatever the component supplies at that moment.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         switch (caseIndex) {
             case 0:
                 ((CheckInFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -229,11 +230,11 @@ public final class FragmentMembersInjector2 implements b_2 {
                 ((DashboardFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
                 break;
             // EditProfileFragment receives two fields. The cameraCache value from
-            // cameraCacheProvider is cast to g_2, so a provider yielding another type fails here
+            // misc0 is cast to LruCache, so a provider yielding another type fails here
             // with ClassCastException.
             case 5:
                 ((EditProfileFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
-                ((EditProfileFragment) instance).cameraCache = (g_2) component.cameraCacheProvider.get();
+                ((EditProfileFragment) instance).cameraCache = (LruCache) component.misc0.get();
                 break;
             case 6:
                 ((EmailConfirmationFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -257,9 +258,9 @@ public final class FragmentMembersInjector2 implements b_2 {
                 ((ExhibitorsFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
                 break;
             // FCMService gets only tokenRepository, filled with the PushNotificationHandler taken
-            // from pushNotificationHandlerProvider at injection time.
+            // from featureFactory0 at injection time.
             case 13:
-                ((FCMService) instance).tokenRepository = (PushNotificationHandler) component.pushNotificationHandlerProvider.get();
+                ((FCMService) instance).tokenRepository = (PushNotificationHandler) component.featureFactory0.get();
                 break;
             case 14:
                 ((BralaVoFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
@@ -309,10 +310,10 @@ public final class FragmentMembersInjector2 implements b_2 {
             // Reached by index 29, which the InboxThreadFragmentMarker overload produces, and by
             // every value outside 0 to 28. Such a value paired with any other instance type fails
             // at this cast. Both viewModelFactory and tokenRepository are set, the latter from
-            // pushNotificationHandlerProvider.
+            // featureFactory0 (the PushNotificationHandler).
             default:
                 ((InboxThreadFragment) instance).viewModelFactory = AppComponent.viewModelFactory(component);
-                ((InboxThreadFragment) instance).tokenRepository = (PushNotificationHandler) component.pushNotificationHandlerProvider.get();
+                ((InboxThreadFragment) instance).tokenRepository = (PushNotificationHandler) component.featureFactory0.get();
                 break;
         }
     }

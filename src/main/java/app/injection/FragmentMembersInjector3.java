@@ -22,12 +22,13 @@ import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsFragment;
 import com.quaderel.app.ui.global.search.SearchActivity;
 import com.quaderel.app.ui.global.settings.SettingsFragment;
 import com.quaderel.app.ui.widget.sort.SortDialogFragment;
-import kp.b_2;
+import dagger.android.AndroidInjector;
+import injection.AppComponent;
 
 /**
  * Injects the view model factory into the screen selected by {@link #targetId}.
  */
-public final class FragmentMembersInjector3 implements b_2 {
+public final class FragmentMembersInjector3 implements AndroidInjector {
 
   /**
    * Selects the case in a(). It is not final, so reassigning it changes which screen later calls
@@ -55,7 +56,7 @@ public final class FragmentMembersInjector3 implements b_2 {
    * included.
    */
   @Override
-  public final void a(final Object injectableParam) {
+  public final void inject(final Object injectableParam) {
     switch (this.targetId) {
       case 0:
         // QuizCompletionDialog: nothing to inject

@@ -7,9 +7,11 @@ import app.di.factory.ThreeDependencyModuleFactory;
 import app.di.factory.SingleDependencyModuleFactory;
 import app.di.network.ListPaginationConfig;
 import app.push.PushNotificationHandler;
-import mp.a_2;
-import kp.b_2;
-import kp.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import injection.AppComponent;
+import javax.inject.Provider;
 
 import java.util.Collections;
 
@@ -17,12 +19,12 @@ import java.util.Collections;
  * Handles MainActivity only. Its providers are built once in the constructor and shared by every
  * call to a.
  */
-public final class MainActivityMembersInjector implements b_2 {
+public final class MainActivityMembersInjector implements AndroidInjector {
 
     public final AppComponent component;
 
-    public nr.a_2 sourceProvider;
-    public nr.a_2 menuProvider;
+    public Provider sourceProvider;
+    public Provider menuProvider;
 
 
     public MainActivityMembersInjector(AppComponent component, ListPaginationConfig listPaginationConfig) {
@@ -30,19 +32,19 @@ public final class MainActivityMembersInjector implements b_2 {
 
         // This must run before the next line, because menuProvider's factory takes sourceProvider
         // as an input. Swapping the two lines would pass null.
-        sourceProvider = a_2.a(new SingleDependencyModuleFactory(listPaginationConfig, component.sourceDependencyProvider, 2));
-        menuProvider = a_2.a(new ThreeDependencyModuleFactory(listPaginationConfig, sourceProvider, a_2.a(new ModuleFactory(listPaginationConfig, 3)), component.menuDependencyProvider, 1));
+        sourceProvider = DoubleCheck.provider(new SingleDependencyModuleFactory(listPaginationConfig, component.context, 2));
+        menuProvider = DoubleCheck.provider(new ThreeDependencyModuleFactory(listPaginationConfig, sourceProvider, DoubleCheck.provider(new ModuleFactory(listPaginationConfig, 3)), component.storage, 1));
     }
 
     /**
-     * Sets four fields on each call, and the c_2 it assigns is new every time.
+     * Sets four fields on each call, and the injector it assigns is new every time.
      */
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         ((MainActivity) instance).navigationManager = (SideNavigationManager) menuProvider.get();
         ((MainActivity) instance).viewModelFactory = AppComponent.viewModelFactory(component);
         ((MainActivity) instance).fragmentDispatchingAndroidInjector =
-                new c_2(component.fragmentInjectors(), Collections.emptyMap());
-        ((MainActivity) instance).deepLinkHandler = (PushNotificationHandler) component.pushNotificationHandlerProvider.get();
+                DispatchingAndroidInjector_Factory.newInstance(component.fragmentInjectors(), Collections.emptyMap());
+        ((MainActivity) instance).userPreferences = (PushNotificationHandler) component.featureFactory0.get();
     }
 }

@@ -31,15 +31,15 @@ import com.quaderel.app.ui.global.settings.editprofile.EditProfileFragment
 import com.quaderel.app.ui.widget.filter.FilterDialogFragment
 import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupsDialogFragment
 import com.quaderel.app.ui.widget.filtergroups.FilterGroupsDialogFragment
-import injector.InjectorFactory
-import injector.MembersInjector
-import kotlin.jvm.internal.e_2
+import dagger.android.AndroidInjector
+import dagger.internal.Preconditions
+import injection.AppComponent
 
 /**
  * One factory serves 30 screen and service types, chosen by switchId. initialize() stores the
  * target, then get() builds the matching injector for it.
  */
-class SwitchingProvider : InjectorFactory<Any?> {
+class SwitchingProvider : AndroidInjector.Builder<Any> {
     /**
      * Stores switchId unchanged. Range handling happens only in the three-argument constructor.
      */
@@ -57,7 +57,7 @@ class SwitchingProvider : InjectorFactory<Any?> {
         this(component, if (switchId in 1..29) switchId else 0)
 
     // The trailing null argument only selects the constructor overload for the seeded screen.
-    override fun get(): MembersInjector<Any> {
+    override fun build(): AndroidInjector<Any> {
         // get() and initialize() must use the same id numbering. Renumbering one when without the
         // other makes get() fail its cast on an object stored by initialize().
         when (switchId) {
@@ -65,129 +65,129 @@ class SwitchingProvider : InjectorFactory<Any?> {
                 // The cast is to a nullable type, so it passes while fragment is still null
                 // (before initialize()). A non-null fragment of another type throws
                 // ClassCastException.
-                e_2.f(CheckInFragment::class.java, fragment as CheckInFragment?)
+                Preconditions.checkBuilderRequirement(fragment as CheckInFragment?, CheckInFragment::class.java)
                 return FragmentMembersInjector2(component)
             }
             1 -> {
-                e_2.f(ChooseFilterGroupsDialogFragment::class.java, fragment as ChooseFilterGroupsDialogFragment?)
+                Preconditions.checkBuilderRequirement(fragment as ChooseFilterGroupsDialogFragment?, ChooseFilterGroupsDialogFragment::class.java)
                 // Case 1 passes 0 and case 0 passes nothing, unlike the null arguments below. The
                 // argument lists differ per screen and are not interchangeable.
                 return FragmentMembersInjector2(component, 0)
             }
             2 -> {
-                e_2.f(CompletedQuizFragment::class.java, fragment as CompletedQuizFragment?)
-                return FragmentMembersInjector2(component, null as Any?)
+                Preconditions.checkBuilderRequirement(fragment as CompletedQuizFragment?, CompletedQuizFragment::class.java)
+                return FragmentMembersInjector2(component, null as Object?)
             }
             3 -> {
-                e_2.f(ContactPersonFragment::class.java, fragment as ContactPersonFragment?)
+                Preconditions.checkBuilderRequirement(fragment as ContactPersonFragment?, ContactPersonFragment::class.java)
                 return FragmentMembersInjector2(component, null as com.obvovan.ptouch.sdk.CompatHelpers?)
             }
             4 -> {
-                e_2.f(DashboardFragment::class.java, fragment as DashboardFragment?)
-                return FragmentMembersInjector2(component, null as DashboardMarker?)
+                Preconditions.checkBuilderRequirement(fragment as DashboardFragment?, DashboardFragment::class.java)
+                return FragmentMembersInjector2(component, null as DashboardFragmentMarker?)
             }
             5 -> {
-                e_2.f(EditProfileFragment::class.java, fragment as EditProfileFragment?)
-                return FragmentMembersInjector2(component, null as EditProfileMarker?)
+                Preconditions.checkBuilderRequirement(fragment as EditProfileFragment?, EditProfileFragment::class.java)
+                return FragmentMembersInjector2(component, null as EditProfileFragmentMarker?)
             }
             6 -> {
-                e_2.f(EmailConfirmationFragment::class.java, fragment as EmailConfirmationFragment?)
-                return FragmentMembersInjector2(component, null as EmailConfirmationMarker?)
+                Preconditions.checkBuilderRequirement(fragment as EmailConfirmationFragment?, EmailConfirmationFragment::class.java)
+                return FragmentMembersInjector2(component, null as EmailConfirmationFragmentMarker?)
             }
             7 -> {
-                e_2.f(EventInfoFragment::class.java, fragment as EventInfoFragment?)
-                return FragmentMembersInjector2(component, null as EventInfoMarker?)
+                Preconditions.checkBuilderRequirement(fragment as EventInfoFragment?, EventInfoFragment::class.java)
+                return FragmentMembersInjector2(component, null as EventInfoFragmentMarker?)
             }
             8 -> {
-                e_2.f(EventTagPickerActivity::class.java, fragment as EventTagPickerActivity?)
-                return FragmentMembersInjector2(component, null as EventTagPickerMarker?)
+                Preconditions.checkBuilderRequirement(fragment as EventTagPickerActivity?, EventTagPickerActivity::class.java)
+                return FragmentMembersInjector2(component, null as EventTagPickerActivityMarker?)
             }
             9 -> {
-                e_2.f(EventTicketsFragment::class.java, fragment as EventTicketsFragment?)
-                return FragmentMembersInjector2(component, null as EventTicketsMarker?)
+                Preconditions.checkBuilderRequirement(fragment as EventTicketsFragment?, EventTicketsFragment::class.java)
+                return FragmentMembersInjector2(component, null as EventTicketsFragmentMarker?)
             }
             10 -> {
-                e_2.f(ExhibitorDetailsFragment::class.java, fragment as ExhibitorDetailsFragment?)
-                return FragmentMembersInjector2(component, null as ExhibitorDetailsMarker?)
+                Preconditions.checkBuilderRequirement(fragment as ExhibitorDetailsFragment?, ExhibitorDetailsFragment::class.java)
+                return FragmentMembersInjector2(component, null as ExhibitorDetailsFragmentMarker?)
             }
             11 -> {
-                e_2.f(ExhibitorModeratorFragment::class.java, fragment as ExhibitorModeratorFragment?)
-                return FragmentMembersInjector2(component, null as ExhibitorModeratorMarker?)
+                Preconditions.checkBuilderRequirement(fragment as ExhibitorModeratorFragment?, ExhibitorModeratorFragment::class.java)
+                return FragmentMembersInjector2(component, null as ExhibitorModeratorFragmentMarker?)
             }
             12 -> {
-                e_2.f(ExhibitorsFragment::class.java, fragment as ExhibitorsFragment?)
-                return FragmentMembersInjector2(component, null as ExhibitorsMarker?)
+                Preconditions.checkBuilderRequirement(fragment as ExhibitorsFragment?, ExhibitorsFragment::class.java)
+                return FragmentMembersInjector2(component, null as ExhibitorsFragmentMarker?)
             }
             13 -> {
-                e_2.f(FCMService::class.java, fragment as FCMService?)
-                return FragmentMembersInjector2(component, null as FcmServiceMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FCMService?, FCMService::class.java)
+                return FragmentMembersInjector2(component, null as FCMServiceMarker?)
             }
             14 -> {
-                e_2.f(BralaVoFragment::class.java, fragment as BralaVoFragment?)
-                return FragmentMembersInjector2(component, null as BralaVoMarker?)
+                Preconditions.checkBuilderRequirement(fragment as BralaVoFragment?, BralaVoFragment::class.java)
+                return FragmentMembersInjector2(component, null as BralaVoFragmentMarker?)
             }
             15 -> {
-                e_2.f(BralaVoThreadFragment::class.java, fragment as BralaVoThreadFragment?)
-                return FragmentMembersInjector2(component, null as BralaVoThreadMarker?)
+                Preconditions.checkBuilderRequirement(fragment as BralaVoThreadFragment?, BralaVoThreadFragment::class.java)
+                return FragmentMembersInjector2(component, null as BralaVoThreadFragmentMarker?)
             }
             16 -> {
-                e_2.f(FilterDialogFragment::class.java, fragment as FilterDialogFragment?)
-                return FragmentMembersInjector2(component, null as FilterDialogMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FilterDialogFragment?, FilterDialogFragment::class.java)
+                return FragmentMembersInjector2(component, null as FilterDialogFragmentMarker?)
             }
             17 -> {
-                e_2.f(FilterGroupsDialogFragment::class.java, fragment as FilterGroupsDialogFragment?)
-                return FragmentMembersInjector2(component, null as FilterGroupsDialogMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FilterGroupsDialogFragment?, FilterGroupsDialogFragment::class.java)
+                return FragmentMembersInjector2(component, null as FilterGroupsDialogFragmentMarker?)
             }
             18 -> {
-                e_2.f(ForgotPasswordFragment::class.java, fragment as ForgotPasswordFragment?)
-                return FragmentMembersInjector2(component, null as ForgotPasswordMarker?)
+                Preconditions.checkBuilderRequirement(fragment as ForgotPasswordFragment?, ForgotPasswordFragment::class.java)
+                return FragmentMembersInjector2(component, null as ForgotPasswordFragmentMarker?)
             }
             19 -> {
-                e_2.f(FormResponseFragment::class.java, fragment as FormResponseFragment?)
-                return FragmentMembersInjector2(component, null as FormResponseMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FormResponseFragment?, FormResponseFragment::class.java)
+                return FragmentMembersInjector2(component, null as FormResponseFragmentMarker?)
             }
             20 -> {
-                e_2.f(FormResultDialogFragment::class.java, fragment as FormResultDialogFragment?)
-                return FragmentMembersInjector2(component, null as FormResultDialogMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FormResultDialogFragment?, FormResultDialogFragment::class.java)
+                return FragmentMembersInjector2(component, null as FormResultDialogFragmentMarker?)
             }
             21 -> {
-                e_2.f(FormsFragment::class.java, fragment as FormsFragment?)
-                return FragmentMembersInjector2(component, null as FormsMarker?)
+                Preconditions.checkBuilderRequirement(fragment as FormsFragment?, FormsFragment::class.java)
+                return FragmentMembersInjector2(component, null as FormsFragmentMarker?)
             }
             22 -> {
-                e_2.f(GamificationFragment::class.java, fragment as GamificationFragment?)
-                return FragmentMembersInjector2(component, null as GamificationMarker?)
+                Preconditions.checkBuilderRequirement(fragment as GamificationFragment?, GamificationFragment::class.java)
+                return FragmentMembersInjector2(component, null as GamificationFragmentMarker?)
             }
             23 -> {
-                e_2.f(GamificationFriendDialogFragment::class.java, fragment as GamificationFriendDialogFragment?)
-                return FragmentMembersInjector2(component, null as GamificationFriendDialogMarker?)
+                Preconditions.checkBuilderRequirement(fragment as GamificationFriendDialogFragment?, GamificationFriendDialogFragment::class.java)
+                return FragmentMembersInjector2(component, null as GamificationFriendDialogFragmentMarker?)
             }
             24 -> {
-                e_2.f(GamificationTimerFragment::class.java, fragment as GamificationTimerFragment?)
-                return FragmentMembersInjector2(component, null as GamificationTimerMarker?)
+                Preconditions.checkBuilderRequirement(fragment as GamificationTimerFragment?, GamificationTimerFragment::class.java)
+                return FragmentMembersInjector2(component, null as GamificationTimerFragmentMarker?)
             }
             25 -> {
-                e_2.f(GdprFragment::class.java, fragment as GdprFragment?)
-                return FragmentMembersInjector2(component, null as GdprMarker?)
+                Preconditions.checkBuilderRequirement(fragment as GdprFragment?, GdprFragment::class.java)
+                return FragmentMembersInjector2(component, null as GdprFragmentMarker?)
             }
             26 -> {
-                e_2.f(GeneralScheduleFragment::class.java, fragment as GeneralScheduleFragment?)
-                return FragmentMembersInjector2(component, null as GeneralScheduleMarker?)
+                Preconditions.checkBuilderRequirement(fragment as GeneralScheduleFragment?, GeneralScheduleFragment::class.java)
+                return FragmentMembersInjector2(component, null as GeneralScheduleFragmentMarker?)
             }
             27 -> {
-                e_2.f(HelpDeskFragment::class.java, fragment as HelpDeskFragment?)
-                return FragmentMembersInjector2(component, null as HelpDeskMarker?)
+                Preconditions.checkBuilderRequirement(fragment as HelpDeskFragment?, HelpDeskFragment::class.java)
+                return FragmentMembersInjector2(component, null as HelpDeskFragmentMarker?)
             }
             28 -> {
-                e_2.f(InboxFragment::class.java, fragment as InboxFragment?)
-                return FragmentMembersInjector2(component, null as InboxMarker?)
+                Preconditions.checkBuilderRequirement(fragment as InboxFragment?, InboxFragment::class.java)
+                return FragmentMembersInjector2(component, null as InboxFragmentMarker?)
             }
             else -> {
                 // Reached by 29 and by any id above 28 or below 0 given to the two-argument
                 // constructor, which does not clamp. So (component, 99) is treated as
                 // InboxThreadFragment.
-                e_2.f(InboxThreadFragment::class.java, fragment as InboxThreadFragment?)
-                return FragmentMembersInjector2(component, null as InboxThreadMarker?)
+                Preconditions.checkBuilderRequirement(fragment as InboxThreadFragment?, InboxThreadFragment::class.java)
+                return FragmentMembersInjector2(component, null as InboxThreadFragmentMarker?)
             }
         }
     }
@@ -197,7 +197,7 @@ class SwitchingProvider : InjectorFactory<Any?> {
      * of another type throws ClassCastException. The id-to-type mapping here must stay identical
      * to the one in get().
      */
-    override fun initialize(t: Any?) {
+    override fun seedInstance(t: Any) {
         when (switchId) {
             0 -> fragment = t as CheckInFragment
             1 -> fragment = t as ChooseFilterGroupsDialogFragment

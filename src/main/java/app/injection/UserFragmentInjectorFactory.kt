@@ -9,8 +9,9 @@ import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment
 import com.quaderel.app.ui.global.joinevent.whitelist.WhiteListDialogFragment
 import com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment
 import com.quaderel.app.ui.global.user.UserActionsDialogFragment
-import inject.InjectorFactory
-import inject.MembersInjector
+import dagger.android.AndroidInjector
+import dagger.internal.Preconditions
+import injection.AppComponent
 
 /**
  * Works like EventFragmentInjectorFactory over eight screens. Values 0..6 are explicit, and
@@ -20,7 +21,7 @@ import inject.MembersInjector
 class UserFragmentInjectorFactory(
     @JvmField val component: AppComponent,
     @JvmField var index: Int,
-): InjectorFactory() {
+): AndroidInjector.Builder<Any>() {
 
     /**
      * Typed Fragment?, so every type that setTarget casts to has to be a Fragment subtype for the
@@ -33,25 +34,25 @@ class UserFragmentInjectorFactory(
         this(component, if (index in 1..7) index else 0)
 
     // Each branch verifies the target was set, then picks the matching injector constructor overload.
-    override fun createInjector(): MembersInjector<Any> = when (index) {
+    override fun build(): AndroidInjector<Any> = when (index) {
         // A null target passes the nullable cast, and a mismatched one throws ClassCastException
         // before UserVenueMembersInjector is created.
-        0 -> kotlin.jvm.internal.e_2.f(UserActionsDialogFragment::class.java, target as UserActionsDialogFragment?).let { UserVenueMembersInjector(component) }
-        1 -> kotlin.jvm.internal.e_2.f(UserConsentsDialogFragment::class.java, target as UserConsentsDialogFragment?).let { UserVenueMembersInjector(component, 0) }
-        2 -> kotlin.jvm.internal.e_2.f(UserMelroVioFragment::class.java, target as UserMelroVioFragment?).let { UserVenueMembersInjector(component, null as Any?) }
-        3 -> kotlin.jvm.internal.e_2.f(UserProfileFragment::class.java, target as UserProfileFragment?).let { UserVenueMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
+        0 -> Preconditions.checkBuilderRequirement(target as UserActionsDialogFragment?, UserActionsDialogFragment::class.java).let { UserVenueMembersInjector(component) }
+        1 -> Preconditions.checkBuilderRequirement(target as UserConsentsDialogFragment?, UserConsentsDialogFragment::class.java).let { UserVenueMembersInjector(component, 0) }
+        2 -> Preconditions.checkBuilderRequirement(target as UserMelroVioFragment?, UserMelroVioFragment::class.java).let { UserVenueMembersInjector(component, null as Object?) }
+        3 -> Preconditions.checkBuilderRequirement(target as UserProfileFragment?, UserProfileFragment::class.java).let { UserVenueMembersInjector(component, null as com.obvovan.ptouch.sdk.CompatHelpers?) }
 
-        4 -> kotlin.jvm.internal.e_2.f(VenueDetailsDialogFragment::class.java, target as VenueDetailsDialogFragment?).let { UserVenueMembersInjector(component, null as VenueDetailsMarker?) }
-        5 -> kotlin.jvm.internal.e_2.f(VenuesCategoriesFragment::class.java, target as VenuesCategoriesFragment?).let { UserVenueMembersInjector(component, null as VenuesCategoriesMarker?) }
-        6 -> kotlin.jvm.internal.e_2.f(VenuesMapFragment::class.java, target as VenuesMapFragment?).let { UserVenueMembersInjector(component, null as VenuesMapMarker?) }
-        else -> kotlin.jvm.internal.e_2.f(WhiteListDialogFragment::class.java, target as WhiteListDialogFragment?).let { UserVenueMembersInjector(component, null as WhiteListMarker?) }
+        4 -> Preconditions.checkBuilderRequirement(target as VenueDetailsDialogFragment?, VenueDetailsDialogFragment::class.java).let { UserVenueMembersInjector(component, null as VenueDetailsDialogFragmentInjectorFactory?) }
+        5 -> Preconditions.checkBuilderRequirement(target as VenuesCategoriesFragment?, VenuesCategoriesFragment::class.java).let { UserVenueMembersInjector(component, null as VenuesCategoriesFragmentInjectorFactory?) }
+        6 -> Preconditions.checkBuilderRequirement(target as VenuesMapFragment?, VenuesMapFragment::class.java).let { UserVenueMembersInjector(component, null as VenuesMapFragmentInjectorFactory?) }
+        else -> Preconditions.checkBuilderRequirement(target as WhiteListDialogFragment?, WhiteListDialogFragment::class.java).let { UserVenueMembersInjector(component, null as WhiteListDialogFragmentInjectorFactory?) }
     }
 
     /**
      * The cast follows the current index, so index must not change between this call and
      * createInjector.
      */
-    override fun setTarget(target: Any) {
+    override fun seedInstance(target: Any) {
         when (index) {
             0 -> this.target = target as UserActionsDialogFragment
             1 -> this.target = target as UserConsentsDialogFragment

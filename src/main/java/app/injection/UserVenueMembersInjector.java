@@ -7,12 +7,13 @@ import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment;
 import com.quaderel.app.ui.global.joinevent.whitelist.WhiteListDialogFragment;
 import com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment;
 import com.quaderel.app.ui.global.user.UserActionsDialogFragment;
-import kp.b_2;
+import dagger.android.AndroidInjector;
+import injection.AppComponent;
 
 /**
  * Injects the view model factory into the screen selected by {@link #targetId}.
  */
-public final class UserVenueMembersInjector implements b_2 {
+public final class UserVenueMembersInjector implements AndroidInjector {
 
   /**
    * Selects the case in a(). Values 0 to 6 have their own case; every other value, 7 included,
@@ -33,7 +34,7 @@ public final class UserVenueMembersInjector implements b_2 {
    * raises NullPointerException, except for id 4, which never touches the argument.
    */
   @Override
-  public final void a(final Object injectableParam) {
+  public final void inject(final Object injectableParam) {
     switch (this.targetId) {
       case 0:
         ((UserActionsDialogFragment) injectableParam).viewModelFactory = AppComponent.viewModelFactory(this.component);

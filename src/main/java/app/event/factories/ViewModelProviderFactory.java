@@ -29,23 +29,13 @@ import bookingdata.SyncBookingsUseCase;
 
 import bookingsettings.GetBookingSettingsUseCase;
 
-import checkin.CheckInAgendaTicketUseCase;
 import checkin.CheckInEventTicketUseCase;
-import checkin.GetAgendaTicketUseCase;
-import checkin.GetAgendaTicketsUseCase;
-import checkin.GetEventTicketUseCase;
-import checkin.GetEventTicketsUseCase;
-import checkin.SearchAgendaTicketsUseCase;
-import checkin.SearchEventTicketsUseCase;
-import checkin.SyncAgendaTicketsUseCase;
-import checkin.SyncEventTicketsUseCase;
 
-import componentdata.CheckIfComponentDataIsLoadedUseCase;
 import componentdata.LoadComponentDataUseCase;
 
 import meldedor.GetMeldeDorUseCase;
 
-import factory.FactoryProvider;
+import dagger.internal.Factory;
 
 import leads.GetLeadAnswersUseCase;
 import leads.GetLeadDetailsUseCase;
@@ -55,13 +45,11 @@ import leads.UpdateLeadUseCase;
 
 import meetings.CancelMeetingUseCase;
 import meetings.GetMeetingUseCase;
-import meetings.MeetingRepository;
 import meetings.UpdateMeetingUseCase;
 
-import profile.GetLocalCurrentUserUseCase;
 import profile.UpdateMyProfileUseCase;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 import repository.StorageRepository;
 
@@ -76,31 +64,43 @@ import socialmedia.RefreshSocialMediaUseCase;
 import storage.StorageRepositoryImpl;
 
 import taxi.OrderTaxiUseCase;
+import checkin.CheckInAgendaSessionTicketUseCase;
+import checkin.CheckOutAgendaSessionTicketUseCase;
+import checkin.CheckOutEventTicketUseCase;
+import checkin.LoadCheckInAgendaTicketsPageUseCase;
+import checkin.LoadCheckInEventTicketsPageUseCase;
+import checkin.ObserveCheckInAgendaTicketsUseCase;
+import checkin.ObserveCheckInEventTicketsUseCase;
+import checkin.PrintAgendaTicketReservationUseCase;
+import checkin.PrintEventTicketReservationUseCase;
+import component.CheckIfComponentDataIsLoadedUseCase;
+import currentuser.GetLocalCurrentUserUseCase;
+import meeting.MeetingRepository;
 
 /**
  * Creates the view model selected by type from seven providers.
  */
-public final class ViewModelProviderFactory implements FactoryProvider {
+public final class ViewModelProviderFactory implements Factory {
 
     /**
      * Values 0 through 6 each select a specific view model. Every other value, including negative
      * or out-of-range ones, builds TaxiOrderSummaryViewModel.
      */
     public final int type;
-    public final InstanceProvider provider1;
-    public final InstanceProvider provider2;
-    public final InstanceProvider provider3;
-    public final InstanceProvider provider4;
-    public final InstanceProvider provider5;
-    public final InstanceProvider provider6;
-    public final InstanceProvider provider7;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
 
     /**
      * Provider order is positional. Each view model's first constructor argument comes from the
      * first provider and its last from the seventh, so swapping two arguments here swaps those
      * dependencies in every branch.
      */
-    public ViewModelProviderFactory(InstanceProvider iProvider, InstanceProvider iProvider2, InstanceProvider iProvider3, InstanceProvider iProvider4, InstanceProvider iProvider5, InstanceProvider iProvider6, InstanceProvider iProvider7, int type) {
+    public ViewModelProviderFactory(Provider iProvider, Provider iProvider2, Provider iProvider3, Provider iProvider4, Provider iProvider5, Provider iProvider6, Provider iProvider7, int type) {
         this.type = type;
         this.provider1 = iProvider;
         this.provider2 = iProvider2;
@@ -116,22 +116,22 @@ public final class ViewModelProviderFactory implements FactoryProvider {
         int type = this.type;
         // The locals are bound in reverse: iProvider is provider7 and iProvider7 is provider1, so
         // the local names do not follow the field numbers.
-        InstanceProvider iProvider = this.provider7;
-        InstanceProvider iProvider2 = this.provider6;
-        InstanceProvider iProvider3 = this.provider5;
-        InstanceProvider iProvider4 = this.provider4;
-        InstanceProvider iProvider5 = this.provider3;
-        InstanceProvider iProvider6 = this.provider2;
-        InstanceProvider iProvider7 = this.provider1;
+        Provider iProvider = this.provider7;
+        Provider iProvider2 = this.provider6;
+        Provider iProvider3 = this.provider5;
+        Provider iProvider4 = this.provider4;
+        Provider iProvider5 = this.provider3;
+        Provider iProvider6 = this.provider2;
+        Provider iProvider7 = this.provider1;
         // Every branch calls get() on all seven providers at creation time. A provider that yields
         // a different type than its slot expects fails the cast with ClassCastException.
         switch (type) {
             case 0:
                 // Agenda and event check-in use the same slot layout: ticket list, check-in, sync,
                 // search, badges, single ticket, badge config. Only the ticket kind differs.
-                return new AgendaCheckInTicketsViewModel((GetAgendaTicketsUseCase) iProvider7.get(), (CheckInAgendaTicketUseCase) iProvider6.get(), (SyncAgendaTicketsUseCase) iProvider5.get(), (SearchAgendaTicketsUseCase) iProvider4.get(), (GetMeldeDorUseCase) iProvider3.get(), (GetAgendaTicketUseCase) iProvider2.get(), (GetEventBadgeConfigUseCase) iProvider.get());
+                return new AgendaCheckInTicketsViewModel((ObserveCheckInAgendaTicketsUseCase) iProvider7.get(), (LoadCheckInAgendaTicketsPageUseCase) iProvider6.get(), (CheckOutAgendaSessionTicketUseCase) iProvider5.get(), (CheckInAgendaSessionTicketUseCase) iProvider4.get(), (GetMeldeDorUseCase) iProvider3.get(), (PrintAgendaTicketReservationUseCase) iProvider2.get(), (GetEventBadgeConfigUseCase) iProvider.get());
             case 1:
-                return new CheckInViewModel((GetEventTicketsUseCase) iProvider7.get(), (CheckInEventTicketUseCase) iProvider6.get(), (SyncEventTicketsUseCase) iProvider5.get(), (SearchEventTicketsUseCase) iProvider4.get(), (GetMeldeDorUseCase) iProvider3.get(), (GetEventTicketUseCase) iProvider2.get(), (GetEventBadgeConfigUseCase) iProvider.get());
+                return new CheckInViewModel((ObserveCheckInEventTicketsUseCase) iProvider7.get(), (LoadCheckInEventTicketsPageUseCase) iProvider6.get(), (CheckOutEventTicketUseCase) iProvider5.get(), (CheckInEventTicketUseCase) iProvider4.get(), (GetMeldeDorUseCase) iProvider3.get(), (PrintEventTicketReservationUseCase) iProvider2.get(), (GetEventBadgeConfigUseCase) iProvider.get());
             case 2:
                 return new BookingViewModel((Context) iProvider7.get(), (StorageRepository) iProvider6.get(), (GetBookingSettingsUseCase) iProvider5.get(), (GetReservationsUseCase) iProvider4.get(), (CreateReservationUseCase) iProvider3.get(), (ObserveBookingsUseCase) iProvider2.get(), (SyncBookingsUseCase) iProvider.get());
             case 3:

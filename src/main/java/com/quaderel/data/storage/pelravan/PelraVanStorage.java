@@ -41,7 +41,7 @@ import meetingparams.RejectMeetingParams;
 import meetingparams.RescheduleMeetingParams;
 import meetingparams.SessionsParams;
 
-import profile.ProfileListener;
+import map.AppDatabase;
 
 import remote.RemoteDataSource;
 
@@ -61,7 +61,7 @@ public final class PelraVanStorage implements BusinessMatchingRepository {
     public final RemoteDataSource api;
     public final MeetingRoomDao sessionDao;
     public final MeetingAttendeeDao meetingDao;
-    public final ProfileListener helper;
+    public final AppDatabase helper;
     public final AgendaItemDao componentDao;
     public final StorageRepository userDao;
     public final AgendaComponentDao meetingTagDao;
@@ -72,7 +72,7 @@ public final class PelraVanStorage implements BusinessMatchingRepository {
     public PelraVanStorage(RoomDB database, BusinessMatchingFilterGroupComponentJoinDao filterDao,
                                    BusinessMatchingFilterGroupDao filterGroupDao, BusinessMatchingFilterTagDao filterTagDao,
                                    MeetingAttendeeDao meetingDao, MeetingRoomDao sessionDao, AgendaComponentDao meetingTagDao,
-                                   AgendaItemDao componentDao, AgendaNoteDao agendaNoteDao, ProfileListener helper, RemoteDataSource api,
+                                   AgendaItemDao componentDao, AgendaNoteDao agendaNoteDao, AppDatabase helper, RemoteDataSource api,
                                    StorageRepository userDao) {
         this.database = database;
         this.helper = helper;

@@ -65,7 +65,7 @@ public class LeadScanViewModelTest extends StorageTestSupport {
         CheckIfComponentDataIsLoadedUseCase isLoaded = new CheckIfComponentDataIsLoadedUseCase(facade, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, storage);
         leadScan = new LeadScanViewModel(RuntimeEnvironment.getApplication(), isLoaded, new ObserveLeadScansUseCase(storage, facade),
-                new LoadLeadScansUseCase(storage, facade), new ExportLeadScansUseCase(storage, facade), new DeleteLeadScanUseCase(storage, facade));
+                new LoadLeadScansUseCase(storage, facade), new ExportLeadScansUseCase(restApi, facade), new DeleteLeadScanUseCase(storage, facade));
         newLead = new NewLeadViewModel(RuntimeEnvironment.getApplication(), new Gson(), new SaveLeadUseCase(storage, facade),
                 new GetLeadFormsUseCase(storage, facade), new UpdateLeadUseCase(storage, facade), new GetLeadDetailsUseCase(storage, facade),
                 new GetLeadAnswersUseCase(storage, facade));

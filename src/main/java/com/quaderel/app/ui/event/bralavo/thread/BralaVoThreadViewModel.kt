@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import arguments.FeedWallArgument
-import attachment.UploadAttachmentUseCase
+import attachments.UploadAttachmentUseCase
 import bralavo.BralaVoCommentDeletedState
 import bralavo.BralaVoCommentPopupState
 import bralavo.BralaVoCommentPostedState

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import arguments.FeedWallArgument;
-import attachment.UploadAttachmentUseCase;
+import attachments.UploadAttachmentUseCase;
 import bralavo.BralaVoCommentPostedState;
 import bralavo.BralaVoEmptyMessageState;
 import com.quaderel.data.storage.StorageTestSupport;
