@@ -92,5 +92,4 @@ class TreasureHuntViewModel(
         super.onCleared()
         _compositeDisposable.clear()
     }
-
 }
