@@ -152,11 +152,8 @@ object BookingReservationMapper {
             model.isMore
         )
 
-    /**
-     * A user summary row: no contact or social details are stored, so those stay null.
-     */
-    @JvmStatic
     /** A user row with its details row, as another user's profile shows it. */
+    @JvmStatic
     fun toDomainUser(fullUser: user.FullUserWrapper): UserDomainModel {
         val details = fullUser.userDetailsDB
         return toDomainUser(fullUser.userDB).copy(
@@ -176,6 +173,10 @@ object BookingReservationMapper {
         )
     }
 
+    /**
+     * A user summary row: no contact or social details are stored, so those stay null.
+     */
+    @JvmStatic
     fun toDomainUser(model: UserDB): UserDomainModel =
         UserDomainModel(
             id = model.id,
