@@ -88,6 +88,7 @@ public abstract class StorageTestSupport {
     protected void storeAgendaOfEvent1() {
         storeEvent(1);
         storeComponent(11, 1, "AgendaComponent");
+        storeComponent(22, 1, "SpeakerComponent");
         execSQL("INSERT INTO event_days (event_day_id, eventId, date) VALUES (101, 1, '2027-03-01')");
     }
 

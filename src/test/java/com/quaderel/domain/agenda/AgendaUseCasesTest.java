@@ -152,8 +152,6 @@ public class AgendaUseCasesTest extends StorageTestSupport {
 
     @Test
     public void aSpeakerProfileIsLoadedStoredAndReadBack() {
-        execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
-                + " additionalInfoJson, icon_uuid, icon_url) VALUES (22, 1, 'Speakers', 'SpeakersComponent', 4, 0, 1, 'comp-22', '{}', 4, '')");
         preferences.saveCurrentEvent(1, "Europe/Warsaw", null);
         SpeakersStorage speakers = new SpeakersStorage(db.getEventSessionMapperDao(), db.getEventSessionDao(),
                 restApi, db);
