@@ -53,6 +53,14 @@ object ComponentIntents {
     ): NavDirections =
         ActionGlobalTicketDialogFragment(currentUser, eventColors, ticketReservationAgendaSession, ticketReservationEvent)
 
+    /** A user's profile, known by the user's key (a notification's or deep link's "users_<key>"). */
+    @JvmStatic
+    fun directionsForUser(userKey: String, deepLink: String?): NavDirections =
+        ComponentDirections(R.id.action_global_userProfileFragment, Bundle().apply {
+            putString("extra_user_id_key", userKey)
+            putString("deep_link", deepLink)
+        })
+
     /** The arguments every component screen reads: "component" and "deep_link". */
     @JvmStatic
     fun componentArguments(component: ComponentDomainModel, deepLink: String?) = Bundle().apply {

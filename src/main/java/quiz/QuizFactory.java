@@ -23,6 +23,7 @@ import events.ObserveMyEventsUseCase;
 import eventusecase.LoadEventWithComponentsUseCase;
 import friends.LoadFriendInvitationsUseCase;
 import javax.inject.Provider;
+import kl.GetInboxMessagesUpdateUseCase;
 import notificationusecases.GetNotificationsUseCase;
 import photoboothsource.PrivaRioDataSource;
 import pn.GetMyProfileUseCase;
@@ -30,6 +31,7 @@ import privario.AddPrivaRioPhotoUseCase;
 import privario.LikePrivaRioPhotoUseCase;
 import privario.LoadPrivaRioPhotosUseCase;
 import privario.ReportPrivaRioPhotoUseCase;
+import repositories.InboxRepository;
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
 import storage.StorageRepositoryImpl;
@@ -126,10 +128,10 @@ public final class QuizFactory implements Factory<Object> {
             case 5:
                 return new PusherViewModel(
                         (StorageRepository) p0.get(),
-                        p1.get(),
+                        (Context) p1.get(),
                         (Gson) p2.get(),
-                        p3.get(),
-                        p4.get(),
+                        (InboxRepository) p3.get(),
+                        (GetInboxMessagesUpdateUseCase) p4.get(),
                         (GetNotificationsUseCase) p5.get(),
                         (LoadFriendInvitationsUseCase) p6.get(),
                         (UpdateMyFriendsUseCase) p7.get(),

@@ -49,7 +49,7 @@ class ClickHandler(
             1 -> {
                 val fragment = receiver as NotificationDetailsFragment
                 val validDeepLink = payload as String
-                when (fragment.navArgs.notification.subtype) {
+                when (fragment.navArgs.notification.subtype.value) {
                     NotificationSubtype.FRIENDS_INVITATION_ACCEPTED.value,
                     NotificationSubtype.FRIENDS_NEW_INVITATION.value -> {
                         (fragment.activity as MainActivity).navigationManager.selectFriendsSection()

@@ -91,7 +91,7 @@ import notification.createDeepLinkPendingIntent
 import notification.createEventDeepLinkPendingIntent
 import notification.parsePushNotification
 import okhttp3.HttpUrl
-import preferences.UserPreferences
+import app.push.PushNotificationHandler
 import app.menu.transform.CornerRadiusTransformation as SideMenuTransformation
 import slidingmenu.SlidingMenuBuilder
 import timber.log.Timber
@@ -174,7 +174,7 @@ class MainActivity :
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var userPreferences: UserPreferences
+    lateinit var userPreferences: PushNotificationHandler
 
     // This is set in every onCreate, including recreation after a configuration change. The first
     // resume of each instance therefore refreshes the token instead of handling the one-shot
