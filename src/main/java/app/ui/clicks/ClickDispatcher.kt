@@ -37,7 +37,7 @@ import app.inbox.thread.SentMessageViewHolder
 import person.PersonTagsCollapseAnimation
 import person.PersonTagsExpandAnimation
 import quizquestion.QuizQuestionHolder
-import quizanswer.QuizAnswer
+import im.QuizResponse
 
 // Shared click listener; kind selects which target's action runs
 class ClickDispatcher(
@@ -136,7 +136,7 @@ class ClickDispatcher(
 						val hostCallbacks = layout._hostCallbacks
 						val viewType = layout._viewType
 						val paginatedEventList = layout._paginatedEventList
-						val config = SeeAllEventsConfig(paginatedEventList.title, viewType, paginatedEventList.listId!!)
+						val config = SeeAllEventsConfig(paginatedEventList.title, viewType, paginatedEventList.eventListId!!)
 						(hostCallbacks as DashboardFragment).showAllEvents(config)
 					}
 					EventListType.MY_EVENTS -> {
@@ -150,7 +150,7 @@ class ClickDispatcher(
 						val hostCallbacks = layout._hostCallbacks
 						val viewType = layout._viewType
 						val paginatedEventList = layout._paginatedEventList
-						val config = SeeAllEventsConfig(paginatedEventList.title, viewType, location = paginatedEventList.location)
+						val config = SeeAllEventsConfig(paginatedEventList.title, viewType, location = paginatedEventList.userCoordinates as Pair<Double, Double>?)
 						(hostCallbacks as DashboardFragment).showAllEvents(config)
 					}
 					else -> {
@@ -197,7 +197,7 @@ class ClickDispatcher(
 				val hostCallback = holder._hostCallback
 				val answerId = holder.answerId
 				val multipleChoice = holder.multipleChoice
-				(hostCallback as QuizQuestionFragment).viewModel.handleQuizResponse(QuizAnswer(answerId, null), multipleChoice)
+				(hostCallback as QuizQuestionFragment).viewModel.handleQuizResponse(QuizResponse(answerId, null), multipleChoice)
 			}
 			else -> {
 				val fragment = target as SortDialogFragment

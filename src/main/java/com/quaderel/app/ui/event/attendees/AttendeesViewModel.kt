@@ -65,25 +65,7 @@ class AttendeesViewModel(
      * newest list.
      */
     @JvmField val pagedAttendeesLiveData: LiveData<List<AttendeeListItem>> =
-        Transformations.switchMap(_attendeesSourceLiveData) { source ->
-            when (source) {
-                is AttendeesSource.Event -> {
-                    val observeOperation = _observeAttendeesFromEventUserCase.execute(
-                        ObserveAttendeesFromEventDomainBody(source.eventId),
-                    )
-                    observeOperation.toLiveData(BackpressureStrategy.LATEST)
-                }
-                is AttendeesSource.Session -> {
-                    val observeOperation = _observeAttendeesFromAgendaSessionUseCase.execute(
-                        ObserveAttendeesFromAgendaSessionDomainBody(
-                            source.eventId,
-                            source.sessionId,
-                        ),
-                    )
-                    observeOperation.toLiveData(BackpressureStrategy.LATEST)
-                }
-            }
-        }
+        Transformations.switchMap(_attendeesSourceLiveData) { source -> mapSourceToAttendees(this, source) }
 
     fun onLoadAttendeesError() {
         stateLiveData.postValue(LoadError)
@@ -401,5 +383,29 @@ class AttendeesViewModel(
                     {},
                 ),
         )
+    }
+
+    companion object {
+        /** The attendees of a source, observed (pagedAttendeesLiveData; CallbackDispatcher.apply 2). */
+        @JvmStatic
+        fun mapSourceToAttendees(viewModel: AttendeesViewModel, source: AttendeesSource): LiveData<List<AttendeeListItem>> = with(viewModel) {
+            when (source) {
+                is AttendeesSource.Event -> {
+                    val observeOperation = _observeAttendeesFromEventUserCase.execute(
+                        ObserveAttendeesFromEventDomainBody(source.eventId),
+                    )
+                    observeOperation.toLiveData(BackpressureStrategy.LATEST)
+                }
+                is AttendeesSource.Session -> {
+                    val observeOperation = _observeAttendeesFromAgendaSessionUseCase.execute(
+                        ObserveAttendeesFromAgendaSessionDomainBody(
+                            source.eventId,
+                            source.sessionId,
+                        ),
+                    )
+                    observeOperation.toLiveData(BackpressureStrategy.LATEST)
+                }
+            }
+        }
     }
 }

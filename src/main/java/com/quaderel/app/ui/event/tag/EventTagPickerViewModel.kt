@@ -50,9 +50,7 @@ class EventTagPickerViewModel(
     private var _lastEmittedFilters: List<FilterCategory> = emptyList()
 
     val filtersLiveData: LiveData<List<FilterCategory>> =
-        Transformations.switchMap(_eventIdComponentIdMutableLiveData) { (eventId, componentId) ->
-            observeFilters(eventId, componentId)
-        }
+        Transformations.switchMap(_eventIdComponentIdMutableLiveData) { source -> switchToFilters(this, source) }
     val stateLiveData = StateLiveData<EventTagPickerUIModel>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
@@ -237,5 +235,14 @@ class EventTagPickerViewModel(
 
     fun getEventColors(): EventColorsDomainModel {
         return _storageRepository.getEventColors()
+    }
+
+    companion object {
+        /** The stored filters of an event and component (filtersLiveData; CallbackDispatcher.apply 6). */
+        @JvmStatic
+        fun switchToFilters(viewModel: EventTagPickerViewModel, source: Pair<Int, Int>): LiveData<List<FilterCategory>> = with(viewModel) {
+            val (eventId, componentId) = source
+            observeFilters(eventId, componentId)
+        }
     }
 }

@@ -56,14 +56,7 @@ class PelraVanChoosePersonViewModel(
      * component and event.
      */
     @JvmField val pagedPersonsLiveData: LiveData<List<PagedPerson>> =
-        Transformations.switchMap(_personsSourceLiveData) { attendees ->
-            _observeAttendeesFromComponentUserCase.execute(
-                ObserveAttendeesFromComponentDomainBody(
-                    attendees.eventId,
-                    attendees.componentId
-                )
-            ).toLiveData(BackpressureStrategy.LATEST)
-        }
+        Transformations.switchMap(_personsSourceLiveData) { source -> mapPersonSource(this, source) }
 
     fun onLoadAttendeesError() {
         stateLiveData.postValue(LoadAttendeesErrorState)
@@ -298,5 +291,15 @@ class PelraVanChoosePersonViewModel(
         @JvmStatic fun onUsersLoadError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
         @JvmStatic fun onSearchChanged(value: Any?, callback: (Any?) -> Any?) { callback(value) }
         @JvmStatic fun onPersonSelected(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+
+        /** The persons of a component, observed (pagedPersonsLiveData; CallbackDispatcher.apply 3). */
+        @JvmStatic
+        fun mapPersonSource(viewModel: PelraVanChoosePersonViewModel, attendees: PelraVanPersonSourceDomainModel.Attendees): LiveData<List<PagedPerson>> =
+            viewModel._observeAttendeesFromComponentUserCase.execute(
+                ObserveAttendeesFromComponentDomainBody(
+                    attendees.eventId,
+                    attendees.componentId
+                )
+            ).toLiveData(BackpressureStrategy.LATEST)
     }
 }

@@ -62,11 +62,7 @@ class UserMelroVioViewModel constructor(
      * Event coupons of the current user, observed again whenever the current user changes.
      */
     val melroVioLiveData: LiveData<List<EventCouponDomainModel>> =
-        Transformations.switchMap(currentUserLiveData) {
-            // The emitted user value is not used; each emission just restarts coupon observation.
-            // LATEST keeps only the newest list when emissions outpace delivery.
-            _observeUserMelroVioUseCase.execute().toLiveData(BackpressureStrategy.LATEST)
-        }
+        Transformations.switchMap(currentUserLiveData) { source -> createMelroVioLiveData(this, source) }
 
     /**
      * load user event coupons
@@ -93,4 +89,13 @@ class UserMelroVioViewModel constructor(
         _compositeDisposable.add(observer)
     }
 
+    companion object {
+        /** The current user's coupons, observed again on each user change (melroVioLiveData; CallbackDispatcher.apply 7). */
+        @JvmStatic
+        fun createMelroVioLiveData(viewModel: UserMelroVioViewModel, source: Resource<*>): LiveData<List<EventCouponDomainModel>> = with(viewModel) {
+            // The emitted user value is not used; each emission just restarts coupon observation.
+            // LATEST keeps only the newest list when emissions outpace delivery.
+            _observeUserMelroVioUseCase.execute().toLiveData(BackpressureStrategy.LATEST)
+        }
+    }
 }

@@ -64,6 +64,9 @@ class InboxThreadFragment : Fragment(), InboxCallbacks {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_inbox_thread, container, false)
 
+    /** A view of the layout by id (ClickDispatcher 8 reads the message field). */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         threadId = args.thread?.id ?: -1
