@@ -243,6 +243,15 @@ public final class SideNavigationManager {
         } while (isTopLevel);
     }
 
+    /**
+     * After the account is deleted: the main screen signs out (side menu, badges and event scope
+     * reset) and the dashboard opens.
+     */
+    public final void logout() {
+        activity.getMainViewModel().logOutUser();
+        openDashboard();
+    }
+
     public final void openDashboard() {
         // The back stack is cleared first, so the dashboard is not pushed on top of earlier
         // screens.

@@ -8,7 +8,9 @@ import be.Idle
 import be.Loading
 import be.ProfileSaved
 import be.UpdateError
+import android.content.Context
 import com.quaderel.app.model.filter.FilterItem
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel
 import com.quaderel.domain.common.ITag
 import countries.CountriesIdle
 import countries.CountriesLoading
@@ -50,6 +52,11 @@ object FilterItemUtils {
     fun toEditProfileUI(saved: Boolean): EditProfileUiModel =
         if (saved) ProfileSaved.INSTANCE else UpdateError(IllegalStateException("The profile was not saved."))
 
+
+    /** The exhibitors a list shows: only the VIP ones when [onlyVip], else all of them, as given. */
+    @JvmStatic
+    fun getFilterItems(context: Context, exhibitors: List<ExhibitorDomainModel>, onlyVip: Boolean): List<ExhibitorDomainModel> =
+        if (onlyVip) exhibitors.filter { it.vip } else exhibitors
 
     /** The tags as filter items in their priority order, each checked or not as [isChecked] says. */
     @JvmStatic

@@ -15,4 +15,21 @@ data class AttachmentDomainModel(
     @JvmField val height: Int,
     @JvmField val width: Int,
     @JvmField val size: Double
-) : Serializable
+) : Serializable {
+
+    /** The content types a tap hands to the downloads (documents and archives); any other file opens in a viewer. */
+    val downloadableTypes: List<String> get() = DOWNLOADABLE_TYPES
+
+    companion object {
+        private val DOWNLOADABLE_TYPES = listOf(
+            "application/pdf",
+            "application/msword",
+            "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+            "application/vnd.ms-excel",
+            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+            "application/vnd.ms-powerpoint",
+            "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+            "application/zip"
+        )
+    }
+}

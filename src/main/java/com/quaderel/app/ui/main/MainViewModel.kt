@@ -224,6 +224,13 @@ class MainViewModel(
         _compositeDisposable += observer
     }
 
+    /** Leaves an event of the user's list (the dashboard's my-events row), current or not. */
+    fun leaveEvent(eventId: Int) {
+        val observer = LeaveEventObserver(this, eventId, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 1)
+        _leaveEventUseCase.execute(EventIdDomainBody(eventId)).subscribe(observer)
+        _compositeDisposable += observer
+    }
+
     fun onLeaveEventSuccess(eventId: Int) {
         if (eventId == currentEvent) deleteCurrentEvent()
     }

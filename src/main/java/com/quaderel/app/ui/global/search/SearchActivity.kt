@@ -345,7 +345,7 @@ class SearchActivity : AppCompatActivity(), TicketsHost {
                             setResult(Activity.RESULT_OK, Intent().apply {
                                 putExtra(
                                     SEARCH_RESULT_EXHIBITOR,
-                                    it.item
+                                    it.id
                                 )
                             })
                             showParentWithLeavingAnimation()
@@ -385,10 +385,10 @@ class SearchActivity : AppCompatActivity(), TicketsHost {
                         val attachment = it.attachment
                         val url = when (it.audioVisualType.ordinal) {
                             0 -> it.onlineUrl!!
-                            1 -> attachment!!.url
+                            1 -> attachment!!.fileUrl
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        if (attachment != null && attachment.downloadableTypes.contains(attachment.type)) {
+                        if (attachment != null && attachment.downloadableTypes.contains(attachment.contentType)) {
                             downloadFile(this, it.item, url)
                             setResult(Activity.RESULT_OK, Intent())
                         } else {
@@ -407,7 +407,7 @@ class SearchActivity : AppCompatActivity(), TicketsHost {
                     onDeleteClicked = { },
                     onDownloadClicked = {
                         val attachment = it.attachment!!
-                        downloadFile(this, it.item, attachment.url)
+                        downloadFile(this, it.item, attachment.fileUrl)
                         showParentWithLeavingAnimation()
                     }
 

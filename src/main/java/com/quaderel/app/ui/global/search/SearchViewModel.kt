@@ -318,7 +318,7 @@ class SearchViewModel(
                         buildList<TicketReservationItem> {
                             if (it.eventReservations.isNotEmpty()) {
                                 val tickets = it.eventReservations
-                                    .sortedWith(compareBy(EventTicketReservationDomainModel::purchaseDate).reversed())
+                                    .sortedWith(compareBy(EventTicketReservationDomainModel::id).reversed())
                                     .map(::EventTicketItem)
 
                                 add(TicketHeaderItem(_context.getString(R.string.tickets_event_tab_title)))
@@ -326,7 +326,7 @@ class SearchViewModel(
                             }
                             if (it.sessionReservations.isNotEmpty()) {
                                 val tickets = it.sessionReservations
-                                    .sortedWith(compareBy(AgendaSessionTicketReservationDomainModel::purchaseDate).reversed())
+                                    .sortedWith(compareBy(AgendaSessionTicketReservationDomainModel::id).reversed())
                                     .map(::SessionTicketItem)
 
                                 add(TicketHeaderItem(_context.getString(R.string.tickets_session_tab_title)))
@@ -407,7 +407,7 @@ class SearchViewModel(
                             searchQuery,
                             null,
                             null,
-                            emptyList()
+                            emptyList<Int>()
                         )
                     }
 
@@ -419,7 +419,7 @@ class SearchViewModel(
                             searchQuery,
                             null,
                             null,
-                            emptyList()
+                            emptyList<Int>()
                         )
                     }
                 }

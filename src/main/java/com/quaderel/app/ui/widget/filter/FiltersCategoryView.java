@@ -145,7 +145,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
         this.filterCategoryDelegate.setValue(this, property, filterCategory);
     }
 
-    public final void setOnFiltersCategoryUpdate(Function1 function1) {
+    public final void setOnFiltersCategoryUpdate(Function1<? super FilterCategory, kotlin.Unit> function1) {
         this.onFiltersCategoryUpdate = function1;
     }
 }

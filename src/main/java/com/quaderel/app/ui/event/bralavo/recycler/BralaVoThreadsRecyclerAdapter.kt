@@ -82,7 +82,7 @@ class BralaVoThreadsRecyclerAdapter(
             if (item.isAdmin) {
                 with(personView) {
                     showPin()
-                    item.avatar?.let { setAvatar(it.url) }
+                    item.avatar?.let { setAvatar(it.fileUrl) }
                     // The whole author name goes in as the first part, with an empty second part.
                     item.authorName?.let { setNameText(it, "") }
                     showAdministratorTag()
