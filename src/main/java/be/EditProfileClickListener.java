@@ -12,7 +12,6 @@ import com.quaderel.instytutwolnosci.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation2.DirectionsHolder;
 import app.navigation2.EventDetailsDirections;
 
 /**
@@ -57,7 +56,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // With no current event the click does nothing.
                 if (currentEvent != null) {
                     int eventId = currentEvent.intValue();
-                    int directionsMarker = DirectionsHolder.CLASS_MARKER;
                     // launchSingleTop stops repeated taps from stacking another copy of the
                     // details screen when it is already on top.
                     AppExtensionsKt.navigateFromFragment(fragment, new EventDetailsDirections(eventId, -1), null,

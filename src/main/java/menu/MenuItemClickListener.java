@@ -1,7 +1,7 @@
 package menu;
 
 import android.view.MenuItem;
-import android.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.quaderel.domain.event.model.EventDomainModel;
 import com.quaderel.instytutwolnosci.R;

@@ -37,7 +37,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                     MultipleFilterViewModel multipleFilterViewModel = (MultipleFilterViewModel)
                             fragment.viewModelLazy.getValue();
                     multipleFilterViewModel.updateFiltersCategories(
-                            kotlin.collections.ArraysKt.toList(fragment.getArgs().filterCategories));
+                            kotlin.collections.ArraysKt.toList(fragment.getArgs().getFilterCategories()));
                     BaseDialogFragment.closeDialog(fragment);
                     return;
                 }
@@ -53,17 +53,17 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             default:
                 {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FilterCategory[] filterCategories = fragment.getArgs().filterCategories;
+                    FilterCategory[] filterCategories = fragment.getArgs().getFilterCategories();
                     for (FilterCategory category : filterCategories) {
-                        Iterator iterator = category.filterItems.iterator();
+                        Iterator iterator = category.getFilterItems().iterator();
                         while (iterator.hasNext()) {
-                            ((FilterItem) iterator.next()).isChecked = false;
+                            ((FilterItem) iterator.next()).setChecked(false);
                         }
                     }
                     MultipleFilterViewModel multipleFilterViewModel = (MultipleFilterViewModel)
                             fragment.viewModelLazy.getValue();
                     multipleFilterViewModel.updateFiltersCategories(
-                            kotlin.collections.ArraysKt.toList(fragment.getArgs().filterCategories));
+                            kotlin.collections.ArraysKt.toList(fragment.getArgs().getFilterCategories()));
                     BaseDialogFragment.closeDialog(fragment);
                     return;
                 }

@@ -2,7 +2,6 @@ package app.nav.eventtagpicker;
 
 import android.view.View;
 
-import androidx.core.content.res.s_2;
 import androidx.core.widget.NestedScrollView;
 
 import com.quaderel.app.ui.event.tag.EventTagPickerActivity;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -35,20 +34,18 @@ public final class EventTagPickerClickListener implements View.OnClickListener {
         EventTagPickerActivity eventTagPickerActivity = this.activity;
         switch (action) {
             case 0: {
-                int placeholder = EventTagPickerActivity.PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(eventTagPickerActivity, "this$0");
                 eventTagPickerActivity.getViewModel().refreshFilters();
                 return;
             }
             case 1: {
-                int placeholder = EventTagPickerActivity.PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(eventTagPickerActivity, "this$0");
                 AtomicBoolean isProcessing = eventTagPickerActivity.isProcessing;
                 // getAndSet lets only one validate-and-save run start. Taps while the flag is set
                 // do nothing.
                 if (!isProcessing.getAndSet(true)) {
                     boolean valid = eventTagPickerActivity.getViewModel().validate();
-                    LinkedHashMap filterViews = eventTagPickerActivity.filterViews;
+                    Map filterViews = eventTagPickerActivity.filterViews;
                     if (!valid) {
                         // Error display is switched on for every group, including groups that
                         // already have a selection.
@@ -69,7 +66,9 @@ public final class EventTagPickerClickListener implements View.OnClickListener {
                         // click handler returns. If every group has a selection, no scroll
                         // happens.
                         if (firstUnselected != null) {
-                            ((NestedScrollView) eventTagPickerActivity.findCachedView(R.id.event_tag_picker_nested_scroll_view)).post(new s_2(29, eventTagPickerActivity, firstUnselected));
+                            NestedScrollView scrollView = (NestedScrollView) eventTagPickerActivity.findCachedView(R.id.event_tag_picker_nested_scroll_view);
+                            View target = firstUnselected;
+                            scrollView.post(() -> scrollView.smoothScrollTo(0, target.getTop()));
                         }
                         // The flag is cleared only on the invalid path so the user can retry.
                         // After saveFilters it stays set, and further taps are ignored.
@@ -81,7 +80,6 @@ public final class EventTagPickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int placeholder = EventTagPickerActivity.PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(eventTagPickerActivity, "this$0");
                 eventTagPickerActivity.animateFadeOut();
                 return;

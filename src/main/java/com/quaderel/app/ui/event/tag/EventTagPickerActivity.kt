@@ -59,7 +59,7 @@ class EventTagPickerActivity : AppCompatActivity() {
      * Only successful lookups are cached, so a miss (for example before setContentView) is retried
      * on the next call instead of being stored as null.
      */
-    private fun findCachedView(resId: Int): View? {
+    fun findCachedView(resId: Int): View? {
         var viewCached = viewCache[resId]
         if (viewCached == null) {
             findViewById<View>(resId)?.let {
@@ -78,7 +78,7 @@ class EventTagPickerActivity : AppCompatActivity() {
      * The four observers are attached on the first read of viewModel, which happens in onCreate
      * after setContentView, so their callbacks can find the views.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(EventTagPickerViewModel::class.java)
             .apply {
                 observe(filtersLiveData, this@EventTagPickerActivity, ::onFiltersUpdate)
@@ -88,9 +88,11 @@ class EventTagPickerActivity : AppCompatActivity() {
             }
     }
 
-    private val isProcessing = AtomicBoolean(false)
+    @JvmField
+    val isProcessing = AtomicBoolean(false)
 
-    private val filterViews = mutableMapOf<Int, ChooseFilterGroupView2>()
+    @JvmField
+    val filterViews = mutableMapOf<Int, ChooseFilterGroupView2>()
 
     /**
      * Super is not called, so Back always leaves through the fade-out and its end listener.

@@ -253,6 +253,7 @@ class EventHorizontalListLayout : ConstraintLayout {
         /**
          * After the list is loaded, show the list and hide shimmers
          */
+        @JvmStatic
         fun showContent(layout: EventHorizontalListLayout) {
             (layout.findViewCached(horizontal_event_list_recycler_view) as RecyclerView).apply {
                 // Alpha is forced to 1 because an interrupted or earlier reset may have left the
@@ -367,6 +368,7 @@ class EventHorizontalListLayout : ConstraintLayout {
          * to set alphas to 1 for relevant views and 0 for the shimmer.
          * Only runs while the list is still transparent and no other animation is running.
          */
+        @JvmStatic
         fun safelyAnimateViews(layout: EventHorizontalListLayout) {
             // The alpha check limits the fade to a list that is still fully transparent; once
             // content is shown or fading, repeated calls do nothing.

@@ -4,7 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.paging.PagedList;
 
-import runtime.KotlinSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The layout's coroutine is launched only when the paged list has items. A null or empty list
@@ -32,7 +34,7 @@ public final class EventListEmptyCheckRunnable implements Runnable {
         if (hasItems) {
             // The work runs in the owner's lifecycle scope, so it is cancelled when that lifecycle
             // is destroyed.
-            KotlinSupport.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, new EventHorizontalListLayout$setupPaginatedAdapter$1$1$1(eventHorizontalListLayout, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventHorizontalListLayout$setupPaginatedAdapter$1$1$1(eventHorizontalListLayout, null));
         }
     }
 }

@@ -13,19 +13,18 @@ import com.quaderel.app.model.filter.FilterItem;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import reflection.DelegatedProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import properties.ListUtils;
-
 import app.ui.onboarding.AdapterRefreshObserver;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one filter category as a title, one row per filter item and a choose-all item.
@@ -36,8 +35,8 @@ public final class FiltersCategoryView extends ConstraintLayout {
      * Both getFilterCategory and setFilterCategory use index 0 to reach the category held by
      * filterCategoryDelegate.
      */
-    public static final DelegatedProperty[] $$delegatedProperties = {ListUtils.mutableProperty(FiltersCategoryView.class, "filterCategory",
-            "getFilterCategory()Lcom/quaderel/app/model/filter/FilterCategory;")};
+    public static final KProperty[] $$delegatedProperties = {new MutablePropertyReference1Impl(FiltersCategoryView.class, "filterCategory",
+            "getFilterCategory()Lcom/quaderel/app/model/filter/FilterCategory;", 0)};
 
     /**
      * Maps view ids to child views already found by findViewCached.
@@ -62,19 +61,19 @@ public final class FiltersCategoryView extends ConstraintLayout {
      * Nothing is removed first, so every call appends a new set of item views to filterViews and
      * to the container.
      */
-    public static final void access$updateFilters(final FiltersCategoryView filtersCategoryView, FilterCategory filterCategory) {
-        ((TextView) filtersCategoryView.findViewCached(R.id.filters_category_title)).setText(filterCategory.title);
-        for (FilterItem filterItem : (List<FilterItem>) filterCategory.filterItems) {
+    public static final void updateFilters(final FiltersCategoryView filtersCategoryView, FilterCategory filterCategory) {
+        ((TextView) filtersCategoryView.findViewCached(R.id.filters_category_title)).setText(filterCategory.getTitle());
+        for (FilterItem filterItem : filterCategory.getFilterItems()) {
             final Context context = filtersCategoryView.getContext();
             final FilterItemView filterItemView = new FilterItemView(context);
             EventColorsDomainModel eventColors = filtersCategoryView.eventColors;
-            filterItemView.setPrimaryColor(eventColors.primaryColor);
-            filterItemView.setTitle(filterItem.name);
-            filterItemView.setFilterColor(filterItem.color);
+            filterItemView.setPrimaryColor(eventColors.mainColor);
+            filterItemView.setTitle(filterItem.getName());
+            filterItemView.setFilterColor(filterItem.getColor());
             // The view is synced to the model. A checked item is checked through check(). An
             // unchecked item whose view is already checked has its check mark hidden and its flag
             // flipped directly, without a check-change call.
-            if (filterItem.isChecked) {
+            if (filterItem.isChecked()) {
                 filterItemView.check();
             } else if (filterItemView.checked) {
                 ((ImageView) filterItemView.findItemView(R.id.checked_box_button)).setAlpha(0.0F);
@@ -92,13 +91,13 @@ public final class FiltersCategoryView extends ConstraintLayout {
             // This reads the category held by the delegate, not the parameter, so the delegate
             // must already hold a non-null category or this check fails.
             FilterCategory currentCategory = filtersCategoryView.getFilterCategory();
-            KotlinSupport.checkNotNull(currentCategory);
-            Iterable filterItems = currentCategory.filterItems;
+            Intrinsics.checkNotNull(currentCategory);
+            Iterable filterItems = currentCategory.getFilterItems();
             // For items checked, checked and unchecked, one item is collected here, so choose-all
             // is not checked.
             ArrayList uncheckedItems = new ArrayList<>();
             for (Object item : filterItems) {
-                if (!((FilterItem) item).isChecked) {
+                if (!((FilterItem) item).isChecked()) {
                     uncheckedItems.add(item);
                 }
             }
@@ -106,7 +105,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
             if (uncheckedItems.isEmpty()) {
                 chooseAllView.check();
             }
-            chooseAllView.setPrimaryColor(eventColors.primaryColor);
+            chooseAllView.setPrimaryColor(eventColors.mainColor);
             chooseAllView.setOnCheckedChangeListener(new FiltersCategoryView$setupChooseAllCheckbox$1$1(filtersCategoryView));
         }
     }
@@ -132,7 +131,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
     }
 
     public final FilterCategory getFilterCategory() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (FilterCategory) this.filterCategoryDelegate.getValue(this, property);
     }
 
@@ -141,7 +140,7 @@ public final class FiltersCategoryView extends ConstraintLayout {
     }
 
     public final void setFilterCategory(FilterCategory filterCategory) {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         this.filterCategoryDelegate.setValue(this, property, filterCategory);
     }
 

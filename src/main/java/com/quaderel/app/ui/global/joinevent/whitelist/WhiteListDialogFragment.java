@@ -20,7 +20,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProviders;
 import app.domain.event.EventIdDomainBody;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import com.quaderel.app.base.networkobserver.ErrorNetworkState;
 import com.quaderel.app.base.networkobserver.InfoNetworkState;
 import com.quaderel.app.base.networkobserver.NetworkIdleUIModel;
@@ -78,7 +78,7 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        AppUtilsKt.injectFragment(this);
+        AppUtils.injectFragment(this);
         super.onAttach(context);
     }
 

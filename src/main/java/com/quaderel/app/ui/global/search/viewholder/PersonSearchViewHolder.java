@@ -9,7 +9,7 @@ import com.quaderel.app.ui.widget.person.PersonView;
 import com.quaderel.domain.common.IPerson;
 import com.quaderel.instytutwolnosci.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import extensions.ViewExtensionsKt;
 
@@ -21,17 +21,17 @@ public final class PersonSearchViewHolder extends RecyclerView.ViewHolder {
      * A null person leaves the row's views exactly as they were, so a recycled row keeps the
      * previous person's avatar and click handling.
      */
-    public final void bind(IPerson person, UnaryFunction listener) {
+    public final void bind(IPerson person, Function1 listener) {
         View view = this.itemView;
         if (person != null) {
             ((PersonView) view.findViewById(R.id.item_person_avatar_layout)).bindPerson(person, false, true);
-            ((PersonView) view.findViewById(R.id.item_person_avatar_layout)).setOnViewClickListener(new PersonSearchViewHolder$bind$1$1$1(person, listener));
+            ((PersonView) view.findViewById(R.id.item_person_avatar_layout)).setOnViewClickListener(new PersonSearchClickAction(person, listener));
             ImageView button = (ImageView) view.findViewById(R.id.item_person_info_button);
             ViewExtensionsKt.hide(button);
         }
     }
 
-    protected PersonSearchViewHolder() {
-        super(null);
+    public PersonSearchViewHolder(View itemView) {
+        super(itemView);
     }
 }
