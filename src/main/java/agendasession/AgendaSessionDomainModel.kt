@@ -1,13 +1,14 @@
 package agendasession
 
 import com.quaderel.domain.agenda.AgendaTagDomainModel
+import com.quaderel.domain.speakers.SpeakerDomainModel
 import java.io.Serializable
 
 /**
  * One agenda session. Times are epoch milliseconds. tag is the session's colored category,
  * place the optional place tag. A session may sit inside a parent session and hold nested ones.
  * isReserved is set after loading, from the user's ticket reservations.
- * (The speakers list the session rows show is added once SpeakerDomainModel exists.)
+ * [speakers] are the session's speakers as its list row shows them (empty until a storage fills them).
  */
 data class AgendaSessionDomainModel(
     @JvmField val id: Int,
@@ -28,5 +29,6 @@ data class AgendaSessionDomainModel(
     @JvmField val isAttending: Boolean?,
     @JvmField val reminderEnabled: Boolean?,
     @JvmField val hasRating: Boolean,
-    @JvmField val ratingOpenTimestamp: Long
+    @JvmField val ratingOpenTimestamp: Long,
+    @JvmField val speakers: List<SpeakerDomainModel> = emptyList(),
 ) : Serializable

@@ -33,6 +33,9 @@ fun Int.dpToPx(): Int = TypedValue.applyDimension(
 
 fun dp(value: Int): Int = value.dpToPx()
 
+/** The same as dpToPx, read as a property (8.dp). */
+val Int.dp: Int get() = dpToPx()
+
 fun View.hideKeyboard() {
     val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     manager.hideSoftInputFromWindow(windowToken, 0)

@@ -38,6 +38,26 @@ object ComponentIntents {
         else -> ViewTag.SideMenuViewTag
     }
 
+    /** A speaker's profile (SpeakerProfileFragment). */
+    @JvmStatic
+    fun speakerProfile(eventId: Int, componentId: Int, speakerId: String): NavDirections =
+        ComponentDirections(R.id.action_global_speakerFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("speaker_id", speakerId)
+        })
+
+    /** The attendees of an agenda session (AttendeesFragment), titled with the session's name. */
+    @JvmStatic
+    fun sessionAttendees(eventId: Int, componentId: Int, title: String?, sessionTypeId: Int?, sessionId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("title", title)
+            putInt("session_type_id", sessionTypeId ?: -1)
+            putInt("session_id", sessionId)
+        })
+
     /** The arguments every component screen reads: "component" and "deep_link". */
     @JvmStatic
     fun componentArguments(component: ComponentDomainModel, deepLink: String?) = Bundle().apply {

@@ -24,8 +24,8 @@ public final class AgendaHourViewHolder extends RecyclerView.ViewHolder {
 
     public static final int HOUR_VIEW_TYPE = 0;
 
-    protected AgendaHourViewHolder() {
-        super(null);
+    public AgendaHourViewHolder(View itemView) {
+        super(itemView);
     }
 
     public final void bind(Indicator indicator, Function1 onClickListener) {

@@ -9,12 +9,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import attendees.AttendeesAdapter
+import com.quaderel.domain.common.IPerson
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import extensions.dp
 import extensions.show
 import recycler.RecyclerLayoutListener
-import recycler.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 
 class SessionAttendeesView @JvmOverloads constructor(
     context: Context,
@@ -26,6 +27,11 @@ class SessionAttendeesView @JvmOverloads constructor(
     }
 
     val adapter = AttendeesAdapter()
+
+    /** The session's first attendees, shown as avatars. */
+    var attendees: List<IPerson>
+        get() = adapter.currentList
+        set(value) = adapter.submitList(value.take(3))
 
     init {
         LayoutInflater.from(context)
@@ -74,7 +80,7 @@ class SessionAttendeesView @JvmOverloads constructor(
     fun setEventColors(eventColors: EventColorsDomainModel) {
         // Color.parseColor throws IllegalArgumentException if appMainColor is not a parseable
         // color string.
-        val appMainColor = Color.parseColor(eventColors.appMainColor)
+        val appMainColor = Color.parseColor(eventColors.mainColor)
 
         findViewById<TextView>(R.id.session_attendees_other_attendees_button).setTextColor(appMainColor)
 

@@ -22,7 +22,7 @@ class HoursPickerLayout(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     fun findHoursRecyclerView() = findViewById<RecyclerView>(R.id.hours_recycler_view)
 
-    fun setHours(data: List<IndicatorItem>) {
+    fun setHours(data: List<IndicatorItem>?) {
         _hoursAdapter.submitList(data, {
         })
     }

@@ -8,6 +8,9 @@ import com.quaderel.domain.speakers.SpeakerDomainModel
 import extensions.hide
 import kotlinx.android.synthetic.main.layout_session_item.view.*
 import links.openLink
+import android.text.format.DateFormat
+import app.time.AgendaDateFormatter
+import org.joda.time.DateTimeZone
 
 class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -30,7 +33,7 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // sessions show neither in selection mode.
                 unselected_button.hide()
                 selected_button.hide()
-                val primaryColor = eventColors.primary
+                val primaryColor = eventColors.mainColor
                 setSelectedButtonColor(primaryColor)
                 if (session.isSelected) {
                     setSelection(isSelected = true)
@@ -56,8 +59,8 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // With no tag, setSubtitle is skipped and the subtitle view keeps what an earlier bind
             // set.
             session.place?.let { setSubtitle(it.value) }
-            setStartTime(session.startTime)
-            setEndTime(session.endTime)
+            setStartTime(AgendaDateFormatter.formatTime(session.startTime, DateFormat.is24HourFormat(context), DateTimeZone.getDefault().id))
+            setEndTime(AgendaDateFormatter.formatTime(session.endTime, DateFormat.is24HourFormat(context), DateTimeZone.getDefault().id))
 
             // invoke returns Unit when a speaker listener exists, so the session click runs only
             // when that listener is null.

@@ -16,6 +16,7 @@ import com.quaderel.domain.agenda.SessionsListItem
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import invitations.DiffingObservableList
+import kotlin.properties.ObservableProperty
 import extensions.dp
 import extensions.show
 import java.util.Locale
@@ -36,8 +37,9 @@ class SessionsRecyclerAdapter(
     private val onAdditionalClickListener: (AgendaSession, Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @Suppress("UNCHECKED_CAST")
     private val itemListDelegate =
-        DiffingObservableList<SessionsListItem>(mutableListOf(), this)
+        DiffingObservableList(arrayListOf<SessionsListItem>(), this, 1) as ObservableProperty<List<SessionsListItem>>
     var itemList: List<SessionsListItem> by itemListDelegate
 
     /**
@@ -83,8 +85,8 @@ class SessionsRecyclerAdapter(
                     eventColors,
                     selectionMode,
                     onSessionClickListener,
-                    onSelectionChangeListener,
-                    SessionAdditionalClickListener(onAdditionalClickListener, item)
+                    null,
+                    onSelectionChangeListener
                 )
             }
             is NestedSessionViewHolder -> {
@@ -132,14 +134,14 @@ class SessionsRecyclerAdapter(
         }
         if (selectionMode) {
             findViewById<ImageView>(R.id.unselected_button).show()
-            setSelectedButtonColor(eventColors.themeColor)
+            setSelectedButtonColor(eventColors.mainColor)
             if (session.isSelected)
                 setSelection(session.isSelected)
             // The video call button appears only in selection mode, and only when the session has
             // a link. Outside selection mode it is always hidden.
             val videoCallLink = session.videoCallUrl
             if (videoCallLink != null)
-                setVideoCallButton(videoCallLink, eventColors.themeColor, videocallButtonCallback)
+                setVideoCallButton(videoCallLink, eventColors.mainColor, videocallButtonCallback)
             else
                 hideVideoCallButton()
             hideNestedSessionsIndicator()
@@ -152,7 +154,7 @@ class SessionsRecyclerAdapter(
         setPathColor(session.tag.hex)
         setTitle(session.title)
         setSubtitle(session.place?.value)
-        setSpeakers(session.speakers, speakerCallback)
+        setSpeakers(session.speakers) { speakerCallback() }
         // Displays session time:
         findViewById<RelativeLayout>(R.id.session_time_section_relative_layout).show()
         // Only the first and the last nested item get rounded path corners
@@ -175,7 +177,7 @@ class SessionsRecyclerAdapter(
         findViewById<RelativeLayout>(R.id.session_item_root_relative_layout).setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         // Displays readable time:
         findViewById<TextView>(R.id.session_subtitle_text_view).text = DateFormat.is24HourFormat(context).let { is24HourTimeFormat ->
-            "${AgendaDateFormatter.getFormattedTime(session.startTime, is24HourTimeFormat, eventTimezone)} - ${AgendaDateFormatter.getFormattedTime(session.endTime, is24HourTimeFormat, eventTimezone)}"
+            "${AgendaDateFormatter.formatTime(session.startTime, is24HourTimeFormat, eventTimezone)} - ${AgendaDateFormatter.formatTime(session.endTime, is24HourTimeFormat, eventTimezone)}"
                 .uppercase(Locale.getDefault())
         }
         // Sizing in sp makes the time text follow the user's font scale.

@@ -3,10 +3,10 @@ package com.quaderel.app.ui.event.agenda.generalschedule
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerDomainModel
+import bannermodel.BannerDomainModel
 import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
-import rx.Optional
+import resource.Resource
 import schedule.BottomBannerLayoutListener
 import extensions.hide
 import extensions.show
@@ -17,14 +17,14 @@ internal class BottomBannerReference(generalScheduleFragment: GeneralScheduleFra
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onBottomBannerUpdate",
-        "onBottomBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V",
+        "onBottomBannerUpdate(Lresource/Resource;)V",
         0
     ),
-    (Optional<BannerDomainModel>?) -> Any? {
+    (Resource<BannerDomainModel>?) -> Any? {
 
-    override fun invoke(optional: Optional<BannerDomainModel>?) {
+    override fun invoke(optional: Resource<BannerDomainModel>?) {
         val receiver = this.receiver as GeneralScheduleFragment
-        val banner = optional?.value
+        val banner = optional?.data
         // A null Optional and an Optional with no value both take the hide branch.
         if (banner != null) {
             val container = receiver.findCachedViewById(R.id.general_schedule_bottom_banner_container) as ConstraintLayout

@@ -24,9 +24,9 @@ internal class FiltersIndicatorStateReference(generalScheduleFragment: GeneralSc
             if (update.filtersApplied) {
                 // Nothing happens if the fragment has no activity or the activity has no
                 // main_toolbar view.
-                receiver.activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.showFiltersIndicator()
+                receiver.activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.showFilterIndicator()
             } else {
-                receiver.activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.hideFiltersIndicator()
+                receiver.activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.hideFilterIndicator()
             }
         }
     }

@@ -42,7 +42,7 @@ import org.joda.time.format.DateTimeFormat
 import placements.BannerBottomPlacement
 import placements.BannerTopPlacement
 import repository.StorageRepository
-import rx.Optional
+import resource.Resource
 import schedule.GeneralScheduleUIModel
 import schedule.GridViewType
 import schedule.ListViewType
@@ -83,8 +83,8 @@ class GeneralScheduleViewModel(
     @JvmField val gridSessionsLiveData = MutableLiveData<List<AgendaGridColumn>>()
     @JvmField val gridIndicatorsLiveData = MutableLiveData<List<Indicator>>()
     @JvmField val viewTypeLiveData = MutableLiveData(ViewTypeState(ListViewType))
-    @JvmField val topBannerLiveData = MutableLiveData<Optional<BannerDomainModel>>()
-    @JvmField val bottomBannerLiveData = MutableLiveData<Optional<BannerDomainModel>>()
+    @JvmField val topBannerLiveData = MutableLiveData<Resource<BannerDomainModel>>()
+    @JvmField val bottomBannerLiveData = MutableLiveData<Resource<BannerDomainModel>>()
     @JvmField val filterPopupLiveData = EventLiveData<GeneralScheduleUIModel.ShowFilterPopup>()
     @JvmField val filtersStateLiveData = MutableLiveData<GeneralScheduleUIModel.FiltersStateUpdate>()
     @JvmField val stateLiveData = StateLiveData<GeneralScheduleUIModel>()
@@ -168,11 +168,11 @@ class GeneralScheduleViewModel(
             _getBannersFromEventUseCase.execute(GetBannersFromEventDomainBody(eventId)).subscribe({ banners ->
                 @Suppress("UNCHECKED_CAST")
                 val sorted = (banners as List<BannerDomainModel>).sortedBy { it.order }
-                topBannerLiveData.value = Optional(sorted.firstOrNull { it.placement == BannerTopPlacement })
-                bottomBannerLiveData.value = Optional(sorted.firstOrNull { it.placement == BannerBottomPlacement })
+                topBannerLiveData.value = Resource(sorted.firstOrNull { it.placement == BannerTopPlacement })
+                bottomBannerLiveData.value = Resource(sorted.firstOrNull { it.placement == BannerBottomPlacement })
             }, {
-                topBannerLiveData.value = Optional(null)
-                bottomBannerLiveData.value = Optional(null)
+                topBannerLiveData.value = Resource(null)
+                bottomBannerLiveData.value = Resource(null)
             })
         )
     }

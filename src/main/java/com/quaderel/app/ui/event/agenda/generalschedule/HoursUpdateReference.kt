@@ -4,6 +4,7 @@ import com.quaderel.app.ui.widget.hourspicker.HoursPickerLayout
 import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import schedule.ListViewType
+import app.agenda.items.IndicatorItem
 import extensions.hide
 import extensions.show
 
@@ -16,13 +17,13 @@ internal class HoursUpdateReference(generalScheduleFragment: GeneralScheduleFrag
         "onHoursUpdate(Ljava/util/List;)V",
         0
     ),
-    (List<String>?) -> Any? {
+    (List<IndicatorItem>?) -> Any? {
 
     /**
      * setHours always receives the list first, including a null or empty one, before any
      * visibility change.
      */
-    override fun invoke(list: List<String>?) {
+    override fun invoke(list: List<IndicatorItem>?) {
         val receiver = this.receiver as GeneralScheduleFragment
         (receiver.findCachedViewById(R.id.general_schedule_hours_picker_layout) as HoursPickerLayout).setHours(list)
         // A null or empty list hides the picker whatever the view type is.

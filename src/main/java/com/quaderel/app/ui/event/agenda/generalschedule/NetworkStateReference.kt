@@ -2,7 +2,7 @@ package com.quaderel.app.ui.event.agenda.generalschedule
 
 import com.quaderel.app.extension.showFragmentError
 import kotlin.jvm.internal.FunctionReferenceImpl
-import network.NetworkUIModel
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 
 internal class NetworkStateReference(generalScheduleFragment: GeneralScheduleFragment) :
     FunctionReferenceImpl(

@@ -3,12 +3,12 @@ package com.quaderel.app.ui.event.agenda.generalschedule
 import analytics.AnalyticsExtensions.firebaseAnalytics
 import android.os.Bundle
 import android.widget.ImageView
-import banner.BannerDomainModel
-import com.google.android.gms.internal.measurement.h3
+import bannermodel.BannerDomainModel
+import com.google.android.gms.internal.measurement.h3_2
 import com.google.android.material.appbar.AppBarLayout
 import com.quaderel.instytutwolnosci.R
 import kotlin.jvm.internal.FunctionReferenceImpl
-import rx.Optional
+import resource.Resource
 import schedule.BannerClickListener
 import schedule.TopBannerLayoutListener
 import extensions.hide
@@ -20,21 +20,21 @@ internal class TopBannerReference(generalScheduleFragment: GeneralScheduleFragme
         generalScheduleFragment,
         GeneralScheduleFragment::class.java,
         "onTopBannerUpdate",
-        "onTopBannerUpdate(Lcom/quaderel/domain/common/rx/Optional;)V",
+        "onTopBannerUpdate(Lresource/Resource;)V",
         0
     ),
-    (Optional<BannerDomainModel>?) -> Any? {
+    (Resource<BannerDomainModel>?) -> Any? {
 
-    override fun invoke(optional: Optional<BannerDomainModel>?) {
+    override fun invoke(optional: Resource<BannerDomainModel>?) {
         val receiver = this.receiver as GeneralScheduleFragment
         // A null Optional and an Optional with no value both hide the image view.
-        val banner = optional?.value
+        val banner = optional?.data
         if (banner != null) {
             // Logs the banner display to analytics.
-            val event = h3("show_popup_banner", 25)
+            val event = h3_2("show_popup_banner", 25)
             (event.d as Bundle).putInt("banner_id", banner.id)
             val analytics = firebaseAnalytics
-            analytics.a.b(null, event.c as String, event.d as Bundle, false)
+            analytics.logEvent(event.c as String, event.d as Bundle)
             (receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView)
                 .setOnClickListener(BannerClickListener(banner, 2))
             val imageView = receiver.findCachedViewById(R.id.general_schedule_top_banner_image_view) as ImageView

@@ -119,7 +119,7 @@ class MyScheduleViewModel(
     }
 
     /** "Let's talk": the inbox thread with the other person if there is one, or none yet. */
-    fun checkIfThreadExists(user: UserDomainModel) {
+    fun checkIfInboxThreadExists(user: UserDomainModel) {
         val me = currentUserId ?: return
         compositeDisposable.add(
             _getInboxThreadIfExistsUseCase.execute(listOf(me, user.id)).subscribe({ thread ->
@@ -139,7 +139,7 @@ class MyScheduleViewModel(
     }
 
     /** Opens rescheduling of the meeting in its business-matching component. */
-    fun rescheduleMeeting(meeting: PelraVanMeetingDomainModel) {
+    fun reschedulePelraVanMeeting(meeting: PelraVanMeetingDomainModel) {
         compositeDisposable.add(
             _getComponentForMeetingUseCase.execute(meeting.id).subscribe({ component ->
                 stateLiveData.value = ReschedulePelraVanMeeting(component, meeting, otherPerson(meeting, currentUserId))
@@ -147,8 +147,11 @@ class MyScheduleViewModel(
         )
     }
 
-    /** Cancels the meeting. */
-    fun cancelMeeting(meeting: PelraVanMeetingDomainModel) {
+    /**
+     * Cancels the meeting; it is deleted in its own business-matching component (the screen passes
+     * its [componentId], the agenda's).
+     */
+    fun deletePelraVanMeeting(componentId: Int, meeting: PelraVanMeetingDomainModel) {
         compositeDisposable.add(
             _pelraVanUseCase.cancelMeeting(PelraVanDeleteParams(eventId, meeting.componentId, meeting.id))
                 .subscribe({}, { networkLiveData.postError(it) })

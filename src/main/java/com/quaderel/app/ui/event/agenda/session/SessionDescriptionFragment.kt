@@ -46,15 +46,16 @@ import app.util.injectFragment
 import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlin.jvm.internal.NetworkUtils
+import qrcode.QrCodeUtils
 import tracking.ViewTagTracker
-import p5.ComponentIntents
+import navigation.ComponentIntents
 import app.ui.listeners.openLiveStreamDialog
 import app.viewmodel.ViewModelFactory
 import app.ui.callbacks.AttachmentsAdapter
 import app.ui.callbacks.AttendeesCountLoaded
 import app.ui.callbacks.AuthorizationRequired
 import app.ui.callbacks.ErrorMessage
+import app.ui.callbacks.InvalidSessionState
 import app.ui.callbacks.ReminderDeleted
 import app.ui.callbacks.ReminderScheduled
 import app.ui.callbacks.ScreenLifecycleCallbacks
@@ -65,15 +66,15 @@ import app.ui.callbacks.TicketLimitExceeded
 import app.ui.callbacks.ToSessionDescriptionDirection
 import app.ui.callbacks.ToBrileTiaDirection
 import agendasession.AgendaSessionDomainModel as AgendaSession
-import si.SessionItem
+import com.quaderel.domain.agenda.SessionsListItem.SessionItem
 import analytics.AnalyticsExtensions.firebaseAnalytics
-import u0.observe
-import u0.openUrl
+import livedata.observe
+import links.openLink as openUrl
 import analytics.AnalyticsExtensions.logViewTag
 import app.briletia.RatingLoaded
 import app.briletia.BrileTiaAvailableFrom
 import w8.SessionDescriptionCallbacks
-import x.findNavController
+import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 
 /**
@@ -99,14 +100,14 @@ class SessionDescriptionFragment :
                 is ReminderScheduled -> {
                     val message = fragment.getString(R.string.session_reminder_schedule_success)
                     fragment.showFragmentSnackbar(
-                        message = message,
+                        text = message,
                         backgroundColor = R.color.snackbar_green_background_color
                     )
                 }
                 is ReminderDeleted -> {
                     val message = fragment.getString(R.string.session_reminder_delete_success)
                     fragment.showFragmentSnackbar(
-                        message = message,
+                        text = message,
                         backgroundColor = R.color.snackbar_green_background_color
                     )
                 }
@@ -127,8 +128,7 @@ class SessionDescriptionFragment :
                 is AuthorizationRequired -> {
                     // Assumes the fragment is hosted by MainActivity; any other host makes this
                     // cast throw.
-                    authorize(
-                        fragment.activity as MainActivity,
+                    (fragment.activity as MainActivity).authorize(
                         ViewTag.AgendaSessionDescriptionView
                     )
                 }
@@ -137,12 +137,16 @@ class SessionDescriptionFragment :
                         R.string.agenda_session_self_check_in_success
                     )
                     fragment.showFragmentSnackbar(
-                        message = successMessage,
+                        text = successMessage,
                         backgroundColor = R.color.snackbar_green_background_color
                     )
                 }
+                is InvalidSessionState -> fragment.showFragmentSnackbar(
+                    text = fragment.getString(R.string.session_invalid_state_error),
+                    backgroundColor = R.color.snackbar_red_background_color
+                )
                 is ErrorMessage -> fragment.showFragmentSnackbar(
-                    message = state.message,
+                    text = state.message,
                     backgroundColor = R.color.snackbar_red_background_color
                 )
             }
@@ -183,8 +187,7 @@ class SessionDescriptionFragment :
     //region adapter callbacks
     private val onSpeakerClick = { speaker: SpeakerDomainModel ->
         navigateFromFragment(
-            fragment = this,
-            route = ComponentIntents.speakerProfile(
+            ComponentIntents.speakerProfile(
                 eventId = args.eventId,
                 componentId = args.componentId,
                 speakerId = speaker.id
@@ -230,21 +233,19 @@ class SessionDescriptionFragment :
             // A speaker screen anywhere in the back stack means this session was reached from a
             // speaker profile.
             val isNestedLaunch =
-                findNavController().backQueue.any { entry -> entry.destination.id == R.id.speakerFragment }
+                findNavController().backStack.any { entry -> entry.destination.id == R.id.speakerFragment }
             val navOptions = if (isNestedLaunch) {
-                NavOptions.Builder().setPopUpTo(R.id.speakerFragment, inclusive = false).build()
+                NavOptions.Builder().setPopUpTo(R.id.speakerFragment, false).build()
             } else {
-                NavOptions.Builder().setPopUpTo(R.id.agendaFragment, inclusive = false).build()
+                NavOptions.Builder().setPopUpTo(R.id.agendaFragment, false).build()
             }
             navigateFromFragment(
-                fragment = this,
-                route = route,
+                route,
                 navOptions = navOptions
             )
         } else {
             navigateFromFragment(
-                fragment = this,
-                route = route
+                route
             )
         }
     }
@@ -271,8 +272,7 @@ class SessionDescriptionFragment :
         ) { isAuthorized ->
             if (isAuthorized) {
                 navigateFromFragment(
-                    fragment = this,
-                    route = ToBrileTiaDirection(args.eventId, args.componentId, args.sessionId)
+                    ToBrileTiaDirection(args.eventId, args.componentId, args.sessionId)
                 )
             }
         }
@@ -306,9 +306,8 @@ class SessionDescriptionFragment :
                                 null,
                                 args.sessionId
                             )
-                            navigateFromFragment(
-                                fragment = this@SessionDescriptionFragment,
-                                route = route
+                            this@SessionDescriptionFragment.navigateFromFragment(
+                                route
                             )
                         }
                     }
@@ -462,7 +461,7 @@ class SessionDescriptionFragment :
                         .show()
                     // Each nested session is wrapped in a SessionItem for the shared sessions
                     // adapter.
-                    nestedAgendaSessionsAdapter.setItemList(sessions.map { session ->
+                    nestedAgendaSessionsAdapter.itemList = (sessions.map { session ->
                         SessionItem(session)
                     })
                 }
@@ -485,7 +484,7 @@ class SessionDescriptionFragment :
      * readable here, so the timer can be built before super.onAttach.
      */
     override fun onAttach(context: Context) {
-        injectFragment()
+        injectFragment(this)
         screenOnTimeTimer = ViewTagTracker(
             ViewTag.AgendaSessionDescriptionView,
             args.componentId,
@@ -505,7 +504,7 @@ class SessionDescriptionFragment :
         super.onResume()
         // Hides the sort button again when returning to this screen, but only while the screen
         // counts as visible.
-        if (isScreenVisible) {
+        if (isVisible) {
             activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.let { appBar ->
                 appBar.findViewById<ImageView>(R.id.appbar_sort_button).hide()
             }
@@ -517,8 +516,8 @@ class SessionDescriptionFragment :
         mainViewModel.eventColors?.let { eventColors = it }
             ?: findNavController().navigateUp()
         // Event colors must be strings Color.parseColor accepts; otherwise this throws.
-        val primaryColor = Color.parseColor(eventColors.primaryColor)
-        val secondaryColor = Color.parseColor(eventColors.secondaryColor)
+        val primaryColor = Color.parseColor(eventColors.mainColor)
+        val secondaryColor = Color.parseColor(eventColors.mainTextColor)
 
         //region ui customization
         requireView().findViewById<RatingLayout>(R.id.session_desc_rating_layout)
@@ -591,26 +590,26 @@ class SessionDescriptionFragment :
             sessionViewModel.handleSessionSelection(
                 eventId = args.eventId,
                 session = session,
-                isSessionSelected = isSelected
+                isSelected = isSelected
             )
         }
 
         // The event timezone must already be known in MainViewModel; a null value throws here.
-        val eventTimezone = mainViewModel.getEventTimezone()!!
+        val eventTimezone = mainViewModel.eventTimezone!!
 
         nestedAgendaSessionsAdapter =
             SessionsRecyclerAdapter(
                 eventColors = eventColors,
-                eventTimeZone = eventTimezone,
-                onBodyClick = { session ->
+                eventTimezone = eventTimezone,
+                onSessionClickListener = { session ->
                     navigateToNestedSession(
                         session,
                         false
                     )
                 },
-                isSpeakersTab = true,
-                onAuthorClick = onSpeakerClick,
-                onSelectionCallback = sessionSelectionCallback
+                selectionMode = true,
+                onSelectionChangeListener = { session -> sessionSelectionCallback(session, !session.isSelected) },
+                onAdditionalClickListener = { session, _ -> navigateToNestedSession(session, false) }
             )
         requireView().findViewById<RecyclerView>(R.id.session_desc_nested_agenda_sessions_recycler_view)
             .apply {
@@ -630,24 +629,24 @@ class SessionDescriptionFragment :
         sessionViewModel.getSessionData(args.componentId, args.sessionId)
         sessionViewModel.observeNestedAgendaSessions(
             eventId = args.eventId,
-            componentId = args.componentId,
-            parentSessionId = args.sessionId
+            agendaComponentId = args.componentId,
+            sessionParentId = args.sessionId
         )
         //endregion
         requireView().findViewById<ConstraintLayout>(R.id.session_desc_attendance_buttons_container).hide()
 
         // the self check-in code is only handled on the first view creation
         args.selfCheckInData?.takeIf { !hasViewCreated }?.let { selfCheckInCode ->
-            if (NetworkUtils.isSessionSelfCheckIn(selfCheckInCode).not()) return@let
+            if (QrCodeUtils.isSelfCheckInCode(selfCheckInCode).not()) return@let
             // Check-in runs only when the code is recognised as a session self check-in and both
             // the session id and the code parse. It validates the session id taken from the code,
             // not args.sessionId.
-            NetworkUtils.parseSelfCheckInSessionId(selfCheckInCode)?.let { sessionId ->
-                NetworkUtils.parseSelfCheckInCode(selfCheckInCode)?.let { checkInCode ->
+            QrCodeUtils.componentIdOf(selfCheckInCode)?.let { sessionId ->
+                QrCodeUtils.selfCheckInHashOf(selfCheckInCode)?.let { checkInCode ->
                     sessionViewModel.validateAgendaSessionSelfCheckIn(
                         eventId = args.eventId,
                         agendaSessionId = sessionId,
-                        checkInCode = checkInCode
+                        selfCheckInHash = checkInCode
                     )
                 }
             }

@@ -12,7 +12,7 @@ import com.quaderel.app.ui.event.agenda.session.discussion.SessionDiscussionFrag
 import com.quaderel.app.ui.widget.SwipeableViewPager
 import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.instytutwolnosci.R
-import kotlin.jvm.internal.e_2
+import qrcode.QrCodeUtils
 
 class SessionFragment : Fragment() {
 
@@ -64,7 +64,7 @@ class SessionFragment : Fragment() {
             val deepLink = navArgsLazy.deepLink
             if (deepLink != null) {
                 // A deep link whose sixth path segment is "questions" opens the discussion tab
-                if (e_2.v(deepLink) && deepLink.split("/").getOrNull(5) == "questions") {
+                if (QrCodeUtils.isValidDeepLink(deepLink) && deepLink.split("/").getOrNull(5) == "questions") {
                     // Index 1 is the discussion tab, the second one added above.
                     requireView().findViewById<SwipeableViewPager>(R.id.session_viewpager).currentItem = 1
                 }

@@ -5,7 +5,7 @@ import fj.SelectedRatingAnswer
 import fj.UnselectedRatingAnswer
 
 // Toggles the selection state of the clicked answer.
-private class AnswerClickFunction(private val receiver: ClosedQuestionRatingView) :
+internal class AnswerClickFunction(private val receiver: ClosedQuestionRatingView) :
 	kotlin.jvm.functions.Function1<AgendaBrileTiaAnswerDomainModel, kotlin.Unit> {
 	override operator fun invoke(answer: AgendaBrileTiaAnswerDomainModel) {
 		// ratingAnswersState must be non-null here. The list is reassigned rather than mutated,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaderel.instytutwolnosci.R
 import kotlinx.android.synthetic.main.layout_stars_rating_view.view.*
-import lr.b_2
+import io.reactivex.subjects.BehaviorSubject
 import rating.RatingInput
 import ratingmodel.RatingConfig
 import ratingmodel.RatingResponse
@@ -16,7 +16,7 @@ class StarsRatingView : ConstraintLayout, RatingInput {
     var ratingConfig: RatingConfig? = null
     var selectedIndex: Int = -1
 
-    var ratingObservable: b_2<Int> = b_2.z(0)
+    var ratingObservable: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
@@ -41,7 +41,7 @@ class StarsRatingView : ConstraintLayout, RatingInput {
             // built.
             val config = ratingConfig ?: return null
             // the n-th answer in sorted order belongs to a rating of n stars
-            val selectedAnswer = listOf(config.answers!!.sortedBy { it.order }[stars - 1].answers)
+            val selectedAnswer = listOf(config.answers!!.sortedBy { it.order }[stars - 1].id)
             return RatingResponse(-1, config.id, selectedIndex, null, selectedAnswer)
         }
 

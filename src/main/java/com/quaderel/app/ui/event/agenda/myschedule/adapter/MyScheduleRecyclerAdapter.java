@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.BookingViewHolder;
 
-import businessmatchingtype.PelraVanComponentType;
+import matching.BusinessMatchingComponentType;
 
 import app.ui.listeners.MeetingClickListener;
-import businessmeeting.MyScheduleHostCallbacks;
+import app.ui.listeners.MyScheduleCallbacks;
 import app.ui.listeners.PlaceholderViewHolder;
 import app.ui.listeners.ViewClickListener;
 
@@ -42,7 +42,7 @@ import o8.BookingReservationItem;
 import o8.PelraVanMeetingItem;
 import o8.SectionItem;
 
-import section.SectionViewHolder;
+import sectionheader.SectionViewHolder;
 
 import extensions.ViewExtensionsKt;
 
@@ -55,9 +55,9 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
     public final EventColorsDomainModel eventColors;
     public final String currentUserId;
-    public final MyScheduleHostCallbacks hostCallbacks;
+    public final MyScheduleCallbacks hostCallbacks;
 
-    public MyScheduleRecyclerAdapter(EventColorsDomainModel eventColorsDomainModel, String currentUserId, MyScheduleHostCallbacks hostCallbacks) {
+    public MyScheduleRecyclerAdapter(EventColorsDomainModel eventColorsDomainModel, String currentUserId, MyScheduleCallbacks hostCallbacks) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(hostCallbacks, "_hostCallbacks");
         this.eventColors = eventColorsDomainModel;
@@ -120,19 +120,19 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
         if (holder instanceof SectionViewHolder) {
             Object item = getItem(position);
             Intrinsics.checkNotNull(item);
-            ((SectionViewHolder) holder).bind(((SectionItem) item).header);
+            ((SectionViewHolder) holder).bind(((SectionItem) item).title);
         } else if (holder instanceof PlaceholderViewHolder) {
             Object item = getItem(position);
             Intrinsics.checkNotNull(item);
             PelraVanMeetingItem meetingItem = (PelraVanMeetingItem) item;
             RecyclerView.ViewHolder viewHolder = (PlaceholderViewHolder) holder;
-            PelraVanMeetingDomainModel meeting = meetingItem.meeting;
+            PelraVanMeetingDomainModel meeting = meetingItem.pelraVanMeeting;
             Intrinsics.checkNotNullParameter(meeting, "meeting");
             // The meeting's own currentUserId is used here, while bookings get the adapter's
             // currentUserId.
             String currentUserId = meetingItem.currentUserId;
             Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
-            MyScheduleHostCallbacks hostCallbacks = this.hostCallbacks;
+            MyScheduleCallbacks hostCallbacks = this.hostCallbacks;
             Intrinsics.checkNotNullParameter(hostCallbacks, "hostCallbacks");
             // A recycled holder may keep the visibility from an earlier bind, so the section
             // header is hidden and the other parts are shown again before item data decides.
@@ -161,16 +161,16 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             ViewExtensionsKt.show(letsTalkButton);
             TextView messageTextView = (TextView) itemView.findViewById(R.id.item_bm_accepted_message_text_view);
             String message = meeting.message;
-            // The message is hidden when it is null or when StringsKt.S reports it, and shown with
+            // The message is hidden when it is null or blank, and shown with
             // its text otherwise.
-            if ((message != null && !StringsKt.S(message) ? 0 : 1) != 0) {
+            if ((message != null && !StringsKt.isBlank(message) ? 0 : 1) != 0) {
                 Intrinsics.checkNotNullExpressionValue(messageTextView, "bind$lambda$4$lambda$0");
                 ViewExtensionsKt.hide(messageTextView);
             } else {
                 messageTextView.setText(message);
                 ViewExtensionsKt.show(messageTextView);
             }
-            String formattedTime = meetingItem.formattedTime;
+            String formattedTime = meetingItem.formattedTimeRange;
             // Without a formatted time, the whole time and place group is hidden and the place
             // text is left unset.
             if (formattedTime == null) {
@@ -205,17 +205,16 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             ((MaterialButton) itemView.findViewById(R.id.item_bm_accepted_lets_talk_button))
                     .setOnClickListener(new ViewClickListener(0, hostCallbacks, otherUser));
             ((PersonView) itemView.findViewById(R.id.item_bm_accepted_person_view))
-                    .setOnViewClickListener(new MySchedulePelraVanViewHolder$bind$1$3(hostCallbacks, otherUser));
+                    .setOnViewClickListener(new MyScheduleMeetingPersonClick(hostCallbacks, otherUser));
             ((MaterialButton) itemView.findViewById(R.id.item_bm_accepted_reschedule_button))
                     .setOnClickListener(new MeetingClickListener(hostCallbacks, meeting, 0));
             ((MaterialButton) itemView.findViewById(R.id.item_bm_accepted_cancel_button))
                     .setOnClickListener(new MeetingClickListener(hostCallbacks, meeting, 1));
-            PelraVanComponentType componentType = PelraVanComponentType.INSTANCE;
+            BusinessMatchingComponentType componentType = BusinessMatchingComponentType.INSTANCE;
             // The cancel button is hidden only for meetings of this component type.
             if (Intrinsics.areEqual(meeting.componentType, componentType)) {
                 MaterialButton typeRescheduleButton = (MaterialButton) itemView.findViewById(R.id.item_bm_accepted_reschedule_button);
-                MaterialButton cancelButton = (MaterialButton) com.obvovan.ptouch.sdk.CompatHelpers.findViewByIdChecked(typeRescheduleButton,
-                        "item_bm_accepted_reschedule_button", typeRescheduleButton, itemView, R.id.item_bm_accepted_cancel_button);
+                MaterialButton cancelButton = (MaterialButton) itemView.findViewById(R.id.item_bm_accepted_cancel_button);
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "item_bm_accepted_cancel_button");
                 ViewExtensionsKt.hide(cancelButton);
             }
@@ -225,12 +224,12 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             AgendaSessionItem agendaSessionItem = (AgendaSessionItem) item;
             SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
             EventColorsDomainModel eventColorsDomainModel = this.eventColors;
-            sessionViewHolder.bind(agendaSessionItem.session, eventColorsDomainModel, true, new MyScheduleRecyclerAdapter$onBindViewHolder$1(this), new MyScheduleRecyclerAdapter$onBindViewHolder$2(this), new MyScheduleRecyclerAdapter$onBindViewHolder$3(this, agendaSessionItem));
+            sessionViewHolder.bind(agendaSessionItem.agendaSession, eventColorsDomainModel, true, new MyScheduleSessionClick(this), new MyScheduleSpeakerClick(this, agendaSessionItem.agendaSession), new MyScheduleSessionSelection(this));
         } else if (holder instanceof BookingViewHolder) {
             Object item = getItem(position);
             Intrinsics.checkNotNull(item);
             BookingReservationItem bookingReservationItem = (BookingReservationItem) item;
-            ((BookingViewHolder) holder).bind(bookingReservationItem.reservation, new MyScheduleRecyclerAdapter$onBindViewHolder$4(this, bookingReservationItem), this.eventColors, this.currentUserId);
+            ((BookingViewHolder) holder).bind(new reservation.BookingReservationItem(bookingReservationItem.bookingReservation), new MyScheduleReservationCancel(this), this.eventColors, this.currentUserId);
         }
     }
 }

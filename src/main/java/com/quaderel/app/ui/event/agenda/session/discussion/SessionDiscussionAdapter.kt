@@ -28,7 +28,7 @@ import discussionmodel.SessionDiscussionItem
  * SessionDiscussionFragment, so any other implementation throws ClassCastException on click.
  */
 class SessionDiscussionAdapter(
-    private val hostCallbacks: SessionDiscussionCallbacks
+    val hostCallbacks: SessionDiscussionCallbacks
 ) : PagedListAdapter<SessionDiscussionItem, SessionDiscussionViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -37,7 +37,7 @@ class SessionDiscussionAdapter(
      * count.
      */
     fun formatTimestamp(context: Context, timestamp: Long) : String {
-        val messageTime = AgendaDateFormatter.format(timestamp)
+        val messageTime = AgendaDateFormatter.getTimeAgo(timestamp)
 
         return when (messageTime) {
             is Unspecified -> context.getString(R.string.time_just_now_uppercase)
@@ -50,6 +50,7 @@ class SessionDiscussionAdapter(
                 String.format(message)
             }
             is Formatted -> messageTime.formattedDate
+            else -> ""
         }
     }
 
@@ -68,7 +69,7 @@ class SessionDiscussionAdapter(
             // A post with no user is shown as anonymous: a fixed title, blank initials and no
             // options button.
             if (item.user != null) {
-                avatar.bindPerson(item.user, gradient = false, circleImage = false)
+                avatar.bindPerson(item.user, false, false)
                 avatar.setOnAvatarClickListener {
                     with(hostCallbacks) {
                         (this as SessionDiscussionFragment)
@@ -145,7 +146,7 @@ class SessionDiscussionAdapter(
                         // This repeats the user and anonymous branches of bindItem, so the two
                         // must be kept in step.
                         it.user?.let { it1 ->
-                            avatar.bindPerson(it1, gradient = false, circleImage = false)
+                            avatar.bindPerson(it1, false, false)
                             avatar.setOnAvatarClickListener {
                                 with(hostCallbacks) {
                                     (this as SessionDiscussionFragment)
