@@ -47,10 +47,12 @@ import friends.ObserveFriendInvitationsUseCase
 import invitation.PendingFriendInvitation
 import notifications.SendFCMRegistrationTokenUseCase
 import notificationusecases.ObserveUnreadNotificationsCountUseCase
+import kl.ObserveUnreadInboxThreadsUseCase
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
 import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
+import connection.ConnectionLiveData
 
 /**
  * The main screen's view model, shared by the fragments of MainActivity (activity scope): the
@@ -84,7 +86,7 @@ class MainViewModel(
     private val _eventFactory1: Any,
     private val _getBannersFromEventUseCase: GetBannersFromEventUseCase,
     private val _shouldShowEventTagPickerUseCase: ShouldShowEventTagPickerUseCase,
-    private val _unreadInboxThreads: Any,
+    private val _unreadInboxThreads: ObserveUnreadInboxThreadsUseCase,
     private val _observeFriendInvitationsUseCase: ObserveFriendInvitationsUseCase,
     private val _unreadNotifications: ObserveUnreadNotificationsCountUseCase,
     private val _addUserToFriendsUseCase: AddUserToFriendsUseCase,
@@ -111,7 +113,8 @@ class MainViewModel(
     val startJoinActivityLiveData = EventLiveData<MainState>()
     val eventWithComponentsLiveData = EventLiveData<MainState>()
     val showUserActionsLiveData = EventLiveData<MainState>()
-    val connectionLiveData = EventLiveData<MainState>()
+    /** Online or not (the screens read it to refresh or show the offline snackbar). */
+    val connectionLiveData = ConnectionLiveData(_context)
     val pendingFriendInvitationsBadgeLiveData = EventLiveData<MainState>()
     val unreadInboxThreadsLiveData = EventLiveData<MainState>()
     val unreadNotificationsLiveData = EventLiveData<MainState>()
@@ -312,7 +315,14 @@ class MainViewModel(
             }, onError = { })
     }
 
-    fun setupUnreadInboxThreadsLiveData() {}
+    /** The inbox tab's badge: the stored threads changed since the user last read them, again on every change. */
+    fun setupUnreadInboxThreadsLiveData() {
+        _unreadInboxThreadsDisposable?.dispose()
+        _unreadInboxThreadsDisposable = _unreadInboxThreads.execute()
+            .subscribeBy(onNext = { unread -> unreadInboxThreadsLiveData.postValue(MainState.InboxBadge(unread)) }, onError = { })
+    }
+
+    private var _unreadInboxThreadsDisposable: Disposable? = null
 
     /** The friends tab's badge: the invitations received and not answered yet (refreshed from the server). */
     fun setupFriendInvitationsLiveData() {
@@ -340,6 +350,7 @@ class MainViewModel(
     override fun onCleared() {
         _friendInvitationsDisposable?.dispose()
         _unreadNotificationsDisposable?.dispose()
+        _unreadInboxThreadsDisposable?.dispose()
         _eventScopedCompositeDisposable.clear()
         _compositeDisposable.clear()
         super.onCleared()
