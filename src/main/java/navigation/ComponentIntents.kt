@@ -52,6 +52,14 @@ object ComponentIntents {
             putString("speaker_id", speakerId)
         })
 
+    /** The user's own tags in an attendees component, the ones others filter by (EventTagPickerActivity). */
+    @JvmStatic
+    fun editAttendees(eventId: Int, componentId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_eventTagPickerActivity, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+        })
+
     /** The attendees of an agenda session (AttendeesFragment), titled with the session's name. */
     @JvmStatic
     fun sessionAttendees(eventId: Int, componentId: Int, title: String?, sessionTypeId: Int?, sessionId: Int): NavDirections =

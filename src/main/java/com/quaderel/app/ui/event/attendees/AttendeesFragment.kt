@@ -34,18 +34,19 @@ import com.quaderel.app.ui.widget.EmptyStatePlaceholder
 import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.domain.common.IPerson
 import com.quaderel.instytutwolnosci.R
-import config.ListPaginationConfig
+import pagination.ListPaginationConfig
 import app.ui.onboarding.FragmentDestinationListener
-import injection.injectFragment
-import layoutmanager.LayoutManagerWrapper
+import app.util.injectFragment
+import pagination.LayoutManagerWrapper
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
 import app.navigation2.ActionGlobalFilterGroupsDialogFragment
 import navigation.ComponentIntents
 import loading.LoadingObserver
 import pagination.PaginatedView
-import paginator.CheckInPaginator
-import resource.DrawableLoader
+import paging.CheckInPaginator
+import attendees.AttendeesAdapter
+import androidx.core.content.ContextCompat
 import tracking.ViewTagTracker
 import livedata.observe
 import analytics.AnalyticsExtensions.logViewTag
@@ -86,7 +87,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
     private var searchQuery: String? = null
 
     private fun onAttendeeClickListener(person: IPerson) =
-        navigateFromFragment(ComponentIntents.userProfile(person.id))
+        navigateFromFragment(ComponentIntents.directionsForUser(person.id, null))
 
     @Suppress("UsePropertyAccessSyntax")
     private val attendeesViewModel by lazy {
@@ -138,7 +139,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         attendeesViewModel.pagedAttendeesLiveData.value?.let { submitAttendees(it) }
         with(findCachedView<RecyclerView>(R.id.attendees_recycler_view)) {
             val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
-            decoration.setDrawable(DrawableLoader.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!)
+            decoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.item_space_divider_1dp)!!)
             addItemDecoration(decoration)
             adapter = this@AttendeesFragment.adapter
         }
@@ -163,7 +164,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         // The old paginator is bound to the previous RecyclerView, so it is reset before being
         // replaced.
         if (::paginator.isInitialized)
-            paginator.reset()
+            paginator.unbind()
         val attendeesRecyclerView = findCachedView<RecyclerView>(R.id.attendees_recycler_view)
         check(attendeesRecyclerView.adapter != null) { "Adapter needs to be set!" }
         // LayoutManagerWrapper needs a layout manager. Without one, this throws
@@ -217,7 +218,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
             navigateFromFragment(
                 ActionGlobalFilterGroupsDialogFragment(
                     filterCategories = filtersOpened.items.toTypedArray(),
-                    eventColors = mainViewModel.getEventColors()!!,
+                    eventColors = mainViewModel.eventColors!!,
                     componentId = args.componentId
                 )
             )
@@ -262,13 +263,13 @@ class AttendeesFragment : Fragment(), PaginatedView {
                 loading = false
                 reloadRequested = false
                 if (::paginator.isInitialized)
-                    paginator.setLoading(false)
+                    paginator.setShimmerVisible(false)
             }
             AttendeesUIModel.LoadError -> {
                 loading = false
                 reloadRequested = false
                 if (::paginator.isInitialized)
-                    paginator.setLoading(false)
+                    paginator.setShimmerVisible(false)
             }
         }
     }
@@ -302,12 +303,12 @@ class AttendeesFragment : Fragment(), PaginatedView {
             } else {
                 show(
                     requireActivity().findViewById<MeetingAppBar>(R.id.main_toolbar)
-                        .getCachedView<FrameLayout>(R.id.appbar_filter_container)!!
+                        .getCachedView(R.id.appbar_filter_container)
                 )
 
                 show(
                     requireActivity().findViewById<MeetingAppBar>(R.id.main_toolbar)
-                        .getCachedView<ImageView>(R.id.appbar_edit_button)!!
+                        .getCachedView(R.id.appbar_edit_button)
                 )
             }
         } else {
@@ -412,14 +413,14 @@ class AttendeesFragment : Fragment(), PaginatedView {
         // Throws if a successful result carries no intent or the extra is not an IPerson.
         if (requestCode == REQUEST_CODE_SEARCH_ATTENDEE_DETAILS && resultCode == Activity.RESULT_OK)
             (data!!.getSerializableExtra("SEARCH_RESULT_FRIEND") as IPerson).let {
-                navigateFromFragment(ComponentIntents.userProfile(it.id))
+                navigateFromFragment(ComponentIntents.directionsForUser(it.id, null))
             }
     }
 
     override fun isLoading(): Boolean =
         loading
 
-    override fun isReloadRequested(): Boolean =
+    override fun hasLoadedAllItems(): Boolean =
         reloadRequested
 
     private fun handleFilterState(filterState: AttendeesUIModel.AttendeesLoaded) {
@@ -443,7 +444,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any view model
         // is created.
-        injectFragment()
+        injectFragment(this)
         // The session id is tracked only when it is set, which means it is not -1.
         ViewTagTracker(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString()).attachTo(this)
         logViewTag(if(attendeesSource is AttendeesSource.Event) ViewTag.EventAttendeesViewTag else ViewTag.AgendaSessionAttendeesViewTag, args.componentId, args.sessionId.takeIf { it != -1 }?.toString())

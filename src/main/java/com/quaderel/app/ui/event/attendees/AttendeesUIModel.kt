@@ -18,8 +18,8 @@ sealed class AttendeesUIModel {
     object RefreshError : AttendeesUIModel()
 
     /** The filter categories to offer in the filter dialog. */
-    data class FilterListState(val items: List<FilterCategory>) : AttendeesUIModel()
+    data class FilterListState(val items: List<FilterCategory>)
 
     /** Whether any filter is checked (the toolbar's filter indicator). */
-    data class FilterIndicatorState(val areFiltersApplied: Boolean?) : AttendeesUIModel()
+    data class FilterIndicatorState(val areFiltersApplied: Boolean?)
 }

@@ -99,7 +99,7 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
     }
 
     override fun onPersonClicked(user: UserDomainModel) {
-        navigateFromFragment(ComponentIntents.userProfile(user.id))
+        navigateFromFragment(ComponentIntents.directionsForUser(user.id, null))
     }
 
     override fun onReservationCancelClicked(reservation: BookingReservationDomainModel) {

@@ -89,6 +89,6 @@ class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks {
 
     /** Opens the profile of the question's author. */
     fun onAvatarClicked(userId: String) {
-        navigateFromFragment(ComponentIntents.userProfile(userId))
+        navigateFromFragment(ComponentIntents.directionsForUser(userId, null))
     }
 }
