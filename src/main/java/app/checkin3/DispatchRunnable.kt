@@ -22,6 +22,7 @@ import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import day.DayHeaderItem
 import bralavo.BralaVoCommentWrapper
 import bralavo.BralaVoThreadWrapper
@@ -239,16 +240,20 @@ class DispatchRunnable(
                 val dialogController = first as RadialPickerLayout
                 // Only data[0] is read, so the array must have at least one element.
                 val data = second as Array<Boolean>
-                dialogController.I = true
+                // The served library keeps these members private: they are reached by their names.
+                fun field(name: String) = RadialPickerLayout::class.java.getDeclaredField(name).apply { isAccessible = true }
+                fun method(name: String, vararg types: Class<*>) =
+                    RadialPickerLayout::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+                val d = field("mLastValueSelected")
+                field("mDoingMove").setBoolean(dialogController, true)
                 // Each call feeds d into the next; the dialog is given the final value.
-                dialogController.d = dialogController.b(dialogController.K, data[0], false)
-                dialogController.d = dialogController.e(dialogController.currentItemShowing, dialogController.d)
-                dialogController.d(
-                    dialogController.d,
-                    true,
-                    dialogController.currentItemShowing
-                )
-                (dialogController.r as TimePickerDialog).T(dialogController.d)
+                d.set(dialogController, method("getTimeFromDegrees", Int::class.java, Boolean::class.java, Boolean::class.java)
+                    .invoke(dialogController, field("mDownDegrees").getInt(dialogController), data[0], false))
+                d.set(dialogController, method("roundToValidTime", Timepoint::class.java, Int::class.java)
+                    .invoke(dialogController, d.get(dialogController), dialogController.currentItemShowing))
+                method("reselectSelector", Timepoint::class.java, Boolean::class.java, Int::class.java)
+                    .invoke(dialogController, d.get(dialogController), true, dialogController.currentItemShowing)
+                (field("mListener").get(dialogController) as TimePickerDialog).onValueSelected(d.get(dialogController) as Timepoint)
             }
         }
     }

@@ -22,8 +22,8 @@ class QrCodeDialogClickListener(
                 dialog.dismissDialog()
             }
             else -> {
-                // The dialog's targetId must be set for any non-zero button, or this throws.
-                val targetId = dialog.args.targetId!!
+                // The dialog's deep link must be set for any non-zero button, or this throws.
+                val targetId = dialog.args.deepLink!!
                 (dialog.activity as MainActivity).navigationController.reset()
                 dialog.navigateFromFragment(TargetDirections(targetId))
             }

@@ -14,21 +14,24 @@ import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
 import app.ui.onboarding.AdapterRefreshObserver
-import sections.SectionViewHolder
+import sectionheader.SectionViewHolder
 import ticketresults.EventTicketItem
 import ticketresults.SessionTicketItem
 import ticketresults.TicketHeaderItem
 import ticketresults.TicketReservationItem
-import ticketviews.AgendaSessionTicketClickListener
+import app.agenda.listeners.AgendaSessionTicketClickListener
 import ticketviews.AgendaSessionTicketViewHolder
 import ticketviews.EventTicketViewHolder
 import ticketviews.TicketsHost
 import extensions.hide
 import extensions.show
+import kotlin.properties.ReadWriteProperty
 
 class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var itemList: List<TicketReservationItem> by AdapterRefreshObserver(21, emptyList<TicketReservationItem>(), this)
+    @Suppress("UNCHECKED_CAST") // AdapterRefreshObserver is a raw ObservableProperty
+    var itemList: List<TicketReservationItem> by AdapterRefreshObserver(21, ArrayList<TicketReservationItem>(), this)
+        as ReadWriteProperty<Any?, List<TicketReservationItem>>
 
     override fun getItemCount(): Int {
         return itemList.size
@@ -52,9 +55,9 @@ class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : Rec
                     val ticket = it.ticket
                     val itemView = holder.itemView
                     itemView.findViewById<ImageView>(R.id.item_set_logo_image_view).clipToOutline = true
-                    val event = ticket.event
-                    itemView.findViewById<TextView>(R.id.item_set_title_text_view).text = event.name
-                    itemView.findViewById<TextView>(R.id.item_set_subname_text_view).text = ticket.name
+                    val event = ticket.eventDisplayData
+                    itemView.findViewById<TextView>(R.id.item_set_title_text_view).text = event.title
+                    itemView.findViewById<TextView>(R.id.item_set_subname_text_view).text = ticket.ticketName
                     val badgeData = ticket.badgeData
                     val badgeView = itemView.findViewById<TextView>(R.id.item_set_badge_data_text_view)
                     // Views are recycled, so the badge is shown or hidden on every bind; otherwise
@@ -68,7 +71,7 @@ class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : Rec
                     // A missing logo gives a null URL, and Picasso then shows the placeholder
                     // without making a request.
                     Picasso.get()
-                        .load(event.logo?.url)
+                        .load(event.logo?.fileUrl)
                         .placeholder(2131165444)
                         .error(2131165444)
                         .into(itemView.findViewById<ImageView>(R.id.item_set_logo_image_view), null)
@@ -83,7 +86,7 @@ class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : Rec
                     val ticket = it.ticket
                     val itemView = holder.itemView
                     itemView.findViewById<ImageView>(R.id.item_sast_logo_image_view).clipToOutline = true
-                    val agendaSession = ticket.agendaSession
+                    val agendaSession = ticket.agendaSessionDisplayData
                     val titleView = itemView.findViewById<TextView>(R.id.item_sast_title_text_view)
                     // A ticket may have no agenda session; its title row is hidden rather than
                     // left with a recycled title.
@@ -101,10 +104,10 @@ class CommonTicketsRecyclerAdapter(private val hostCallbacks: TicketsHost) : Rec
                     } else {
                         badgeView.hide()
                     }
-                    itemView.findViewById<TextView>(R.id.item_sast_subname_text_view).text = ticket.name
+                    itemView.findViewById<TextView>(R.id.item_sast_subname_text_view).text = ticket.ticketName
                     // Session tickets show the logo of their event, not of the session.
                     Picasso.get()
-                        .load(ticket.event.logo?.url)
+                        .load(ticket.eventDisplayData.logo?.fileUrl)
                         .placeholder(2131165444)
                         .error(2131165444)
                         .into(itemView.findViewById<ImageView>(R.id.item_sast_logo_image_view), null)

@@ -438,4 +438,10 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
             .show()
     }
 
+
+    companion object {
+        /** A field the shared dialog listener reads (DialogClickListener dismisses this screen's dialog). */
+        @JvmField
+        val stable = 0
+    }
 }
