@@ -418,4 +418,10 @@ class CheckInFragment : Fragment(), PaginatedView {
             .setPositiveButton(R.string.accept_capital_letters, DialogClickListener(1))
             .show()
     }
+
+    companion object {
+        /** A field the shared dialog listener reads (DialogClickListener dismisses this screen's dialog). */
+        @JvmField
+        val stable = 0
+    }
 }
