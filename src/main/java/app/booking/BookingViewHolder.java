@@ -52,14 +52,14 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
         BookingPlace p = item.place;
         // Place name and address are joined with a comma, for example "Hall A" and "Main St 1"
         // give "Hall A, Main St 1".
-        tw2.setText(p.name + ", " + p.address);
+        tw2.setText(p.roomName + ", " + p.buildingName);
         TextView tw3 = itemView.findViewById(R.id.item_booking_discipline_text);
         tw3.setText(item.discipline.name);
         ImageView iv = itemView.findViewById(R.id.item_booking_icon);
         // Color.parseColor throws IllegalArgumentException if a theme colour string cannot be
         // parsed, for example one without a leading "#".
-        iv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(eventsColors.primaryColor)));
-        iv.setImageTintList(ColorStateList.valueOf(Color.parseColor(eventsColors.iconColor)));
+        iv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(eventsColors.mainColor)));
+        iv.setImageTintList(ColorStateList.valueOf(Color.parseColor(eventsColors.mainTextColor)));
         MaterialButton mb = itemView.findViewById(R.id.item_booking_cancel_button);
         // The click listener is attached for every status. Canceled and declined reservations only
         // hide the button, so it cannot be pressed.
@@ -98,8 +98,8 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    protected BookingViewHolder() {
-        super(null);
+    public BookingViewHolder(View itemView) {
+        super(itemView);
     }
 
     static {
