@@ -88,7 +88,7 @@ class CheckInTicketAdapter(
         viewType: Int
     ): CheckInUserViewHolder =
         CheckInUserViewHolder(
-            itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_user_with_checkbox, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_user_with_checkbox, parent, false)
         )
 
     override fun onBindViewHolder(holder: CheckInUserViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -133,7 +133,7 @@ class CheckInTicketAdapter(
 
     companion object {
 
-        val diffCallback = ItemDiffCallback(2)
+        val diffCallback = ItemDiffCallback<CheckInEventTicketDomainModel>(2)
 
     }
 

@@ -34,11 +34,11 @@ import leadscan.LeadScanRefreshedState;
 
 import leadscanforms.LeadScanFormsRefreshedState;
 
-import naszsklep.RefreshFailedEvent;
-import naszsklep.RefreshSucceededEvent;
+import com.quaderel.app.ui.event.naszsklep.RefreshFailedEvent;
+import com.quaderel.app.ui.event.naszsklep.RefreshSucceededEvent;
 
 import observer.EventLiveData;
-import observer.ObserverCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
 import privario.PrivaRioContentState;
 import privario.PrivaRioErrorState;
@@ -54,7 +54,7 @@ import treasurehunt.TreasureHuntRefreshSucceeded;
 /**
  * Shared result callback for several event view models; the type selects the view model and its states.
  */
-public final class ViewModelCallback extends ObserverCallback {
+public final class ViewModelCallback extends NetworkObserver {
 
     /**
      * The type selects the view model class and its states: 0 booking, 1 feed wall, 2 forms, 3
@@ -80,7 +80,7 @@ public final class ViewModelCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         int type = this.type;
         ViewModel viewModel = this.viewModel;
         boolean notifyState = this.notifyState;
@@ -140,7 +140,7 @@ public final class ViewModelCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void doOnSuccess(Object obj) {
         // Types 0, 2, 3, 4 and 7 expect a Boolean, 5 and 8 a leaderboard List, and 6 a
         // PhotoBoothResult. Type 1 and every unlisted type ignore the result.
         switch (this.type) {
@@ -205,12 +205,12 @@ public final class ViewModelCallback extends ObserverCallback {
                     NaszSklepLeaderBoardEntryDomainModel naszSklepLeaderBoardEntryDomainModel = (NaszSklepLeaderBoardEntryDomainModel) kotlin.collections.e_2.L(list);
                     MutableLiveData<NaszSklepLeaderBoardEntryDomainModel> currentUserResultLiveData = naszSklepViewModel.getCurrentUserResultLiveData();
                     String str = naszSklepLeaderBoardEntryDomainModel.userId;
-                    String str2 = naszSklepLeaderBoardEntryDomainModel.userName;
+                    String str2 = naszSklepLeaderBoardEntryDomainModel.companyName;
                     Iterator it = list.iterator();
                     double d = 0.0d;
                     // the current user's result sums the points of all entries
                     while (it.hasNext()) {
-                        d += ((NaszSklepLeaderBoardEntryDomainModel) it.next()).points;
+                        d += ((NaszSklepLeaderBoardEntryDomainModel) it.next()).amount;
                     }
                     // list.size() is passed first, and the id and name come from the entry picked
                     // above. For example, three entries with 10, 5 and 2.5 points give (3, userId,

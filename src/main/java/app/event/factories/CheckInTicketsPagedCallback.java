@@ -7,14 +7,14 @@ import com.quaderel.app.base.networkobserver.NetworkObserverMode;
 import com.quaderel.app.ui.event.admin.checkin.agenda.tickets.AgendaCheckInTicketsViewModel;
 
 import observer.EventLiveData;
-import observer.ObserverCallback;
+import com.quaderel.app.base.networkobserver.NetworkObserver;
 
-import pagination.PagedResponse;
+import pagination.PageInfo;
 
 /**
  * Result callback for paged agenda ticket loads; updates the pagination meta and, when asked, the state.
  */
-public final class CheckInTicketsPagedCallback extends ObserverCallback {
+public final class CheckInTicketsPagedCallback extends NetworkObserver {
 
     public final int type;
     public final AgendaCheckInTicketsViewModel viewModel;
@@ -32,7 +32,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void doOnError(Throwable error) {
         // Errors post the loading state rather than a separate error state, and only when
         // showState is set.
         CheckInLoading loadingState = CheckInLoading.INSTANCE;
@@ -58,14 +58,14 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void doOnSuccess(Object obj) {
         // Both branches are identical, so every type routes the result through handlePage.
         switch (this.type) {
             case 0:
-                handlePage((PagedResponse) obj);
+                handlePage((PageInfo) obj);
                 return;
             default:
-                handlePage((PagedResponse) obj);
+                handlePage((PageInfo) obj);
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
      * The pagination meta is always posted before the done state. A null response is checked
      * before anything is posted.
      */
-    public final void handlePage(PagedResponse response) {
+    public final void handlePage(PageInfo response) {
         CheckInDone checkInDone = CheckInDone.INSTANCE;
         int type = this.type;
         boolean showState = this.showState;
@@ -84,7 +84,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The meta carries the page number and whether more pages follow. For example,
                 // page 3 with isLastPage true gives PaginationMetaUpdated(3, false).
-                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.getCurrentPage(), !response.isMore()));
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
                     return;
@@ -92,7 +92,7 @@ public final class CheckInTicketsPagedCallback extends ObserverCallback {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");
-                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.page, !response.isLastPage));
+                agendaCheckInTicketsViewModel.getPaginationMetaLiveData().postValue(new PaginationMetaUpdated(response.getCurrentPage(), !response.isMore()));
                 if (showState) {
                     agendaCheckInTicketsViewModel.getStateLiveData().postValue(checkInDone);
                     return;

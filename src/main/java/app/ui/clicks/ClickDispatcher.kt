@@ -38,7 +38,6 @@ import person.PersonTagsCollapseAnimation
 import person.PersonTagsExpandAnimation
 import quizquestion.QuizQuestionHolder
 import quizanswer.QuizAnswer
-import utils.CollectionUtils
 
 // Shared click listener; kind selects which target's action runs
 class ClickDispatcher(
@@ -57,7 +56,7 @@ class ClickDispatcher(
 			}
 			1 -> {
 				val fragment = target as EventTicketsFragment
-				fragment.viewModel.loadUserTickets()
+				fragment._ticketsViewModel.loadUserTickets()
 			}
 			2 -> {
 				val fragment = target as UserMelroVioFragment
@@ -65,11 +64,11 @@ class ClickDispatcher(
 			}
 			3 -> {
 				val dialog = target as TicketDialog
-				dialog.closeDialog()
+				dialog.dismissDialog()
 			}
 			4 -> {
 				val fragment = target as SessionTicketsFragment
-				fragment.viewModel.loadUserTickets()
+				fragment.ticketsViewModel.loadUserTickets()
 			}
 			5 -> {
 				val dialog = target as TreasureHuntOnboardingDialog
@@ -94,7 +93,7 @@ class ClickDispatcher(
 					if (fragment.threadId == -1) {
 						// recipientId must be non-null when no thread exists yet, or the !!
 						// throws.
-						fragment.viewModel.createThread(message, CollectionUtils.listOf(fragment.args.recipientId!!))
+						fragment.viewModel.createThread(message, listOf(fragment.args.recipientId!!))
 					} else {
 						fragment.viewModel.sendMessage(message, fragment.threadId)
 					}
@@ -102,8 +101,8 @@ class ClickDispatcher(
 			}
 			9 -> {
 				val holder = target as SentMessageViewHolder
-				val callbacks = holder._callbacks
-				val message = holder._message
+				val callbacks = holder.callbacks
+				val message = holder.inboxMessage
 				// The holder's callbacks are assumed to be the InboxThreadFragment, and the
 				// message is resent to that fragment's current thread.
 				val fragment = callbacks as InboxThreadFragment
@@ -171,26 +170,26 @@ class ClickDispatcher(
 			}
 			17 -> {
 				val view = target as PersonView
-				if (view.tagsCollapsed) {
-					(view.findCachedViewById(R.id.person_layout_tags_expand_button) as ImageView)
+				if (view.tagsExpanded) {
+					(view.findCachedView<View>(R.id.person_layout_tags_expand_button) as ImageView)
 						.setImageResource(R.drawable.icon_expand_less)
-					val animation = PersonTagsExpandAnimation(view)
+					val animation = PersonTagsCollapseAnimation(view)
 					animation.duration = 200L
-					(view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
+					(view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
 				} else {
-					(view.findCachedViewById(R.id.person_layout_tags_expand_button) as ImageView)
+					(view.findCachedView<View>(R.id.person_layout_tags_expand_button) as ImageView)
 						.setImageResource(R.drawable.icon_expand_more)
 					// The chip group's height is read at click time so the collapse starts from
 					// its current size.
-					val measuredHeight = (view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup)
+					val measuredHeight = (view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup)
 						.measuredHeight
-					val animation = PersonTagsCollapseAnimation(view, measuredHeight)
+					val animation = PersonTagsExpandAnimation(view, measuredHeight)
 					animation.duration = 200L
-					(view.findCachedViewById(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
+					(view.findCachedView<View>(R.id.person_layout_chip_group) as MeetingTagGroup).startAnimation(animation)
 				}
 				// The flag flips after the animation starts, so the next click runs the opposite
 				// animation. The icon was already swapped to match.
-				view.tagsCollapsed = !view.tagsCollapsed
+				view.tagsExpanded = !view.tagsExpanded
 			}
 			18 -> {
 				val holder = target as QuizQuestionHolder
@@ -202,7 +201,7 @@ class ClickDispatcher(
 			}
 			else -> {
 				val fragment = target as SortDialogFragment
-				fragment.closeDialog()
+				fragment.dismissDialog()
 			}
 		}
 	}

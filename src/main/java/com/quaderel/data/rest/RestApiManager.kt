@@ -1,5 +1,10 @@
 package com.quaderel.data.rest
 
+import com.quaderel.data.database.model.forms.FormDB
+import com.quaderel.data.rest.model.forms.SubmitFormRequestBody
+import com.quaderel.domain.naszsklep.model.NaszSklepLeaderBoardEntryDomainModel
+import com.quaderel.domain.treasurehunt.model.TreasureHuntLeaderBoardEntryDomainModel
+import leaderboard.LeaderBoardEntryDomainModel
 import com.quaderel.data.database.model.leadscan.LeadScanDB
 import com.quaderel.data.rest.model.leadscan.EditLeadRequestBody
 import com.quaderel.data.rest.model.leadscan.SaveLeadRequestBody
@@ -45,6 +50,21 @@ import agenda.AgendaSessionInsertModel
 import com.quaderel.data.database.model.attendee.SessionAttendanceDB
 import app.attendee.domain.LoadAttendeesFromAgendaSessionDomainBody
 import app.attendee.domain.LoadAttendeesFromEventDomainBody
+import app.attendee.domain.SearchAttendeesDomainBody
+import app.attendee.domain.SearchComponentAttendeesDomainBody
+import app.checkin4.AgendaCheckInInsertModel
+import app.checkin4.CheckInEventTicketFullDB
+import app.domain.event.PersonsSearchResultDomainModel
+import app.domain.event.SearchForEventsDomainBody
+import app.domain.ticket.SearchWithPagingDomainBody
+import app.domain.ticket.SearchWithoutPagingDomainBody
+import com.quaderel.data.database.model.checkin.CheckInAgendaTicketDB
+import com.quaderel.data.database.model.checkin.CheckInEventTicketDB
+import com.quaderel.data.database.model.checkin.CheckInUserDB
+import com.quaderel.data.rest.model.event.EventListResponse
+import com.quaderel.domain.admin.checkin.model.CheckInAgendaTicketDomainModel
+import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel
+import friendsearch.SearchFriendsParams
 import com.quaderel.data.rest.model.agenda.AgendaSessionDayResponse
 import com.quaderel.data.rest.model.agenda.AttendancesResponse
 import com.quaderel.data.rest.model.agenda.BrileTiaResponse
@@ -160,6 +180,61 @@ class RestApiManager(
     fun getEventsNearYou(body: GetEventsByLocationDomainBody): Single<List<EventDomainModel>> =
         eventApi.getEventsByLocation(body.longitude, body.latitude, body.lastEventId)
             .map { RestModelMapper.toDomainEvents(it) }
+
+    // Search (the search screen's server searches)
+
+    /** The events whose name holds the text (within the event list [SearchForEventsDomainBody.typeId], when given). */
+    fun searchEvents(body: SearchForEventsDomainBody): Single<List<EventDomainModel>> =
+        eventApi.searchEvents(body.text, body.typeId).map { RestModelMapper.toDomainEvents(EventListResponse(it.events)) }
+
+    /** The user's friends whose name holds the text, after the friend [SearchFriendsParams.lastViewedPage] (null: from the first). */
+    fun searchFriends(params: SearchFriendsParams): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchFriends(params.searchQuery, params.limit, params.lastViewedPage ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of an event (of one component when given) or of a session whose name holds the text, after maxId. */
+    fun searchAttendees(body: SearchAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        (if (body.sessionId != null) {
+            eventApi.searchAgendaSessionAttendees(body.eventId, body.sessionId, body.searchQuery, body.limit, body.maxId ?: "")
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            eventApi.searchEventUsers(body.eventId, body.searchQuery, body.limit, body.maxId ?: "", body.componentId,
+                (body.filterTagIds ?: emptyList<Int>()) as List<Int>)
+        }).map(RestModelMapper::toPersonSearchResults)
+
+    /** The attendees of a component whose name holds the text, after maxId. */
+    fun searchAttendeesFromComponent(body: SearchComponentAttendeesDomainBody): Single<PersonsSearchResultDomainModel> =
+        eventApi.searchEventUsersWithComponent(body.eventId, body.componentId, body.searchQuery, body.limit, body.maxId ?: "")
+            .map(RestModelMapper::toPersonSearchResults)
+
+    /** One page of the event's ticket reservations matching the text in the fields [SearchWithoutPagingDomainBody.searchFilters] names, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInEventTickets(body: SearchWithoutPagingDomainBody): Single<List<CheckInEventTicketDomainModel>> =
+        eventApi.getEventTicketReservationsSearch(body.eventId, body.searchQuery, body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInEventTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.eventTickets as List<CheckInEventTicketDB>).map { ticket ->
+                    BookingReservationMapper.toCheckInEventTicketDomainModel(
+                        CheckInEventTicketFullDB(ticket, users.firstOrNull { it.id == ticket.userId })
+                    )
+                }
+            }
+
+    /** One page ([SearchWithPagingDomainBody.pageNumber]) of a session's ticket reservations matching the text, with their users. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCheckInAgendaTickets(body: SearchWithPagingDomainBody): Single<List<CheckInAgendaTicketDomainModel>> =
+        eventApi.getAgendaSessionTicketReservations(body.eventId, body.componentId, body.agendaSessionId, body.searchQuery,
+            body.pageSize, body.pageNumber, body.searchFilters as List<String>)
+            .map(RestApiManagerLoadCheckInAgendaTicketsPage1())
+            .map { page ->
+                val users = page.users as List<CheckInUserDB>
+                (page.agendaTickets as List<CheckInAgendaTicketDB>).map { ticket ->
+                    AgendaCheckInDomainMapping(
+                        AgendaCheckInInsertModel(listOfNotNull(users.firstOrNull { it.id == ticket.userId }), listOf(ticket), false, page.currentPage)
+                    ) as CheckInAgendaTicketDomainModel
+                }
+            }
 
     /** The events the user joined (EventsStorage.loadMyEvents maps them). */
     fun getMyEvents(): Single<List<EventResponse>> = eventApi.getMyEvents()
@@ -297,7 +372,16 @@ class RestApiManager(
     fun getRatingForSession(eventId: Int, componentId: Int, sessionId: Int): Single<BrileTiaResponse> =
         eventApi.getAgendaBrileTia(eventId, componentId, sessionId)
 
+    /** Sends the user's answers to a session's rating form; true once the server took them. */
+    fun postAgendaSessionRatings(eventId: Int, componentId: Int, sessionId: Int,
+                                 body: com.quaderel.data.rest.model.agenda.rating.AgendaSessionRatingsRequestBody): Single<Boolean> =
+        eventApi.postAgendaSessionRatings(eventId, componentId, sessionId, body).map { it.isSuccessful }
+
     // Speakers (SpeakersStorage)
+
+    /** The speakers of a speakers component (SpeakersStorage maps and stores them). */
+    fun getSpeakers(eventId: Int, componentId: Int): Single<List<com.quaderel.data.rest.model.speakers.SpeakerResponse>> =
+        eventApi.getSpeakers(eventId, componentId)
 
     /** One speaker of a speakers component with its details, as rows to store. */
     fun getSpeaker(eventId: Int, componentId: Int, speakerId: Int): Single<SpeakerWithDetails> =
@@ -809,6 +893,42 @@ class RestApiManager(
         eventApi.getAgendaSessionAttendees(body.eventId, body.agendaSessionId, body.limit, body.lastAttendeeId ?: "",
             body.filterTagIds.map { it as Int }).map { RestModelMapper.toPaginatedUsers(it) }
 
+    // Forms (FormsStorage)
+
+    /** The forms of a forms component, as rows to store. */
+    fun getForms(eventId: Int, componentId: Int): Single<List<FormDB>> =
+        eventApi.getForms(eventId, componentId).map { list -> list.map { RestModelMapper.toFormDB(it) } }
+
+    /** Sends the user's answers to a form; the form as the server keeps it now, as a row to store. */
+    fun submitForm(eventId: Int, componentId: Int, formId: Int, responses: Map<String, String>): Single<FormDB> =
+        eventApi.submitForm(eventId, componentId, formId, SubmitFormRequestBody(responses)).map { RestModelMapper.toFormDB(it) }
+
+    // Treasure hunt and leaderboards
+
+    /** The treasure hunt's leaderboard, highest points first, equal points sharing a place. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTreasureHuntLeaderboard(eventId: Int, componentId: Int): Single<List<TreasureHuntLeaderBoardEntryDomainModel>> =
+        eventApi.getTreasureHuntLeaderboard(eventId, componentId)
+            .map { TreasureHuntLeaderBoardMapping()(it) as List<TreasureHuntLeaderBoardEntryDomainModel> }
+
+    /** The treasures of the treasure hunt and which of them the user collected. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTreasureHuntPoints(eventId: Int, componentId: Int): Single<List<TreasureHuntTreasureDomainModel>> =
+        eventApi.getTreasureHuntPoints(eventId, componentId)
+            .map { TreasureHuntMyPointsMapping()(it) as List<TreasureHuntTreasureDomainModel> }
+
+    /** The shop leaderboard rows of the user, highest amount first. */
+    fun getNaszSklepLeaderboard(eventId: Int, componentId: Int): Single<List<NaszSklepLeaderBoardEntryDomainModel>> =
+        eventApi.getNaszSklepLeaderboard(eventId, componentId).map { list ->
+            list.sortedByDescending { it.totalAmount }
+                .map { NaszSklepLeaderBoardEntryDomainModel(it.sold, it.userId, it.companyName, it.totalAmount.toDouble()) }
+        }
+
+    /** The trade-fair leaderboard of groups, by place. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTargiSpecjalLeaderboard(eventId: Int, componentId: Int): Single<List<LeaderBoardEntryDomainModel>> =
+        eventApi.getTargiSpecjalLeaderboard(eventId, componentId)
+            .map { TargiSpecjalLeaderBoardMapping()(it) as List<LeaderBoardEntryDomainModel> }
     /** The leads of a lead scan component, ready to store. */
     fun getLeadScans(eventId: Int, componentId: Int): Single<List<LeadScanDB>> =
         eventApi.getLeadScans(eventId, componentId).map { leads -> leads.map { RestModelMapper.toLeadScanDB(it) } }

@@ -5,6 +5,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
@@ -86,6 +87,30 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
     }
 
     @Override
+    public Single<List<InteractiveMapLocationDomainModel>> searchLocations(int componentId, String text) {
+        return Single.fromCallable(() -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT interactive_map_locations.* FROM interactive_map_locations"
+                    + " INNER JOIN interactive_maps ON interactive_maps.interactive_map_id = interactive_map_locations.interactiveMapId"
+                    + " WHERE interactive_maps.componentId = ? AND interactive_map_locations.name LIKE ? ORDER BY interactive_map_locations.name", 2);
+            query.bindLong(1, componentId);
+            query.bindString(2, "%" + text.trim() + "%");
+            List<InteractiveMapLocationDomainModel> locations = new ArrayList<>();
+            Cursor cursor = database.query(query);
+            try {
+                while (cursor.moveToNext()) {
+                    locations.add(new InteractiveMapLocationDomainModel(
+                            cursor.getInt(cursor.getColumnIndexOrThrow("interactive_map_location_id")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("interactiveMapId")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("name"))));
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            return locations;
+        });
+    }
+
     public Single<Boolean> loadInteractiveMaps(int eventId, final int componentId) {
         return restApi.getInteractiveMaps(eventId, componentId).map((InteractiveMapsRowsDB rows) -> {
             database.runInTransaction(() -> {

@@ -57,7 +57,7 @@ import com.quaderel.app.ui.main.MainActivityCallbacks
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.data.rest.model.consent.ConsentsType
 import com.quaderel.domain.attachment.AttachmentDomainModel
-import com.quaderel.domain.consent.Consent
+import app.domain.requests.AcceptedConsentDomainBody as Consent
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Callback
@@ -113,7 +113,7 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
      * click, an access code, an activity result or a consents callback, and no LiveData update
      * reaches this activity before then.
      */
-    private val _joinEventViewModel: JoinEventViewModel by lazy {
+    val _joinEventViewModel: JoinEventViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(JoinEventViewModel::class.java)
             .also {
@@ -197,6 +197,8 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
                     MainActivity.showConsentsOnResume = true
                     supportFinishAfterTransition()
                 }
+            }
+            else -> {
             }
         }
     }

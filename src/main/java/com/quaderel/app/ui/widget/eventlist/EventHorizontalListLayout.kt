@@ -29,7 +29,7 @@ import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_see_all_text_vie
 import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_shimmer
 import com.quaderel.instytutwolnosci.R.id.horizontal_event_list_type_text_view
 import com.quaderel.instytutwolnosci.R.id.horizontal_events_near_you_placeholder
-import decorations.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import eventlist.DashboardHost
 import eventlist.EventListAdapter
 import eventlist.PagedEventListAdapter
@@ -53,12 +53,12 @@ import r4.ShimmerHideListener
  */
 class EventHorizontalListLayout : ConstraintLayout {
 
-    private lateinit var _viewType: EventListType
-    private lateinit var _hostCallbacks: DashboardHost
+    lateinit var _viewType: EventListType
+    lateinit var _hostCallbacks: DashboardHost
     private var myEventsAdapter: EventListAdapter? = null
     private var paginatedAdapter: PagedEventListAdapter? = null
-    private lateinit var _paginatedEventList: PaginatedEventList
-    private lateinit var _eventList: EventList
+    lateinit var _paginatedEventList: PaginatedEventList
+    lateinit var _eventList: EventList
     private val viewCache = mutableMapOf<Int, View>()
     private var animatorSet: AnimatorSet? = null
 

@@ -158,14 +158,7 @@ class InboxThreadViewModel(
                 _joinVideoCallWithUserUseCase.execute(
                     UserIdDomainBody(id)
                 ).subscribeWith(
-                    ViewModelResultCallback(
-                        this,
-                        id,
-                        networkLiveData,
-                        loadingScreenLiveData,
-                        NetworkObserverMode.ALL,
-                        8
-                    )
+                    ViewModelResultCallback(this, id, networkLiveData, loadingScreenLiveData, NetworkObserverMode.ALL, 8)
                 )
             )
         }
