@@ -16,7 +16,7 @@ class TimeDurationRangeBar @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    var durationListener: ((Any?) -> Unit)? = null
+    var durationListener: ((Long) -> Unit)? = null
 
     init {
         inflate(context, R.layout.layout_availability_range_bar, this)
@@ -31,15 +31,14 @@ class TimeDurationRangeBar @JvmOverloads constructor(
      * Progress is in minutes. toLong() drops any fractional minute before scaling, so 90 gives
      * 5,400,000 ms.
      */
-    fun getTimeDurationInMilliseconds(): Long =
-        findViewById<RangeSeekBar>(R.id.availability_range_bar).leftSeekBar.progress.toLong() * 60 * 1000
+    var timeDurationInMilliseconds: Long
+        get() = findViewById<RangeSeekBar>(R.id.availability_range_bar).leftSeekBar.progress.toLong() * 60 * 1000
+        set(timeDurationInMilliseconds) {
+            // Integer division drops any sub-minute remainder, so 90,500 ms sets 1 minute.
+            findViewById<RangeSeekBar>(R.id.availability_range_bar).setProgress((timeDurationInMilliseconds / 60 / 1000).toFloat())
+        }
 
-    fun setTimeDurationInMilliseconds(timeDurationInMilliseconds: Long) {
-        // Integer division drops any sub-minute remainder, so 90,500 ms sets 1 minute.
-        findViewById<RangeSeekBar>(R.id.availability_range_bar).setProgress((timeDurationInMilliseconds / 60 / 1000).toFloat())
-    }
-
-    fun setOnDurationUpdateListener(listener: (Any?) -> Unit) {
+    fun setOnDurationUpdateListener(listener: (Long) -> Unit) {
         durationListener = listener
     }
 }

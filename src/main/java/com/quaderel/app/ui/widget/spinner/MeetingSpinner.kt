@@ -1,6 +1,5 @@
 package com.quaderel.app.ui.widget.spinner
 
-import adapter.PlaceAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaderel.domain.pelravan.model.PelraVanPlaceTagDomainModel
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
+import places.PlacesSpinnerAdapter
 
 /**
  * Title plus a spinner of place names. The first entry is always a placeholder, so the spinner
@@ -30,7 +30,7 @@ class MeetingSpinner(
 
     private var places: ArrayList<PelraVanPlaceTagDomainModel>? = null
 
-    private lateinit var _adapter: PlaceAdapter
+    private lateinit var _adapter: PlacesSpinnerAdapter
 
     init {
         View.inflate(getContext(), R.layout.layout_meeting_spinner, this)
@@ -97,7 +97,7 @@ class MeetingSpinner(
     /**
      * Call before setPlaces, which writes into this adapter.
      */
-    fun setAdapter(adapter: PlaceAdapter) {
+    fun setAdapter(adapter: PlacesSpinnerAdapter) {
         this._adapter = adapter
         findCachedView<Spinner>(R.id.meeting_spinner).adapter = this._adapter
     }

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import colors.ColorResolver
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -29,7 +29,7 @@ import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.hideFragmentKeyboard
 import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupWindowInsets
-import com.quaderel.app.extension.showSnackbar
+import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.extension.showTimePickerDialog
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.main.MainActivity
@@ -46,12 +46,11 @@ import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialEditText
 import day.DayItem
-import dayselection.SelectedDay
+import calendar.SelectedDay
 import decoration.SpacingItemDecoration
-import extensions.observe
 import analytics.AnalyticsExtensions.logViewTag
 import globallayout.GlobalLayoutListener
-import injection.injectFragment
+import app.util.injectFragment
 import javax.inject.Inject
 import listeners.ViewHeightListener
 import ui.loading.ProgressOverlay
@@ -68,7 +67,7 @@ import meetingevents.PlaceRequiredEvent
 import meetingevents.SelectPlaceEvent
 import meetingevents.TimeButtonTextEvent
 import meetingevents.TimeSlotErrorEvent
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import loading.LoadingObserver
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -177,7 +176,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
         )
 
         val rootLayout = requireView().findViewById<CoordinatorLayout>(R.id.bm_meeting_root_layout)
-        setupWindowInsets(binding = rootLayout)
+        setupWindowInsets(container = rootLayout)
 
         // `!!` throws if the event timezone is not yet known; it must be set before the time slot
         // adapters below are built from it.
@@ -207,8 +206,8 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
         eventColors = mainViewModel.eventColors!!
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so event
         // colors must be valid color strings.
-        val primaryColor = Color.parseColor(eventColors.primaryColor)
-        val textColor = Color.parseColor(eventColors.textColor)
+        val primaryColor = Color.parseColor(eventColors.mainColor)
+        val textColor = Color.parseColor(eventColors.mainTextColor)
 
         requireView().findViewById<MaterialEditText>(R.id.bm_meeting_message_edit_text).apply {
             setPrimaryColor(primaryColor)
@@ -229,7 +228,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
         }
 
         requireView().findViewById<PersonView>(R.id.bm_meeting_person_view).apply {
-            bindPerson(person = navArgs.person, isConnected = false)
+            bindPerson(navArgs.person, false, false)
         }
 
         if (componentInfo.type == SemiComponentType) {
@@ -251,7 +250,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 setEventColors(eventColors = eventColors)
                 setTitle(R.string.business_matching_place_for_meeting)
                 placesAdapter = PlacesSpinnerAdapter(context)
-                adapter = placesAdapter
+                setAdapter(placesAdapter)
 
                 // The view model outlives the view, so a time slot chosen before the view was
                 // recreated restores the spinner's places and visibility here.
@@ -260,13 +259,13 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                     show()
                 }
 
-                setOnItemSelectedListener { place -> onPlaceSelected(place) }
+                onItemSelectedListener = { place -> onPlaceSelected(place) }
             }
 
             when (val fragmentType = navArgs.fragmentType) {
                 is PelraVanMeetingFragmentType.Accept -> {
                     setMainToolbarTitle(
-                        newToolbarTitle = getString(R.string.business_matching_accept_invitation_title)
+                        title = getString(R.string.business_matching_accept_invitation_title)
                     )
 
                     // Accepting sends no message, so the message input and its surrounding texts
@@ -281,7 +280,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 }
                 is PelraVanMeetingFragmentType.Reschedule -> {
                     setMainToolbarTitle(
-                        newToolbarTitle = getString(R.string.business_matching_reschedule_invitation_title)
+                        title = getString(R.string.business_matching_reschedule_invitation_title)
                     )
 
                     requireView().findViewById<MaterialEditText>(R.id.bm_meeting_message_edit_text).apply {
@@ -291,8 +290,8 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                     requireView().findViewById<TextView>(R.id.bm_meeting_time_description_text_view).text =
                         getString(R.string.business_matching_reschedule_info)
                             .format(
-                                navArgs.person.firstName() + " " +
-                                        navArgs.person.lastName()
+                                navArgs.person.firstName + " " +
+                                        navArgs.person.lastName
                             )
 
                     requireView().findViewById<MaterialButton>(R.id.bm_meeting_send_button).text =
@@ -300,7 +299,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 }
                 is PelraVanMeetingFragmentType.Create -> {
                     setMainToolbarTitle(
-                        newToolbarTitle = getString(R.string.business_matching_new_meeting_title)
+                        title = getString(R.string.business_matching_new_meeting_title)
                     )
 
                     requireView().findViewById<TextView>(R.id.bm_meeting_time_description_text_view).text =
@@ -332,27 +331,27 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 // 71 steps over the 5 to 360 range gives (360 - 5) / 5 = 71 intervals of 5 minutes
                 // each, so changing either bound or the step size means recomputing this count.
                 rangeSeekBar.setSteps(71)
-                rangeSeekBar.h(5.0f, 360f, rangeSeekBar.H)
-                rangeSeekBar.setStepsColor(ColorResolver.getColor(rangeSeekBar.context, R.color.transparent))
+                rangeSeekBar.setRange(5.0f, 360f, rangeSeekBar.minInterval)
+                rangeSeekBar.setStepsColor(ContextCompat.getColor(rangeSeekBar.context, R.color.transparent))
                 rangeSeekBar.setStepsHeight(dp(1).toFloat())
                 rangeSeekBar.setStepsWidth(dp(1).toFloat())
                 rangeSeekBar.setStepsAutoBonding(true)
                 rangeSeekBar.setTickMarkMode(0)
-                rangeSeekBar.setProgressColor(Color.parseColor(eventColors.primaryColor))
+                rangeSeekBar.setProgressColor(Color.parseColor(eventColors.mainColor))
 
                 val leftSeekBar = rangeSeekBar.leftSeekBar
-                leftSeekBar.a = 3
-                leftSeekBar.n = dp(8)
-                leftSeekBar.m = dp(8)
-                leftSeekBar.k = dp(8)
-                leftSeekBar.l = dp(8)
-                leftSeekBar.c = dp(40)
-                leftSeekBar.b = dp(20)
-                leftSeekBar.h = Color.parseColor(eventColors.primaryColor)
-                leftSeekBar.j = ColorResolver.getColor(leftSeekBar.c(), R.color.background)
+                leftSeekBar.indicatorShowMode = 3
+                leftSeekBar.indicatorPaddingBottom = dp(8)
+                leftSeekBar.indicatorPaddingTop = dp(8)
+                leftSeekBar.indicatorPaddingLeft = dp(8)
+                leftSeekBar.indicatorPaddingRight = dp(8)
+                leftSeekBar.indicatorWidth = dp(40)
+                leftSeekBar.indicatorHeight = dp(20)
+                leftSeekBar.indicatorTextColor = Color.parseColor(eventColors.mainColor)
+                leftSeekBar.indicatorBackgroundColor = ContextCompat.getColor(leftSeekBar.context, R.color.background)
                 // The 5 formatted here matches the lower bound of the range set above, so the
                 // initial label agrees with the minimum duration.
-                leftSeekBar.F = leftSeekBar.c().getString(R.string.time_duration_minutes).format(5)
+                leftSeekBar.indicatorText = leftSeekBar.context.getString(R.string.time_duration_minutes).format(5)
 
                 rangeSeekBar.setOnRangeChangedListener(TimeDurationRangeListener(rangeSeekBar, this))
                 setOnDurationUpdateListener { duration ->
@@ -386,7 +385,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
 
             when (val fragmentType = navArgs.fragmentType) {
                 is PelraVanMeetingFragmentType.Accept -> {
-                    setMainToolbarTitle(newToolbarTitle = getString(R.string.business_matching_accept_invitation_title))
+                    setMainToolbarTitle(title = getString(R.string.business_matching_accept_invitation_title))
 
                     requireView().findViewById<TextView>(R.id.bm_meeting_time_description_text_view).text =
                         getString(R.string.business_matching_free_custom_place_info)
@@ -397,13 +396,13 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                     requireView().findViewById<MaterialEditText>(R.id.bm_meeting_message_edit_text).hide()
                 }
                 is PelraVanMeetingFragmentType.Reschedule -> {
-                    setMainToolbarTitle(newToolbarTitle = getString(R.string.business_matching_reschedule_invitation_title))
+                    setMainToolbarTitle(title = getString(R.string.business_matching_reschedule_invitation_title))
 
                     requireView().findViewById<TextView>(R.id.bm_meeting_time_description_text_view).text =
                         getString(R.string.business_matching_reschedule_info)
                             .format(
-                                navArgs.person.firstName() + " " +
-                                        navArgs.person.lastName()
+                                navArgs.person.firstName + " " +
+                                        navArgs.person.lastName
                             ) + " " +
                                 getString(R.string.business_matching_free_custom_place_info)
                     requireView().findViewById<MaterialEditText>(R.id.bm_meeting_message_edit_text).apply {
@@ -414,7 +413,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                         getString(R.string.business_matching_reschedule_uppercase)
                 }
                 is PelraVanMeetingFragmentType.Create -> {
-                    setMainToolbarTitle(newToolbarTitle = getString(R.string.business_matching_new_meeting_title))
+                    setMainToolbarTitle(title = getString(R.string.business_matching_new_meeting_title))
 
                     requireView().findViewById<TextView>(R.id.bm_meeting_time_description_text_view).text =
                         getString(R.string.business_matching_free_custom_place_info) +
@@ -670,15 +669,15 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 }
             }
             is TimeSlotErrorEvent -> {
-                showSnackbar(
-                    message = getString(R.string.business_matching_meeting_validation_time_slot_error),
-                    backgroundColorResId = R.color.snackbar_red_background_color
+                showFragmentSnackbar(
+                    text = getString(R.string.business_matching_meeting_validation_time_slot_error),
+                    backgroundColor = R.color.snackbar_red_background_color
                 )
             }
             is SelectPlaceEvent -> {
-                showSnackbar(
-                    message = getString(R.string.business_matching_select_place),
-                    backgroundColorResId = R.color.snackbar_red_background_color
+                showFragmentSnackbar(
+                    text = getString(R.string.business_matching_select_place),
+                    backgroundColor = R.color.snackbar_red_background_color
                 )
             }
             is CustomPlaceVisibilityEvent -> {
@@ -702,17 +701,18 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 requireView().findViewById<MaterialButton>(R.id.bm_meeting_free_time_picker_button).text = state.text
             }
             is FreeTimeErrorEvent -> {
-                showSnackbar(
-                    message = getString(R.string.business_matching_free_time_error),
-                    backgroundColorResId = R.color.snackbar_red_background_color
+                showFragmentSnackbar(
+                    text = getString(R.string.business_matching_free_time_error),
+                    backgroundColor = R.color.snackbar_red_background_color
                 )
             }
             is PlaceRequiredEvent -> {
-                showSnackbar(
-                    message = getString(R.string.business_matching_select_place),
-                    backgroundColorResId = R.color.snackbar_red_background_color
+                showFragmentSnackbar(
+                    text = getString(R.string.business_matching_select_place),
+                    backgroundColor = R.color.snackbar_red_background_color
                 )
             }
+            null -> Unit
         }
     }
 
@@ -860,7 +860,7 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
      * Initialized only in the semi branch of onViewCreated; it is read only on the semi path of
      * onTimeSlotSelected.
      */
-    private lateinit var placesAdapter: ArrayAdapter<*>
+    private lateinit var placesAdapter: PlacesSpinnerAdapter
     private lateinit var eventTimezone: String
     private lateinit var globalLayoutListener: GlobalLayoutListener
     /**

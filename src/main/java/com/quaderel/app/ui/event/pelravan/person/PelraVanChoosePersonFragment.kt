@@ -39,15 +39,15 @@ import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.domain.pelravan.model.PelraVanPersonSourceDomainModel
 import com.quaderel.domain.common.IPerson
 import com.quaderel.instytutwolnosci.R
-import extensions.observe
+import livedata.observe
 import analytics.AnalyticsExtensions.logViewTag
 import ui.loading.LoadingToggle
 import ui.loading.ProgressOverlay
-import app.util.AppUtils
+import app.util.injectFragment
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.fragment_business_matching_choose_person.*
-import layouts.LayoutManagerWrapper
-import listconfig.ListPaginationConfig
+import pagination.LayoutManagerWrapper
+import pagination.ListPaginationConfig
 import navigation.FragmentNavigation
 import loading.LoadingObserver
 import pagination.PaginatedView
@@ -94,13 +94,14 @@ class PelraVanChoosePersonFragment : Fragment(),
             this,
             viewModelFactory
         ).get(PelraVanChoosePersonViewModel::class.java).apply {
-            observe(pagedPersonsLiveData, this@PelraVanChoosePersonFragment::submitPersons)
-            observe(stateLiveData, this@PelraVanChoosePersonFragment::updateFragmentState)
-            observe(networkLiveData, this@PelraVanChoosePersonFragment::updateNetworkState)
-            observe(filterListLiveData, this@PelraVanChoosePersonFragment::onFiltersUpdate)
-            observe(filterLiveData, this@PelraVanChoosePersonFragment::showFilterPopup)
+            observe(pagedPersonsLiveData, this@PelraVanChoosePersonFragment, this@PelraVanChoosePersonFragment::submitPersons)
+            observe(stateLiveData, this@PelraVanChoosePersonFragment, this@PelraVanChoosePersonFragment::updateFragmentState)
+            observe(networkLiveData, this@PelraVanChoosePersonFragment, this@PelraVanChoosePersonFragment::updateNetworkState)
+            observe(filterListLiveData, this@PelraVanChoosePersonFragment, this@PelraVanChoosePersonFragment::onFiltersUpdate)
+            observe(filterLiveData, this@PelraVanChoosePersonFragment, this@PelraVanChoosePersonFragment::showFilterPopup)
             observe(
                 filtersStateLiveData,
+                this@PelraVanChoosePersonFragment,
                 this@PelraVanChoosePersonFragment::onFiltersIndicatorStateUpdate
             )
         }
@@ -115,7 +116,7 @@ class PelraVanChoosePersonFragment : Fragment(),
             activity!!,
             viewModelFactory
         ).get(MainViewModel::class.java).apply {
-            observe(connectionLiveData, ::onConnectionStatusChange)
+            observe(connectionLiveData, this@PelraVanChoosePersonFragment, ::onConnectionStatusChange)
         }
     }
 
@@ -128,13 +129,13 @@ class PelraVanChoosePersonFragment : Fragment(),
             activity!!,
             viewModelFactory
         ).get(MultipleFilterViewModel::class.java).apply {
-            observe(filterCategoriesLiveData, ::onApplyFilters)
+            observe(filterCategoriesLiveData, this@PelraVanChoosePersonFragment, ::onApplyFilters)
         }
     }
 
     private val onPersonClickListener = { iPerson: IPerson ->
         navigateFromFragment(
-            this, FragmentNavigation.eventPelraVanMeeting(
+            FragmentNavigation.eventPelraVanMeeting(
                 navArgs.params,
                 iPerson,
                 PelraVanMeetingFragmentType.Create,
@@ -145,7 +146,7 @@ class PelraVanChoosePersonFragment : Fragment(),
 
     private val onInfoClickListener = { iPerson: IPerson ->
         navigateFromFragment(
-            this, FragmentNavigation.profileInformation(
+            FragmentNavigation.profileInformation(
                 userId = iPerson.id
             )
         )
@@ -163,7 +164,7 @@ class PelraVanChoosePersonFragment : Fragment(),
     override fun onAttach(context: Context) {
         // Injection runs before anything else so viewModelFactory is set before any lazy view
         // model is touched.
-        AppUtils.injectFragment(this)
+        injectFragment(this)
         val viewTag = ViewTag.PelraVanChoosePersonViewTag
         ViewTagTracker(
             viewTag,
@@ -371,12 +372,13 @@ class PelraVanChoosePersonFragment : Fragment(),
                         R.color.snackbar_green_background_color
                     )
                 }
+                is FiltersStateUpdate, is ShowFilterPopup, null -> Unit
             }
         }
     }
 
     private fun updateNetworkState(networkUIModel: NetworkUIModel?) {
-        showFragmentError(networkUIModel)
+        showFragmentError(networkUIModel ?: return)
     }
 
     private fun onFiltersIndicatorStateUpdate(filterStateUpdate: FiltersStateUpdate?) {
@@ -417,10 +419,9 @@ class PelraVanChoosePersonFragment : Fragment(),
         if (filterPopupShown.getAndSet(true) != true) {
             chooseFilters?.let {
                 navigateFromFragment(
-                    this,
                     FragmentNavigation.multipleFilterCategories(
                         it.categories.toTypedArray(),
-                        mainViewModel.getEventColors()!!,
+                        mainViewModel.eventColors!!,
                         navArgs.params.componentId
                     )
                 )
@@ -496,7 +497,9 @@ class PelraVanChoosePersonFragment : Fragment(),
      * The flag is cleared only by handleListState, LoadMoreFinished or RefreshFailed. Until one of
      * them arrives, further calls from the paginator do nothing.
      */
-    override fun loadInitialAttendees() {
+    override fun loadNextPage() = loadInitialAttendees()
+
+    fun loadInitialAttendees() {
         //keep the pagination logic under control on simultaneous calls
         if (!isRequestInFlight) {
             isRequestInFlight = true
@@ -519,7 +522,9 @@ class PelraVanChoosePersonFragment : Fragment(),
         return isRequestInFlight
     }
 
-    override fun hasMore(): Boolean {
+    override fun hasLoadedAllItems() = !hasMore()
+
+    fun hasMore(): Boolean {
         return hasMorePages
     }
 
@@ -530,7 +535,7 @@ class PelraVanChoosePersonFragment : Fragment(),
         if (requestCode == 443 && resultCode == Activity.RESULT_OK) {
             (data!!.getSerializableExtra("SEARCH_RESULT_FRIEND") as IPerson).run {
                 navigateFromFragment(
-                    this@PelraVanChoosePersonFragment, FragmentNavigation.eventPelraVanMeeting(
+                    FragmentNavigation.eventPelraVanMeeting(
                         navArgs.params,
                         this,
                         PelraVanMeetingFragmentType.Create,

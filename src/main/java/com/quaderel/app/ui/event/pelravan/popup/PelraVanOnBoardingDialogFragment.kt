@@ -32,7 +32,7 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
      * Only views that are found get cached, so an id that is missing is looked up again on every
      * call.
      */
-    fun findViewCached(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         
         if (view == null) {
@@ -75,33 +75,33 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
         clearViewCache()
     }
     
-    override fun bindOnboardingContent() {
+    override fun setupViews() {
         // parseColor throws IllegalArgumentException if the theme color string can't be parsed.
-        val backgroundColor = Color.parseColor(args.theme.primaryColor)
-        val textColor = Color.parseColor(args.theme.textColor)
+        val backgroundColor = Color.parseColor(args.theme.mainColor)
+        val textColor = Color.parseColor(args.theme.mainTextColor)
         
         // Name
-        findViewCached(R.id.business_matching_onboarding_title_text_view)
+        findCachedViewById(R.id.business_matching_onboarding_title_text_view)
             .apply {
                 (this as TextView)
                     .text = args.onboarding.onboardingName
             }
         
         // Description
-        findViewCached(R.id.business_matching_description_text_view)
+        findCachedViewById(R.id.business_matching_description_text_view)
             .apply {
                 (this as TextView)
                     .text = args.onboarding.onboardingDescription
             }
         
         // Buttons
-        findViewCached(R.id.business_matching_ok_button)
+        findCachedViewById(R.id.business_matching_ok_button)
             .apply {
                 (this as MaterialButton).apply {
                     backgroundTintList = ColorStateList.valueOf(backgroundColor)
                     setTextColor(textColor)
                     setOnClickListener {
-                        dismissDialog(this@PelraVanOnBoardingDialogFragment)
+                        dismissDialog()
                     }
                 }
             }
@@ -115,12 +115,12 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
                     .apply { networkPolicy(NetworkPolicy.OFFLINE) }
                     .resize(0, dpToPx(450))
                     .into(
-                        findViewCached(R.id.business_matching_logo_image_view)
+                        findCachedViewById(R.id.business_matching_logo_image_view)
                             as ImageView,
                         ImageLoadListener(2, this, onboardingImage)
                     )
             } else {
-                (findViewCached(R.id.business_matching_logo_image_view) as ImageView).apply {
+                (findCachedViewById(R.id.business_matching_logo_image_view) as ImageView).apply {
                     this.viewTreeObserver.addOnGlobalLayoutListener(
                         ImageLayoutListener(
                             this,
@@ -134,8 +134,8 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
         } ?: scrollContentOnLayout()
     }
     
-    override fun isTouchOutsideDialog(event: MotionEvent): Boolean {
-        findViewCached(R.id.business_matching_nested_scroll_view).run {
+    override fun isTouchInside(event: MotionEvent): Boolean {
+        findCachedViewById(R.id.business_matching_nested_scroll_view).run {
             val rect = Rect()
             (this as NestedScrollView).getGlobalVisibleRect(rect)
             
@@ -143,7 +143,7 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
             // true. A touch inside it returns false.
             return if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())
             ) {
-                dismissDialog(this@PelraVanOnBoardingDialogFragment)
+                dismissDialog()
                 
                 true
             } else {
@@ -153,7 +153,7 @@ class PelraVanOnBoardingDialogFragment : BaseDialogFragment() {
     }
     
     fun scrollContentOnLayout() {
-        findViewCached(R.id.business_matching_nested_scroll_view).run {
+        findCachedViewById(R.id.business_matching_nested_scroll_view).run {
             (this as NestedScrollView).viewTreeObserver.addOnGlobalLayoutListener(
                 OnboardingLayoutListener(
                     this,
