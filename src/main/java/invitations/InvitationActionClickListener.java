@@ -35,12 +35,12 @@ public final class InvitationActionClickListener implements View.OnClickListener
                 // InvitationActionListener throws ClassCastException on click.
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                ((InvitationsFragment) listener).getViewModel().acceptInvitationFromUser(item.user);
+                ((InvitationsFragment) listener).invitationsViewModel().acceptInvitationFromUser(item.user);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                ((InvitationsFragment) listener).getViewModel().cancelInvitationFromUser(item.user);
+                ((InvitationsFragment) listener).invitationsViewModel().cancelInvitationFromUser(item.user);
                 return;
         }
     }

@@ -81,6 +81,10 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
         return (List<InvitationListElement>) this.items.getValue(this, delegatedProperties[0]);
     }
 
+    public final void setItemList(List<InvitationListElement> list) {
+        this.items.setValue(this, delegatedProperties[0], list);
+    }
+
     @Override public final int getItemCount() {
         return this.getItemList().size();
     }

@@ -53,6 +53,30 @@ object ComponentIntents {
     ): NavDirections =
         ActionGlobalTicketDialogFragment(currentUser, eventColors, ticketReservationAgendaSession, ticketReservationEvent)
 
+    /** A user's profile (UserProfileFragmentArgs' keys); a contact user of an exhibitor is loaded as one. */
+    @JvmStatic
+    @JvmOverloads
+    fun openProfile(userId: String, deepLink: String? = null, isExhibitorContactUser: Boolean = false): NavDirections =
+        ComponentDirections(R.id.action_global_userProfileFragment, Bundle().apply {
+            putString("extra_user_id_key", userId)
+            putString("deep_link", deepLink)
+            putBoolean("is_exhibitor_contact_user", isExhibitorContactUser)
+        })
+
+    /** The attendees of the event who chose one of my tags (my profile's tag tap, p15b). */
+    @JvmStatic
+    fun attendees(eventId: Int, title: String, attendeeId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putString("title", title)
+            putInt("tag_id", attendeeId)
+        })
+
+    /** My QR code in its pop-up, with the pop-up's own title and footer. */
+    @JvmStatic
+    fun qrCode(qrCode: String): NavDirections =
+        directions.MainNavigationDirections.actionQrCode(qrCode, null, null, true, true)
+
     /** The arguments every component screen reads: "component" and "deep_link". */
     @JvmStatic
     fun componentArguments(component: ComponentDomainModel, deepLink: String?) = Bundle().apply {

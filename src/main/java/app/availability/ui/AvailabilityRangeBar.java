@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import matching.AvailabilityItem;
+import scheduleitem.AvailabilityItem;
 
 import schedule.SelectedDay;
 

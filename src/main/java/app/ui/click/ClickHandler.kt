@@ -24,7 +24,7 @@ import notifications.NotificationAdapter
 import calendar.SelectedDay
 import rating.RatingAnswer
 import agendagrid.Indicator
-import listeners.InvitationActionListener
+import actions.InvitationActionListener
 import invitationitems.InvitationItem
 import com.quaderel.app.extension.navigateFromFragment
 import navigation.ComponentIntents
@@ -65,7 +65,7 @@ class ClickHandler(
                             // The user's key is what follows "users_" in that segment.
                             val userKey = pathSegment.removePrefix("users_")
                             (fragment.activity as MainActivity).navigationManager.selectFriendsSection()
-                            fragment.navigateFromFragment(ComponentIntents.directionsForUser(userKey, validDeepLink))
+                            fragment.navigateFromFragment(ComponentIntents.openProfile(userKey, validDeepLink))
                         }
                     }
                     else -> {

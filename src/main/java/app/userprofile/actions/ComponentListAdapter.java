@@ -46,6 +46,10 @@ public final class ComponentListAdapter extends RecyclerView.Adapter {
         this.componentsProperty = new AdapterRefreshObserver(25, emptyList, this);
     }
 
+    public final void setComponents(List<ComponentDomainModel> components) {
+        componentsProperty.setValue(this, $$delegatedProperties[0], components);
+    }
+
     @Override
     public final int getItemCount() {
         KProperty property = $$delegatedProperties[0];
@@ -64,7 +68,7 @@ public final class ComponentListAdapter extends RecyclerView.Adapter {
         Function1 onClickListener = this.onItemClickListener;
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         View view = holder2.itemView;
-        ((TextView) view.findViewById(R.id.item_bm_component_title)).setText(component.name);
+        ((TextView) view.findViewById(R.id.item_bm_component_title)).setText(component.title);
         // A new handler on every bind captures the current component, so recycled rows report the
         // item they now show.
         view.setOnClickListener(new ClickHandler(3, onClickListener, component));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import availabilitymodel.AvailabilityItem;
+import scheduleitem.AvailabilityItem;
 
 import calendar.SelectedDay;
 
@@ -46,7 +46,7 @@ public final class AvailabilityClickListener implements View.OnClickListener {
                 SelectedDay currentDay = this.fragment.getViewModel().getCurrentDay();
                 // When no day is selected, the click does nothing.
                 if (currentDay != null) {
-                    DateTimeFormatter formatter = AgendaDateFormatter.dateFormatter;
+                    DateTimeFormatter formatter = AgendaDateFormatter.INSTANCE.getDateFormatter();
                     String eventTimezone = this.fragment._eventTimezone;
                     // Reading _eventTimezone before the fragment assigns it throws
                     // UninitializedPropertyAccessException. The throw null after it is never
@@ -57,7 +57,7 @@ public final class AvailabilityClickListener implements View.OnClickListener {
                     }
                     // The pair's two numbers become the new bar's start and end, so the bar first
                     // covers the range dayRange gives for that day in the event timezone.
-                    Pair pair = AgendaDateFormatter.dayRange(currentDay, eventTimezone);
+                    Pair pair = AgendaDateFormatter.INSTANCE.getTimestampRange(currentDay, eventTimezone);
                     Context context = this.fragment.getContext();
                     // Throws if the fragment has no context.
                     Intrinsics.checkNotNull(context);
@@ -76,7 +76,11 @@ public final class AvailabilityClickListener implements View.OnClickListener {
                     rangeBar.setAvailability(new AvailabilityItem(currentDay,
                             ((Number)pair.first).longValue(),
                             ((Number)pair.second).longValue()));
-                    rangeBar.setOnDeleteClickListener(new AvailabilityFragment$addRangeBar$1$1$1(this.fragment));
+                    final AvailabilityFragment host = this.fragment;
+                    rangeBar.setOnDeleteClickListener(bar -> {
+                        host.removeRangeBar((AvailabilityRangeBar) bar);
+                        return kotlin.Unit.INSTANCE;
+                    });
                     // The bar is added both to rangeBars and to the container, which keeps the
                     // list and the visible bars in step.
                     this.fragment.rangeBars.add(rangeBar);

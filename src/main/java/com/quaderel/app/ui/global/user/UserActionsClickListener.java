@@ -41,7 +41,7 @@ public final class UserActionsClickListener implements View.OnClickListener {
                         EventUserDomainModel eventUser = (EventUserDomainModel) fragment.getViewModel().getEventUserLiveData().getValue();
                         if (eventUser != null) {
                             // throws when the user argument is missing
-                            fragment.getArgs().user.getClass();
+                            fragment.getArgs().domainBody.getClass();
                             // The event id comes from the viewer's event user, not from the user
                             // argument, which is only checked for presence.
                             fragment.sendLead(component, eventUser.eventId);
@@ -63,8 +63,10 @@ public final class UserActionsClickListener implements View.OnClickListener {
                         fragment.openPelraVanComponent((ComponentDomainModel) CollectionsKt.first(components));
                     } else if (components.size() > 1) {
                         // The tag names this bottom sheet in the fragment manager.
-                        new PelraVanComponentsBottomSheet(components,
-                                new UserActionsDialogFragment$showPelraVanComponentsBottomSheet$1(fragment))
+                        new PelraVanComponentsBottomSheet(components, component -> {
+                            fragment.openPelraVanComponent(component);
+                            return kotlin.Unit.INSTANCE;
+                        })
                                 .show(fragment.requireFragmentManager(), "business_matching_components_dialog_fragment");
                     }
                 }

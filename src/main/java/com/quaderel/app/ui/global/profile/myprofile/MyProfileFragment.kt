@@ -15,7 +15,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.attendees.navigation.NavigateToAttendees
 import app.navigation2.FeatureFlags
 import app.navigation2.SelectPersonAction
-import injection.Injector
+import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.authorize
 import com.quaderel.app.extension.authorizeThen
@@ -30,7 +30,7 @@ import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import tracking.ViewTagTracker
 import navigation.ComponentIntents
-import extensions.observeThat
+import livedata.observe
 import extensions.openCompany
 import extensions.openWebsite
 import extensions.sendEmail
@@ -70,13 +70,13 @@ class MyProfileFragment : Fragment(), MyProfileListener {
             this,
             viewModelFactory
         ).get(MyProfileViewModel::class.java).apply {
-            stateLiveData.observeThat(this@MyProfileFragment) {
+            observe(stateLiveData, this@MyProfileFragment) {
                 when (it) {
                     is NavigateToAttendees -> {
                         val intent = ComponentIntents.attendees(
-                            it.attendeesMode,
+                            it.currentEventId,
                             title = getString(R.string.attendees_title),
-                            attendeeId = it.attendeeId
+                            attendeeId = it.userTagIdToFilter
                         )
                         navigateFromFragment(intent)
                     }
@@ -84,7 +84,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
             }
 
             // Throws if the user value is null.
-            userLiveData.observeThat(this@MyProfileFragment) {
+            observe(userLiveData, this@MyProfileFragment) {
                 (getProfileLayoutView(R.id.my_profile_layout) as PersonProfileLayout).bindMyProfile(
                     this@MyProfileFragment,
                     it!!,
@@ -92,11 +92,12 @@ class MyProfileFragment : Fragment(), MyProfileListener {
                 )
             }
 
-            tagsLiveData.observeThat(this@MyProfileFragment) {
+            observe(tagsLiveData, this@MyProfileFragment) {
 
             }
 
-            availabilityButtonVisibilityLiveData.observeThat(
+            observe(
+                availabilityButtonVisibilityLiveData,
                 this@MyProfileFragment,
                 this@MyProfileFragment::onAvailabilityButtonVisibilityChange
             )
@@ -128,7 +129,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
      * the screen view is registered and tracked on every attach.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        injectFragment(this)
 
         val viewTag = ViewTag.MyProfileViewTag
         ViewTagTracker(viewTag, null, null).attachTo(this)
@@ -161,7 +162,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
             setOnTicketClickListener {
                 // Navigates only when authorization reports success; the cast requires
                 // MainActivity as host.
-                authorizeThen(activity as MainActivity, ViewTag.TicketsViewTag) { authorized ->
+                (activity as MainActivity).authorizeThen(ViewTag.TicketsViewTag) { authorized ->
                     if (authorized) {
                         navigateFromFragment(ActionOnlyNavDirections(R.id.action_global_ticketsFragment))
                     }
@@ -169,7 +170,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
             }
 
             setOnEditClickListener {
-                authorizeThen(activity as MainActivity, ViewTag.EditProfileViewTag) { authorized ->
+                (activity as MainActivity).authorizeThen(ViewTag.EditProfileViewTag) { authorized ->
                     if (authorized) {
                         navigateFromFragment(ActionOnlyNavDirections(R.id.action_global_editProfileFragment))
                     }
@@ -204,7 +205,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
     }
 
     override fun onEditMyProfile() {
-        authorize(activity as MainActivity, ViewTag.MyProfileViewTag)
+        (activity as MainActivity).authorize(ViewTag.MyProfileViewTag)
     }
 
     // Looks up the profile layout once and caches it until the view is destroyed
@@ -230,7 +231,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
             // The click listener is set only when the button becomes visible.
             activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.apply {
                 setOnAvailabilityClickListener {
-                    authorizeThen(activity as MainActivity, ViewTag.AvailabilityViewTag) { authorized ->
+                    (activity as MainActivity).authorizeThen(ViewTag.AvailabilityViewTag) { authorized ->
                         if (authorized) {
                             navigateFromFragment(ActionOnlyNavDirections(R.id.action_global_availabilityFragment))
                         }

@@ -3,7 +3,7 @@ package com.quaderel.app.ui.global.profile.userprofile
 import com.quaderel.domain.component.model.ComponentDomainModel
 
 internal class PelraVanComponentSelectedLambda(
-    private val dialog: PelraVanComponentsBottomSheetDialog
+    private val dialog: PelraVanComponentsBottomSheet
 ) : Function1<ComponentDomainModel, Unit> {
 
     override fun invoke(component: ComponentDomainModel) {

@@ -49,6 +49,7 @@ import profilebody.CommonComponentBody
 import profilebody.UserIdDomainBody
 import profilebody.UserTagsBody
 import resource.Resource
+import com.quaderel.domain.event.model.EventDomainModel
 import app.event.factories.ViewModelResultCallback
 
 /**
@@ -100,7 +101,7 @@ class UserProfileViewModel(
         // A successful add dismisses the screen instead of refreshing it.
         _compositeDisposable.add(
             _addUserToFriendsUseCase.execute(userUUID)
-                .subscribe({ stateLiveData.postValue(DismissAction) }) { e -> this.doOnError(e) }
+                .subscribe({ stateLiveData.postValue(DismissAction.INSTANCE) }) { e -> this.doOnError(e) }
         )
     }
 
@@ -153,8 +154,8 @@ class UserProfileViewModel(
                 ).subscribe({ user ->
                     onGetUserSuccess(
                         UserLoaded(
-                            user = user,
-                            isMyProfile = getCurrentUserId() == user.id
+                            user,
+                            getCurrentUserId() == user.id
                         )
                     )
                 }, {})
@@ -169,8 +170,8 @@ class UserProfileViewModel(
             _getUserUseCase.execute(id)
                 .map { user ->
                     UserLoaded(
-                        user = user,
-                        isMyProfile = getCurrentUserId() == user.id
+                        user,
+                        getCurrentUserId() == user.id
                     )
                 }
                 .subscribe(
@@ -299,7 +300,7 @@ class UserProfileViewModel(
 
     private fun prepareUserTagsFromCurrentEvent(userTags: List<ProfileTagDomainModel>) {
         _compositeDisposable.add(
-            _getCurrentEventUseCase.execute()
+            (_getCurrentEventUseCase.execute() as Single<Resource<EventDomainModel>>)
                 .map { currentEvent ->
                     currentEvent.data?.let { event ->
                         userTags.filter { it.eventId == event.id }
@@ -320,7 +321,7 @@ class UserProfileViewModel(
      * false.
      */
     private fun onDeleteUserFromFriendsSuccess(success: Boolean) {
-        stateLiveData.postValue(RefreshAction)
+        stateLiveData.postValue(RefreshAction.INSTANCE)
     }
 
     private fun onCheckIfThreadExistsSuccess(thread: Resource<InboxThreadDomainModel>) {

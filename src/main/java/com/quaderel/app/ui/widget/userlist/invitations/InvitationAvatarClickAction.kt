@@ -3,7 +3,7 @@ package com.quaderel.app.ui.widget.userlist.invitations
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.ui.global.friends.invitations.InvitationsFragment
 import com.quaderel.domain.user.UserDomainModel
-import listener.InvitationActionListener
+import actions.InvitationActionListener
 import navigation.ComponentIntents
 
 /**
