@@ -2,6 +2,8 @@ package exhibitors;
 
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody;
 import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
+import com.quaderel.domain.user.UserDomainModel;
+import exhibitorbody.ExhibitorContactBody;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import java.util.List;
@@ -23,4 +25,7 @@ public interface ExhibitorsRepository {
 
     /** One stored exhibitor with its contact persons, files and stands; again on every change. */
     Observable<ExhibitorDomainModel> observeExhibitor(int exhibitorId);
+
+    /** An exhibitor's contact user, an app user: their profile from the server. */
+    Single<UserDomainModel> getExhibitorContactUser(ExhibitorContactBody body);
 }

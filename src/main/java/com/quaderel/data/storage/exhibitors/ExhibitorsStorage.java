@@ -27,6 +27,7 @@ import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
 import com.quaderel.domain.user.UserDomainModel;
 import com.quaderel.domain.user.UserGroupTagDomainModel;
+import exhibitorbody.ExhibitorContactBody;
 import exhibitors.ExhibitorsRepository;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -72,6 +73,11 @@ public final class ExhibitorsStorage implements ExhibitorsRepository {
     public Single<Boolean> isComponentDataLoaded(CheckIfComponentDataIsLoadedDomainBody body) {
         final int componentId = body.component.id;
         return Single.fromCallable(() -> !exhibitorsDao.retrieveExhibitorIds(componentId).isEmpty());
+    }
+
+    @Override
+    public Single<UserDomainModel> getExhibitorContactUser(ExhibitorContactBody body) {
+        return restApi.getUser(body.userId).map(BookingReservationMapper::toDomainUser);
     }
 
     @Override
