@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.quaderel.domain.common.IPerson
 import com.quaderel.instytutwolnosci.R
+import java.io.Serializable
 
-/** A person's profile (the user profile screen, UserProfileFragmentArgs' extra_user_id_key = the person's id). */
+/** A tapped person's avatar: the avatar pop-up with the person (AvatarDialogFragmentArgs' "person"). */
 data class SelectPersonAction(val person: IPerson?) : NavDirections {
-    override fun getActionId() = R.id.action_global_userProfileFragment
-    override fun getArguments() = Bundle().apply { putString("extra_user_id_key", person?.id) }
+    override fun getActionId() = R.id.action_global_avatarDialogFragment
+    override fun getArguments() = Bundle().apply { putSerializable("person", person as Serializable?) }
 }
