@@ -97,10 +97,10 @@ public final class DetailFactory implements Factory<Object> {
             case 3:
                 return new LeadScanFormsListViewModel(
                         (Context) p0.get(),
-                        p1.get(),
+                        (leads.GetLeadFormsUseCase) p1.get(),
                         (GetLeadAnswersUseCase) p2.get(),
-                        p3.get(),
-                        p4.get());
+                        (leads.DeleteLeadFormUseCase) p3.get(),
+                        (leads.SetDefaultLeadFormUseCase) p4.get());
             case 4:
                 return new NaszSklepViewModel(
                         (Context) p0.get(),

@@ -104,6 +104,8 @@ public final class InboxFactory implements Factory<Object> {
                 return new InteractiveMapsFourthViewModel(
                         (SchedulersFacade) p1.get(),
                         (InteractiveMapsRepository) p0.get());
+            case 28:
+                return new leads.DeleteLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 29:
                 return new DeleteLeadScanUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             default:

@@ -9,7 +9,9 @@ import leads.GetLeadDetailsUseCase;
 import leads.GetLeadFormsUseCase;
 import leads.LoadLeadScansUseCase;
 import leads.ObserveLeadScansUseCase;
+import leads.SaveLeadFormUseCase;
 import leads.SaveLeadUseCase;
+import leads.SetDefaultLeadFormUseCase;
 import leads.UpdateLeadUseCase;
 import moderator.GetModeratorUseCase;
 import notificationusecases.DeleteNotificationUseCase;
@@ -43,6 +45,9 @@ public final class LeadScanFactory implements Factory<Object> {
                 return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 1:
                 return new ExportLeadScansUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
+            // the lead forms list's forms (LeadScanFormsListViewModel)
+            case 3:
+                return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 4:
                 return new ObserveLeadScansUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 5:
@@ -55,6 +60,10 @@ public final class LeadScanFactory implements Factory<Object> {
                 return new UpdateLeadUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 9:
                 return new SaveLeadUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 10:
+                return new SetDefaultLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 16:
+                return new SaveLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 23:
                 return new GetModeratorUseCase((ModeratorDataSource) p0.get(), (SchedulersFacade) p1.get());
             // the moderator screen takes the moderator storage itself

@@ -90,7 +90,7 @@ public final class WallFactory implements Factory<Object> {
                 return new LeadScanFormEditViewModel(
                         (Context) p0.get(),
                         (SchedulersFacade) p1.get(),
-                        p2.get(),
+                        (leads.SaveLeadFormUseCase) p2.get(),
                         p3.get(),
                         p4.get(),
                         p5.get(),

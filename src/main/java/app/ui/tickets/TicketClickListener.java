@@ -8,6 +8,7 @@ import com.quaderel.app.ui.event.tickets.event.EventTicketsFragment;
 import com.quaderel.domain.tickets.model.EventTicketReservationDomainModel;
 
 import eventticket.EventTicketUiModel;
+import ticketviews.TicketsHost;
 
 /**
  * Click listener for one ticket row. It keeps the host, the row's model and a kind number, all

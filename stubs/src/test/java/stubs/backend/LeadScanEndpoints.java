@@ -25,6 +25,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  *   DELETE events/{id}/components/{c}/lead_scan/{l}  -> 204; 404 lead_scan.not_found (not the caller's lead)
  *   GET    events/{id}/components/{c}/lead_scans/export/csv  -> text/csv of the caller's leads
  *   GET    events/{id}/components/{c}/lead_scans/forms       -> [LeadScanFormResponse] of the component
+ *   POST   events/{id}/components/{c}/lead_scans/forms  JSON {"title", "form_config"} -> the component's forms with
+ *                                      the new one last; 422 lead_scan_form.title_blank
+ *   PATCH  events/{id}/components/{c}/lead_scans/forms/{f}  JSON {"title", "form_config"} -> the forms, f changed
+ *   PATCH  events/{id}/components/{c}/lead_scans/forms/{f}/default -> the form f, now the only default one
+ *   DELETE events/{id}/components/{c}/lead_scans/forms/{f}  -> 204 (the next form becomes default if f was)
+ *                                      (forms: 404 lead_scan_form.not_found for a form not of the component)
  * </pre>
  * Any other component than a seeded lead scan component answers 404 lead_scan.component_not_found.
  * Seed: "lead_scan_components" [{"event_id", "component_id", "forms": [LeadScanFormResponse]}].
@@ -40,6 +46,7 @@ final class LeadScanEndpoints {
     private final Map<String, JsonArray> forms = new HashMap<>();
     private final Map<Integer, Lead> leads = new LinkedHashMap<>();
     private int nextLeadId = 1;
+    private int nextFormId = 1001;
 
     private static final class Lead {
         final String owner;
@@ -75,8 +82,61 @@ final class LeadScanEndpoints {
             leadsOf(userId, componentId).forEach(list::add);
             return backend.json(200, list);
         }
+        JsonArray componentForms = forms.get(path.get(1) + "/" + path.get(3));
         if (method.equals("GET") && action.equals("lead_scans/forms")) {
-            return backend.json(200, forms.get(path.get(1) + "/" + path.get(3)));
+            return backend.json(200, componentForms);
+        }
+        if (method.equals("POST") && action.equals("lead_scans/forms")) {
+            JsonObject body = BackendStandIn.jsonBody(request).getAsJsonObject();
+            if (body.get("title").getAsString().trim().isEmpty()) {
+                return backend.error(422, "lead_scan_form.title_blank", "The form needs a title.");
+            }
+            JsonObject form = new JsonObject();
+            form.addProperty("id", nextFormId++);
+            form.addProperty("event_component_id", componentId);
+            form.addProperty("order", componentForms.size() + 1);
+            form.addProperty("title", body.get("title").getAsString());
+            form.addProperty("form_config", body.get("form_config").getAsString());
+            form.addProperty("default", componentForms.size() == 0);
+            String now = java.time.OffsetDateTime.now().toString();
+            form.addProperty("created_at", now);
+            form.addProperty("updated_at", now);
+            componentForms.add(form);
+            return backend.json(201, componentForms);
+        }
+        if (action.startsWith("lead_scans/forms/")) {
+            JsonObject form = null;
+            for (JsonElement element : componentForms) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(path.get(6))) {
+                    form = element.getAsJsonObject();
+                }
+            }
+            if (form == null) {
+                return backend.error(404, "lead_scan_form.not_found", "No such lead form.");
+            }
+            if (method.equals("PATCH") && path.size() == 7) {
+                JsonObject body = BackendStandIn.jsonBody(request).getAsJsonObject();
+                if (body.get("title").getAsString().trim().isEmpty()) {
+                    return backend.error(422, "lead_scan_form.title_blank", "The form needs a title.");
+                }
+                form.addProperty("title", body.get("title").getAsString());
+                form.addProperty("form_config", body.get("form_config").getAsString());
+                form.addProperty("updated_at", java.time.OffsetDateTime.now().toString());
+                return backend.json(200, componentForms);
+            }
+            if (method.equals("PATCH") && path.size() == 8 && path.get(7).equals("default")) {
+                for (JsonElement element : componentForms) {
+                    element.getAsJsonObject().addProperty("default", element == form);
+                }
+                return backend.json(200, form);
+            }
+            if (method.equals("DELETE") && path.size() == 7) {
+                componentForms.remove(form);
+                if (form.get("default").getAsBoolean() && componentForms.size() > 0) {
+                    componentForms.get(0).getAsJsonObject().addProperty("default", true);
+                }
+                return new MockResponse().setResponseCode(204);
+            }
         }
         if (method.equals("GET") && action.equals("lead_scans/export/csv")) {
             StringBuilder csv = new StringBuilder("first_name,last_name,email,company\n");

@@ -7,6 +7,7 @@ import com.quaderel.domain.treasurehunt.model.TreasureHuntLeaderBoardEntryDomain
 import leaderboard.LeaderBoardEntryDomainModel
 import com.quaderel.data.database.model.leadscan.LeadScanDB
 import com.quaderel.data.rest.model.leadscan.EditLeadRequestBody
+import com.quaderel.data.rest.model.leadscan.LeadScanFormRequestBody
 import com.quaderel.data.rest.model.leadscan.SaveLeadRequestBody
 import leadscan.LeadScanFormWrapper
 import speaker.SpeakerWithDetails
@@ -951,6 +952,21 @@ class RestApiManager(
     /** The lead forms of a lead scan component with their fields. */
     fun getLeadScanForms(eventId: Int, componentId: Int): Single<LeadScanFormWrapper> =
         eventApi.getLeadScanForms(eventId, componentId).map { RestApiManagerCreateLeadForm1()(it) }
+
+    /** A new lead form; the component's forms as the server keeps them afterwards. */
+    fun createLeadScanForm(eventId: Int, componentId: Int, body: LeadScanFormRequestBody): Single<LeadScanFormWrapper> =
+        eventApi.postLeadScanForms(eventId, componentId, body).map { RestApiManagerCreateLeadForm1()(it) }
+
+    /** A changed lead form; the component's forms as the server keeps them afterwards. */
+    fun updateLeadScanForm(eventId: Int, componentId: Int, formId: Int, body: LeadScanFormRequestBody): Single<LeadScanFormWrapper> =
+        eventApi.updateLeadScanForm(eventId, componentId, formId, body).map { RestApiManagerCreateLeadForm1()(it) }
+
+    /** Makes the form the component's default one (the one a new lead answers). */
+    fun setDefaultLeadScanForm(eventId: Int, componentId: Int, formId: Int): Single<Boolean> =
+        eventApi.resetLeadScanFormDefault(eventId, componentId, formId).map { true }
+
+    fun deleteLeadScanForm(eventId: Int, componentId: Int, formId: Int): Single<Boolean> =
+        eventApi.deleteLeadScanForm(eventId, componentId, formId).map { RestApiManagerDeleteLeadScanForm1(it) }
 
     companion object {
         /** Notifications asked per page (a shorter page is the last one). */

@@ -4,6 +4,7 @@ import com.quaderel.data.database.model.leadscan.LeadScanDB
 import com.quaderel.data.rest.RestApiManager
 import com.quaderel.data.rest.model.leadscan.EditLeadRequestBody
 import com.quaderel.data.rest.model.leadscan.LeadScanFormAnswerResponse
+import com.quaderel.data.rest.model.leadscan.LeadScanFormRequestBody
 import com.quaderel.data.rest.model.leadscan.SaveLeadRequestBody
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.domain.leadscan.model.LeadScanDomainModel
@@ -11,6 +12,7 @@ import com.quaderel.domain.leadscan.model.LeadScanFormDomainModel
 import data.database.leadscan.LeadScanConverter
 import io.reactivex.Observable
 import io.reactivex.Single
+import leadscan.LeadScanFormWrapper
 
 /**
  * The leads an exhibitor scanned at a lead scan component, and its lead forms: the server's list
@@ -54,11 +56,24 @@ class LeadScanStorage(
 
     /** The component's lead forms, in their order. */
     fun getLeadForms(component: ComponentDomainModel): Single<List<LeadScanFormDomainModel>> =
-        restApi.getLeadScanForms(component.eventId, component.id).map { wrapper ->
-            wrapper.formsDB.sortedBy { it.order }.map {
-                LeadScanFormDomainModel(it.id ?: 0, it.componentId, it.order, it.title, it.formConfig, it.isDefault)
-            }
-        }
+        restApi.getLeadScanForms(component.eventId, component.id).map(::toDomainForms)
+
+    /** A new lead form ([formId] null) or the changed one; the component's forms afterwards. */
+    fun saveLeadForm(component: ComponentDomainModel, formId: Int?, title: String, formConfig: String): Single<List<LeadScanFormDomainModel>> {
+        val body = LeadScanFormRequestBody(title, formConfig)
+        return (if (formId == null) restApi.createLeadScanForm(component.eventId, component.id, body)
+        else restApi.updateLeadScanForm(component.eventId, component.id, formId, body)).map(::toDomainForms)
+    }
+
+    fun setDefaultLeadForm(component: ComponentDomainModel, formId: Int): Single<Boolean> =
+        restApi.setDefaultLeadScanForm(component.eventId, component.id, formId)
+
+    fun deleteLeadForm(component: ComponentDomainModel, formId: Int): Single<Boolean> =
+        restApi.deleteLeadScanForm(component.eventId, component.id, formId)
+
+    private fun toDomainForms(wrapper: LeadScanFormWrapper) = wrapper.formsDB.sortedBy { it.order }.map {
+        LeadScanFormDomainModel(it.id ?: 0, it.componentId, it.order, it.title, it.formConfig, it.isDefault)
+    }
 
     private fun toAnswers(answers: Map<String, String>) = answers.map { LeadScanFormAnswerResponse(it.key, it.value) }
 
