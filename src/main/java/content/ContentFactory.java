@@ -85,6 +85,8 @@ public final class ContentFactory implements Factory<Object> {
                 return new LikePrivaRioPhotoUseCase((SchedulersFacade) p0.get(), (PrivaRioDataSource) p1.get());
             case 11:
                 return new DeletePrivaRioPhotoUseCase((SchedulersFacade) p0.get(), (PrivaRioDataSource) p1.get());
+            case 12:
+                return new qrcodescan.ScanQrCodeUseCase((SchedulersFacade) p0.get(), (com.quaderel.data.rest.RestApiManager) p1.get());
             case 13:
                 return new GetQuizAnswerUseCase((SchedulersFacade) p0.get(), (QuizRepository) p1.get());
             case 14:

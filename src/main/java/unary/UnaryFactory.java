@@ -37,7 +37,7 @@ public final class UnaryFactory implements Factory<Object> {
             case 3:
                 return new GetMapPointsUseCase((SchedulersFacade) p0.get());
             case 4:
-                return new QrCodeViewModel(p0.get());
+                return new QrCodeViewModel((qrcodescan.ScanQrCodeUseCase) p0.get());
             case 5:
                 return new WhiteListViewModel((RequestJoinEventUseCase) p0.get());
             case 6:

@@ -953,6 +953,10 @@ class RestApiManager(
     fun getLeadScanForms(eventId: Int, componentId: Int): Single<LeadScanFormWrapper> =
         eventApi.getLeadScanForms(eventId, componentId).map { RestApiManagerCreateLeadForm1()(it) }
 
+    /** Scans a code of the QR code component: the user joins its user groups. */
+    fun scanQrCode(eventId: Int, componentId: Int, qrCodeUuid: String): Single<qrcodescan.QrCodeScanResponse> =
+        eventApi.scanQrCode(eventId, componentId, qrCodeUuid).map { qrcodescan.QrCodeScanResponse(it.id, it.text, it.deepLink) }
+
     /** A new lead form; the component's forms as the server keeps them afterwards. */
     fun createLeadScanForm(eventId: Int, componentId: Int, body: LeadScanFormRequestBody): Single<LeadScanFormWrapper> =
         eventApi.postLeadScanForms(eventId, componentId, body).map { RestApiManagerCreateLeadForm1()(it) }
