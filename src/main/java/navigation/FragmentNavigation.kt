@@ -1,6 +1,5 @@
 package navigation
 
-import android.os.Bundle
 import androidx.navigation.NavDirections
 import app.navigation2.ActionGlobalMultipleFilterDialogFragment
 import com.quaderel.app.model.filter.FilterCategory
@@ -27,10 +26,7 @@ object FragmentNavigation {
     )
 
     /** The profile of the user [userId]. */
-    fun profileInformation(userId: String): NavDirections = ComponentDirections(
-        R.id.action_pelraVanChoosePersonFragment_to_userProfileFragment,
-        Bundle().apply { putString("user_id", userId) }
-    )
+    fun profileInformation(userId: String): NavDirections = ComponentIntents.openProfile(userId)
 
     /** The filter popup over [filterCategories] of the component [componentId]. */
     fun multipleFilterCategories(

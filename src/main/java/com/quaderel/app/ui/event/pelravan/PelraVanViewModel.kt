@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.domain.requests.CheckIfComponentDataIsLoadedDomainBody
+import app.domain.requests.ComponentIdDomainBody
 import app.event.factories.ViewModelResultCallback
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.app.base.networkobserver.NetworkUIModel
@@ -94,6 +95,20 @@ class PelraVanViewModel(
 
     val component: ComponentDomainModel?
         get() = _componentLiveData.value
+
+    /**
+     * Shows the stored component of [componentId] (the screen is opened by the component's id);
+     * the events repository is the one the component data check holds.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setup(componentId: Int) {
+        if (_componentLiveData.value?.id == componentId) return
+        val check = _checkIfComponentDataIsLoadedUseCase
+        _compositeDisposable.add(
+            check.applySchedulers(check.eventsRepository.getLocalComponent(ComponentIdDomainBody(componentId)) as Single<ComponentDomainModel>)
+                .subscribe({ setup(it) }, { networkLiveData.postError(it) })
+        )
+    }
 
     /**
      * Shows the component: its on-boarding popup on the first visit, and its meetings, loaded

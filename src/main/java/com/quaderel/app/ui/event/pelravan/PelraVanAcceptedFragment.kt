@@ -1,0 +1,4 @@
+package com.quaderel.app.ui.event.pelravan
+
+/** The business-matching screen's tab of the accepted meetings. */
+class PelraVanAcceptedFragment : PelraVanMeetingsFragment(true)
