@@ -70,7 +70,6 @@ public class SessionDescriptionUseCasesTest extends StorageTestSupport {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         storeAgendaOfEvent1();
-        storeComponent(22, 1, "SpeakerComponent");
         agenda = agendaStorage();
         loadSession = new LoadSessionUseCase(facade, agenda);
     }

@@ -66,7 +66,6 @@ public class SpeakersViewModelTest extends StorageTestSupport {
     public void start() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         storeAgendaOfEvent1();
-        storeComponent(22, 1, "SpeakerComponent");
         speakers = new SpeakersStorage(db.getEventSessionMapperDao(), db.getEventSessionDao(), restApi, db);
         agenda = agendaStorage();
         events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), restApi);

@@ -68,7 +68,6 @@ public class GeneralScheduleViewModelTest extends StorageTestSupport {
     public void start() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         storeAgendaOfEvent1();
-        storeComponent(22, 1, "SpeakerComponent");
         preferences.saveCurrentEvent(1, "Europe/Warsaw", new EventColorsDomainModel("#1E88E5", "#1E88E5", "#1E88E5",
                 "#FFFFFF", "#212121", "#FFFFFF", "#1E88E5", "#FAFAFA"));
         SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
