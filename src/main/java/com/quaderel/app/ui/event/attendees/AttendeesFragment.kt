@@ -87,7 +87,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
     private var searchQuery: String? = null
 
     private fun onAttendeeClickListener(person: IPerson) =
-        navigateFromFragment(ComponentIntents.directionsForUser(person.id, null))
+        navigateFromFragment(ComponentIntents.openProfile(person.id))
 
     @Suppress("UsePropertyAccessSyntax")
     private val attendeesViewModel by lazy {
@@ -413,7 +413,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         // Throws if a successful result carries no intent or the extra is not an IPerson.
         if (requestCode == REQUEST_CODE_SEARCH_ATTENDEE_DETAILS && resultCode == Activity.RESULT_OK)
             (data!!.getSerializableExtra("SEARCH_RESULT_FRIEND") as IPerson).let {
-                navigateFromFragment(ComponentIntents.directionsForUser(it.id, null))
+                navigateFromFragment(ComponentIntents.openProfile(it.id))
             }
     }
 

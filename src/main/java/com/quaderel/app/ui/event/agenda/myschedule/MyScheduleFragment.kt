@@ -99,7 +99,7 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
     }
 
     override fun onPersonClicked(user: UserDomainModel) {
-        navigateFromFragment(ComponentIntents.directionsForUser(user.id, null))
+        navigateFromFragment(ComponentIntents.openProfile(user.id))
     }
 
     override fun onReservationCancelClicked(reservation: BookingReservationDomainModel) {
