@@ -43,6 +43,34 @@ object ComponentIntents {
         else -> ViewTag.SideMenuViewTag
     }
 
+    /** A speaker's profile (SpeakerProfileFragment). */
+    @JvmStatic
+    fun speakerProfile(eventId: Int, componentId: Int, speakerId: String): NavDirections =
+        ComponentDirections(R.id.action_global_speakerFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("speaker_id", speakerId)
+        })
+
+    /** The user's own tags in an attendees component, the ones others filter by (EventTagPickerActivity). */
+    @JvmStatic
+    fun editAttendees(eventId: Int, componentId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_eventTagPickerActivity, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+        })
+
+    /** The attendees of an agenda session (AttendeesFragment), titled with the session's name. */
+    @JvmStatic
+    fun sessionAttendees(eventId: Int, componentId: Int, title: String?, sessionTypeId: Int?, sessionId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("title", title)
+            putInt("session_type_id", sessionTypeId ?: -1)
+            putInt("session_id", sessionId)
+        })
+
     /** A ticket of the current user (event or session ticket) in its pop-up with the QR code (p14). */
     @JvmStatic
     fun ticketIntent(
@@ -52,6 +80,30 @@ object ComponentIntents {
         ticketReservationEvent: EventTicketReservationDomainModel? = null,
     ): NavDirections =
         ActionGlobalTicketDialogFragment(currentUser, eventColors, ticketReservationAgendaSession, ticketReservationEvent)
+
+    /** A user's profile (UserProfileFragmentArgs' keys); a contact user of an exhibitor is loaded as one. */
+    @JvmStatic
+    @JvmOverloads
+    fun openProfile(userId: String, deepLink: String? = null, isExhibitorContactUser: Boolean = false): NavDirections =
+        ComponentDirections(R.id.action_global_userProfileFragment, Bundle().apply {
+            putString("extra_user_id_key", userId)
+            putString("deep_link", deepLink)
+            putBoolean("is_exhibitor_contact_user", isExhibitorContactUser)
+        })
+
+    /** The attendees of the event who chose one of my tags (my profile's tag tap, p15b). */
+    @JvmStatic
+    fun attendees(eventId: Int, title: String, attendeeId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putString("title", title)
+            putInt("tag_id", attendeeId)
+        })
+
+    /** My QR code in its pop-up, with the pop-up's own title and footer. */
+    @JvmStatic
+    fun qrCode(qrCode: String): NavDirections =
+        directions.MainNavigationDirections.actionQrCode(qrCode, null, null, true, true)
 
     /** The arguments every component screen reads: "component" and "deep_link". */
     @JvmStatic

@@ -24,7 +24,7 @@ import notifications.NotificationAdapter
 import calendar.SelectedDay
 import rating.RatingAnswer
 import agendagrid.Indicator
-import listeners.InvitationActionListener
+import actions.InvitationActionListener
 import invitationitems.InvitationItem
 import com.quaderel.app.extension.navigateFromFragment
 import navigation.ComponentIntents
@@ -49,7 +49,7 @@ class ClickHandler(
             1 -> {
                 val fragment = receiver as NotificationDetailsFragment
                 val validDeepLink = payload as String
-                when (fragment.navArgs.notification.subtype) {
+                when (fragment.navArgs.notification.subtype.value) {
                     NotificationSubtype.FRIENDS_INVITATION_ACCEPTED.value,
                     NotificationSubtype.FRIENDS_NEW_INVITATION.value -> {
                         (fragment.activity as MainActivity).navigationManager.selectFriendsSection()
@@ -65,7 +65,7 @@ class ClickHandler(
                             // The user's key is what follows "users_" in that segment.
                             val userKey = pathSegment.removePrefix("users_")
                             (fragment.activity as MainActivity).navigationManager.selectFriendsSection()
-                            fragment.navigateFromFragment(ComponentIntents.directionsForUser(userKey, validDeepLink))
+                            fragment.navigateFromFragment(ComponentIntents.openProfile(userKey, validDeepLink))
                         }
                     }
                     else -> {
