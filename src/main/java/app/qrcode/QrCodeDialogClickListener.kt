@@ -2,9 +2,9 @@ package app.qrcode
 
 import android.view.View
 import com.quaderel.app.extension.navigateFromFragment
-import com.quaderel.app.navigation.TargetDirections
 import com.quaderel.app.ui.event.qrcode.popup.QrCodeUserGroupsSuccessDialog
 import com.quaderel.app.ui.main.MainActivity
+import navgraph.DashboardDirections
 
 /**
  * Click handler for a button of the user-groups success dialog. buttonId picks between closing the
@@ -24,8 +24,8 @@ class QrCodeDialogClickListener(
             else -> {
                 // The dialog's deep link must be set for any non-zero button, or this throws.
                 val targetId = dialog.args.deepLink!!
-                (dialog.activity as MainActivity).navigationController.reset()
-                dialog.navigateFromFragment(TargetDirections(targetId))
+                (dialog.activity as MainActivity).navigationManager.popAllBackStack()
+                dialog.navigateFromFragment(DashboardDirections(targetId))
             }
         }
     }
