@@ -33,7 +33,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                 int defaultIndex = PersonProfileLayout.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myProfileListener, "$myProfileListener");
                 Intrinsics.checkNotNullParameter(userDomainModel, "$myProfile");
-                String externalUuid = userDomainModel.externalUuid;
+                String externalUuid = userDomainModel.getExternalUuid();
                 // This throws if externalUuid is null, so variant 0 should only be attached when
                 // the profile has one.
                 Intrinsics.checkNotNull(externalUuid);
@@ -45,7 +45,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(myProfileListener, "$myProfileListener");
                 Intrinsics.checkNotNullParameter(userDomainModel, "$myProfile");
                 // Unlike variant 0, qrCode is passed on without a null check.
-                myProfileListener.onLinkClick(userDomainModel.qrCode);
+                myProfileListener.onLinkClick(userDomainModel.getQrCode());
                 return;
             }
         }
