@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.ui.widget.person.profile.PersonProfileLayout;
 import com.quaderel.domain.common.IPerson;
 
-import utils.LiveDataExtensionsKt;
+import extensions.ContactIntentsKt;
+import u0.SocialProfilesKt;
 
 /**
  * When variant is 0 it opens Facebook. Any other value opens Twitter. Both use the image view's
@@ -37,11 +38,11 @@ public final class PersonContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(iPerson, "$person");
                 Context context = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                String facebookUrl = iPerson.getFacebookUrl();
+                String facebookUrl = iPerson.getFacebookProfile();
                 // This throws if the Facebook URL is null, so variant 0 should only be attached
                 // when the person has one.
                 Intrinsics.checkNotNull(facebookUrl);
-                LiveDataExtensionsKt.openFacebook(context, facebookUrl);
+                SocialProfilesKt.openFacebookProfile(context, facebookUrl);
                 return;
             }
             default: {
@@ -49,10 +50,10 @@ public final class PersonContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(iPerson, "$person");
                 Context context2 = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                String twitterUrl = iPerson.getTwitterUrl();
+                String twitterUrl = iPerson.getTwitterProfile();
                 // This throws if the Twitter URL is null, so only attach when it is set.
                 Intrinsics.checkNotNull(twitterUrl);
-                LiveDataExtensionsKt.openTwitter(context2, twitterUrl);
+                SocialProfilesKt.openTwitterProfile(context2, twitterUrl);
                 return;
             }
         }

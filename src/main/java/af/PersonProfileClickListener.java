@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.quaderel.app.ui.widget.person.profile.PersonProfileLayout;
 import com.quaderel.domain.common.IPerson;
 
-import utils.LiveDataExtensionsKt;
+import extensions.ContactIntentsKt;
+import u0.SocialProfilesKt;
 
 /**
  * The variant picks the action. 0 opens the person, 1 calls their phone, 2 opens LinkedIn, 3 the
@@ -55,7 +56,7 @@ public final class PersonProfileClickListener implements View.OnClickListener {
                 if (phoneNumber != null) {
                     Context context = personProfileLayout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    LiveDataExtensionsKt.callPhone(context, phoneNumber);
+                    ContactIntentsKt.callPhone(context, phoneNumber);
                     return;
                 }
                 return;
@@ -64,12 +65,12 @@ public final class PersonProfileClickListener implements View.OnClickListener {
                 int defaultIndex = PersonProfileLayout.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(iPerson, "$person");
                 Intrinsics.checkNotNullParameter(personProfileLayout, "this$0");
-                String linkedInUrl = iPerson.getLinkedInUrl();
+                String linkedInUrl = iPerson.getLinkedInProfile();
                 // A missing LinkedIn URL also makes the click do nothing.
                 if (linkedInUrl != null) {
                     Context context2 = personProfileLayout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    LiveDataExtensionsKt.openLinkedIn(context2, linkedInUrl);
+                    SocialProfilesKt.openLinkedInProfile(context2, linkedInUrl);
                     return;
                 }
                 return;
@@ -80,7 +81,7 @@ public final class PersonProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(iPerson, "$person");
                 PersonProfileListener personProfileListener2 = personProfileLayout.profileListener;
                 if (personProfileListener2 != null) {
-                    String website = iPerson.getWebsite();
+                    String website = iPerson.getFacebookProfile();
                     // This throws if the person has no website, so variant 3 should only be
                     // attached when one is present.
                     Intrinsics.checkNotNull(website);

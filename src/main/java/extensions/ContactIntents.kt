@@ -30,3 +30,8 @@ private fun Context.startSafely(intent: Intent) {
         // no app opens it
     }
 }
+
+/** A phone number in the dialer. */
+fun Context.callPhone(phone: String?) {
+    if (!phone.isNullOrBlank()) startSafely(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+}

@@ -269,21 +269,24 @@ class PersonProfileLayout(
      * Each bind call replaces these listeners. Only bindMyProfile and setupLoginButton set
      * secondaryListener, and only bindUserProfile sets userProfileFragment.
      */
-    var profileListener: PersonProfileListener? = null
-    var secondaryListener: MyProfileListener? = null
-    var userProfileFragment: UserProfileListener? = null
+    @JvmField var profileListener: PersonProfileListener? = null
+    @JvmField var secondaryListener: MyProfileListener? = null
+    @JvmField var userProfileFragment: UserProfileListener? = null
 
     /**
      * Both values are reset by every setupTags call, so they describe only the tags currently
      * bound.
      */
-    var tagsCollapsed = true
-    var visibleTagCount = 0
+    @JvmField var tagsCollapsed = true
+    @JvmField var visibleTagCount = 0
     /**
      * This is the sum of 50dp and 8dp in pixels. It is computed while the properties are
      * initialised, before the layout is inflated.
      */
-    val totalMargin: Int = dpToPx(50) + dpToPx(8)
+    @JvmField val totalMargin: Int = dpToPx(50) + dpToPx(8)
+
+    /** A child view by id (the tags' click listener and animations look the tag group and its button up). */
+    fun getCachedView(viewId: Int): View? = findViewById(viewId)
 
     /**
      * Inflation has to happen before any findViewById in the bind methods, since all the child
