@@ -1,5 +1,6 @@
 package aggregate;
 
+import repositories.FormsRepository;
 import agendaprefs.AgendaSharedPreferencesRepository;
 import agendasession.LoadSessionUseCase;
 import agendasession.ObserveSpeakerCategoriesFromSessionUseCase;
@@ -125,7 +126,7 @@ public final class AggregateFactory implements Factory<Object> {
                         (ExhibitorsRepository) p12.get(),
                         (VenuesRepository) p13.get(),
                         (BusinessMatchingRepository) p14.get(),
-                        p15.get(),
+                        (FormsRepository) p15.get(),
                         p16.get());
             default:
                 throw new AssertionError(kind);

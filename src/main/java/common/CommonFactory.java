@@ -7,12 +7,11 @@ import coupons.ModeratorCouponsRepository;
 import dagger.internal.Factory;
 import eventcoupon.RedeemEventCouponUseCase;
 import eventcoupon.ScanEventCouponUseCase;
-import events.GetAllEventsUseCase;
+import eventusecase.GetEventsUseCase;
 import events.LoadMyEventsUseCase;
 import events.ObserveMyEventsUseCase;
 import events.SearchEventsUseCase;
-import events.SeeAllEventsMapper;
-import events.SeeAllEventsPreferencesUseCase;
+import eventusecase.GetEventsByLocationUseCase;
 import eventusecase.LoadEventWithComponentsUseCase;
 import eventusecase.RequestJoinEventUseCase;
 import eventusecase.ValidateAccessCodeUseCase;
@@ -63,9 +62,9 @@ public final class CommonFactory implements Factory<Object> {
             case 3:
                 return p1.get();
             case 4:
-                return new SeeAllEventsMapper((SchedulersFacade) p0.get(), (RestDomainRepository) p1.get());
+                return new GetEventsByLocationUseCase((RestDomainRepository) p1.get(), (SchedulersFacade) p0.get());
             case 5:
-                return new GetAllEventsUseCase((SchedulersFacade) p0.get(), (RestDomainRepository) p1.get());
+                return new GetEventsUseCase((RestDomainRepository) p1.get(), (SchedulersFacade) p0.get());
             case 6:
                 return p1.get();
             case 8:
@@ -75,7 +74,7 @@ public final class CommonFactory implements Factory<Object> {
             case 10:
                 return p1.get();
             case 11:
-                return new SeeAllEventsPreferencesUseCase((SchedulersFacade) p0.get(), (EventsRepository) p1.get());
+                return new ObserveMyEventsUseCase((EventsRepository) p1.get(), (SchedulersFacade) p0.get());
             case 12:
                 return new ObserveMyEventsUseCase((EventsRepository) p1.get(), (SchedulersFacade) p0.get());
             case 13:

@@ -1,5 +1,19 @@
 package detail;
 
+import com.quaderel.domain.forms.usecase.SubmitFormUseCase;
+import speakers.ObserveSpeakersUseCase;
+import treasurehunt.GetTreasureHuntTreasuresUseCase;
+import com.quaderel.domain.component.usecase.GetLocalComponentUseCase;
+import treasurehunt.GetTreasureHuntLeaderBoardUseCase;
+import kl.LoadInboxThreadsUseCase;
+import kl.LoadArchivedInboxThreadsUseCase;
+import kl.GetInboxThreadUseCase;
+import kl.ArchiveInboxThreadUseCase;
+import com.quaderel.domain.unavailability.usecase.ShouldShowAvailabilityButtonUseCase;
+import speakers.LoadSpeakersUseCase;
+import leaderboard.GetNaszSklepLeaderBoardUseCase;
+import userprofile.ObserveLocalCurrentUserUseCase;
+import com.quaderel.domain.forms.usecase.ObserveFormUseCase;
 import android.content.Context;
 import attendees.GetAttendeeComponentsFromEventUseCase;
 import bannerusecase.GetBannersFromEventUseCase;
@@ -85,14 +99,14 @@ public final class DetailFactory implements Factory<Object> {
                         (Context) p0.get(),
                         (Gson) p1.get(),
                         (StorageRepository) p2.get(),
-                        p3.get(),
-                        p4.get());
+                        (ObserveFormUseCase) p3.get(),
+                        (SubmitFormUseCase) p4.get());
             case 2:
                 return new FormResultViewModel(
                         (Context) p0.get(),
                         (Gson) p1.get(),
                         (StorageRepository) p2.get(),
-                        p3.get(),
+                        (ObserveLocalCurrentUserUseCase) p3.get(),
                         p4.get());
             case 3:
                 return new LeadScanFormsListViewModel(
@@ -105,8 +119,8 @@ public final class DetailFactory implements Factory<Object> {
                 return new NaszSklepViewModel(
                         (Context) p0.get(),
                         (StorageRepository) p1.get(),
-                        p2.get(),
-                        p3.get(),
+                        (GetNaszSklepLeaderBoardUseCase) p2.get(),
+                        (GetLocalComponentUseCase) p3.get(),
                         (StorageRepositoryImpl) p4.get());
             case 5:
                 return new PhotoViewModel(
@@ -118,8 +132,8 @@ public final class DetailFactory implements Factory<Object> {
             case 6:
                 return new SpeakersViewModel(
                         (Context) p0.get(),
-                        p1.get(),
-                        p2.get(),
+                        (LoadSpeakersUseCase) p1.get(),
+                        (ObserveSpeakersUseCase) p2.get(),
                         (GetBannersFromEventUseCase) p3.get(),
                         (CheckIfComponentDataIsLoadedUseCase) p4.get());
             case 7:
@@ -133,9 +147,9 @@ public final class DetailFactory implements Factory<Object> {
                 return new TreasureHuntViewModel(
                         (Context) p0.get(),
                         (StorageRepository) p1.get(),
-                        p2.get(),
-                        p3.get(),
-                        p4.get());
+                        (StorageRepository) p2.get(),
+                        (GetTreasureHuntLeaderBoardUseCase) p3.get(),
+                        (GetTreasureHuntTreasuresUseCase) p4.get());
             case 9:
                 return new InvitationsViewModel(
                         (Context) p0.get(),
@@ -144,13 +158,13 @@ public final class DetailFactory implements Factory<Object> {
                         (AcceptInvitationFromUserUseCase) p3.get(),
                         (CancelInvitationFromUserUseCase) p4.get());
             case 10:
-                return new InboxViewModel(p0.get(), p1.get(), p2.get(), p3.get(), (InboxStorage) p4.get());
+                return new InboxViewModel((LoadInboxThreadsUseCase) p0.get(), (GetInboxThreadUseCase) p1.get(), (LoadArchivedInboxThreadsUseCase) p2.get(), (ArchiveInboxThreadUseCase) p3.get(), (InboxStorage) p4.get());
             case 11:
                 return new MyProfileViewModel(
                         (GetCurrentEventUseCase) p0.get(),
                         (GetMyProfileUseCase) p1.get(),
                         (StorageRepository) p2.get(),
-                        p3.get(),
+                        (ShouldShowAvailabilityButtonUseCase) p3.get(),
                         (GetAttendeeComponentsFromEventUseCase) p4.get());
             // held by MainViewModel as Any only: the agenda storage
             case 12:

@@ -1,5 +1,13 @@
 package feature;
 
+import userprofile.ObserveLocalCurrentUserUseCase;
+import coupons.ModeratorCouponsRepository;
+import com.quaderel.domain.forms.usecase.ObserveFormsUseCase;
+import coupons.GetModeratorCouponsUseCase;
+import com.quaderel.domain.component.usecase.GetLocalComponentUseCase;
+import leaderboard.GetTargiSpecjalLeaderBoardUseCase;
+import moderator.SetExhibitorSoldOutUseCase;
+import com.quaderel.domain.forms.usecase.LoadFormsUseCase;
 import android.content.Context;
 import app.maps.InteractiveMapViewModel2;
 import app.push.PushNotificationHandler;
@@ -24,7 +32,7 @@ import com.quaderel.domain.unavailability.usecase.TransformAvailabilityToUnavail
 import com.quaderel.domain.unavailability.usecase.TransformUnavailabilityToAvailabilityUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
 import componentdata.LoadComponentDataUseCase;
-import componentusecase.ComponentUseCase;
+import componentusecase.LoadComponentUseCase;
 import dagger.internal.Factory;
 import exhibitors.GetExhibitorDetailsUseCase;
 import filters.LoadBusinessMatchingFiltersUseCase;
@@ -84,7 +92,7 @@ public final class FeatureFactory implements Factory<Object> {
                 return new PushNotificationHandler(
                         (StorageRepository) p0.get(),
                         (EventsRepository) p1.get(),
-                        (ComponentUseCase) p2.get(),
+                        (LoadComponentUseCase) p2.get(),
                         (GetPartnersFromEventUseCase) p3.get(),
                         (GetResourcesFromEventUseCase) p4.get(),
                         (InteractiveMapViewModel2) p5.get());
@@ -108,10 +116,10 @@ public final class FeatureFactory implements Factory<Object> {
                 return new FormsViewModel(
                         (Context) p0.get(),
                         (StorageRepository) p1.get(),
-                        p2.get(),
-                        p3.get(),
+                        (LoadFormsUseCase) p2.get(),
+                        (ObserveFormsUseCase) p3.get(),
                         (CheckIfComponentDataIsLoadedUseCase) p4.get(),
-                        p5.get());
+                        (ObserveLocalCurrentUserUseCase) p5.get());
             case 4:
                 return new LeadScanViewModel(
                         (Context) p0.get(),
@@ -124,16 +132,16 @@ public final class FeatureFactory implements Factory<Object> {
                 return new ExhibitorModeratorViewModel(
                         (Context) p0.get(),
                         (GetExhibitorDetailsUseCase) p1.get(),
-                        p2.get(),
-                        p3.get(),
-                        p4.get(),
+                        (SetExhibitorSoldOutUseCase) p2.get(),
+                        (GetModeratorCouponsUseCase) p3.get(),
+                        (ModeratorCouponsRepository) p4.get(),
                         (LoadComponentDataUseCase) p5.get());
             case 6:
                 return new TargiSpecjalViewModel(
                         (Context) p0.get(),
                         (StorageRepository) p1.get(),
-                        p2.get(),
-                        p3.get(),
+                        (GetTargiSpecjalLeaderBoardUseCase) p2.get(),
+                        (GetLocalComponentUseCase) p3.get(),
                         (StorageRepositoryImpl) p4.get(),
                         (GetMyProfileUseCase) p5.get());
             case 7:

@@ -1,5 +1,7 @@
 package join;
 
+import com.quaderel.domain.booking.usecase.GetAvailableSlotsUseCase;
+import validation.MessageValidator;
 import agendaprefs.AgendaSharedPreferencesRepository;
 import android.content.Context;
 import attachments.UploadAttachmentUseCase;
@@ -91,8 +93,8 @@ public final class JoinFactory implements Factory<Object> {
                         (StorageRepository) p2.get(),
                         p3.get(),
                         p4.get(),
-                        p5.get(),
-                        p6.get(),
+                        (MessageValidator) p5.get(),
+                        (GetAvailableSlotsUseCase) p6.get(),
                         p7.get(),
                         (GetLocalCurrentUserUseCase) p8.get(),
                         (UpdateMyProfileUseCase) p9.get());

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.quaderel.app.ui.event.agenda.myschedule.MyScheduleViewModel;
 
-import dk.SessionRepository;
 
 import com.quaderel.domain.agenda.myschedule.usecase.MyScheduleSessionUseCase;
 import com.quaderel.domain.agenda.myschedule.usecase.MyScheduleUseCase;
@@ -70,7 +69,7 @@ public final class MyScheduleViewModelFactory implements Factory {
         // Argument order must match the MyScheduleViewModel constructor. The cast, not the field
         // name, states what each provider must yield. For example, timeZoneProvider yields a
         // StorageRepository, userProvider a GetInboxThreadIfExistsUseCase and reminderProvider a
-        // SessionRepository. A provider wired to the wrong type fails with ClassCastException only
+        // JoinVideoCallWithUserUseCase. A provider wired to the wrong type fails with ClassCastException only
         // when get() runs.
         return new MyScheduleViewModel((Context) this.contextProvider.get(), (MyScheduleUseCase) this.myScheduleUseCaseProvider.get(), (MyScheduleSessionUseCase) this.myScheduleSessionUseCaseProvider.get(), (HandleAgendaSessionSelectionUseCase) this.ticketUseCaseProvider.get(), (StorageRepository) this.timeZoneProvider.get(), (PelraVanUseCase) this.pelraVanUseCaseProvider.get(), (GetInboxThreadIfExistsUseCase) this.userProvider.get(), (GetComponentForMeetingUseCase) this.dataProvider.get(), (PelraVanSchedulerUseCase) this.pelraVanSchedulerProvider.get(), (JoinVideoCallWithUserUseCase) this.reminderProvider.get(), (CreateReservationUseCase) this.bookingUseCaseProvider.get());
     }

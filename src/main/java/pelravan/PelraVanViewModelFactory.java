@@ -16,43 +16,43 @@ import filters.SaveBusinessMatchingFiltersUseCase;
 import profileusecase.JoinVideoCallWithUserUseCase;
 import app.galritec.FeatureViewModelFactory;
 import app.briletia.ViewModelFactory;
-import app.ui.callbacks.ErrorHandlerProvider;
-import resources.ResourceProvider;
+import aggregate.AggregateFactory;
+import inbox.InboxFactory;
 import inbox.GetInboxThreadIfExistsUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
-import factories.FactoryProvider;
+import dagger.internal.Factory;
 import repository.StorageRepository;
-import providers.ObjectProvider;
-import dependencies.DependencyProvider;
+import javax.inject.Provider;
+import event.EventFactory;
 
 /**
  * Builds a new PelraVanViewModel on every get(), pulling each dependency from its provider
  * at that moment rather than at construction.
  */
-public final class PelraVanViewModelFactory implements FactoryProvider {
-    public final ObjectProvider attendeeRepository;
-    public final ObjectProvider pelraVanDataSource;
-    public final ObjectProvider pelraVanRepository;
-    public final ObjectProvider cancelUseCase;
-    public final ObjectProvider context;
-    public final ObjectProvider createPelraVanUseCase;
-    public final ObjectProvider dispatcherProvider;
-    public final ObjectProvider errorHandler;
-    public final ObjectProvider meetingRepository;
-    public final ObjectProvider participantRepository;
-    public final ObjectProvider personRepository;
-    public final ObjectProvider preferencesStore;
-    public final ObjectProvider requestUseCase;
-    public final ObjectProvider resourceProvider;
-    public final ObjectProvider sessionProvider;
-    public final ObjectProvider analyticsTracker;
+public final class PelraVanViewModelFactory implements Factory {
+    public final Provider attendeeRepository;
+    public final Provider pelraVanDataSource;
+    public final Provider pelraVanRepository;
+    public final Provider cancelUseCase;
+    public final Provider context;
+    public final Provider createPelraVanUseCase;
+    public final Provider dispatcherProvider;
+    public final Provider errorHandler;
+    public final Provider meetingRepository;
+    public final Provider participantRepository;
+    public final Provider personRepository;
+    public final Provider preferencesStore;
+    public final Provider requestUseCase;
+    public final Provider resourceProvider;
+    public final Provider sessionProvider;
+    public final Provider analyticsTracker;
 
     /**
-     * Every argument must be an ObjectProvider for the field it is stored in. Providers reach the
+     * Every argument must be a Provider for the field it is stored in. Providers reach the
      * view model by position only: the nth constructor argument feeds the nth view model
      * parameter, whatever its field is called.
      */
-    public PelraVanViewModelFactory(ObjectProvider provider, ObjectProvider provider2, ObjectProvider provider3, DependencyProvider provider4, FeatureViewModelFactory provider5, ObjectProvider provider6, ObjectProvider provider7, ObjectProvider provider8, ViewModelFactory provider9, ObjectProvider provider10, DependencyProvider provider11, ResourceProvider provider12, ErrorHandlerProvider provider13, DependencyProvider provider14, ObjectProvider provider15, DependencyProvider provider16) {
+    public PelraVanViewModelFactory(Provider provider, Provider provider2, Provider provider3, EventFactory provider4, FeatureViewModelFactory provider5, Provider provider6, Provider provider7, Provider provider8, ViewModelFactory provider9, Provider provider10, EventFactory provider11, InboxFactory provider12, AggregateFactory provider13, EventFactory provider14, Provider provider15, EventFactory provider16) {
         this.context = provider;
         this.pelraVanRepository = provider2;
         this.pelraVanDataSource = provider3;

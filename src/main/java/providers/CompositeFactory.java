@@ -15,7 +15,13 @@ import com.quaderel.data.database.dao.session.SessionFlagWriterBase;
 import com.quaderel.data.database.dao.session.SessionRelatedDao;
 import com.quaderel.data.storage.agenda.AgendaStorage;
 import component.CheckIfComponentDataIsLoadedUseCase;
-import componentusecase.ComponentUseCase;
+import componentusecase.LoadComponentUseCase;
+import bannerusecase.LoadBannersUseCase;
+import exhibitors.GetExhibitorsUseCase;
+import partners.GetPartnersUseCase;
+import resources.LoadResourcesUseCase;
+import socialmedia.GetSocialMediaUseCase;
+import venues.GetVenuesUseCase;
 import dagger.internal.Factory;
 import eventsession.EventSessionMapper;
 import eventsession.SessionConverter;
@@ -80,6 +86,12 @@ public final class CompositeFactory implements Factory<Object> {
         this.kind = kind;
     }
 
+    /** The agenda storages (kinds 0 and 1): seventeen inputs. */
+    public CompositeFactory(ModuleDatabase module, Provider p0, Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6,
+            Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, int kind) {
+        this(module, p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, null, kind);
+    }
+
     public CompositeFactory(Provider p0, Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8,
             Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, Provider p17) {
         this(null, p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, 2);
@@ -127,23 +139,23 @@ public final class CompositeFactory implements Factory<Object> {
                         (RemoteDataSource) p15.get(),
                         (StorageRepository) p3.get());
             case 2:
-                return new ComponentUseCase(
+                return new LoadComponentUseCase(
                         (SchedulersFacade) p0.get(),
                         (CheckIfComponentDataIsLoadedUseCase) p1.get(),
                         p2.get(),
                         p3.get(),
                         p4.get(),
                         p5.get(),
-                        p6.get(),
-                        p7.get(),
+                        (GetSocialMediaUseCase) p6.get(),
+                        (LoadBannersUseCase) p7.get(),
                         p8.get(),
                         p9.get(),
                         p10.get(),
                         p11.get(),
-                        p12.get(),
-                        p13.get(),
-                        p14.get(),
-                        p15.get(),
+                        (GetPartnersUseCase) p12.get(),
+                        (GetExhibitorsUseCase) p13.get(),
+                        (LoadResourcesUseCase) p14.get(),
+                        (GetVenuesUseCase) p15.get(),
                         p16.get(),
                         p17.get());
             default:

@@ -1,5 +1,6 @@
 package providers;
 
+import com.quaderel.data.rest.RestApiManager;
 import app.di.module.ModuleDatabase;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.database.dao.inbox.InboxMessageDao;
@@ -9,7 +10,6 @@ import com.quaderel.data.storage.inbox.InboxStorage;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import map.AppDatabase;
-import remote.RemoteDataSource;
 import repository.StorageRepository;
 import repository.UserRepository;
 
@@ -54,7 +54,7 @@ public final class InboxRepositoryFactory implements Factory<Object> {
                         (InboxMessageDao) p2.get(),
                         (InboxThreadUserJoinDao) p3.get(),
                         (AppDatabase) p4.get(),
-                        (RemoteDataSource) p5.get(),
+                        (RestApiManager) p5.get(),
                         (UserRepository) p6.get(),
                         (StorageRepository) p7.get());
             case 1:
@@ -64,7 +64,7 @@ public final class InboxRepositoryFactory implements Factory<Object> {
                         (InboxMessageDao) p2.get(),
                         (InboxThreadUserJoinDao) p3.get(),
                         (AppDatabase) p4.get(),
-                        (RemoteDataSource) p5.get(),
+                        (RestApiManager) p5.get(),
                         (UserRepository) p6.get(),
                         (StorageRepository) p7.get());
             default:

@@ -1,12 +1,12 @@
 package providers;
 
+import com.quaderel.data.rest.RestApiManager;
 import app.di.module.ModuleDatabase;
 import chat.ChatDao;
 import com.quaderel.data.database.RoomDB;
 import com.quaderel.data.storage.forms.FormsStorage;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import remote.RemoteDataSource;
 
 /**
  * Provides the custom forms' storage from the database, the REST manager and the forms' DAO.
@@ -30,7 +30,7 @@ public final class SmallRepositoryFactory implements Factory<Object> {
     public Object get() {
         switch (kind) {
             case 0:
-                return new FormsStorage((RoomDB) p0.get(), (RemoteDataSource) p1.get(), (ChatDao) p2.get());
+                return new FormsStorage((RoomDB) p0.get(), (RestApiManager) p1.get(), (ChatDao) p2.get());
             default:
                 throw new AssertionError(kind);
         }

@@ -1,5 +1,13 @@
 package quiz;
 
+import com.quaderel.domain.pelravan.usecase.UpdatePelraVanMeetingUseCase;
+import com.quaderel.domain.pelravan.usecase.CreatePelraVanMeetingUseCase;
+import com.quaderel.domain.pelravan.usecase.ObserveMeetingDaysUseCase;
+import eventusecase.GetEventsByLocationUseCase;
+import com.quaderel.domain.pelravan.usecase.GetMeetingFreePlacesUseCase;
+import eventusecase.GetEventsUseCase;
+import com.quaderel.domain.initialization.InitializationUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadMeetingSessionsUseCase;
 import android.content.Context;
 import attachments.UploadAttachmentUseCase;
 import com.google.gson.Gson;
@@ -84,12 +92,12 @@ public final class QuizFactory implements Factory<Object> {
                         (Context) p0.get(),
                         (StorageRepository) p1.get(),
                         p2.get(),
-                        p3.get(),
+                        (LoadMeetingSessionsUseCase) p3.get(),
                         p4.get(),
-                        p5.get(),
-                        p6.get(),
-                        p7.get(),
-                        p8.get());
+                        (GetMeetingFreePlacesUseCase) p5.get(),
+                        (ObserveMeetingDaysUseCase) p6.get(),
+                        (CreatePelraVanMeetingUseCase) p7.get(),
+                        (UpdatePelraVanMeetingUseCase) p8.get());
             case 2:
                 return new PrivaRioViewModel(
                         (LoadPrivaRioPhotosUseCase) p0.get(),
@@ -115,12 +123,12 @@ public final class QuizFactory implements Factory<Object> {
             case 4:
                 return new DashboardViewModel(
                         (Context) p0.get(),
-                        p1.get(),
-                        p2.get(),
+                        (InitializationUseCase) p1.get(),
+                        (GetEventsUseCase) p2.get(),
                         (ObserveMyEventsUseCase) p3.get(),
                         (LoadMyEventsUseCase) p4.get(),
-                        p5.get(),
-                        p6.get(),
+                        (GetEventsByLocationUseCase) p5.get(),
+                        (ObserveMyEventsUseCase) p6.get(),
                         (AuthorizationRepository) p7.get(),
                         (StorageRepository) p8.get());
             case 5:

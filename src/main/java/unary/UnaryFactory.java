@@ -1,5 +1,7 @@
 package unary;
 
+import events.ObserveMyEventsUseCase;
+import preferences.GamificationPreferencesRepository;
 import com.quaderel.app.ui.event.gamification.GamificationViewModel;
 import com.quaderel.app.ui.event.info.EventInfoViewModel;
 import com.quaderel.app.ui.event.interactivemap.usecase.GetInteractiveMapsUseCase;
@@ -29,9 +31,9 @@ public final class UnaryFactory implements Factory<Object> {
     public Object get() {
         switch (kind) {
             case 0:
-                return new GamificationViewModel(p0.get());
+                return new GamificationViewModel((GamificationPreferencesRepository) p0.get());
             case 1:
-                return new EventInfoViewModel(p0.get());
+                return new EventInfoViewModel((ObserveMyEventsUseCase) p0.get());
             case 2:
                 return new GetInteractiveMapsUseCase((SchedulersFacade) p0.get());
             case 3:

@@ -26,7 +26,6 @@ import partners.GetPartnersUseCase;
 import schedule.GetMyScheduleUseCase;
 import schedule.GetSessionsFromCurrentEventUseCase;
 
-import meeting.MeetingRepository;
 
 import rating.SessionRatingRepository;
 
@@ -84,12 +83,13 @@ import com.quaderel.domain.authorization.login.LoginUserWithLinkedInUseCase;
 import com.quaderel.domain.authorization.login.LoginUserWithMagicLinkUseCase;
 import com.quaderel.domain.authorization.register.RegisterUserUseCase;
 import com.quaderel.domain.booking.usecase.CreateReservationUseCase;
-import com.quaderel.domain.component.usecase.GetComponentUseCase;
+import com.quaderel.domain.unavailability.usecase.ShouldShowAvailabilityButtonUseCase;
 import com.quaderel.domain.consent.usecase.SubmitUserConsentsUseCase;
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 import com.quaderel.domain.friends.myfriends.UpdateMyFriendsUseCase;
 import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
 import com.quaderel.domain.pelravan.usecase.PelraVanUseCase;
+import com.quaderel.domain.pelravan.usecase.LoadMeetingSessionsUseCase;
 import com.quaderel.domain.pelravan.usecase.UpdatePelraVanUseCase;
 import com.quaderel.domain.validation.usecase.EmailValidationUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
@@ -205,11 +205,11 @@ public final class ViewModelFactory implements Factory {
             case 26:
                 return new PelraVanUseCase((BusinessMatchingRepository) firstProvider.get(), (MeetingReminderManager) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 27:
-                // Unlike case 26, the first provider here must yield a MeetingRepository rather
+                // Unlike case 26, the first provider here must yield a LoadMeetingSessionsUseCase rather
                 // than a BusinessMatchingRepository.
-                return new UpdatePelraVanUseCase((MeetingRepository) firstProvider.get(), (LoadPelraVanMeetingsUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
+                return new UpdatePelraVanUseCase((LoadMeetingSessionsUseCase) firstProvider.get(), (LoadPelraVanMeetingsUseCase) secondProvider.get(), (SchedulersFacade) thirdProvider.get());
             case 28:
-                return new GetComponentUseCase((SchedulersFacade) firstProvider.get(), (StorageRepository) secondProvider.get(), (EventsRepository) thirdProvider.get());
+                return new ShouldShowAvailabilityButtonUseCase((SchedulersFacade) firstProvider.get(), (StorageRepository) secondProvider.get(), (EventsRepository) thirdProvider.get());
             // Also serves id 29 and every out-of-range id, so an unknown id still builds the
             // consent use case. It does not fail.
             default:

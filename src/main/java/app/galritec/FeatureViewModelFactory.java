@@ -49,9 +49,9 @@ import loadcoupons.LoadUserMelroVioUseCase;
 
 import dagger.internal.Factory;
 
-import events.GetAllEventsUseCase;
-import events.SeeAllEventsMapper;
-import events.SeeAllEventsPreferencesUseCase;
+import eventusecase.GetEventsUseCase;
+import events.ObserveMyEventsUseCase;
+import eventusecase.GetEventsByLocationUseCase;
 
 import exhibitors.ExhibitorsRepository;
 import exhibitors.GetExhibitorDetailsUseCase;
@@ -93,17 +93,15 @@ import taxi.TaxiRepository;
 
 import venues.GetVenueMapUseCase;
 import venues.GetVenuesUseCase;
-import attendeeusecases.LoadAttendeesFromComponentUseCase;
-import attendeeusecases.ObserveAttendeesFromComponentUseCase;
+import attendeeusecase.LoadAttendeesFromComponentUseCase;
+import attendeeusecase.ObserveAttendeesFromComponentUseCase;
 import com.quaderel.domain.agenda.myschedule.usecase.MyScheduleUseCase;
 import com.quaderel.domain.booking.usecase.GetReservationsUseCase;
-import com.quaderel.domain.pelravan.usecase.GetPelraVanSettingsUseCase;
+import com.quaderel.domain.pelravan.usecase.UpdatePelraVanMeetingUseCase;
 import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
 import com.quaderel.domain.pelravan.usecase.PelraVanSchedulerUseCase;
 import currentuser.GetLocalCurrentUserUseCase;
 import filters.SaveBusinessMatchingFiltersUseCase;
-import filterusecases.LoadPelraVanFiltersUseCase;
-import filterusecases.ObservePelraVanFiltersUseCase;
 import jalvetec.GetJalveTecUseCase;
 import profile.UpdateMyProfileUseCase;
 import profileusecase.JoinVideoCallWithUserUseCase;
@@ -160,7 +158,7 @@ public final class FeatureViewModelFactory implements Factory {
             case 1:
                 // Takes the same two filter use cases as index 6, but in third and fourth position
                 // instead of second and third.
-                return new PelraVanChoosePersonViewModel((LoadAttendeesFromComponentUseCase) first.get(), (ObserveAttendeesFromComponentUseCase) second.get(), (LoadPelraVanFiltersUseCase) third.get(), (ObservePelraVanFiltersUseCase) fourth.get());
+                return new PelraVanChoosePersonViewModel((LoadAttendeesFromComponentUseCase) first.get(), (ObserveAttendeesFromComponentUseCase) second.get(), (LoadBusinessMatchingFiltersUseCase) third.get(), (ObserveBusinessMatchingFiltersUseCase) fourth.get());
             case 2:
                 return new ExhibitorsViewModel((Context) first.get(), (ExhibitorsRepository) second.get(), (GetExhibitorsUseCase) third.get(), (CheckIfComponentDataIsLoadedUseCase) fourth.get());
             case 3:
@@ -186,7 +184,7 @@ public final class FeatureViewModelFactory implements Factory {
             case 11:
                 return new UserConsentsViewModel((Context) first.get(), (GetUserConsentsUseCase) second.get(), (ConsentsMapper) third.get(), (SubmitUserConsentsUseCase) fourth.get());
             case 12:
-                return new SeeAllEventsViewModel((Context) first.get(), (GetAllEventsUseCase) second.get(), (SeeAllEventsMapper) third.get(), (SeeAllEventsPreferencesUseCase) fourth.get());
+                return new SeeAllEventsViewModel((Context) first.get(), (GetEventsUseCase) second.get(), (GetEventsByLocationUseCase) third.get(), (ObserveMyEventsUseCase) fourth.get());
             case 13:
                 // Password validation comes first here and email second, the reverse of index 10.
                 return new ChangeEmailViewModel((PasswordValidationUseCase) first.get(), (EmailValidationUseCase) second.get(), (CredentialsValidationUseCase) third.get(), (ChangeEmailUseCase) fourth.get());
@@ -210,10 +208,10 @@ public final class FeatureViewModelFactory implements Factory {
                 return new GetReservationsUseCase((BookingRepository) first.get(), (ReservationReminderManager) second.get(), (GetCurrentEventUseCase) third.get(), (SchedulersFacade) fourth.get());
             case 21:
                 // Indices 21 and 23 take the same provider types in the same order; only index
-                // decides Get versus Update.
-                return new GetPelraVanSettingsUseCase((BusinessMatchingRepository) first.get(), (MeetingReminderManager) second.get(), (GetCurrentEventUseCase) third.get(), (SchedulersFacade) fourth.get());
+                // decides Update versus Load.
+                return new UpdatePelraVanMeetingUseCase((BusinessMatchingRepository) first.get(), (MeetingReminderManager) second.get(), (GetCurrentEventUseCase) third.get(), (SchedulersFacade) fourth.get());
             case 22:
-                // The third provider must yield an UpdatePelraVanUseCase, the type index
+                // The third provider must yield a LoadPelraVanMeetingsUseCase, the type index
                 // 23 builds.
                 return new PelraVanSchedulerUseCase((EventsRepository) first.get(), (BusinessMatchingRepository) second.get(), (LoadPelraVanMeetingsUseCase) third.get(), (SchedulersFacade) fourth.get());
             case 23:

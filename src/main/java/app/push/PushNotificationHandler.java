@@ -5,7 +5,7 @@ import app.maps.InteractiveMapViewModel2;
 import com.quaderel.domain.partners.usecase.GetPartnersFromEventUseCase;
 import com.quaderel.domain.resources.GetResourcesFromEventUseCase;
 
-import componentusecase.ComponentUseCase;
+import componentusecase.LoadComponentUseCase;
 
 import repository.EventsRepository;
 import repository.StorageRepository;
@@ -19,13 +19,13 @@ import repository.StorageRepository;
 public final class PushNotificationHandler {
     public final StorageRepository storageRepository;
     public final EventsRepository eventsRepository;
-    public final ComponentUseCase componentUseCase;
+    public final LoadComponentUseCase componentUseCase;
     public final GetPartnersFromEventUseCase getPartnersFromEventUseCase;
     public final GetResourcesFromEventUseCase getResourcesFromEventUseCase;
     public final InteractiveMapViewModel2 interactiveMapsUseCase;
 
     public PushNotificationHandler(StorageRepository storageRepository, EventsRepository eventsRepository,
-            ComponentUseCase componentUseCase, GetPartnersFromEventUseCase getPartnersFromEventUseCase,
+            LoadComponentUseCase componentUseCase, GetPartnersFromEventUseCase getPartnersFromEventUseCase,
             GetResourcesFromEventUseCase getResourcesFromEventUseCase, InteractiveMapViewModel2 interactiveMapsUseCase) {
         this.storageRepository = storageRepository;
         this.eventsRepository = eventsRepository;

@@ -15,7 +15,7 @@ import com.quaderel.app.ui.event.socialmedia.SocialMediaViewModel;
 import com.quaderel.app.ui.event.taxi.summary.TaxiOrderSummaryViewModel;
 import com.quaderel.domain.booking.usecase.CreateReservationUseCase;
 import com.quaderel.domain.booking.usecase.GetReservationsUseCase;
-import com.quaderel.domain.pelravan.usecase.GetPelraVanSettingsUseCase;
+import com.quaderel.domain.pelravan.usecase.UpdatePelraVanMeetingUseCase;
 import com.quaderel.domain.eventbadge.usecase.GetEventBadgeConfigUseCase;
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 import com.quaderel.domain.validation.CredentialsValidationUseCase;
@@ -43,9 +43,9 @@ import leads.GetLeadFormsUseCase;
 import leads.SaveLeadUseCase;
 import leads.UpdateLeadUseCase;
 
-import meetings.CancelMeetingUseCase;
-import meetings.GetMeetingUseCase;
-import meetings.UpdateMeetingUseCase;
+import com.quaderel.domain.pelravan.usecase.GetMeetingSuggestionsUseCase;
+import com.quaderel.domain.pelravan.usecase.ObserveMeetingDaysUseCase;
+import com.quaderel.domain.pelravan.usecase.CreatePelraVanMeetingUseCase;
 
 import profile.UpdateMyProfileUseCase;
 
@@ -75,7 +75,7 @@ import checkin.PrintAgendaTicketReservationUseCase;
 import checkin.PrintEventTicketReservationUseCase;
 import component.CheckIfComponentDataIsLoadedUseCase;
 import currentuser.GetLocalCurrentUserUseCase;
-import meeting.MeetingRepository;
+import com.quaderel.domain.pelravan.usecase.LoadMeetingSessionsUseCase;
 
 /**
  * Creates the view model selected by type from seven providers.
@@ -135,7 +135,7 @@ public final class ViewModelProviderFactory implements Factory {
             case 2:
                 return new BookingViewModel((Context) iProvider7.get(), (StorageRepository) iProvider6.get(), (GetBookingSettingsUseCase) iProvider5.get(), (GetReservationsUseCase) iProvider4.get(), (CreateReservationUseCase) iProvider3.get(), (ObserveBookingsUseCase) iProvider2.get(), (SyncBookingsUseCase) iProvider.get());
             case 3:
-                return new PelraVanSemiMeetingViewModel((StorageRepository) iProvider7.get(), (GetMeetingUseCase) iProvider6.get(), (UpdateMeetingUseCase) iProvider5.get(), (GetPelraVanSettingsUseCase) iProvider4.get(), (CancelMeetingUseCase) iProvider3.get(), (MeetingRepository) iProvider2.get(), (GetCurrentEventUseCase) iProvider.get());
+                return new PelraVanSemiMeetingViewModel((StorageRepository) iProvider7.get(), (ObserveMeetingDaysUseCase) iProvider6.get(), (CreatePelraVanMeetingUseCase) iProvider5.get(), (UpdatePelraVanMeetingUseCase) iProvider4.get(), (GetMeetingSuggestionsUseCase) iProvider3.get(), (LoadMeetingSessionsUseCase) iProvider2.get(), (GetCurrentEventUseCase) iProvider.get());
             case 4:
                 // This view model also receives two other view model types, from provider2 and
                 // provider3.

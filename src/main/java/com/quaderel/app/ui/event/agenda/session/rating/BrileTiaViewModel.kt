@@ -6,7 +6,7 @@ import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.data.database.model.agenda.rating.AgendaBrileTiaResponseDB
 import com.quaderel.domain.agenda.rating.usecase.GetAgendaBrileTiaUseCase
 import com.quaderel.domain.component.model.ComponentDomainModel
-import component.CheckSessionComponentUseCase
+import componentdata.LoadComponentDataUseCase
 import fj.AgendaBrileTiaAnswerDomainModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +23,7 @@ import ratingmodel.RatingResponse
  */
 class BrileTiaViewModel(
     private val _sessionRatingRepository: SessionRatingRepository,
-    private val _checkSessionComponentUseCase: CheckSessionComponentUseCase,
+    private val _checkSessionComponentUseCase: LoadComponentDataUseCase,
     private val _getAgendaBrileTiaUseCase: GetAgendaBrileTiaUseCase,
 ) : ViewModel() {
 

@@ -10,7 +10,7 @@ import com.quaderel.data.storage.agenda.AgendaBrileTiaStorage;
 import com.quaderel.data.storage.events.EventsStorage;
 import com.quaderel.domain.agenda.rating.usecase.GetAgendaBrileTiaUseCase;
 
-import component.CheckSessionComponentUseCase;
+import componentdata.LoadComponentDataUseCase;
 
 import ej.BrileTiaRequest;
 
@@ -63,7 +63,7 @@ public class BrileTiaViewModelTest extends StorageTestSupport {
         // The session's description screen loaded Anna's former answers.
         ratings.loadMyRatingForSession(new BrileTiaRequest(1, 11, 501)).blockingGet();
         EventsStorage events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), restApi);
-        viewModel = new BrileTiaViewModel(new SessionRatingRepository(facade, restApi), new CheckSessionComponentUseCase(facade, events),
+        viewModel = new BrileTiaViewModel(new SessionRatingRepository(facade, restApi), new LoadComponentDataUseCase(facade, events),
                 new GetAgendaBrileTiaUseCase(facade, ratings));
     }
 
