@@ -1,5 +1,7 @@
 package feature;
 
+import user.GetEventUserUseCase;
+import user.GetLeadScanComponentUseCase;
 import userprofile.ObserveLocalCurrentUserUseCase;
 import coupons.ModeratorCouponsRepository;
 import com.quaderel.domain.forms.usecase.ObserveFormsUseCase;
@@ -155,9 +157,9 @@ public final class FeatureFactory implements Factory<Object> {
             case 8:
                 return new UserActionsViewModel(
                         (Context) p0.get(),
-                        p1.get(),
+                        (GetEventUserUseCase) p1.get(),
                         (StorageRepository) p2.get(),
-                        p3.get(),
+                        (GetLeadScanComponentUseCase) p3.get(),
                         (AddUserToFriendsUseCase) p4.get(),
                         (FriendsLiveDataProvider) p5.get());
             case 9:

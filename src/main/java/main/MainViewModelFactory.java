@@ -1,5 +1,6 @@
 package main;
 
+import kl.ObserveUnreadInboxThreadsUseCase;
 import android.content.Context;
 import bannerusecase.GetBannersFromEventUseCase;
 import bannerusecase.LoadBannersUseCase;
@@ -145,7 +146,7 @@ public final class MainViewModelFactory implements Factory<Object> {
                 p20.get(),
                 (GetBannersFromEventUseCase) p21.get(),
                 (ShouldShowEventTagPickerUseCase) p22.get(),
-                p23.get(),
+                (ObserveUnreadInboxThreadsUseCase) p23.get(),
                 (ObserveFriendInvitationsUseCase) p24.get(),
                 (ObserveUnreadNotificationsCountUseCase) p25.get(),
                 (AddUserToFriendsUseCase) p26.get(),
