@@ -173,6 +173,10 @@ object BookingReservationMapper {
         )
     }
 
+    /** A reservation's user row as its domain user (CallbackDispatcher's default code); the reservation's Int is not read. */
+    @JvmStatic
+    fun mapReservation(user: UserDB, @Suppress("UNUSED_PARAMETER") reservationId: Int?): UserDomainModel = toDomainUser(user)
+
     /**
      * A user summary row: no contact or social details are stored, so those stay null.
      */
