@@ -1037,4 +1037,11 @@ class QrReaderViewModel constructor(
             )
         )
     }
+
+    companion object {
+        /** The badge config's combiner as ViewModelFunction3 (its default case) applies it: the function over the three sources. */
+        @JvmStatic
+        fun combineEventBadgeConfig(function: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>, config: Any?, reset: Any?, reset2: Any?) =
+            function(config, reset, reset2)
+    }
 }
