@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.IndexedClickListener;
+import app.ui.click.ClickHandler;
 
 import com.obvovan.ptouch.sdk.CompatHelpers;
 
@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ListUtils;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import section.SectionViewHolder;
 
@@ -48,7 +48,7 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
      * Property metadata for itemList; getItemList hands entry 0 to the delegate.
      */
     public static final KProperty[] delegatedProperties = new KProperty[]{
-        ListUtils.mutableList(InvitationsAdapter.class, "itemList", "getItemList()Ljava/util/List;")
+        new MutablePropertyReference1Impl(InvitationsAdapter.class, "itemList", "getItemList()Ljava/util/List;", 0)
     };
     public final InvitationActionListener listener;
     public final EventColorsDomainModel eventColors;
@@ -114,7 +114,7 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
                     View itemView = viewHolder.itemView;
                     MaterialButton acceptButton = (MaterialButton) itemView.findViewById(R.id.accept_button);
                     ((MaterialButton) CompatHelpers.findViewByIdChecked(acceptButton, "accept_button", acceptButton, itemView,
-                            R.id.cancel_button)).setOnClickListener(new IndexedClickListener(14, actionListener, pendingItem));
+                            R.id.cancel_button)).setOnClickListener(new ClickHandler(14, actionListener, pendingItem));
                     MaterialButton ignoreButton = (MaterialButton) itemView.findViewById(R.id.ignore_button);
                     // Throws if the layout has no ignore_button, before hide is called.
                     Intrinsics.checkNotNullExpressionValue(ignoreButton, "ignore_button");
@@ -133,8 +133,8 @@ public final class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse.
                     if (colors != null) {
-                        int backgroundColor = Color.parseColor(colors.primaryColor);
-                        int textColor = Color.parseColor(colors.primaryTextColor);
+                        int backgroundColor = Color.parseColor(colors.mainColor);
+                        int textColor = Color.parseColor(colors.mainTextColor);
                         ((MaterialButton) itemView.findViewById(R.id.accept_button))
                                 .setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                         ((MaterialButton) itemView.findViewById(R.id.accept_button)).setTextColor(textColor);

@@ -16,9 +16,9 @@ import app.ui.onboarding.AdapterRefreshObserver;
 
 import kotlin.jvm.functions.Function1;
 
-import properties.PropertyReferences;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ComponentListAdapter extends RecyclerView.Adapter {
     /**
      * Property metadata handed to the delegate on every read; index 0 is the components list.
      */
-    public static final KProperty[] $$delegatedProperties = {PropertyReferences.property(ComponentListAdapter.class, "components", "getComponents()Ljava/util/List;")};
+    public static final KProperty[] $$delegatedProperties = {new MutablePropertyReference1Impl(ComponentListAdapter.class, "components", "getComponents()Ljava/util/List;", 0)};
     public final Function1 onItemClickListener;
     public final AdapterRefreshObserver componentsProperty;
 

@@ -90,7 +90,7 @@ class AvailabilityFragment : Fragment() {
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
-    /** A bar's delete button (ClickHandler 5). */
+    /** A bar's delete button (ClickHandler 6). */
     fun removeRangeBar(rangeBar: AvailabilityRangeBar) {
         rangeBars.remove(rangeBar)
         availability_seek_bars_container_linear_layout.removeView(rangeBar)
