@@ -26,9 +26,9 @@ import kotlin.Pair;
 
 import scheduleitem.AvailabilityItem;
 
-import schedule.SelectedDay;
+import calendar.SelectedDay;
 
-import seekbar.SeekBarThumb;
+import com.jaygoo.widget.SeekBar;
 
 import app.time.AgendaDateFormatter;
 
@@ -52,7 +52,7 @@ public final class AvailabilityRangeBar extends FrameLayout {
         inflate(context, R.layout.layout_availability_range_bar, this);
         RangeSeekBar bar = (RangeSeekBar) this.findCachedViewById(R.id.availability_range_bar);
         bar.setSeekBarMode(2);
-        String stateList = colors.main;
+        String stateList = colors.mainColor;
 
         // If the range spans a 24-hour day (864000 units), 96 steps are 9000 units each, which is
         // 15 minutes.
@@ -64,10 +64,10 @@ public final class AvailabilityRangeBar extends FrameLayout {
         bar.setStepsWidth(ViewExtensionsKt.dpToPx(1));
         bar.setStepsAutoBonding(true);
         bar.setTickMarkMode(0);
-        // Color.parseColor throws IllegalArgumentException if colors.main is not a parseable color
+        // Color.parseColor throws IllegalArgumentException if colors.mainColor is not a parseable color
         // string.
         bar.setProgressColor(Color.parseColor(stateList));
-        SeekBarThumb rightSeekBar = bar.getRightSeekBar();
+        SeekBar rightSeekBar = bar.getRightSeekBar();
         rightSeekBar.indicatorShowMode = 3;
         rightSeekBar.indicatorPaddingBottom = ViewExtensionsKt.dpToPx(8);
         rightSeekBar.indicatorPaddingTop = ViewExtensionsKt.dpToPx(8);
@@ -77,7 +77,7 @@ public final class AvailabilityRangeBar extends FrameLayout {
         rightSeekBar.indicatorHeight = ViewExtensionsKt.dpToPx(20);
         rightSeekBar.indicatorTextColor = Color.parseColor(stateList);
         rightSeekBar.indicatorBackgroundColor = ContextCompat.getColor(context, R.color.background);
-        SeekBarThumb leftSeekBar = bar.getLeftSeekBar();
+        SeekBar leftSeekBar = bar.getLeftSeekBar();
         leftSeekBar.indicatorShowMode = 3;
         leftSeekBar.indicatorPaddingBottom = ViewExtensionsKt.dpToPx(8);
         leftSeekBar.indicatorPaddingTop = ViewExtensionsKt.dpToPx(8);
@@ -134,12 +134,12 @@ public final class AvailabilityRangeBar extends FrameLayout {
             throw null;
         }
         // The day's bounds in this time zone set the ends of the bar.
-        Pair range = AgendaDateFormatter.getDayRange(day, this.timeZone);
+        Pair range = AgendaDateFormatter.INSTANCE.getTimestampRange(day, this.timeZone);
         RangeSeekBar bar = (RangeSeekBar) this.findCachedViewById(R.id.availability_range_bar);
         // Bounds and values are divided by 100000 to match the bar's units. Integer division drops
         // any remainder below 100000 ms.
-        bar.h(((Number) range.getFirst()).longValue() / 100000L, ((Number) range.getSecond()).longValue() / 100000L, bar.H);
-        bar.g(availability.from / 100000L, availability.to / 100000L);
+        bar.setRange(((Number) range.getFirst()).longValue() / 100000L, ((Number) range.getSecond()).longValue() / 100000L, bar.getMinInterval());
+        bar.setProgress(availability.start / 100000L, availability.end / 100000L);
     }
 
     public final void setOnDeleteClickListener(Function1 onClickListener) {

@@ -8,8 +8,8 @@ import android.text.format.DateFormat;
 import com.jaygoo.widget.RangeSeekBar;
 
 
-import seekbar.RangeChangeListener;
-import seekbar.SeekBarThumb;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.SeekBar;
 
 import app.time.AgendaDateFormatter;
 
@@ -17,7 +17,7 @@ import app.time.AgendaDateFormatter;
  * Writes the time labels shown over both thumbs as the range moves. Progress is in units of 100000
  * ms, so it is scaled back to milliseconds and formatted in the bar's time zone.
  */
-public final class SeekBarRangeListener implements RangeChangeListener {
+public final class SeekBarRangeListener implements OnRangeChangedListener {
     public final Context context;
     public final RangeSeekBar seekBar;
     public final AvailabilityRangeBar availabilityBar;
@@ -33,7 +33,7 @@ public final class SeekBarRangeListener implements RangeChangeListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // The float is cast to long before scaling, so a progress of 123.9 formats as 12300000 ms
         // and any fraction is dropped.
-        SeekBarThumb left = this.seekBar.getLeftSeekBar();
+        SeekBar left = this.seekBar.getLeftSeekBar();
         // Seek bar values are in units of 100000 ms
         left.indicatorText = AgendaDateFormatter.formatTime((long) minProgress * 100000L, DateFormat.is24HourFormat(this.context), this.availabilityBar.timeZone);
         // The right thumb uses the same scale, clock format and time zone as the left thumb.

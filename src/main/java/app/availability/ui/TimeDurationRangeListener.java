@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obvovan.ptouch.sdk.CompatHelpers;
 
-import collections.CollectionUtils;
+import kotlin.math.MathKt;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.quaderel.app.ui.widget.pelravan.TimeDurationRangeBar;
@@ -14,14 +14,14 @@ import com.quaderel.instytutwolnosci.R;
 
 
 
-import seekbar.RangeChangeListener;
-import seekbar.SeekBarThumb;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.SeekBar;
 
 /**
  * Shows the left thumb's value as a duration in minutes. When the left thumb is released, it
  * reports that value in milliseconds.
  */
-public final class TimeDurationRangeListener implements RangeChangeListener {
+public final class TimeDurationRangeListener implements OnRangeChangedListener {
     public final RangeSeekBar seekBar;
     public final TimeDurationRangeBar timeBar;
 
@@ -33,7 +33,7 @@ public final class TimeDurationRangeListener implements RangeChangeListener {
     @Override
     public final void onRangeChanged(RangeSeekBar view, float minProgress, float maxProgress) {
         Intrinsics.checkNotNullParameter(view, "view");
-        SeekBarThumb left = this.seekBar.getLeftSeekBar();
+        SeekBar left = this.seekBar.getLeftSeekBar();
         String progress;
         // Below 60 the label shows minutes only, whole hours show hours only, and anything else
         // shows both. For example, 45 shows minutes, 120 shows 2 hours and 95 shows 1 hour 35
@@ -41,16 +41,16 @@ public final class TimeDurationRangeListener implements RangeChangeListener {
         if (minProgress < 60.0F) {
             String format = this.seekBar.getContext().getString(R.string.time_duration_minutes);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.time_duration_minutes)");
-            progress = CompatHelpers.formatChecked(new Object[]{CollectionUtils.roundToInt(minProgress)}, 1, format, "format(this, *args)");
-        } else if (CollectionUtils.roundToInt(minProgress) % 60.0F == 0.0F) {
+            progress = CompatHelpers.formatChecked(new Object[]{MathKt.roundToInt(minProgress)}, 1, format, "format(this, *args)");
+        } else if (MathKt.roundToInt(minProgress) % 60.0F == 0.0F) {
             String format = this.seekBar.getContext().getString(R.string.time_duration_hours);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.time_duration_hours)");
-            progress = CompatHelpers.formatChecked(new Object[]{CollectionUtils.roundToInt(minProgress) / 60}, 1, format, "format(this, *args)");
+            progress = CompatHelpers.formatChecked(new Object[]{MathKt.roundToInt(minProgress) / 60}, 1, format, "format(this, *args)");
         } else {
             String format = this.seekBar.getContext().getString(R.string.time_duration_hours_and_minutes);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.stri\u2026ration_hours_and_minutes)");
             // Hours are truncated and the remaining minutes are rounded: 95.4 gives 1 and 35.
-            Object[] args = new Object[]{(int) (minProgress / (float) 60), CollectionUtils.roundToInt(minProgress % (float) 60)};
+            Object[] args = new Object[]{(int) (minProgress / (float) 60), MathKt.roundToInt(minProgress % (float) 60)};
             progress = CompatHelpers.formatChecked(args, 2, format, "format(this, *args)");
         }
 
