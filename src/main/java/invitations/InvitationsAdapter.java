@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import section.SectionViewHolder;
+import sectionheader.SectionViewHolder;
 
 /**
  * Mixes section headers and invitation rows in one list. The view type is each element's type

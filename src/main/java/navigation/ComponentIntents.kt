@@ -43,6 +43,34 @@ object ComponentIntents {
         else -> ViewTag.SideMenuViewTag
     }
 
+    /** A speaker's profile (SpeakerProfileFragment). */
+    @JvmStatic
+    fun speakerProfile(eventId: Int, componentId: Int, speakerId: String): NavDirections =
+        ComponentDirections(R.id.action_global_speakerFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("speaker_id", speakerId)
+        })
+
+    /** The user's own tags in an attendees component, the ones others filter by (EventTagPickerActivity). */
+    @JvmStatic
+    fun editAttendees(eventId: Int, componentId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_eventTagPickerActivity, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+        })
+
+    /** The attendees of an agenda session (AttendeesFragment), titled with the session's name. */
+    @JvmStatic
+    fun sessionAttendees(eventId: Int, componentId: Int, title: String?, sessionTypeId: Int?, sessionId: Int): NavDirections =
+        ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
+            putInt("event_id", eventId)
+            putInt("component_id", componentId)
+            putString("title", title)
+            putInt("session_type_id", sessionTypeId ?: -1)
+            putInt("session_id", sessionId)
+        })
+
     /** A ticket of the current user (event or session ticket) in its pop-up with the QR code (p14). */
     @JvmStatic
     fun ticketIntent(

@@ -64,7 +64,7 @@ public final class TimeDurationRangeListener implements OnRangeChangedListener {
         if (isLeft) {
             // durationListener may be null, and then the release is dropped. Progress is truncated
             // to whole minutes first: 29.9 sends 1740000 ms.
-            Function1 listener = this.timeBar.durationListener;
+            Function1 listener = this.timeBar.getDurationListener();
             if (listener != null) {
                 // Progress is in minutes, the listener expects milliseconds
                 listener.invoke((long) view.getLeftSeekBar().getProgress() * 60 * 1000);
