@@ -50,15 +50,14 @@ class BookingReservationFragment : Fragment() {
     @JvmField
     val showTimeSlotHint = AtomicBoolean(true)
 
-    private val viewModel: BookingReservationViewModel by lazy {
+    /** Read by the Java click listeners as getViewModel(). */
+    val viewModel: BookingReservationViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(BookingReservationViewModel::class.java)
     }
 
     private val bookingViewModel: BookingViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(BookingViewModel::class.java)
     }
-
-    fun getViewModel(): BookingReservationViewModel = viewModel
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
