@@ -78,7 +78,7 @@ class LeadScanStorage(
     private fun toAnswers(answers: Map<String, String>) = answers.map { LeadScanFormAnswerResponse(it.key, it.value) }
 
     private fun toDomainLead(lead: LeadScanDB) = LeadScanDomainModel(
-        id = lead.id,
+        leadId = lead.id,
         componentId = lead.componentId,
         userIdentityToken = lead.userIdentityToken,
         email = lead.email,
@@ -86,7 +86,16 @@ class LeadScanStorage(
         lastName = lead.lastName,
         position = lead.position,
         company = lead.company,
+        country = lead.country,
+        biography = lead.biography,
         phoneNumber = lead.phoneNumber,
+        whatIOffer = lead.whatIOffer,
+        whatINeed = lead.whatINeed,
+        facebookProfile = lead.facebookUrl,
+        twitterProfile = lead.twitterUrl,
+        linkedInProfile = lead.linkedInUrl,
+        youtubeProfile = lead.youtubeUrl,
+        instagramProfile = lead.instagramUrl,
         createdAtTimestamp = lead.createdAtTimestamp,
         note = lead.note,
         priority = lead.rating,

@@ -114,7 +114,7 @@ class LeadScanFragment : BaseFragment() {
             Bundle().apply {
                 putSerializable("component", component)
                 putSerializable("domain_body", person)
-                putInt("lead_id", lead?.id ?: -1)
+                putInt("lead_id", lead?.leadId ?: -1)
             }
         )
     }

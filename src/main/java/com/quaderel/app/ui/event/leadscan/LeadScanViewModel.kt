@@ -70,7 +70,7 @@ class LeadScanViewModel(
     fun deleteLead(lead: LeadScanDomainModel) {
         loadingScreenLiveData.postValue(true)
         _compositeDisposable.add(
-            _deleteLeadScanUseCase.execute(component, lead.id).subscribe(
+            _deleteLeadScanUseCase.execute(component, lead.leadId).subscribe(
                 {
                     loadingScreenLiveData.postValue(false)
                     stateLiveData.postValue(LeadScanDeletedState)

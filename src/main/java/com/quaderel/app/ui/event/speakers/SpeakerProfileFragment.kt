@@ -1,5 +1,6 @@
 package com.quaderel.app.ui.event.speakers
 
+import af.PersonProfileListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.SelectPersonAction
 import app.ui.callbacks.ToSessionDescriptionDirection
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
@@ -23,11 +25,15 @@ import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.session.SessionsRecyclerAdapter
+import com.quaderel.domain.common.IPerson
 import com.quaderel.domain.agenda.SessionsListItem
 import com.quaderel.domain.speakers.SpeakerDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
 import extensions.hide
+import extensions.openCompany
+import extensions.openWebsite
+import extensions.sendEmail
 import extensions.show
 import livedata.observe
 
@@ -36,7 +42,7 @@ import livedata.observe
  * company, biography, contact details when public, and the sessions the speaker takes part in
  * (attend or leave one, open one).
  */
-class SpeakerProfileFragment : BaseFragment() {
+class SpeakerProfileFragment : BaseFragment(), PersonProfileListener {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -107,5 +113,21 @@ class SpeakerProfileFragment : BaseFragment() {
         speaker.avatarAttachment?.fileUrl?.let {
             loadCircleAvatarWithFade(Picasso.get(), it, view.findViewById<ImageView>(R.id.speaker_profile_avatar_image_view))
         }
+    }
+
+    override fun onCompanyClick(company: String) {
+        context?.openCompany(company)
+    }
+
+    override fun onEmailClick(email: String) {
+        context?.sendEmail(email)
+    }
+
+    override fun onWebsiteClick(website: String) {
+        context?.openWebsite(website)
+    }
+
+    override fun onPersonClick(person: IPerson) {
+        navigateFromFragment(SelectPersonAction(person))
     }
 }

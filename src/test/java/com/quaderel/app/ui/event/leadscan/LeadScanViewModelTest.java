@@ -90,7 +90,7 @@ public class LeadScanViewModelTest extends StorageTestSupport {
         assertTrue(newLead.getStateLiveData().getValue() instanceof LeadSavedState);
 
         List<LeadScanDomainModel> leads = await(leadScan.getLeadsLiveData(), list -> !list.isEmpty());
-        assertEquals("Ewa", leads.get(0).firstName);
+        assertEquals("Ewa", leads.get(0).getFirstName());
         assertEquals("Printers", leads.get(0).answers.get("interest"));
 
         leadScan.exportLeads();

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import leadscan.LeadResponseView
+import leadresponse.LeadResponseView
 import com.google.android.material.button.MaterialButton
 import com.quaderel.app.ui.event.speakers.SpeakerProfileFragment
 import com.quaderel.app.ui.global.profile.myprofile.MyProfileFragment
