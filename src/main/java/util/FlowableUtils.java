@@ -1,6 +1,7 @@
 package util;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposables;
@@ -25,5 +26,11 @@ public final class FlowableUtils {
         observer.onError(new IllegalStateException(
                 "Expected to be called on the main thread but was " + Thread.currentThread().getName()));
         return false;
+    }
+
+    /** Shows the text in the given colour (a lead response's label). */
+    public static void setColor(TextView view, String text, int color) {
+        view.setText(text);
+        view.setTextColor(color);
     }
 }

@@ -36,7 +36,7 @@ import day.DayItem;
 import calendar.SelectedDay;
 import leadresponse.LeadResponseView;
 import readmore.ReadMoreClickListener;
-import utils.FlowableUtils;
+import util.FlowableUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ObservableProperty;
