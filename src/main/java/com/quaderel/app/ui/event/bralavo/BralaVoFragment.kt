@@ -1,5 +1,6 @@
 package com.quaderel.app.ui.event.bralavo
 
+import navigation.ComponentIntents
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,6 +128,6 @@ class BralaVoFragment : Fragment() {
 
     /** An author's profile (a tap on a thread's author). */
     fun openUserProfile(userId: String) {
-        navigateFromFragment(ComponentDirections(R.id.action_bralavoFragment_to_userProfileFragment, Bundle().apply { putString("user_id", userId) }))
+        navigateFromFragment(ComponentIntents.openProfile(userId))
     }
 }
