@@ -110,26 +110,8 @@ class SessionDescriptionViewModel(
      * Every value set on sessionLiveData, including each emission of the observed session, drops
      * the previous speaker subscription and opens a new one for that session id.
      */
-    val speakersLiveData: LiveData<List<SpeakerListItem>> = Transformations.switchMap(sessionLiveData) { session ->
-        val observable = _observeSpeakerCategoriesFromSessionUseCase.buildObservable(
-            (_observeSpeakerCategoriesFromSessionUseCase.repository as SpeakersStorage)
-                .observeSpeakerCategoriesFromSession(session.id)
-        )
-        // Flattens every category into a header item followed by its speaker items
-        val mapped = observable.map { speakerCategories: List<SpeakerCategoryDomainModel> ->
-            val arrayList = arrayListOf<SpeakerListItem>()
-            // For example, category A with speakers s1 and s2 plus category B with s3 gives five
-            // items: A, s1, s2, B, s3. A category with no speakers still adds its header.
-            speakerCategories.forEach { speakerCategory ->
-                arrayList.add(SpeakerCategoryHeaderItem(speakerCategory.name))
-                arrayList.addAll(speakerCategory.speakers.map { speaker -> SpeakerItem(speaker) })
-            }
-            arrayList as List<SpeakerListItem>
-        }
-
-        // LATEST keeps only the newest speaker list when the observer falls behind.
-        mapped.toLiveData(BackpressureStrategy.LATEST)
-    }
+    val speakersLiveData: LiveData<List<SpeakerListItem>> =
+        Transformations.switchMap(sessionLiveData) { session -> mapAgendaSession(this, session) }
     val ratingLiveData: MutableLiveData<BrileTiaState> = MutableLiveData()
 
     val attendeesLiveData: MutableLiveData<List<IPerson>> = MutableLiveData()
@@ -464,5 +446,30 @@ class SessionDescriptionViewModel(
         )
         checkInSingle.subscribe(handler)
         compositeDisposable.add(handler)
+    }
+
+    companion object {
+        /** The session's speakers by category (speakersLiveData's switchMap, also run by CallbackDispatcher 0). */
+        @JvmStatic
+        fun mapAgendaSession(viewModel: SessionDescriptionViewModel, session: AgendaSessionDomainModel): LiveData<List<SpeakerListItem>> {
+            val observable = viewModel._observeSpeakerCategoriesFromSessionUseCase.buildObservable(
+                (viewModel._observeSpeakerCategoriesFromSessionUseCase.repository as SpeakersStorage)
+                    .observeSpeakerCategoriesFromSession(session.id)
+            )
+            // Flattens every category into a header item followed by its speaker items
+            val mapped = observable.map { speakerCategories: List<SpeakerCategoryDomainModel> ->
+                val arrayList = arrayListOf<SpeakerListItem>()
+                // For example, category A with speakers s1 and s2 plus category B with s3 gives five
+                // items: A, s1, s2, B, s3. A category with no speakers still adds its header.
+                speakerCategories.forEach { speakerCategory ->
+                    arrayList.add(SpeakerCategoryHeaderItem(speakerCategory.name))
+                    arrayList.addAll(speakerCategory.speakers.map { speaker -> SpeakerItem(speaker) })
+                }
+                arrayList as List<SpeakerListItem>
+            }
+
+            // LATEST keeps only the newest speaker list when the observer falls behind.
+            return mapped.toLiveData(BackpressureStrategy.LATEST)
+        }
     }
 }
