@@ -53,7 +53,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
 
         View printBadgeButton = view.findViewById(
                 R.id.item_check_in_user_print_badge_button);
-        boolean isCheckedIn = checkInAgendaTicket.checkedIn;
+        boolean isCheckedIn = checkInAgendaTicket.getCheckedIn();
 
         // The print badge button is shown and given a listener only for a checked-in ticket.
         // Hiding it does not remove a listener set by an earlier bind.
@@ -87,11 +87,11 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
 
         PersonView personView = view.findViewById(
                 R.id.item_user_check_in_person_view);
-        personView.setCheckInEventTicketBadge(checkInAgendaTicket.badgeData);
+        personView.setCheckInEventTicketBadge(checkInAgendaTicket.getBadgeData());
 
         TextView ticketNameTextView = view.findViewById(
                 R.id.item_user_check_in_ticket_name);
-        ticketNameTextView.setText(checkInAgendaTicket.ticketName);
+        ticketNameTextView.setText(checkInAgendaTicket.getTicketName());
 
         // The row and the state icon both report to listener but pass codes 1 and 2. The print
         // button passes 3 to printBadgeListener.
@@ -103,7 +103,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
         stateIconImageView1.setOnClickListener(
                 new CheckInTicketClickListener(listener, checkInAgendaTicket, 2));
 
-        UserDomainModel user = checkInAgendaTicket.user;
+        UserDomainModel user = checkInAgendaTicket.getUser();
 
         // The labelled block lets the shown-tags path jump past the hide-and-clear code. A null
         // user, a null list and an empty list all end with the group hidden and cleared.
@@ -112,7 +112,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
             List userGroups;
 
             if (user != null) {
-                userGroups = user.userGroupTags;
+                userGroups = user.getUserGroupTags();
 
                 // An empty list is turned into null so that it takes the same path as a missing
                 // one.
@@ -156,7 +156,7 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
             // The text is the first name, a space, the last name, a comma and a space, then the
             // email. Java concatenation writes a null field as "null".
             userNameTextView.setText(
-                    user.firstName + " " + user.lastName + ", " + user.email);
+                    user.getFirstName() + " " + user.getLastName() + ", " + user.getEmail());
         } else {
             TextView userNameTextView = view.findViewById(
                     R.id.item_user_check_in_buyer_name);

@@ -53,7 +53,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
 
         View printBadgeButton = view.findViewById(
                 R.id.item_check_in_user_print_badge_button);
-        boolean checkedIn = eventTicket.checkedIn;
+        boolean checkedIn = eventTicket.getCheckedIn();
         // The print badge button appears and gets a listener only once the ticket is checked in.
         // While hidden, it keeps any listener it had before.
         if (checkedIn) {
@@ -80,10 +80,10 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
 
         PersonView personView = view.findViewById(
                 R.id.item_user_check_in_person_view);
-        personView.setCheckInEventTicketBadge(eventTicket.badgeData);
+        personView.setCheckInEventTicketBadge(eventTicket.getBadgeData());
 
         TextView ticketName = view.findViewById(R.id.item_user_check_in_ticket_name);
-        ticketName.setText(eventTicket.eventTicketName);
+        ticketName.setText(eventTicket.getEventTicketName());
 
         // Codes 1 and 2 let listener tell a row tap from a state icon tap. Code 3 goes to
         // printBadgeListener.
@@ -93,7 +93,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
                 R.id.item_user_check_in_state_icon_image_view);
         stateIconImageView1.setOnClickListener(new EventTicketClickListener(listener, eventTicket, 2));
 
-        UserDomainModel user = eventTicket.user;
+        UserDomainModel user = eventTicket.getUser();
 
         // Despite its name, invoiceItems holds the user's group tags here. An empty list is set to
         // null so that it falls through to the hide-and-clear branch, like a missing user.
@@ -102,7 +102,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
             List invoiceItems;
 
             if (user != null) {
-                invoiceItems = user.userGroupTags;
+                invoiceItems = user.getUserGroupTags();
                 if (invoiceItems != null && invoiceItems.isEmpty()) {
                     invoiceItems = null;
                 }
@@ -142,7 +142,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
             // The buyer line reads first name, space, last name, comma and space, then email. A
             // null field appears as "null".
             buyerName.setText(
-                    user.firstName + " " + user.lastName + ", " + user.email);
+                    user.getFirstName() + " " + user.getLastName() + ", " + user.getEmail());
         } else {
             TextView buyerName = view.findViewById(R.id.item_user_check_in_buyer_name);
             // Without a user, a fixed string resource stands in for the buyer.

@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (l != null) {
             l.invoke(t);
         }
-        mtg.tags.remove(t);
+        mtg.getTags().remove(t);
         mtg.removeView(view);
     }
 
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cu, "$currentUserId");
         Intrinsics.checkNotNullParameter(hc, "$hostCallbacks");
         // The current user's own meetings are routed to a different callback
-        if (Intrinsics.areEqual(m.inviter.id, cu)) {
+        if (Intrinsics.areEqual(m.inviter.getId(), cu)) {
             hc.onHostedMeetingClicked(m);
         } else {
             hc.onInvitedMeetingClicked(m);

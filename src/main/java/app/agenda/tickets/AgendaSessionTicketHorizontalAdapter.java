@@ -99,7 +99,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         String ticketName = agendaSessionTicketReservationDomainModel.name;
         AgendaSessionDisplayDataDomainModel agendaSessionDisplayDataDomainModel = agendaSessionTicketReservationDomainModel.session;
         if (agendaSessionDisplayDataDomainModel != null) {
-            sessionName = agendaSessionDisplayDataDomainModel.name;
+            sessionName = agendaSessionDisplayDataDomainModel.getName();
             if (sessionName == null) {
                 sessionName = "";
             }

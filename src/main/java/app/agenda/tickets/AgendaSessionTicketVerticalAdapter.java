@@ -103,7 +103,7 @@ public final class AgendaSessionTicketVerticalAdapter extends ListAdapter {
         String ticketName = agendaSessionTicketReservationDomainModel.name;
         AgendaSessionDisplayDataDomainModel agendaSessionDisplayDataDomainModel = agendaSessionTicketReservationDomainModel.session;
         if (agendaSessionDisplayDataDomainModel != null) {
-            sessionName = agendaSessionDisplayDataDomainModel.name;
+            sessionName = agendaSessionDisplayDataDomainModel.getName();
             if (sessionName == null) {
                 sessionName = "";
             }

@@ -231,7 +231,7 @@ public final class ViewModelCallback extends NetworkObserver {
                 // and the last match is the value observers end up with. No match posts nothing.
                 if (currentUserId != null) {
                     for (TreasureHuntLeaderBoardEntryDomainModel treasureHuntLeaderBoardEntryDomainModel : (List<TreasureHuntLeaderBoardEntryDomainModel>) list) {
-                        if (Intrinsics.areEqual(treasureHuntLeaderBoardEntryDomainModel.user.id, currentUserId)) {
+                        if (Intrinsics.areEqual(treasureHuntLeaderBoardEntryDomainModel.getUser().getId(), currentUserId)) {
                             treasureHuntViewModel.getCurrentUserResultLiveData().postValue(treasureHuntLeaderBoardEntryDomainModel);
                         }
                     }

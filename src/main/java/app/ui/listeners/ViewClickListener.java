@@ -156,14 +156,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         ((SessionDescriptionFragment) hostCallbacks).openAttachment(attachment);
                     } else {
                         SessionDescriptionFragment fragment = (SessionDescriptionFragment) hostCallbacks;
-                        int componentId = fragment.getArgs().componentId;
+                        int componentId = fragment.getArgs().getComponentId();
                         int agendaSessionId = fragment.getArgs().agendaSessionId;
                         // The component and session ids come from the fragment's arguments, and
                         // the attachment id from the clicked item.
                         h3_2 event = new h3_2("show_agenda_session_attachment", 25);
                         ((Bundle) event.d).putInt("component_id", componentId);
                         ((Bundle) event.d).putInt("agenda_session_id", agendaSessionId);
-                        ((Bundle) event.d).putInt("agenda_session_attachment_id", attachment.id);
+                        ((Bundle) event.d).putInt("agenda_session_attachment_id", attachment.getId());
                         FirebaseAnalytics analytics = AnalyticsExtensions.firebaseAnalytics;
                         String eventName = (String) event.c;
                         Bundle params = (Bundle) event.d;
@@ -192,8 +192,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 JalveTecCallbacks hostCallbacks = (JalveTecCallbacks) target;
                 AudioVisualDomainModel audioVisualFile = (AudioVisualDomainModel) data;
                 JalveTecPhotoGalleryFragment fragment = (JalveTecPhotoGalleryFragment) hostCallbacks;
-                ComponentDomainModel component = fragment.getArgs().component;
-                JalveTecParcelable audioVisualFiles = fragment.getArgs().audioVisualFiles;
+                ComponentDomainModel component = fragment.getArgs().getComponent();
+                JalveTecParcelable audioVisualFiles = fragment.getArgs().getAudioVisualFiles();
                 // Passes the whole file set from the fragment arguments along with the clicked
                 // file, so the photo screen gets both.
                 AppExtensionsKt.navigate(fragment, new ActionJalveTecPhotoGalleryToPhoto(component, audioVisualFiles, audioVisualFile), null, null, 6);
@@ -291,7 +291,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PrivaRioHostCallbacks hostCallbacks = (PrivaRioHostCallbacks) target;
                 PrivaRioDomainModel photo = (PrivaRioDomainModel) data;
                 PrivaRioFragment fragment = (PrivaRioFragment) hostCallbacks;
-                ComponentDomainModel component = fragment.getArgs().component;
+                ComponentDomainModel component = fragment.getArgs().getComponent();
                 // Only the photo id and the current component are passed on, not the whole photo
                 // model.
                 AppExtensionsKt.navigate(fragment, new OpenPhotoDirections(photo.id, component), null, null, 6);
@@ -327,7 +327,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Context context = textView.getContext();
                 // The website comes from the fragment's venue arguments, not from the clicked
                 // view.
-                ContextExtensions.openUrl(context, fragment.getArgs().venue.website);
+                ContextExtensions.openUrl(context, fragment.getArgs().getVenue().website);
                 break;
             }
             case 26:
@@ -343,7 +343,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The view holder's callbacks must be an InboxThreadFragment to navigate to the
                 // user details.
                 InboxThreadFragment fragment = (InboxThreadFragment) callbacks;
-                AppExtensionsKt.navigate(fragment, ComponentIntents.userDetailsDirections(user.id, null, 6), null, null, 6);
+                AppExtensionsKt.navigate(fragment, ComponentIntents.userDetailsDirections(user.getId(), null, 6), null, null, 6);
                 break;
             }
             // Catches every type not listed above, so an unexpected type is treated as a

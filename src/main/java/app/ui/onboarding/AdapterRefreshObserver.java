@@ -197,7 +197,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     }
                     // Only the exact strings "true" and "false" count. Null or any other text,
                     // such as "TRUE" or "1", leaves checked null, and the box is set unchecked.
-                    String checkedValue = checkbox.value;
+                    String checkedValue = checkbox.getValue();
                     if (checkedValue != null) {
                         if (Intrinsics.areEqual(checkedValue, "true")) {
                             checked = Boolean.TRUE;

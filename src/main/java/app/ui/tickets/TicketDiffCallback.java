@@ -136,7 +136,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // An entry is unchanged only when the users match and the points are equal.
                     // Position is not part of this check.
-                    return !oldItem.user.matches(newItem.user) || oldItem.points != newItem.points ? false : same;
+                    return !oldItem.getUser().matches(newItem.getUser()) || oldItem.getPoints() != newItem.getPoints() ? false : same;
                 }
             case 5:
                 {
@@ -260,7 +260,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // An entry keeps its identity while its points or position change, so those
                     // updates are handled as content changes rather than as removal and insertion.
-                    return Intrinsics.areEqual(oldItem.user.id, newItem.user.id);
+                    return Intrinsics.areEqual(oldItem.getUser().getId(), newItem.getUser().getId());
                 }
             case 5:
                 {
@@ -268,7 +268,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     TreasureHuntTreasureDomainModel newItem = (TreasureHuntTreasureDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    return oldItem.id != newItem.id ? false : same;
+                    return oldItem.getId() != newItem.getId() ? false : same;
                 }
             case 6:
                 {
@@ -373,15 +373,15 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     // of throwing. First name is checked first, then last name, company and
                     // position. The first difference returns false.
                     CheckInAgendaTicketDomainModel oldTicket = ((CheckInAgendaTicketResult) oldItem).ticket;
-                    TicketBadgeDataDomainModel oldBadge = oldTicket.badgeData;
-                    String oldFirstName = oldBadge != null ? oldBadge.firstName : null;
+                    TicketBadgeDataDomainModel oldBadge = oldTicket.getBadgeData();
+                    String oldFirstName = oldBadge != null ? oldBadge.getFirstName() : null;
                     CheckInAgendaTicketDomainModel newTicket = ((CheckInAgendaTicketResult) newItem).ticket;
-                    TicketBadgeDataDomainModel newBadge = newTicket.badgeData;
-                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
-                        TicketBadgeDataDomainModel oldBadgeData = oldTicket.badgeData;
-                        String oldLastName = oldBadgeData != null ? oldBadgeData.lastName : null;
-                        TicketBadgeDataDomainModel newBadgeData = newTicket.badgeData;
-                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
+                    TicketBadgeDataDomainModel newBadge = newTicket.getBadgeData();
+                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.getFirstName() : null)) {
+                        TicketBadgeDataDomainModel oldBadgeData = oldTicket.getBadgeData();
+                        String oldLastName = oldBadgeData != null ? oldBadgeData.getLastName() : null;
+                        TicketBadgeDataDomainModel newBadgeData = newTicket.getBadgeData();
+                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.getLastName() : null)
                                 && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
                                         newBadgeData != null ? newBadgeData.company : null)
                                 && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
@@ -397,15 +397,15 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same badge rule as the agenda ticket case, applied to event tickets.
                     CheckInEventTicketDomainModel oldTicket = ((CheckInEventTicketResult) oldItem).ticket;
-                    TicketBadgeDataDomainModel oldBadge = oldTicket.badgeData;
-                    String oldFirstName = oldBadge != null ? oldBadge.firstName : null;
+                    TicketBadgeDataDomainModel oldBadge = oldTicket.getBadgeData();
+                    String oldFirstName = oldBadge != null ? oldBadge.getFirstName() : null;
                     CheckInEventTicketDomainModel newTicket = ((CheckInEventTicketResult) newItem).ticket;
-                    TicketBadgeDataDomainModel newBadge = newTicket.badgeData;
-                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.firstName : null)) {
-                        TicketBadgeDataDomainModel oldBadgeData = oldTicket.badgeData;
-                        String oldLastName = oldBadgeData != null ? oldBadgeData.lastName : null;
-                        TicketBadgeDataDomainModel newBadgeData = newTicket.badgeData;
-                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.lastName : null)
+                    TicketBadgeDataDomainModel newBadge = newTicket.getBadgeData();
+                    if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.getFirstName() : null)) {
+                        TicketBadgeDataDomainModel oldBadgeData = oldTicket.getBadgeData();
+                        String oldLastName = oldBadgeData != null ? oldBadgeData.getLastName() : null;
+                        TicketBadgeDataDomainModel newBadgeData = newTicket.getBadgeData();
+                        if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.getLastName() : null)
                                 && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
                                         newBadgeData != null ? newBadgeData.company : null)
                                 && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
@@ -479,11 +479,11 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
             case 2:
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return oldItem.id != newItem.id ? false : same;
+                return oldItem.getId() != newItem.getId() ? false : same;
             default:
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return oldItem.id != newItem.id ? false : same;
+                return oldItem.getId() != newItem.getId() ? false : same;
         }
     }
 
@@ -535,13 +535,13 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Events are added in order: user, then points, then position.
                     ArrayList list = new ArrayList<>();
-                    UserDomainModel oldUser = oldItem.user;
-                    UserDomainModel newUser = newItem.user;
+                    UserDomainModel oldUser = oldItem.getUser();
+                    UserDomainModel newUser = newItem.getUser();
                     if (oldUser.matches(newUser)) {
                         list.add(new LeaderBoardUser(newUser));
                     }
-                    int oldPoints = oldItem.points;
-                    int newPoints = newItem.points;
+                    int oldPoints = oldItem.getPoints();
+                    int newPoints = newItem.getPoints();
                     if (oldPoints != newPoints) {
                         list.add(new LeaderBoardPoints(newPoints));
                     }

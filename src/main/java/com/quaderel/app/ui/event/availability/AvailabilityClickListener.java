@@ -74,8 +74,8 @@ public final class AvailabilityClickListener implements View.OnClickListener {
                     AvailabilityRangeBar rangeBar = new AvailabilityRangeBar(context, eventColors, timezone);
 
                     rangeBar.setAvailability(new AvailabilityItem(currentDay,
-                            ((Number)pair.first).longValue(),
-                            ((Number)pair.second).longValue()));
+                            ((Number)pair.getFirst()).longValue(),
+                            ((Number)pair.getSecond()).longValue()));
                     final AvailabilityFragment host = this.fragment;
                     rangeBar.setOnDeleteClickListener(bar -> {
                         host.removeRangeBar((AvailabilityRangeBar) bar);

@@ -169,7 +169,7 @@ class SessionDescriptionFragment :
      */
     private val analyticsTracked = AtomicBoolean(false)
 
-    private val args: SessionFragmentArgs by navArgs()
+    val args: SessionFragmentArgs by navArgs()
 
     private lateinit var eventColors: EventColorsDomainModel
     //endregion

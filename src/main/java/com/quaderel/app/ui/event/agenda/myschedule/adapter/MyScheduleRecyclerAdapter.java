@@ -194,7 +194,7 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             // Show the other participant rather than the current user
             UserDomainModel otherUser = meeting.inviter;
             // If the current user is neither inviter nor invitee, the inviter is shown.
-            if (Intrinsics.areEqual(otherUser.id, currentUserId)) {
+            if (Intrinsics.areEqual(otherUser.getId(), currentUserId)) {
                 otherUser = meeting.invitee;
             }
             // Listeners are set on every bind, so a recycled row acts on this item's user and

@@ -112,7 +112,7 @@ public final class EventTicketAdapter extends ListAdapter {
         List addons;
         // Null when there is no reservation, no addons list or an empty list. Otherwise it is a
         // single text built from the addons.
-        String addonsText = (eventTicketReservationDomainModel == null || (addons = eventTicketReservationDomainModel.addons) == null || addons.isEmpty()) ? null : e_2.R(addons, ", ", null, null, EventTicketViewHolder$bind$1$addonsText$2.INSTANCE, 30);
+        String addonsText = (eventTicketReservationDomainModel == null || (addons = eventTicketReservationDomainModel.getAddons()) == null || addons.isEmpty()) ? null : e_2.R(addons, ", ", null, null, EventTicketViewHolder$bind$1$addonsText$2.INSTANCE, 30);
         // The addons recycler view is hidden in both branches, so addons only ever appear as this
         // text.
         if (addonsText != null) {
@@ -163,7 +163,7 @@ public final class EventTicketAdapter extends ListAdapter {
             EventTicketReservationDomainModel eventTicketReservationDomainModel3 = eventTicketUiModel.reservation;
             Intrinsics.checkNotNull(eventTicketReservationDomainModel3);
             // The badge text is the toString of the badge data.
-            TicketBadgeDataDomainModel ticketBadgeDataDomainModel = eventTicketReservationDomainModel3.badgeData;
+            TicketBadgeDataDomainModel ticketBadgeDataDomainModel = eventTicketReservationDomainModel3.getBadgeData();
             if (ticketBadgeDataDomainModel != null) {
                 TextView itemTicketBadgeDataTextView = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView, "item_ticket_badge_data_text_view");

@@ -108,7 +108,7 @@ public final class SessionDiscussionOptionsPopup extends PopupWindow implements 
 
         // The full name is the format argument of the profile label. A null first or last name
         // appears as the text "null".
-        String s = user.firstName + " " + user.lastName;
+        String s = user.getFirstName() + " " + user.getLastName();
         String string = getContentView().getContext().getResources().getString(R.string.bralavo_open_user_profile, s);
         Intrinsics.checkNotNullExpressionValue(string, "contentView.context.reso…Name} ${_user.lastName}\")");
         Object[] formatArgs = new Object[0];
