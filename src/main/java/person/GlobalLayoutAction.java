@@ -7,7 +7,6 @@ import af.TagsExpandClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +19,6 @@ import com.quaderel.app.ui.widget.tag.MeetingTagGroup;
 import com.quaderel.instytutwolnosci.R;
 
 import github.nisrulz.qreader.QREader;
-
-import gt.e_2;
-
-import hp.f_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -52,8 +47,6 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             case 0: {
                 ((MeetingTagGroup) view).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 PersonView personView = (PersonView) target;
-                // Static read that makes sure the view class is initialized.
-                int initMarker = PersonView.INIT_MARKER;
                 // Measures the group at its current width (EXACTLY) with unbounded height
                 // (UNSPECIFIED) to get the full tag height.
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(((MeetingTagGroup) personView.findCachedView(R.id.person_layout_chip_group))
@@ -122,45 +115,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
             default: {
                 QREader reader = (QREader) target;
-                if (!reader.f.getPackageManager().hasSystemFeature("android.hardware.camera.autofocus")) {
-                    Log.e(reader.a, "Do not have autofocus feature, disabling autofocus feature in the library!");
-                    reader.j_3 = false;
-                }
-                if (!reader.f.getPackageManager().hasSystemFeature("android.hardware.camera")) {
-                    Log.e(reader.a, "Does not have camera hardware!");
-                } else if ((reader.f.checkCallingOrSelfPermission("android.permission.CAMERA") == 0 ? 1 : 0) == 0) {
-                    Log.e(reader.a, "Do not have camera permission!");
-                } else if ((reader.i.c.d() != null ? 1 : count) != 0) {
-                    r3.a_2 detector = reader.i;
-                    f_2 processor = new f_2(reader, 1);
-                    synchronized (detector.a) {
-                        detector.b = processor;
-                    }
-                    e_2 builder = new e_2(reader.f, reader.i);
-                    boolean autofocus = reader.j_3;
-                    q3.d_2 cameraSource = (q3.d_2) builder.d;
-                    cameraSource.i = autofocus;
-                    int facing = reader.d;
-                    // Facing must be 0 or 1, and each preview side must lie in 1..1000000.
-                    // Anything else throws before the camera is assigned.
-                    if (facing != 0 && facing != 1) {
-                        throw new IllegalArgumentException(new StringBuilder(27).append("Invalid camera: ")
-                                .append(facing).toString());
-                    }
-                    cameraSource.d = facing;
-                    int width = reader.b;
-                    int height = reader.c;
-                    if (width <= 0 || width > 1000000 || height <= 0 || height > 1000000) {
-                        throw new IllegalArgumentException(new StringBuilder(45).append("Invalid preview size: ")
-                                .append(width).append("x").append(height).toString());
-                    }
-                    cameraSource.g = width;
-                    cameraSource.h = height;
-                    cameraSource.k = new q3.b_2(cameraSource, (r3.a_2) builder.c);
-                    reader.h = (q3.d_2) builder.d;
-                } else {
-                    Log.e(reader.a, "Barcode recognition libs are not downloaded and are not operational");
-                }
+                reader.init();
                 ((QREader) target).start();
                 ((SurfaceView) view).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
