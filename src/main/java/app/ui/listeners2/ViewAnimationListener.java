@@ -4,9 +4,12 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
+import com.wdullaer.materialdatetimepicker.time.RadialSelectorView;
+import com.wdullaer.materialdatetimepicker.time.RadialTextsView;
 
 import java.lang.ref.WeakReference;
 
@@ -15,10 +18,7 @@ import animations.DotSpinnerDrawable;
 import animations.ProgressSpinnerDrawable;
 import animations.RingSpinnerDrawable;
 import drawer.DrawerScrim;
-import exposeddropdown.ExposedDropdownEndIconDelegate;
 import observer.LoadingObserver;
-import shape.PopupShapeDrawable;
-import shape.ShapeDrawableState;
 import values.DotAnimationState;
 import values.ProgressAnimationState;
 import values.RingAnimationState;
@@ -35,7 +35,7 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
      * Kind 12 keeps the view only through a WeakReference, so a running animation does not keep
      * the view from being collected.
      */
-    public ViewAnimationListener(com.wdullaer.materialdatetimepicker.time.c_2 view) {
+    public ViewAnimationListener(RadialSelectorView view) {
         this.kind = 12;
         // Held weakly so the animation does not keep the view alive
         this.target = new WeakReference<>(view);
@@ -44,14 +44,14 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
     /**
      * Kind 13 has no case of its own and is handled by the default branch.
      */
-    public ViewAnimationListener(com.wdullaer.materialdatetimepicker.time.d_2 _outer) {
+    public ViewAnimationListener(RadialTextsView _outer) {
         this(_outer, 13);
     }
 
 
     /**
      * The target is held strongly. Any kind outside 0 to 12 reaches the default branch and is cast
-     * to d_2.
+     * to RadialTextsView.
      */
     public ViewAnimationListener(Object obj, int arg1) {
         this.kind = arg1;
@@ -63,23 +63,17 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                ((CollapsingToolbarLayout) obj).setScrimAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                ((CollapsingToolbarLayout) obj).setScrimsShown(((Integer) valueAnimator.getAnimatedValue()).intValue() > 0, false);
                 return;
             }
             case 1: {
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                PopupShapeDrawable shapeDrawable = ((BottomSheetBehavior) obj).i;
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) obj;
                 if (shapeDrawable != null) {
-                    ShapeDrawableState drawableState = shapeDrawable.state;
                     // Invalidates only when the value actually changes, so repeated equal frames
-                    // cause no redraw. A null drawable makes the frame a no-op.
-                    if (drawableState.interpolation != floatValue) {
-                        drawableState.interpolation = floatValue;
-                        // Marked dirty before invalidateSelf so the next draw rebuilds from the
-                        // new interpolation.
-                        shapeDrawable.dirty = true;
-                        shapeDrawable.invalidateSelf();
-                    }
+                    // cause no redraw. A null drawable makes the frame a no-op. The path is marked
+                    // dirty first, so the next draw rebuilds from the new interpolation.
+                    shapeDrawable.setInterpolation(floatValue);
                     return;
                 }
                 return;
@@ -92,12 +86,12 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
                 return;
             }
             case 3: {
-                ((ExposedDropdownEndIconDelegate) obj).iconView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((CheckableImageButton) obj).setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             }
             case 4: {
-                TextInputLayout textInputLayout = (TextInputLayout) obj;
-                textInputLayout.T0.n(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                CollapsingTextHelper textHelper = (CollapsingTextHelper) obj;
+                textHelper.setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             }
             case 5: {
@@ -190,7 +184,7 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
             }
             case 12: {
                 // The view may already be collected. In that case the frame is ignored.
-                View view = (com.wdullaer.materialdatetimepicker.time.c_2) ((WeakReference) obj).get();
+                View view = (RadialSelectorView) ((WeakReference) obj).get();
                 if (view != null) {
                     view.invalidate();
                     return;
@@ -198,7 +192,7 @@ public final class ViewAnimationListener implements ValueAnimator.AnimatorUpdate
                 return;
             }
             default: {
-                ((com.wdullaer.materialdatetimepicker.time.d_2) obj).invalidate();
+                ((RadialTextsView) obj).invalidate();
                 return;
             }
         }

@@ -1,0 +1,6 @@
+package observer;
+
+/** Told of each new frame state of a loading animation. */
+public interface LoadingObserver<S> {
+    void onUpdate(S state);
+}
