@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import agendacheckin.CheckInTicketClickListener;
+import app.checkin.CheckInTicketClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.app.ui.widget.person.PersonView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventcheckin.EventTicketClickListener;
+import app.checkin2.CheckInTicketClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.quaderel.app.ui.widget.person.PersonView;
@@ -60,7 +60,7 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
             Intrinsics.checkNotNullExpressionValue(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.show(printBadgeButton);
             printBadgeButton.setOnClickListener(
-                    new EventTicketClickListener(printBadgeListener, eventTicket, 3));
+                    new CheckInTicketClickListener(printBadgeListener, eventTicket, 3));
         } else {
             Intrinsics.checkNotNullExpressionValue(printBadgeButton, "setCheckedState$lambda$12$lambda$10");
             ViewExtensionsKt.hide(printBadgeButton);
@@ -87,11 +87,11 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
 
         // Codes 1 and 2 let listener tell a row tap from a state icon tap. Code 3 goes to
         // printBadgeListener.
-        view.setOnClickListener(new EventTicketClickListener(listener, eventTicket, 1));
+        view.setOnClickListener(new CheckInTicketClickListener(listener, eventTicket, 1));
 
         MaterialButton stateIconImageView1 = view.findViewById(
                 R.id.item_user_check_in_state_icon_image_view);
-        stateIconImageView1.setOnClickListener(new EventTicketClickListener(listener, eventTicket, 2));
+        stateIconImageView1.setOnClickListener(new CheckInTicketClickListener(listener, eventTicket, 2));
 
         UserDomainModel user = eventTicket.getUser();
 

@@ -39,7 +39,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(listener, "listener");
 
         View view = this.itemView;
-        AttachmentDomainModel logo = event.logo;
+        AttachmentDomainModel logo = event.logoAttachment;
 
         // With a logo, Picasso loads logo.url into the view with no callback. Without one, a
         // drawable with a fixed resource id is set, so a recycled row never keeps the previous
@@ -48,7 +48,7 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
             ImageView logoImageView = view.findViewById(R.id.logo_image_view);
             Intrinsics.checkNotNullExpressionValue(logoImageView, "logo_image_view");
             Intrinsics.checkNotNull(logo);
-            RequestCreator request = Picasso.get().load(logo.url);
+            RequestCreator request = Picasso.get().load(logo.fileUrl);
 
             request.into(logoImageView, null);
         } else {
@@ -58,10 +58,10 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         }
 
         TextView eventTitleTextView = view.findViewById(R.id.event_title_text_view);
-        eventTitleTextView.setText(event.title);
+        eventTitleTextView.setText(event.name);
 
         TextView eventDateTextView = view.findViewById(R.id.event_date_text_view);
-        eventDateTextView.setText(event.date);
+        eventDateTextView.setText(event.dateLabel);
 
         // ClickHandler gets code 4 together with the listener and the event.
         view.setOnClickListener(new ClickHandler(4, listener, event));

@@ -88,6 +88,11 @@ object AgendaDateFormatter {
         return if (start == end) start else "$start - $end"
     }
 
+    /** The day of an ISO 8601 text in the given time zone, in dateDefaultFormat ("05.03.2024"). */
+    @JvmStatic
+    fun formatEventDate(date: String, timezone: String): String =
+        dateDefaultFormat.withZone(DateTimeZone.forID(timezone)).print(parse(date))
+
     /**
      * The calendar day of an ISO 8601 text in the given time zone, as "yyyy-MM-dd" (the form of
      * an event day's date): 2024-03-05T23:30:00Z in Europe/Warsaw gives "2024-03-06".

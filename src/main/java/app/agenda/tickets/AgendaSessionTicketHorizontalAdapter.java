@@ -81,13 +81,13 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         View view = agendaSessionTicketHorizontalViewHolder.itemView;
         Picasso picasso = Picasso.get();
         Intrinsics.checkNotNullExpressionValue(picasso, "get()");
-        AttachmentDomainModel attachmentDomainModel = agendaSessionTicketReservationDomainModel.event.logo;
-        String logoUrl = attachmentDomainModel != null ? attachmentDomainModel.url : null;
+        AttachmentDomainModel attachmentDomainModel = agendaSessionTicketReservationDomainModel.getEventDisplayData().logo;
+        String logoUrl = attachmentDomainModel != null ? attachmentDomainModel.fileUrl : null;
         ImageView imageView = (ImageView) view.findViewById(R.id.item_astr_horizontal_logo_image_view);
         Intrinsics.checkNotNullExpressionValue(imageView, "item_astr_horizontal_logo_image_view");
         AppExtensionsKt.loadImageWithCacheOrPlaceholder(picasso, logoUrl, imageView, 2131165377);
         TextView textView = (TextView) view.findViewById(R.id.item_astr_horizontal_event_name_text_view);
-        String eventName = agendaSessionTicketReservationDomainModel.event.name;
+        String eventName = agendaSessionTicketReservationDomainModel.getEventDisplayData().title;
         // A null event name is shown as empty text, replacing whatever a recycled view last
         // showed.
         if (eventName == null) {
@@ -96,8 +96,8 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
             charSequence = eventName;
         }
         textView.setText(charSequence);
-        String ticketName = agendaSessionTicketReservationDomainModel.name;
-        AgendaSessionDisplayDataDomainModel agendaSessionDisplayDataDomainModel = agendaSessionTicketReservationDomainModel.session;
+        String ticketName = agendaSessionTicketReservationDomainModel.getTicketName();
+        AgendaSessionDisplayDataDomainModel agendaSessionDisplayDataDomainModel = agendaSessionTicketReservationDomainModel.getAgendaSessionDisplayData();
         if (agendaSessionDisplayDataDomainModel != null) {
             sessionName = agendaSessionDisplayDataDomainModel.getName();
             if (sessionName == null) {
@@ -125,9 +125,9 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         // With no session there is no date. Otherwise the start time is formatted in the event's
         // time zone, following the device's 24-hour setting.
         if (agendaSessionDisplayDataDomainModel != null) {
-            long timeStart = agendaSessionDisplayDataDomainModel.timeStart;
-            DateTimeFormatter fmt = AgendaDateFormatter.formatter;
-            dateText = "📅 " + AgendaDateFormatter.format(timeStart, DateFormat.is24HourFormat(view.getContext()), agendaSessionTicketReservationDomainModel.event.timeZone);
+            long timeStart = agendaSessionDisplayDataDomainModel.getStartTimestamp();
+            DateTimeFormatter fmt = AgendaDateFormatter.dateFormatter;
+            dateText = "📅 " + AgendaDateFormatter.formatTime(timeStart, DateFormat.is24HourFormat(view.getContext()), agendaSessionTicketReservationDomainModel.getEventDisplayData().timezone);
         } else {
             dateText = null;
         }
@@ -141,11 +141,11 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
             ViewExtensionsKt.hide(dateTextView);
         }
         if (agendaSessionDisplayDataDomainModel != null) {
-            AgendaTagDomainModel agendaTagDomainModel = agendaSessionDisplayDataDomainModel.place;
+            AgendaTagDomainModel agendaTagDomainModel = agendaSessionDisplayDataDomainModel.getPlaceTag();
             if (agendaTagDomainModel != null) {
-                String placeName = agendaTagDomainModel.name;
+                String placeName = agendaTagDomainModel.getValue();
                 if (placeName != null) {
-                    // A place name for which j_2.S is true counts as absent, like a missing place
+                    // A blank place name counts as absent, like a missing place
                     // or session.
                     value = StringsKt.isBlank(placeName) ? null : placeName;
                 } else {
@@ -170,7 +170,7 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(placeTextView, "item_astr_horizontal_place_text_view");
             ViewExtensionsKt.hide(placeTextView);
         }
-        TicketBadgeDataDomainModel ticketBadgeDataDomainModel = agendaSessionTicketReservationDomainModel.badge;
+        TicketBadgeDataDomainModel ticketBadgeDataDomainModel = agendaSessionTicketReservationDomainModel.getBadgeData();
         // The badge's toString supplies the subname; with no badge the subname view is hidden.
         if (ticketBadgeDataDomainModel != null) {
             string = ticketBadgeDataDomainModel.toString();
@@ -188,8 +188,8 @@ public final class AgendaSessionTicketHorizontalAdapter extends ListAdapter {
         // The comparison value comes from a new DateTime on every bind. Cards whose session ended
         // earlier are drawn at half opacity. Alpha is set in both branches because views are
         // recycled.
-        long now = new DateTime().a;
-        if (agendaSessionDisplayDataDomainModel != null && agendaSessionDisplayDataDomainModel.timeEnd < now) {
+        long now = new DateTime().getMillis();
+        if (agendaSessionDisplayDataDomainModel != null && agendaSessionDisplayDataDomainModel.getEndTimestamp() < now) {
             ((ConstraintLayout) view.findViewById(R.id.item_astr_horizontal_root_constraint_layout)).setAlpha(0.5f);
         } else {
             ((ConstraintLayout) view.findViewById(R.id.item_astr_horizontal_root_constraint_layout)).setAlpha(1.0f);

@@ -61,7 +61,7 @@ public final class EventCouponAdapter extends ListAdapter {
             String str = attachmentDomainModel != null ? attachmentDomainModel.fileUrl : null;
             ImageView couponImageView = (ImageView) itemView.findViewById(R.id.item_event_coupon_image_view);
             Intrinsics.checkNotNullExpressionValue(couponImageView, "item_event_coupon_image_view");
-            AppExtensionsKt.loadImage(picasso, str, couponImageView, R.drawable.placeholder_photo_triangles);
+            AppExtensionsKt.loadImageWithCacheOrPlaceholder(picasso, str, couponImageView, R.drawable.placeholder_photo_triangles);
 
             ((TextView) itemView.findViewById(R.id.item_event_coupon_title_text_view)).setText(eventCouponDomainModel.title);
             ((TextView) itemView.findViewById(R.id.item_event_coupon_description_text_view)).setText(eventCouponDomainModel.description);

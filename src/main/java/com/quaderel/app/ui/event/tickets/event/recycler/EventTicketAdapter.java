@@ -28,7 +28,7 @@ import extensions.ViewExtensionsKt;
 
 import java.util.List;
 
-import kotlin.collections.e_2;
+import kotlin.collections.CollectionsKt;
 
 import eventticket.EventTicketUiModel;
 
@@ -36,7 +36,12 @@ import org.joda.time.DateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
+
+import com.quaderel.app.ui.event.tickets.event.EventTicketsFragment;
+import com.quaderel.domain.tickets.model.AgendaSessionTicketReservationDomainModel;
+import com.quaderel.domain.tickets.model.EventAddonDomainModel;
+import kotlin.Unit;
 
 import app.ui.tickets.TicketClickListener;
 import app.ui.tickets.TicketDiffCallback;
@@ -77,8 +82,8 @@ public final class EventTicketAdapter extends ListAdapter {
         AttachmentDomainModel logo = eventTicketUiModel.eventDisplayData.logo;
         // A missing logo passes a null path instead of skipping the load.
         RequestCreator requestCreator = picasso.load(logo != null ? logo.fileUrl : null);
-        requestCreator.g(2131165444);
-        requestCreator.b(2131165444);
+        requestCreator.placeholder(2131165444);
+        requestCreator.error(2131165444);
         requestCreator.into((ImageView) view.findViewById(R.id.item_ticket_logo_image_view), null);
         TextView itemTicketTitleTextView = (TextView) view.findViewById(R.id.item_ticket_title_text_view);
         itemTicketTitleTextView.setText(eventTicketUiModel.eventDisplayData.title);
@@ -89,7 +94,7 @@ public final class EventTicketAdapter extends ListAdapter {
         itemTicketDateTextView.setText("📅 ".concat(eventDate));
         String place = eventTicketUiModel.eventDisplayData.placeAddress;
         // A blank place hides the place view rather than showing a bare pin.
-        String placeText = !StringExtensions.isBlank(place) ? "📍 ".concat(place) : null;
+        String placeText = !StringsKt.isBlank(place) ? "📍 ".concat(place) : null;
         if (placeText != null) {
             TextView itemTicketPlaceTextView = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView, "item_ticket_place_text_view");
@@ -112,7 +117,7 @@ public final class EventTicketAdapter extends ListAdapter {
         List addons;
         // Null when there is no reservation, no addons list or an empty list. Otherwise it is a
         // single text built from the addons.
-        String addonsText = (eventTicketReservationDomainModel == null || (addons = eventTicketReservationDomainModel.getAddons()) == null || addons.isEmpty()) ? null : e_2.R(addons, ", ", null, null, EventTicketViewHolder$bind$1$addonsText$2.INSTANCE, 30);
+        String addonsText = (eventTicketReservationDomainModel == null || (addons = eventTicketReservationDomainModel.getAddons()) == null || addons.isEmpty()) ? null : CollectionsKt.joinToString(addons, ", ", "", "", -1, "...", addon -> ((EventAddonDomainModel) addon).getName());
         // The addons recycler view is hidden in both branches, so addons only ever appear as this
         // text.
         if (addonsText != null) {
@@ -131,9 +136,12 @@ public final class EventTicketAdapter extends ListAdapter {
             ViewExtensionsKt.hide(untouchableRecyclerView3);
         }
         // Created and discarded; this adapter is never attached to a view.
-        new AgendaSessionTicketHorizontalAdapter(new EventTicketViewHolder$bind$1$2(ticketsFragmentListener));
-        long now = new DateTime().a;
-        long endMillis = AgendaDateFormatter.parseMillis(eventTicketUiModel.eventDisplayData.formattedEndDate);
+        new AgendaSessionTicketHorizontalAdapter(ticket -> {
+            ((EventTicketsFragment) ticketsFragmentListener).navigateToAgendaSessionTicket((AgendaSessionTicketReservationDomainModel) ticket);
+            return Unit.INSTANCE;
+        });
+        long now = new DateTime().getMillis();
+        long endMillis = AgendaDateFormatter.parse(eventTicketUiModel.eventDisplayData.formattedEndDate);
         boolean expired = false;
         // Only an end strictly before now counts as expired. An event ending at this very
         // millisecond is still current.
@@ -159,7 +167,7 @@ public final class EventTicketAdapter extends ListAdapter {
             TextView itemTicketSubnameTextView = (TextView) view.findViewById(R.id.item_ticket_subname_text_view);
             EventTicketReservationDomainModel eventTicketReservationDomainModel2 = eventTicketUiModel.reservation;
             Intrinsics.checkNotNull(eventTicketReservationDomainModel2);
-            itemTicketSubnameTextView.setText(eventTicketReservationDomainModel2.name);
+            itemTicketSubnameTextView.setText(eventTicketReservationDomainModel2.getTicketName());
             EventTicketReservationDomainModel eventTicketReservationDomainModel3 = eventTicketUiModel.reservation;
             Intrinsics.checkNotNull(eventTicketReservationDomainModel3);
             // The badge text is the toString of the badge data.
