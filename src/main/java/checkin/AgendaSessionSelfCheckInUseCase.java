@@ -11,7 +11,7 @@ import usecase.UseCase;
 /**
  * Checks the user in to the agenda session of a scanned self check-in QR code (the server checks
  * the user's ticket of it in; the stored session follows). AppComponent builds it from the agenda
- * repository (CheckInFactory kind 6).
+ * repository (CheckInFactory kind 6); the session description passes its own call through buildSingle.
  */
 public final class AgendaSessionSelfCheckInUseCase extends UseCase {
 
@@ -25,5 +25,11 @@ public final class AgendaSessionSelfCheckInUseCase extends UseCase {
     /** True once checked in. */
     public final Single<Boolean> selfCheckIn(AgendaSessionSelfCheckInDomainBody body) {
         return ((AgendaStorage) repository).selfCheckInSession(new SelfCheckInArgument(body.eventId, body.token)).map(sessionId -> true);
+    }
+
+    /** The session screen's own check-in call on [repository], on this use case's schedulers. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Single buildSingle(Single call) {
+        return applySchedulers(call);
     }
 }

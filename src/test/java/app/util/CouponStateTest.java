@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CouponStateTest {
 
     private static EventCouponDomainModel coupon(String date, boolean used) {
-        return new EventCouponDomainModel(1, "Coffee", "One coffee", date, used, "QR", null);
+        return new EventCouponDomainModel(1, 1, "Coffee", "One coffee", date, used, "QR", null);
     }
 
     @After

@@ -47,12 +47,12 @@ import day.DayViewItem;
 import eventticket.EventTicketUiModel;
 
 import inbox.InboxConversationItem;
-import inbox.InboxListItem;
-import inbox.InboxMessage;
+import inboxmodel.InboxListItem;
+import app.inbox.model.InboxMessage;
 
 import java.util.ArrayList;
 
-import jobs.JobItem;
+import com.quaderel.domain.melrovio.model.EventCouponDomainModel;
 
 import wd.CheckInAgendaTicketResult;
 import wd.CheckInEventTicketResult;
@@ -65,10 +65,10 @@ import wd.SearchResult;
  */
 public final class TicketDiffCallback extends DiffUtil.ItemCallback {
     /**
-     * Type numbers map to item classes: 0 EventTicketUiModel, 1 JobItem, 2 and 3
+     * Type numbers map to item classes: 0 EventTicketUiModel, 1 EventCouponDomainModel, 2 and 3
      * AgendaSessionTicketReservationDomainModel, 4 leaderboard entries, 5 treasures, 6
      * InboxListItem, 7 InboxConversationItem, 8 NotificationDomainModel, 9 to 14 SearchResult, 15
-     * DayViewItem, 16 to 18 EventDomainModel. Any other value is read as IndicatorItem. Items of
+     * DayItem, 16 to 18 EventDomainModel. Any other value is read as IndicatorItem. Items of
      * the wrong class throw ClassCastException at the casts.
      */
     public final int type;
@@ -116,8 +116,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 }
             case 1:
                 {
-                    JobItem oldItem = (JobItem) obj;
-                    JobItem newItem = (JobItem) obj2;
+                    EventCouponDomainModel oldItem = (EventCouponDomainModel) obj;
+                    EventCouponDomainModel newItem = (EventCouponDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return Intrinsics.areEqual(oldItem, newItem);
@@ -136,7 +136,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // An entry is unchanged only when the users match and the points are equal.
                     // Position is not part of this check.
-                    return !oldItem.getUser().matches(newItem.getUser()) || oldItem.getPoints() != newItem.getPoints() ? false : same;
+                    return !oldItem.getUser().isEquivalentTo(newItem.getUser()) || oldItem.getPoints() != newItem.getPoints() ? false : same;
                 }
             case 5:
                 {
@@ -169,10 +169,10 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     NotificationDomainModel newItem = (NotificationDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    // A notification is unchanged only when createdAt, title, imageUrl and
+                    // A notification is unchanged only when createdAt, title, iconUrl and
                     // subtitle all agree. readAt and the event logo are not part of this check.
                     return oldItem.createdAt != newItem.createdAt || !Intrinsics.areEqual(oldItem.title, newItem.title)
-                            || !Intrinsics.areEqual(oldItem.imageUrl, newItem.imageUrl)
+                            || !Intrinsics.areEqual(oldItem.iconUrl, newItem.iconUrl)
                             || !Intrinsics.areEqual(oldItem.subtitle, newItem.subtitle) ? false : same;
                 }
             case 9:
@@ -191,14 +191,14 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 return areSearchResultContentsTheSame((SearchResult) obj, (SearchResult) obj2);
             case 15:
                 {
-                    DayViewItem oldItem = (DayViewItem) obj;
-                    DayViewItem newItem = (DayViewItem) obj2;
+                    DayItem oldItem = (DayItem) obj;
+                    DayItem newItem = (DayItem) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same only when both items are of the same kind and share the key.
                     return (!(oldItem instanceof DayHeaderItem) || !(newItem instanceof DayHeaderItem))
-                            && (!(oldItem instanceof DayItem) || !(newItem instanceof DayItem))
-                            || !Intrinsics.areEqual(oldItem.key, newItem.key) ? false : same;
+                            && (!(oldItem instanceof DayViewItem) || !(newItem instanceof DayViewItem))
+                            || !Intrinsics.areEqual(oldItem.day.date, newItem.day.date) ? false : same;
                 }
             case 16:
                 // Types 16 to 18 share one event rule.
@@ -240,8 +240,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 }
             case 1:
                 {
-                    JobItem oldItem = (JobItem) obj;
-                    JobItem newItem = (JobItem) obj2;
+                    EventCouponDomainModel oldItem = (EventCouponDomainModel) obj;
+                    EventCouponDomainModel newItem = (EventCouponDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return oldItem.id != newItem.id ? false : same;
@@ -309,13 +309,13 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                 return areSearchResultItemsTheSame((SearchResult) obj, (SearchResult) obj2);
             case 15:
                 {
-                    DayViewItem oldItem = (DayViewItem) obj;
-                    DayViewItem newItem = (DayViewItem) obj2;
+                    DayItem oldItem = (DayItem) obj;
+                    DayItem newItem = (DayItem) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    // Headers and day items are told apart by key here. The kind check happens
-                    // only in areContentsTheSame.
-                    return Intrinsics.areEqual(oldItem.key, newItem.key);
+                    // Headers and day items are told apart by the day's date here. The kind check
+                    // happens only in areContentsTheSame.
+                    return Intrinsics.areEqual(oldItem.day.date, newItem.day.date);
                 }
             case 16:
                 return areEventItemsTheSame((EventDomainModel) obj, (EventDomainModel) obj2);
@@ -329,7 +329,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     IndicatorItem newItem = (IndicatorItem) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    return Intrinsics.areEqual(oldItem.key, newItem.key);
+                    return Intrinsics.areEqual(oldItem.indicator, newItem.indicator);
                 }
         }
     }
@@ -372,20 +372,20 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     // badgeData may be null, and a missing badge reads each field as null instead
                     // of throwing. First name is checked first, then last name, company and
                     // position. The first difference returns false.
-                    CheckInAgendaTicketDomainModel oldTicket = ((CheckInAgendaTicketResult) oldItem).ticket;
+                    CheckInAgendaTicketDomainModel oldTicket = ((CheckInAgendaTicketResult) oldItem).checkInAgendaTicket;
                     TicketBadgeDataDomainModel oldBadge = oldTicket.getBadgeData();
                     String oldFirstName = oldBadge != null ? oldBadge.getFirstName() : null;
-                    CheckInAgendaTicketDomainModel newTicket = ((CheckInAgendaTicketResult) newItem).ticket;
+                    CheckInAgendaTicketDomainModel newTicket = ((CheckInAgendaTicketResult) newItem).checkInAgendaTicket;
                     TicketBadgeDataDomainModel newBadge = newTicket.getBadgeData();
                     if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.getFirstName() : null)) {
                         TicketBadgeDataDomainModel oldBadgeData = oldTicket.getBadgeData();
                         String oldLastName = oldBadgeData != null ? oldBadgeData.getLastName() : null;
                         TicketBadgeDataDomainModel newBadgeData = newTicket.getBadgeData();
                         if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.getLastName() : null)
-                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
-                                        newBadgeData != null ? newBadgeData.company : null)
-                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
-                                        newBadgeData != null ? newBadgeData.position : noValue)) {
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.getOrganization() : null,
+                                        newBadgeData != null ? newBadgeData.getOrganization() : null)
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.getRole() : null,
+                                        newBadgeData != null ? newBadgeData.getRole() : noValue)) {
                             return same;
                         }
                     }
@@ -396,20 +396,20 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
                     // Same badge rule as the agenda ticket case, applied to event tickets.
-                    CheckInEventTicketDomainModel oldTicket = ((CheckInEventTicketResult) oldItem).ticket;
+                    CheckInEventTicketDomainModel oldTicket = ((CheckInEventTicketResult) oldItem).checkInEventTicket;
                     TicketBadgeDataDomainModel oldBadge = oldTicket.getBadgeData();
                     String oldFirstName = oldBadge != null ? oldBadge.getFirstName() : null;
-                    CheckInEventTicketDomainModel newTicket = ((CheckInEventTicketResult) newItem).ticket;
+                    CheckInEventTicketDomainModel newTicket = ((CheckInEventTicketResult) newItem).checkInEventTicket;
                     TicketBadgeDataDomainModel newBadge = newTicket.getBadgeData();
                     if (Intrinsics.areEqual(oldFirstName, newBadge != null ? newBadge.getFirstName() : null)) {
                         TicketBadgeDataDomainModel oldBadgeData = oldTicket.getBadgeData();
                         String oldLastName = oldBadgeData != null ? oldBadgeData.getLastName() : null;
                         TicketBadgeDataDomainModel newBadgeData = newTicket.getBadgeData();
                         if (Intrinsics.areEqual(oldLastName, newBadgeData != null ? newBadgeData.getLastName() : null)
-                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.company : null,
-                                        newBadgeData != null ? newBadgeData.company : null)
-                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.position : null,
-                                        newBadgeData != null ? newBadgeData.position : noValue)) {
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.getOrganization() : null,
+                                        newBadgeData != null ? newBadgeData.getOrganization() : null)
+                                && Intrinsics.areEqual(oldBadgeData != null ? oldBadgeData.getRole() : null,
+                                        newBadgeData != null ? newBadgeData.getRole() : noValue)) {
                             return same;
                         }
                     }
@@ -502,12 +502,12 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
             case 10:
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return ((CheckInAgendaTicketResult) oldItem).ticket.id != ((CheckInAgendaTicketResult) newItem).ticket.id
+                return ((CheckInAgendaTicketResult) oldItem).checkInAgendaTicket.getId() != ((CheckInAgendaTicketResult) newItem).checkInAgendaTicket.getId()
                         ? false : same;
             case 11:
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return ((CheckInEventTicketResult) oldItem).ticket.id != ((CheckInEventTicketResult) newItem).ticket.id
+                return ((CheckInEventTicketResult) oldItem).checkInEventTicket.getId() != ((CheckInEventTicketResult) newItem).checkInEventTicket.getId()
                         ? false : same;
             case 12:
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -537,7 +537,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     ArrayList list = new ArrayList<>();
                     UserDomainModel oldUser = oldItem.getUser();
                     UserDomainModel newUser = newItem.getUser();
-                    if (oldUser.matches(newUser)) {
+                    if (!oldUser.isEquivalentTo(newUser)) {
                         list.add(new LeaderBoardUser(newUser));
                     }
                     int oldPoints = oldItem.getPoints();
@@ -548,8 +548,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     // DiffUtil asks for a payload only after areContentsTheSame returned false.
                     // For this type that takes a user or points change, so a change of position
                     // alone never reaches this code.
-                    int oldPosition = oldItem.position;
-                    int newPosition = newItem.position;
+                    int oldPosition = oldItem.getPlace();
+                    int newPosition = newItem.getPlace();
                     if (oldPosition != newPosition) {
                         list.add(new LeaderBoardPosition(newPosition));
                     }
@@ -572,8 +572,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     if (!Intrinsics.areEqual(oldTimestamp, newTimestamp)) {
                         list.add(new TimestampEvent(newTimestamp));
                     }
-                    String oldText = oldMessage.message;
-                    String newText = newMessage.message;
+                    String oldText = oldMessage.text;
+                    String newText = newMessage.text;
                     if (!Intrinsics.areEqual(oldText, newText)) {
                         list.add(new MessageEvent(newText));
                     }
@@ -656,7 +656,7 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     AttachmentDomainModel oldLogo;
                     String oldLogoUrl;
                     if (oldDisplayData != null && (oldLogo = oldDisplayData.logo) != null) {
-                        oldLogoUrl = oldLogo.url;
+                        oldLogoUrl = oldLogo.fileUrl;
                     } else {
                         oldLogoUrl = null;
                     }
@@ -664,11 +664,11 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     if (newDisplayData != null) {
                         AttachmentDomainModel newLogo = newDisplayData.logo;
                         if (newLogo != null) {
-                            newLogoUrl = newLogo.url;
+                            newLogoUrl = newLogo.fileUrl;
                         }
                     }
                     if (!Intrinsics.areEqual(oldLogoUrl, newLogoUrl)) {
-                        list.add(new IconUrl(newItem.imageUrl));
+                        list.add(new IconUrl(newItem.iconUrl));
                     }
                     // readAt is a boxed Long and may be null. Using != on it would compare
                     // references, not values.

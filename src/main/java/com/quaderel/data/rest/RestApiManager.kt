@@ -580,7 +580,7 @@ class RestApiManager(
     fun getEventCoupon(eventId: Int, couponUuid: String): Single<EventCouponDomainModel> =
         eventApi.getEventCoupon(eventId, couponUuid).map { response ->
             (UserCouponsMapping()(listOf(response)) as List<EventCouponDB>).first().let { coupon ->
-                EventCouponDomainModel(coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
+                EventCouponDomainModel(coupon.id, coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
                     coupon.isUsed, coupon.qrCode, BookingReservationMapper.toDomainAttachment(coupon.picture))
             }
         }

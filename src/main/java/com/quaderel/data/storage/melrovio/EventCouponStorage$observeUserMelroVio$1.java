@@ -18,7 +18,7 @@ public final class EventCouponStorage$observeUserMelroVio$1 implements Function1
         final List<EventCouponDB> coupons = (List<EventCouponDB>) rows;
         final List<EventCouponDomainModel> result = new ArrayList<EventCouponDomainModel>(coupons.size());
         for (EventCouponDB coupon : coupons) {
-            result.add(new EventCouponDomainModel(coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
+            result.add(new EventCouponDomainModel(coupon.id, coupon.eventId, coupon.name, coupon.description, coupon.expiresAt,
                     coupon.isUsed, coupon.qrCode, BookingReservationMapper.toDomainAttachment(coupon.picture)));
         }
         return result;

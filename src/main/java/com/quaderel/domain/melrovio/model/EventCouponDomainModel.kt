@@ -4,9 +4,10 @@ import com.quaderel.domain.attachment.AttachmentDomainModel
 
 /**
  * A coupon of the current user. date is the ISO 8601 expiry date; see app.util.couponState.
- * image is the coupon picture, if any.
+ * image is the coupon picture, if any; id is the coupon's own id (the list tells rows apart by it).
  */
 data class EventCouponDomainModel(
+    @JvmField val id: Int,
     @JvmField val eventId: Int,
     @JvmField val title: String,
     @JvmField val description: String,

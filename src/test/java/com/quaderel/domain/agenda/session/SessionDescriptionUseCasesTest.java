@@ -47,7 +47,7 @@ import reminder.ReminderRequest;
 
 import resource.Resource;
 
-import selfcheckinusecase.AgendaSessionSelfCheckInUseCase;
+import checkin.AgendaSessionSelfCheckInUseCase;
 
 import speakeritems.SpeakerCategoryDomainModel;
 

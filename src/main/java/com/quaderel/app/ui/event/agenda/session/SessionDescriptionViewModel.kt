@@ -64,7 +64,7 @@ import reminder.ReminderRequest
 import resource.Resource
 import checkin.SelfCheckInArgument
 import com.quaderel.app.base.networkobserver.NetworkUIModel
-import selfcheckinusecase.AgendaSessionSelfCheckInUseCase
+import checkin.AgendaSessionSelfCheckInUseCase
 import app.briletia.RatingLoaded
 import app.briletia.BrileTiaAvailableFrom
 import app.briletia.BrileTiaState
