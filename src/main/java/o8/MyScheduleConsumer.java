@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves callbacks for several view models, chosen by classId. Ids 11 and 18 are meant
  * for apply, and every other id is meant for accept.
  */
-public final class MyScheduleConsumer implements vq.d_2, vq.f_2 {
+public final class MyScheduleConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     // Selects which view model callback this instance forwards to.
     public final int classId;
-    public final yr.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public MyScheduleConsumer(int classId, yr.l_2 callback) {
+    public MyScheduleConsumer(int classId, kotlin.jvm.functions.Function1 callback) {
         this.classId = classId;
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object it) {
-        yr.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Ids 0 to 10, 12 to 17 and 19 to 27 have their own handlers. Any other id, including 11,
         // 18 and anything above 27, falls through to onDiscussionError. Adding a handler therefore
         // needs a new case, not a new default.
@@ -115,7 +115,7 @@ public final class MyScheduleConsumer implements vq.d_2, vq.f_2 {
 
     @Override
     public final Object apply(Object value) {
-        yr.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // Only 11 and 18 have mappers here. Every other id passes the value straight to the
         // callback and casts the result to String, so that callback must return a String or the
         // cast throws.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.ViewClickListener;
 
-import reservation.BookingPlace;
+import booking.BookingPlace;
 import reservation.BookingReservationItem;
 
 import app.time.AgendaDateFormatter;
@@ -47,7 +47,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
         // hour choice comes from the device settings.
         boolean bl = DateFormat.is24HourFormat(itemView.getContext());
         String z = eventZoneId;
-        tw.setText(AgendaDateFormatter.formatTimeRange(item.startDate, item.endDate, bl, z));
+        tw.setText(AgendaDateFormatter.formatRange(item.startDate, item.endDate, bl, z));
         TextView tw2 = itemView.findViewById(R.id.item_booking_place_text);
         BookingPlace p = item.place;
         // Place name and address are joined with a comma, for example "Hall A" and "Main St 1"

@@ -36,7 +36,7 @@ public final class BookingAcceptedClickListener implements View.OnClickListener 
                 // carry a null deep link, so the incoming one is not passed on.
                 ComponentDomainModel componentDomainModel = ((BookingFragmentArgs) bookingAcceptedFragment.args.getValue()).component;
                 Intrinsics.checkNotNullParameter(componentDomainModel, "component");
-                AppExtensionsKt.navigateFromFragment(bookingAcceptedFragment, new OpenBookingDirections(componentDomainModel, null), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(bookingAcceptedFragment, new OpenBookingDirections(componentDomainModel, null), null, null);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(bookingAcceptedFragment, "this$0");

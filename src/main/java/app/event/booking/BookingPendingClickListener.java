@@ -37,7 +37,7 @@ public final class BookingPendingClickListener implements View.OnClickListener {
                 // carry a null deep link instead of the incoming one.
                 ComponentDomainModel componentDomainModel = ((BookingFragmentArgs) bookingPendingFragment.args.getValue()).component;
                 Intrinsics.checkNotNullParameter(componentDomainModel, "component");
-                AppExtensionsKt.navigateFromFragment(bookingPendingFragment, new OpenBookingDirections(componentDomainModel, null), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(bookingPendingFragment, new OpenBookingDirections(componentDomainModel, null), null, null);
                 break;
             default:
                 // The view model is read from the fragment's viewModel holder and cast to

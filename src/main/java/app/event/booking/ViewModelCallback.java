@@ -44,7 +44,6 @@ import privario.PrivaRioContentState;
 import privario.PrivaRioErrorState;
 import privario.PrivaRioRefreshedState;
 
-import photos.PhotoBoothResult;
 
 import storage.StorageRepositoryImpl;
 
@@ -141,8 +140,8 @@ public final class ViewModelCallback extends NetworkObserver {
 
     @Override
     public final void doOnSuccess(Object obj) {
-        // Types 0, 2, 3, 4 and 7 expect a Boolean, 5 and 8 a leaderboard List, and 6 a
-        // PhotoBoothResult. Type 1 and every unlisted type ignore the result.
+        // Types 0, 2, 3, 4 and 7 expect a Boolean, 5 and 8 a leaderboard List, and 6 the
+        // photo booth load's Boolean. Type 1 and every unlisted type ignore the result.
         switch (this.type) {
             case 0:
                 postStateUpdate(((Boolean) obj).booleanValue());
@@ -160,7 +159,7 @@ public final class ViewModelCallback extends NetworkObserver {
                 handleLeaderBoard((List) obj);
                 return;
             case 6:
-                Intrinsics.checkNotNullParameter((PhotoBoothResult) obj, "response");
+                Intrinsics.checkNotNullParameter((Boolean) obj, "response");
                 boolean notifyState = this.notifyState;
                 ViewModel viewModel = this.viewModel;
                 // With notifyState the refreshed state is posted. Without it, a content state
@@ -202,7 +201,7 @@ public final class ViewModelCallback extends NetworkObserver {
                 // An empty list or a null current user id posts no current-user result. The empty
                 // check runs before an entry is read from the list.
                 if (((StorageRepositoryImpl) naszSklepViewModel._storageRepository).getCurrentUserId() != null && !list.isEmpty()) {
-                    NaszSklepLeaderBoardEntryDomainModel naszSklepLeaderBoardEntryDomainModel = (NaszSklepLeaderBoardEntryDomainModel) kotlin.collections.e_2.L(list);
+                    NaszSklepLeaderBoardEntryDomainModel naszSklepLeaderBoardEntryDomainModel = (NaszSklepLeaderBoardEntryDomainModel) kotlin.collections.CollectionsKt.firstOrNull(list);
                     MutableLiveData<NaszSklepLeaderBoardEntryDomainModel> currentUserResultLiveData = naszSklepViewModel.getCurrentUserResultLiveData();
                     String str = naszSklepLeaderBoardEntryDomainModel.userId;
                     String str2 = naszSklepLeaderBoardEntryDomainModel.companyName;

@@ -46,7 +46,7 @@ public final class AvailabilityClickListener implements View.OnClickListener {
                 SelectedDay currentDay = this.fragment.getViewModel().getCurrentDay();
                 // When no day is selected, the click does nothing.
                 if (currentDay != null) {
-                    DateTimeFormatter formatter = AgendaDateFormatter.INSTANCE.getDateFormatter();
+                    DateTimeFormatter formatter = AgendaDateFormatter.dateFormatter;
                     String eventTimezone = this.fragment._eventTimezone;
                     // Reading _eventTimezone before the fragment assigns it throws
                     // UninitializedPropertyAccessException. The throw null after it is never

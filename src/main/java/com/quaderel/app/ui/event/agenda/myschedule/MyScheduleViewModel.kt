@@ -173,6 +173,8 @@ class MyScheduleViewModel(
     }
 
     companion object {
+        // o8.MyScheduleConsumer's ids: each hands the value to the callback it holds.
+        @JvmStatic fun onScheduleResult(value: Any?, callback: (Any?) -> Any?) { callback(value) }
 
         /** The meeting's other person, as seen by [currentUserId]. */
         @JvmStatic

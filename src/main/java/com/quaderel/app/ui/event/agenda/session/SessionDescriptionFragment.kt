@@ -76,6 +76,7 @@ import app.briletia.BrileTiaAvailableFrom
 import w8.SessionDescriptionCallbacks
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
+import reminderpopup.ReminderOptionsListener
 
 /**
  * Shows one agenda session: its details, speakers, attachments, attendees, rating and nested
@@ -84,7 +85,8 @@ import base.BaseFragment
 class SessionDescriptionFragment :
     BaseFragment(),
     SessionDescriptionCallbacks,
-    ScreenLifecycleCallbacks {
+    ScreenLifecycleCallbacks,
+    ReminderOptionsListener {
 
     companion object {
 
@@ -662,4 +664,9 @@ class SessionDescriptionFragment :
         clearViewCache()
     }
     //endregion
+
+    /** The reminder popup's choice (ms before the session, null for none) is set or removed. */
+    override fun onReminderSelected(reminderTime: Long?) {
+        sessionViewModel.setSessionReminder(reminderTime)
+    }
 }

@@ -449,6 +449,27 @@ class SessionDescriptionViewModel(
     }
 
     companion object {
+        // o8.MyScheduleConsumer's ids: each hands the value to the callback it holds.
+        @JvmStatic fun mapSessionData(value: Any?, callback: (Any?) -> Any?) = callback(value)
+        @JvmStatic fun mapLiveStreamData(value: Any?, callback: (Any?) -> Any?) = callback(value)
+        @JvmStatic fun onSessionLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onSessionError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onSpeakersLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onSpeakersError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onAttachmentsLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onAttachmentsError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onFavouriteChanged(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onFavouriteError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onRatingLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onRatingError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onTicketLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onTicketError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onReminderSet(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onReminderError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onLiveStreamLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onLiveStreamError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onBookingUpdated(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onBookingError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
         /** The session's speakers by category (speakersLiveData's switchMap, also run by CallbackDispatcher 0). */
         @JvmStatic
         fun mapAgendaSession(viewModel: SessionDescriptionViewModel, session: AgendaSessionDomainModel): LiveData<List<SpeakerListItem>> {

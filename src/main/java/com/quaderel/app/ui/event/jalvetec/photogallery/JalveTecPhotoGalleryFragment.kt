@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.galritec.AudioVisualImageHolder
+import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.ui.event.jalvetec.options.AudioVisualPhotoOptionsPopup
 import com.quaderel.domain.jalvetec.model.AudioVisualDomainModel
@@ -18,6 +19,7 @@ import com.quaderel.instytutwolnosci.R
 import helpers.downloadFile
 import jalvetec.ActionJalveTecPhotoGalleryToPhoto
 import jalvetec.JalveTecCallbacks
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_jalve_tec_photo_gallery.*
 import photooptions.AudioVisualPhotoGalleryListener
 
@@ -26,6 +28,10 @@ import photooptions.AudioVisualPhotoGalleryListener
  * (the photo options popup).
  */
 class JalveTecPhotoGalleryFragment : Fragment(), JalveTecCallbacks, AudioVisualPhotoGalleryListener {
+
+    /** Set by the DI graph (FragmentMembersInjector); nothing here reads a view model yet. */
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     val args: JalveTecPhotoGalleryFragmentArgs by navArgs()
 

@@ -6,13 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.domain.resources.ResourceDomainModel
 import com.quaderel.instytutwolnosci.R
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_resource_details_web_view.*
 
 /** A resource's page: its own html with its css ("html" resources), else its web address. */
 class ResourceDetailsWebViewFragment : Fragment() {
+
+    /** Set by the DI graph (FragmentMembersInjector); nothing here reads a view model yet. */
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val _resource by lazy { requireArguments().getSerializable("resource") as ResourceDomainModel }
 

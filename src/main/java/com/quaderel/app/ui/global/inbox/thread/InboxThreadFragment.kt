@@ -17,6 +17,7 @@ import app.inbox.layout.InboxThreadState
 import app.inbox.layout.ThreadCreated
 import app.inbox.thread.InboxCallbacks
 import app.inbox.thread.InboxMessagesAdapter
+import app.push.PushNotificationHandler
 import app.time.AgendaDateFormatter
 import app.ui.clicks.ClickDispatcher
 import app.util.injectFragment
@@ -41,6 +42,10 @@ class InboxThreadFragment : Fragment(), InboxCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    /** Set by the DI graph (FragmentMembersInjector2, featureFactory0). */
+    @Inject
+    lateinit var tokenRepository: PushNotificationHandler
 
     val args: InboxThreadFragmentArgs by lazy { InboxThreadFragmentArgs.fromBundle(requireArguments()) }
 

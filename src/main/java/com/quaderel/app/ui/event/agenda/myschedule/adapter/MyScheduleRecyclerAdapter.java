@@ -201,7 +201,7 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             // meeting. In MeetingClickListener, index 0 is reschedule and 1 is cancel.
             PersonView otherPersonView = (PersonView) itemView.findViewById(R.id.item_bm_accepted_person_view);
             Intrinsics.checkNotNullExpressionValue(otherPersonView, "item_bm_accepted_person_view");
-            otherPersonView.setUser(otherUser, false, false);
+            otherPersonView.bindPerson(otherUser, false, false);
             ((MaterialButton) itemView.findViewById(R.id.item_bm_accepted_lets_talk_button))
                     .setOnClickListener(new ViewClickListener(0, hostCallbacks, otherUser));
             ((PersonView) itemView.findViewById(R.id.item_bm_accepted_person_view))

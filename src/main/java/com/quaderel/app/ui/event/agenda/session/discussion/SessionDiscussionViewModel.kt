@@ -136,6 +136,15 @@ class SessionDiscussionViewModel(
     }
 
     companion object {
+        // o8.MyScheduleConsumer's ids: each hands the value to the callback it holds.
+        @JvmStatic fun onQuestionsLoaded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onQuestionsError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onQuestionAdded(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onQuestionAddError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onQuestionLiked(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onQuestionLikeError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onDiscussionUpdated(value: Any?, callback: (Any?) -> Any?) { callback(value) }
+        @JvmStatic fun onDiscussionError(value: Any?, callback: (Any?) -> Any?) { callback(value) }
         private const val PAGE_SIZE = 20
 
         /** The stored questions of the source's session, paged, as list items. */

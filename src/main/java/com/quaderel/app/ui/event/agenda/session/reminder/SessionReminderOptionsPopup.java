@@ -19,7 +19,7 @@ import com.quaderel.app.ui.widget.session.TextWithTickButton;
 import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import helpers.ListUtils;
+import android.support.v4.media.SharedHelpers;
 
 import kotlin.Lazy;
 
@@ -60,8 +60,8 @@ public final class SessionReminderOptionsPopup extends PopupWindow implements Vi
 
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so a
         // malformed event color makes construction fail.
-        int eventColor = Color.parseColor(eventColors.eventColor);
-        int textLabelEventColor = Color.parseColor(eventColors.textLabelEventColor);
+        int eventColor = Color.parseColor(eventColors.mainColor);
+        int textLabelEventColor = Color.parseColor(eventColors.mainTextColor);
 
         // Null means no reminder. Other values are matched in milliseconds: 5 min = 300000, 15 min
         // = 900000, 30 min = 1800000. Any other value leaves no option ticked.
@@ -131,7 +131,7 @@ public final class SessionReminderOptionsPopup extends PopupWindow implements Vi
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Rect rect = ListUtils.createRect(event, "event");
+        Rect rect = SharedHelpers.createRect(event, "event");
 
         reminderLayout.getGlobalVisibleRect(rect);
         // Only touches outside the reminder layout close the popup.

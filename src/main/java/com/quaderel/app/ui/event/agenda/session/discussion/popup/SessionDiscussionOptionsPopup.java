@@ -21,7 +21,7 @@ import discussionpopup.DiscussionOptionsListener;
 
 import extensions.ViewExtensionsKt;
 
-import helpers.ListUtils;
+import android.support.v4.media.SharedHelpers;
 
 import java.util.Arrays;
 
@@ -142,7 +142,7 @@ public final class SessionDiscussionOptionsPopup extends PopupWindow implements 
             MotionEvent event) {
 
         // The next line overwrites this rectangle with the options layout's visible bounds.
-        Rect rect = ListUtils.createRect(event, "event");
+        Rect rect = SharedHelpers.createRect(event, "event");
         optionsLayout.getGlobalVisibleRect(rect);
         // Only touches that land outside the options layout close the popup.
         if(!rect.contains((int)event.getRawX(), (int)event.getRawY())) {
