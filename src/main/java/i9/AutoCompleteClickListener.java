@@ -4,10 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
-import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Opens the dropdown on every click, whatever the kind. A tap on a field that already has focus
@@ -43,7 +40,6 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
                 autoCompleteTextView.showDropDown();
                 return;
             default:
-                KProperty[] kPropertyArr = ChooseFilterGroupView2.delegatedProperties;
                 autoCompleteTextView.showDropDown();
                 return;
         }

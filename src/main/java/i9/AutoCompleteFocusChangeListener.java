@@ -4,10 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.quaderel.app.ui.event.booking.reservation.BookingReservationFragment;
-import com.quaderel.app.ui.widget.filtergroups.ChooseFilterGroupView2;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Opens a dropdown when its field gains focus. Kinds 0 to 3 also close it when focus leaves; the
@@ -69,7 +66,6 @@ public final class AutoCompleteFocusChangeListener implements View.OnFocusChange
                 }
             // Losing focus does nothing for this kind; no dismissDropDown call is made.
             default:
-                KProperty[] kPropertyArr = ChooseFilterGroupView2.delegatedProperties;
                 if (hasFocus) {
                     autoCompleteTextView.showDropDown();
                     return;

@@ -53,7 +53,7 @@ public final class BookingItemClickListener implements AdapterView.OnItemClickLi
                 ViewExtensionsKt.hideKeyboard(materialAutoCompleteTextView);
                 return;
             default:
-                ChooseFilterGroupView2.onItemSelected((ChooseFilterGroupView2) obj, materialAutoCompleteTextView, position);
+                ((ChooseFilterGroupView2) obj).onItemSelected(materialAutoCompleteTextView, position);
                 return;
         }
     }

@@ -28,6 +28,14 @@ class AgendaGridColumnsAdapter(
 
     var bottomPadding: Int by Delegates.observable(0) { _, _, _ -> notifyDataSetChanged() }
 
+    /** The list that shows the columns; each column view carries its index as its tag. */
+    var columnsContainer: RecyclerView? = null
+        private set
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        columnsContainer = recyclerView
+    }
+
     override fun getItemCount() = columns.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColumnViewHolder {
@@ -42,6 +50,7 @@ class AgendaGridColumnsAdapter(
 
     override fun onBindViewHolder(holder: ColumnViewHolder, position: Int) {
         val column = columns[position]
+        holder.itemView.tag = position
         holder.itemView.findViewById<TextView>(R.id.item_agenda_grid_column_title_text_view).text = column.title
         holder.itemView.findViewById<RecyclerView>(R.id.item_agenda_grid_column_recycler_view).setPadding(0, 0, 0, bottomPadding)
         holder.sessionsAdapter.agendaSessions = column.items

@@ -2,6 +2,7 @@ package app.time
 
 import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.DateTimeFormatterBuilder
@@ -32,9 +33,17 @@ object AgendaDateFormatter {
 
     private val timeFormatter12h: DateTimeFormatter = DateTimeFormat.forPattern("hh:mm a")
 
+    /** The day of the month, e.g. 5: the large number of the days scroller. */
+    @JvmField
+    val dayFormatter: DateTimeFormatter = DateTimeFormat.forPattern("d")
+
     /** The instant of an ISO 8601 text, in milliseconds since the epoch. */
     @JvmStatic
     fun parse(date: String): Long = dateFormatter.parseMillis(date)
+
+    /** The month name of a day (an ISO 8601 date text such as 2024-03-05), e.g. March. */
+    @JvmStatic
+    fun formatMonth(date: String): String = DateTimeFormat.forPattern("MMMM").print(LocalDate(date))
 
     /** The ISO 8601 text of an instant, the form event dates are stored in and parse reads back. */
     @JvmStatic

@@ -26,7 +26,7 @@ import com.quaderel.domain.event.model.EventColorsDomainModel;
 import com.quaderel.domain.forms.model.CustomFormFieldDomainModel;
 import com.quaderel.instytutwolnosci.R;
 
-import agenda.AgendaGridColumnAdapter;
+import l8.AgendaGridColumnsAdapter;
 import l8.AgendaGridIndicatorAdapter;
 import l8.AgendaGridSessionAdapter;
 import app.userprofile.actions.ComponentListAdapter;
@@ -114,7 +114,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 // and new values must be non-null Numbers.
                 int intValue = ((Number) newList).intValue();
                 ((Number) oldList).intValue();
-                AgendaGridColumnAdapter agendaGridColumnAdapter = (AgendaGridColumnAdapter) this.owner;
+                AgendaGridColumnsAdapter agendaGridColumnAdapter = (AgendaGridColumnsAdapter) this.owner;
                 // With no items there are no columns to pad.
                 if (agendaGridColumnAdapter.getItemCount() > 0) {
                     int itemCount = agendaGridColumnAdapter.getItemCount();
@@ -122,7 +122,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                         // findViewWithTag compares with equals, so each column view must carry its
                         // index as an Integer tag. Columns with no matching view are skipped and
                         // keep their previous padding.
-                        View columnView = agendaGridColumnAdapter.columnsContainer.findViewWithTag(columnIndex);
+                        View columnView = agendaGridColumnAdapter.getColumnsContainer().findViewWithTag(columnIndex);
                         if (columnView != null) {
                             ((RecyclerView) columnView.findViewById(R.id.item_agenda_grid_column_recycler_view)).setPadding(0, 0, 0, intValue);
                         }
@@ -186,7 +186,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 if (checkbox != null) {
                     // The required marker follows the flag on every change, so a switch from
                     // required to optional hides it again.
-                    if (checkbox.required) {
+                    if (checkbox.getRequired()) {
                         TextView requiredView = (TextView) checkboxFormFieldView.findViewCached(R.id.custom_form_checkbox_required);
                         Intrinsics.checkNotNullExpressionValue(requiredView, "custom_form_checkbox_required");
                         ViewExtensionsKt.show(requiredView);
@@ -214,14 +214,14 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     checkboxFormFieldView.setAccentColor((eventColors == null || (mainColor = eventColors.mainColor) == null) ? ContextCompat.getColor(checkboxFormFieldView.getContext(), R.color.APP_MAIN_COLOR) : Color.parseColor(mainColor));
                     // Only the collapsible branch touches these two views. A non-collapsible
                     // config leaves the collapsed text and the read-more label as they were.
-                    if (checkbox.collapsible) {
+                    if (checkbox.getCollapsible()) {
                         TextView collapsedTextView = (TextView) checkboxFormFieldView.findViewCached(R.id.custom_form_checkbox_collapsed_text);
                         Intrinsics.checkNotNullExpressionValue(collapsedTextView, "custom_form_checkbox_collapsed_text");
                         ViewExtensionsKt.hide(collapsedTextView);
                         TextView readMoreView = (TextView) checkboxFormFieldView.findViewCached(R.id.custom_form_checkbox_read_more);
                         Intrinsics.checkNotNullExpressionValue(readMoreView, "updateConfig$lambda$11$lambda$10");
                         ViewExtensionsKt.show(readMoreView);
-                        readMoreView.setText(checkbox.readMoreLabel);
+                        readMoreView.setText(checkbox.getReadMoreLabel());
                         // The second argument selects the checkbox form of the shared listener;
                         // the information view passes 1.
                         readMoreView.setOnClickListener(new ReadMoreClickListener(checkboxFormFieldView, 0));
@@ -247,14 +247,14 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     EventColorsDomainModel informationColors = informationFormFieldView.getEventColors();
                     String informationMainColor;
                     informationFormFieldView.setAccentColor((informationColors == null || (informationMainColor = informationColors.mainColor) == null) ? ContextCompat.getColor(informationFormFieldView.getContext(), R.color.APP_MAIN_COLOR) : Color.parseColor(informationMainColor));
-                    if (information.collapsible) {
+                    if (information.getCollapsible()) {
                         TextView informationCollapsedView = (TextView) informationFormFieldView.findViewCached(R.id.custom_form_information_collapsed_text);
                         Intrinsics.checkNotNullExpressionValue(informationCollapsedView, "custom_form_information_collapsed_text");
                         ViewExtensionsKt.hide(informationCollapsedView);
                         TextView informationReadMoreView = (TextView) informationFormFieldView.findViewCached(R.id.custom_form_information_read_more);
                         Intrinsics.checkNotNullExpressionValue(informationReadMoreView, "updateConfig$lambda$9$lambda$8");
                         ViewExtensionsKt.show(informationReadMoreView);
-                        informationReadMoreView.setText(information.readMoreLabel);
+                        informationReadMoreView.setText(information.getReadMoreLabel());
                         informationReadMoreView.setOnClickListener(new ReadMoreClickListener(informationFormFieldView, 1));
                         return;
                     }
@@ -269,12 +269,12 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 CustomFormFieldDomainModel ratingConfig = starsFormFieldView.getFieldConfig();
                 // A null config leaves the stars as they were.
                 if (ratingConfig != null) {
-                    String ratingValue = ratingConfig.value;
+                    String ratingValue = ratingConfig.getValue();
                     // A missing value means zero stars. A value that is not a plain integer, such
                     // as "4.5", makes Integer.parseInt throw NumberFormatException.
                     int rating = ratingValue != null ? Integer.parseInt(ratingValue) : 0;
                     ((StarsRatingView) starsFormFieldView.findViewCached(R.id.layout_custom_form_stars_rating_view)).setRating(rating);
-                    ((StarsRatingView) starsFormFieldView.findViewCached(R.id.layout_custom_form_stars_rating_view)).setupUniversal(ratingConfig.label);
+                    ((StarsRatingView) starsFormFieldView.findViewCached(R.id.layout_custom_form_stars_rating_view)).setupUniversal(ratingConfig.getTitle());
                     return;
                 }
                 return;
@@ -288,15 +288,15 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                 // floating label and hint.
                 if (textConfig != null) {
                     EditTextOnBackEvent textInput = (EditTextOnBackEvent) textFormFieldView.findViewCached(R.id.custom_form_text_input);
-                    String text = textConfig.value;
+                    String text = textConfig.getValue();
                     // A null value shows as an empty field rather than keeping the previous text.
                     if (text == null) {
                         text = "";
                     }
                     // This replaces whatever the user typed each time a config is assigned.
                     textInput.setText(text);
-                    ((EditTextOnBackEvent) textFormFieldView.findViewCached(R.id.custom_form_text_input)).setFloatingLabelText(textConfig.label);
-                    ((EditTextOnBackEvent) textFormFieldView.findViewCached(R.id.custom_form_text_input)).setHint(textConfig.label);
+                    ((EditTextOnBackEvent) textFormFieldView.findViewCached(R.id.custom_form_text_input)).setFloatingLabelText(textConfig.getTitle());
+                    ((EditTextOnBackEvent) textFormFieldView.findViewCached(R.id.custom_form_text_input)).setHint(textConfig.getTitle());
                     return;
                 }
                 return;
@@ -470,7 +470,7 @@ public final class AdapterRefreshObserver extends ObservableProperty {
                     // must be one, or this throws ClassCastException.
                     SelectedDay selectedDay = ((DayItem) newDays.get(selectedIndex)).day;
                     TextView dayTextView = (TextView) daysScrollerLayout.findViewCached(R.id.days_scroller_day_text_view);
-                    DateTimeFormatter dateTimeFormatter = AgendaDateFormatter.formatter;
+                    DateTimeFormatter dateTimeFormatter = AgendaDateFormatter.dateFormatter;
                     Intrinsics.checkNotNullParameter(selectedDay.date, "date");
                     // The day text and the month text come from the same date, printed by separate
                     // formatters.

@@ -18,7 +18,7 @@ import java.util.Comparator;
 import org.apache.commons.cli.Option;
 import org.joda.time.DateTime;
 
-import agendarating.AgendaBrileTiaAnswer;
+import fj.AgendaBrileTiaAnswerDomainModel;
 import availability.AvailabilityItem;
 import items.ItemWrapper;
 import listing.ListingEntry;
@@ -42,16 +42,16 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         int type = this.mode;
         if (type == 0) {
-            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswerDomainModel) first).order, ((AgendaBrileTiaAnswerDomainModel) second).order);
         }
         if (type == 1) {
-            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswer) first).order, ((AgendaBrileTiaAnswer) second).order);
+            return kotlin.jvm.internal.Intrinsics.compare(((AgendaBrileTiaAnswerDomainModel) first).order, ((AgendaBrileTiaAnswerDomainModel) second).order);
         }
         if (type == 2) {
-            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getOrder(), ((ITag) second).getOrder());
+            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getPriority(), ((ITag) second).getPriority());
         }
         if (type == 3) {
-            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getOrder(), ((ITag) second).getOrder());
+            return kotlin.jvm.internal.Intrinsics.compare(((ITag) first).getPriority(), ((ITag) second).getPriority());
         }
         if (type == 4) {
             return kotlin.jvm.internal.Intrinsics.compare(((ItemWrapper) first).item.order, ((ItemWrapper) second).item.order);
@@ -82,7 +82,7 @@ public final class SortComparator implements Comparator {
             return kotlin.jvm.internal.Intrinsics.compare(((TargiSpecjalLeaderBoardEntryResponse) first).getPlace(), ((TargiSpecjalLeaderBoardEntryResponse) second).getPlace());
         }
         if (type == 13) {
-            return kotlin.jvm.internal.Intrinsics.compare(new DateTime(((EventDayDB) first).date), new DateTime(((EventDayDB) second).date));
+            return kotlin.comparisons.ComparisonsKt.compareValues(new DateTime(((EventDayDB) first).date), new DateTime(((EventDayDB) second).date));
         }
         if (type == 14) {
             return kotlin.jvm.internal.Intrinsics.compare(((ListingEntry) first).order, ((ListingEntry) second).order);
@@ -95,20 +95,20 @@ public final class SortComparator implements Comparator {
             return kotlin.jvm.internal.Intrinsics.compare(((SpeakerDomainModel) first).order, ((SpeakerDomainModel) second).order);
         }
         if (type == 17) {
-            return kotlin.jvm.internal.Intrinsics.compare(new DateTime(((ScheduleEntry) first).source.date), new DateTime(((ScheduleEntry) second).source.date));
+            return kotlin.comparisons.ComparisonsKt.compareValues(new DateTime(((ScheduleEntry) first).source.date), new DateTime(((ScheduleEntry) second).source.date));
         }
         if (type == 18) {
             // tickets without a date go last
-            String date = ((EventTicketUiModel) first).eventDisplayData.date;
+            String date = ((EventTicketUiModel) first).eventDisplayData.formattedStartDate;
             Long firstTime = date != null ? AgendaDateFormatter.parse(date) : Long.MAX_VALUE;
-            String otherDate = ((EventTicketUiModel) second).eventDisplayData.date;
+            String otherDate = ((EventTicketUiModel) second).eventDisplayData.formattedStartDate;
             return kotlin.jvm.internal.Intrinsics.compare(firstTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : Long.MAX_VALUE);
         }
         if (type == 19) {
             // newest first, tickets without a date count as 0
-            String date = ((EventTicketUiModel) second).eventDisplayData.date;
+            String date = ((EventTicketUiModel) second).eventDisplayData.formattedStartDate;
             Long secondTime = date != null ? AgendaDateFormatter.parse(date) : 0L;
-            String otherDate = ((EventTicketUiModel) first).eventDisplayData.date;
+            String otherDate = ((EventTicketUiModel) first).eventDisplayData.formattedStartDate;
             // first and second are swapped here, which gives the newest-first order.
             return kotlin.jvm.internal.Intrinsics.compare(secondTime, otherDate != null ? AgendaDateFormatter.parse(otherDate) : 0L);
         }
@@ -124,14 +124,14 @@ public final class SortComparator implements Comparator {
             // 3-parameter constructor sorts before a 1-parameter one.
             return kotlin.jvm.internal.Intrinsics.compare(Integer.valueOf(((Constructor) second).getParameterTypes().length), Integer.valueOf(((Constructor) first).getParameterTypes().length));
         }
-        // The fallback mode orders Option values by field a, ignoring case. Field c is used when a
-        // is null, so c must then be non-null.
+        // The fallback mode orders Option values by their short name, ignoring case. The long name
+        // is used when the short name is null, so it must then be non-null.
         Option option = (Option) first;
         Option otherOption = (Option) second;
-        String key = option.a;
-        String optionKey = key == null ? option.c : key;
-        String otherKey = otherOption.a;
-        return optionKey.compareToIgnoreCase(otherKey == null ? otherOption.c : otherKey);
+        String key = option.getOpt();
+        String optionKey = key == null ? option.getLongOpt() : key;
+        String otherKey = otherOption.getOpt();
+        return optionKey.compareToIgnoreCase(otherKey == null ? otherOption.getLongOpt() : otherKey);
     }
 
     /**

@@ -12,11 +12,15 @@ sealed class CustomFormFieldDomainModel : Serializable {
     abstract val placeholder: String?
     abstract val value: String?
 
+    /** required: an answer must be given; collapsible: the text is hidden behind readMoreLabel. */
     data class Checkbox(
         override val id: String,
         override val title: String,
         override val placeholder: String?,
         override val value: String?,
+        val required: Boolean = false,
+        val collapsible: Boolean = false,
+        val readMoreLabel: String? = null,
     ) : CustomFormFieldDomainModel()
 
     data class Stars(
@@ -26,11 +30,14 @@ sealed class CustomFormFieldDomainModel : Serializable {
         override val value: String?,
     ) : CustomFormFieldDomainModel()
 
+    /** collapsible: the text is hidden behind readMoreLabel. */
     data class Information(
         override val id: String,
         override val title: String,
         override val placeholder: String?,
         override val value: String?,
+        val collapsible: Boolean = false,
+        val readMoreLabel: String? = null,
     ) : CustomFormFieldDomainModel()
 
     data class Text(

@@ -35,7 +35,7 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
         inflate(context, R.layout.layout_choose_filter_groups, this)
     }
 
-    private fun onItemSelected(view: MaterialAutoCompleteTextView, index: Int) {
+    fun onItemSelected(view: MaterialAutoCompleteTextView, index: Int) {
         // When the category is single-choice (or not set), existing tags and checks are cleared
         // first so that only the newly picked item stays selected.
         if (filterCategory?.multiChoice != true) {

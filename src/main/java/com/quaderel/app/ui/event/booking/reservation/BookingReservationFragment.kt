@@ -120,7 +120,7 @@ class BookingReservationFragment : Fragment() {
     }
 
     fun onReserveClicked() {
-        viewModel.getCurrentlySelectedSlot()?.let { bookingViewModel.createReservation(it) }
+        viewModel.currentlySelectedSlot.value?.data?.let { bookingViewModel.createReservation(it) }
     }
 
     private fun autoComplete(id: Int) = requireView().findViewById<MaterialAutoCompleteTextView>(id)

@@ -1,6 +1,7 @@
 package com.quaderel.app.ui.event.booking.reservation
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import booking.BookingFilter
@@ -78,7 +79,8 @@ class BookingReservationViewModel(
         _compositeDisposable.add(observer)
     }
 
-    fun getCurrentlySelectedSlot(): BookingSlotDomainModel? = _currentlySelectedSlotLiveData.value?.data
+    val currentlySelectedSlot: LiveData<Resource<BookingSlotDomainModel>>
+        get() = _currentlySelectedSlotLiveData
 
     fun selectFilterOnPosition(position: Int) {
         currentlySelectedFilterLiveData.value = Resource(filtersLiveData.value?.getOrNull(position))
