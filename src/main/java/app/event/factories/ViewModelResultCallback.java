@@ -232,7 +232,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
                 ((AgendaCheckInTicketsViewModel) this.target).getStateLiveData().postValue(CheckInTicketsFailed.INSTANCE);
                 return;
             case 3:
-                ((CheckInViewModel) this.target).getStateLiveData().postValue(CheckInSuccessState.INSTANCE);
+                ((CheckInViewModel) this.target).getStateLiveData().postValue(CheckInSuccessState.instance);
                 return;
             case 4:
                 MutableLiveData stateLiveData = ((MyScheduleViewModel) this.target).getStateLiveData();

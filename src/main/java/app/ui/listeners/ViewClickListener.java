@@ -15,17 +15,17 @@ import androidx.fragment.app.Fragment;
 import app.galritec.PhotoGalleryItem;
 import app.inbox.thread.InboxCallbacks;
 import app.inbox.thread.ReceivedMessageViewHolder;
-import app.ui.callbacks.AgendaSessionCallbacks;
+import w8.SessionDescriptionCallbacks;
 import app.ui.onboarding.OnboardingLayoutListener;
 
 import jalvetec.ActionJalveTecPhotoGalleryToPhoto;
 import jalvetec.JalveTecCallbacks;
 
-import booking.BookingReservationItem;
+import reservation.BookingReservationItem;
 
 import pelravan.PelraVanHostCallbacks;
 
-import categories.Category;
+import com.quaderel.domain.jalvetec.model.JalveTecCategoryDomainModel;
 
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.button.MaterialButton;
@@ -45,7 +45,7 @@ import com.quaderel.app.ui.event.taxi.TaxiFragment;
 import com.quaderel.app.ui.event.venues.map.VenueDetailsDialogFragment;
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragment;
 import com.quaderel.domain.agenda.AgendaSessionAttachmentDomainModel;
-import com.quaderel.domain.attachment.AttachmentDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorAttachmentDomainModel;
 import com.quaderel.domain.jalvetec.model.AudioVisualDomainModel;
 import com.quaderel.domain.component.info.ComponentInfoDomainModel;
 import com.quaderel.domain.component.model.ComponentDomainModel;
@@ -59,28 +59,29 @@ import com.quaderel.domain.venues.model.VenueDomainModel;
 import com.quaderel.instytutwolnosci.R;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import coupons.EventCouponCategoryDomainModel;
+import com.quaderel.domain.melrovio.model.EventCouponCategoryDomainModel;
 
-import exhibitordata.ExhibitorDomainModel;
+import com.quaderel.domain.exhibitors.model.ExhibitorDomainModel;
 
-import exhibitors.ExhibitorCallbacks;
+import com.quaderel.app.ui.event.exhibitors.details.ExhibitorDetailsListener;
 
 import analytics.AnalyticsExtensions;
-import extensions.ContextExtensions;
+import helpers.ContextExtensions;
+import links.LinkOpener;
 
-import bralavo.BralaVoThreadModel;
+import feedwalldomain.BralaVoThreadModel;
 
 import forms.FieldUiModel;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
-import interactivemap.InteractiveMapLocationDomainModel;
+import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel;
 
 import leadscan.LeadScanHostCallbacks;
 
 import navigation.ComponentIntents;
 
-import news.News;
+import com.quaderel.domain.socialmedia.model.SocialMediaNewsDomainModel;
 
 import partners.PartnerDomainModel;
 
@@ -88,19 +89,19 @@ import privario.PrivaRioDomainModel;
 
 import elroro.PrivaRioHostCallbacks;
 
-import photoviewer.OpenPhotoDirections;
+import fentelor.ActionPrivaRioFragmentToPhotoFragment;
 
 import selection.SelectableItem;
 
 import taxi.TaxiCallbacks;
 
-import taxiorders.TaxiOrderItem;
+import com.quaderel.domain.taxi.model.TaxiOrderDomainModel;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import venuecategories.VenuesCategoryWithCount;
+import venuescategories.VenuesCategoryWithCount;
 
-import venuelist.VenueListItem;
+import wd.VenueResult;
 
 /**
  * One listener class serves many screens. type picks the branch and fixes what target and data
@@ -137,27 +138,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The URL is opened only when a context is available.
                 if (context != null) {
                     String url = session.videoCallUrl;
-                    ContextExtensions.openUrl(context, url);
+                    LinkOpener.openLink(context, url);
                 }
                 break;
             }
             case 2: {
                 AgendaSessionAttachmentDomainModel attachment = (AgendaSessionAttachmentDomainModel) target;
-                AgendaSessionCallbacks hostCallbacks = (AgendaSessionCallbacks) data;
+                SessionDescriptionCallbacks hostCallbacks = (SessionDescriptionCallbacks) data;
                 // Attachments without a file extension always open in the app, whatever their MIME
                 // type. With an extension, only image MIME types open in the app, and all others
                 // are downloaded.
-                if (attachment.fileExtension == null) {
+                if (attachment.getFileExtension() == null) {
                     ((SessionDescriptionFragment) hostCallbacks).openAttachment(attachment);
                 } else {
-                    String mimeType = attachment.mimeType;
+                    String mimeType = attachment.getContentType();
                     // A null MIME type on an attachment that has an extension leads to a download.
-                    if (mimeType != null && Strings.startsWith(mimeType, "image", false)) {
+                    if (mimeType != null && StringsKt.startsWith(mimeType, "image", false)) {
                         ((SessionDescriptionFragment) hostCallbacks).openAttachment(attachment);
                     } else {
                         SessionDescriptionFragment fragment = (SessionDescriptionFragment) hostCallbacks;
                         int componentId = fragment.getArgs().getComponentId();
-                        int agendaSessionId = fragment.getArgs().agendaSessionId;
+                        int agendaSessionId = fragment.getArgs().getSessionId();
                         // The component and session ids come from the fragment's arguments, and
                         // the attachment id from the clicked item.
                         h3_2 event = new h3_2("show_agenda_session_attachment", 25);
@@ -168,14 +169,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         String eventName = (String) event.c;
                         Bundle params = (Bundle) event.d;
                         // Logs the analytics event before the download starts.
-                        analytics.a.b(null, eventName, params, false);
+                        analytics.logEvent(eventName, params);
                         Context context = fragment.requireContext();
-                        ContextExtensions.downloadFile(context, attachment.fileName, attachment.url);
+                        ContextExtensions.downloadFile(context, attachment.getName(), attachment.getFileUrl());
                         String message = fragment.getString(R.string.download_started);
                         // The snackbar only reports that the download started, not that it
                         // finished.
-                        AppExtensionsKt.showSnackbar(fragment, message,
-                                R.color.snackbar_green_background_color, null, 28);
+                        AppExtensionsKt.showFragmentSnackbar(fragment, message,
+                                R.color.snackbar_green_background_color, null);
                     }
                 }
                 break;
@@ -183,10 +184,10 @@ public final class ViewClickListener implements View.OnClickListener {
             // Forwarding branches like this one pass data to a Callback. The cast checks the
             // data's type before invoke.
             case 3:
-                ((Callback) target).invoke((Category) data);
+                ((Function1) target).invoke((JalveTecCategoryDomainModel) data);
                 break;
             case 4:
-                ((Callback) target).invoke(((PhotoGalleryItem) data).gallery);
+                ((Function1) target).invoke(((PhotoGalleryItem) data).jalveTec);
                 break;
             case 5: {
                 JalveTecCallbacks hostCallbacks = (JalveTecCallbacks) target;
@@ -196,11 +197,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 JalveTecParcelable audioVisualFiles = fragment.getArgs().getAudioVisualFiles();
                 // Passes the whole file set from the fragment arguments along with the clicked
                 // file, so the photo screen gets both.
-                AppExtensionsKt.navigate(fragment, new ActionJalveTecPhotoGalleryToPhoto(component, audioVisualFiles, audioVisualFile), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionJalveTecPhotoGalleryToPhoto(component, audioVisualFiles, audioVisualFile));
                 break;
             }
             case 6:
-                ((Callback) target).invoke((BookingReservationItem) data);
+                ((Function1) target).invoke((BookingReservationItem) data);
                 break;
             case 7: {
                 AutoCompleteTextView textView = (MaterialAutoCompleteTextView) target;
@@ -216,23 +217,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((PelraVanHostCallbacks) target).onInvitationPersonClick((UserDomainModel) data);
                 break;
             case 9: {
-                AttachmentDomainModel attachment = (AttachmentDomainModel) target;
-                ExhibitorCallbacks hostCallbacks = (ExhibitorCallbacks) data;
+                ExhibitorAttachmentDomainModel attachment = (ExhibitorAttachmentDomainModel) target;
+                ExhibitorDetailsListener hostCallbacks = (ExhibitorDetailsListener) data;
                 // The MIME type decides the action: images open by URL, anything else is
                 // downloaded under the attachment's file name.
-                boolean isImage = Strings.startsWith(attachment.mimeType, "image", false);
-                String url = attachment.url;
+                boolean isImage = StringsKt.startsWith(attachment.contentType, "image", false);
+                String url = attachment.fileUrl;
                 if (isImage) {
                     // Fragment.getContext() is null when the fragment is not attached. In that
                     // case the click does nothing.
                     Context context = ((ExhibitorDetailsFragment) hostCallbacks).getContext();
                     if (context != null) {
-                        ContextExtensions.openUrl(context, url);
+                        LinkOpener.openLink(context, url);
                     }
                 } else {
                     Context context = ((ExhibitorDetailsFragment) hostCallbacks).getContext();
                     if (context != null) {
-                        ContextExtensions.downloadFile(context, attachment.fileName, url);
+                        ContextExtensions.downloadFile(context, attachment.name, url);
                     }
                 }
                 break;
@@ -243,8 +244,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The context comes from the clicked button, not from a fragment, so no attachment
                 // check is made here.
                 Context context = button.getContext();
-                String contact = exhibitor.contact;
-                ContextExtensions.openContact(context, contact);
+                String contact = exhibitor.videoUrl;
+                LinkOpener.openLink(context, contact);
                 break;
             }
             case 11:
@@ -254,15 +255,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 BralaVoThreadFragment fragment = (BralaVoThreadFragment) target;
                 BralaVoThreadModel threadModel = (BralaVoThreadModel) data;
                 // Hides the keyboard before the thread options popup is set up.
-                AppExtensionsKt.hideKeyboard(fragment);
-                fragment.getViewModel().setupThreadOptionPopup(threadModel.thread);
+                AppExtensionsKt.hideFragmentKeyboard(fragment);
+                fragment.getViewModel().setupThreadOptionPopup(threadModel);
                 break;
             }
             case 13:
-                ((Callback) target).invoke((FormDomainModel) data);
+                ((Function1) target).invoke((FormDomainModel) data);
                 break;
             case 14:
-                ((Callback) target).invoke((InteractiveMapLocationDomainModel) data);
+                ((Function1) target).invoke((InteractiveMapLocationDomainModel) data);
                 break;
             case 15: {
                 LeadScanHostCallbacks hostCallbacks = (LeadScanHostCallbacks) target;
@@ -275,7 +276,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 16:
-                ((Callback) target).invoke((EventCouponCategoryDomainModel) data);
+                ((Function1) target).invoke((EventCouponCategoryDomainModel) data);
                 break;
             case 17: {
                 Fragment fragment = (PartnerDetailsFragment) target;
@@ -283,7 +284,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String website = partner.website;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    ContextExtensions.openUrl(context, website);
+                    LinkOpener.openLink(context, website);
                 }
                 break;
             }
@@ -294,21 +295,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 ComponentDomainModel component = fragment.getArgs().getComponent();
                 // Only the photo id and the current component are passed on, not the whole photo
                 // model.
-                AppExtensionsKt.navigate(fragment, new OpenPhotoDirections(photo.id, component), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, new ActionPrivaRioFragmentToPhotoFragment(photo.id, component));
                 break;
             }
             case 19:
-                ((Callback) target).invoke((ResourceCategoryDomainModel) data);
+                ((Function1) target).invoke((ResourceCategoryDomainModel) data);
                 break;
             case 20:
-                ((Callback) target).invoke((ResourceDomainModel) data);
+                ((Function1) target).invoke((ResourceDomainModel) data);
                 break;
             case 21:
-                ((Callback) target).invoke((News) data);
+                ((Function1) target).invoke((SocialMediaNewsDomainModel) data);
                 break;
             case 22: {
                 TaxiCallbacks callbacks = (TaxiCallbacks) target;
-                TaxiOrderItem item = (TaxiOrderItem) data;
+                TaxiOrderDomainModel item = (TaxiOrderDomainModel) data;
                 TaxiFragment fragment = (TaxiFragment) callbacks;
                 // componentInfo must currently hold a Taxi value, or the cast throws. The cancel
                 // time is read at click time, not when the listener is built.
@@ -316,10 +317,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 23:
-                ((Callback) target).invoke((EventTicketReservationDomainModel) data);
+                ((Function1) target).invoke((EventTicketReservationDomainModel) data);
                 break;
             case 24:
-                ((Callback) target).invoke((VenuesCategoryWithCount) data);
+                ((Function1) target).invoke((VenuesCategoryWithCount) data);
                 break;
             case 25: {
                 View textView = (TextView) target;
@@ -327,14 +328,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 Context context = textView.getContext();
                 // The website comes from the fragment's venue arguments, not from the clicked
                 // view.
-                ContextExtensions.openUrl(context, fragment.getArgs().getVenue().website);
+                LinkOpener.openLink(context, fragment.getArgs().getVenue().website);
                 break;
             }
             case 26:
-                ((Callback) target).invoke(((VenueListItem) data).venue);
+                ((Function1) target).invoke(((VenueResult) data).venue);
                 break;
             case 27:
-                ((Callback) target).invoke((VenueDomainModel) data);
+                ((Function1) target).invoke((VenueDomainModel) data);
                 break;
             case 28: {
                 ReceivedMessageViewHolder viewHolder = (ReceivedMessageViewHolder) target;
@@ -343,13 +344,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The view holder's callbacks must be an InboxThreadFragment to navigate to the
                 // user details.
                 InboxThreadFragment fragment = (InboxThreadFragment) callbacks;
-                AppExtensionsKt.navigate(fragment, ComponentIntents.userDetailsDirections(user.getId(), null, 6), null, null, 6);
+                AppExtensionsKt.navigateFromFragment(fragment, ComponentIntents.openProfile(user.getId()));
                 break;
             }
             // Catches every type not listed above, so an unexpected type is treated as a
             // selectable-item callback.
             default:
-                ((Callback) target).invoke((SelectableItem) data);
+                ((Function1) target).invoke((SelectableItem) data);
                 break;
         }
     }

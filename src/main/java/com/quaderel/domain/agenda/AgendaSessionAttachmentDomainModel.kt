@@ -11,4 +11,8 @@ data class AgendaSessionAttachmentDomainModel(
     val fileUrl: String,
     val contentType: String?,
     val size: Double?
-) : Serializable
+) : Serializable {
+
+    /** The extension of the file's name (what follows its last dot), null when it has none. */
+    val fileExtension: String? get() = name.substringAfterLast('.', "").ifEmpty { null }
+}

@@ -130,4 +130,10 @@ class SpeakerProfileFragment : BaseFragment(), PersonProfileListener {
     override fun onPersonClick(person: IPerson) {
         navigateFromFragment(SelectPersonAction(person))
     }
+
+    companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+    }
 }

@@ -173,6 +173,10 @@ class DashboardFragment : Fragment(), DashboardHost {
     }
 
     companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+
         /** The my-events list is the user's, not one of the server's lists. */
         const val MY_EVENTS_LIST_ID = -1
 

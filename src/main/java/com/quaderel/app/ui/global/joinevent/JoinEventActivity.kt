@@ -81,6 +81,10 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
     AccessCodeListener {
 
     companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+
         private const val DEFAULT_FLAGS: Int =
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 

@@ -87,6 +87,10 @@ class SessionDescriptionFragment :
     ScreenLifecycleCallbacks {
 
     companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+
 
         /**
          * Turns one SessionDescriptionUIModel into a snackbar, a dialog or a view update. Both
@@ -261,6 +265,11 @@ class SessionDescriptionFragment :
         }
         firebaseAnalytics.logEvent("show_agenda_session_link", params)
         requireContext().openUrl(model.fileUrl)
+    }
+
+    /** Opens the attachment's file in the app that shows it (a picture, or a file with no extension). */
+    fun openAttachment(attachment: AgendaSessionAttachmentDomainModel) {
+        requireContext().openUrl(attachment.fileUrl)
     }
 
     /**

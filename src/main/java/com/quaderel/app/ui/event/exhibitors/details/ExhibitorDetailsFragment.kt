@@ -217,15 +217,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
                 setTextColor(secondaryColor)
                 backgroundTintList = ColorStateList.valueOf(primaryColor)
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    // More than one stand opens a picker dialog. Exactly one navigates directly,
-                    // and first() can't fail because the list was checked as non-empty.
-                    if (exhibitor.stands.size > 1) {
-                        showInteractiveMapLocationsDialog(exhibitor.stands)
-                    } else {
-                        _exhibitorDetailsViewModel.getInteractiveMapDataAndNavigate(exhibitor.stands.first())
-                    }
-                }
+                setOnClickListener { onExhibitorActionClick(exhibitor, this@ExhibitorDetailsFragment) }
             }
         }
         // The video call button depends on exhibitor.video, not videoUrl. It is hidden when video
@@ -446,5 +438,19 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
         // The request code must match the value checked in onActivityResult, or the selected
         // exhibitor is never opened.
         startActivityForResult(intent, 425)
+    }
+
+    companion object {
+        /** The navigate-to-stand button (ViewClickListener 11 runs it too). */
+        @JvmStatic
+        fun onExhibitorActionClick(exhibitor: ExhibitorDomainModel, fragment: ExhibitorDetailsFragment) {
+            // More than one stand opens a picker dialog. Exactly one navigates directly,
+            // and first() can't fail because the list was checked as non-empty.
+            if (exhibitor.stands.size > 1) {
+                fragment.showInteractiveMapLocationsDialog(exhibitor.stands)
+            } else {
+                fragment._exhibitorDetailsViewModel.getInteractiveMapDataAndNavigate(exhibitor.stands.first())
+            }
+        }
     }
 }

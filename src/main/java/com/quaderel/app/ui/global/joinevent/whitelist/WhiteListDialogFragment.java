@@ -59,6 +59,8 @@ import app.viewmodel.ViewModelFactory;
  */
 public final class WhiteListDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
+    /** The class-init marker DialogClickListener reads. */
+    public static final int stable = 0;
     public ViewModelFactory viewModelFactory;
     public final LinkedHashMap viewCache;
     public final int layoutRes;

@@ -175,4 +175,10 @@ class UserProfileFragment : Fragment(), UserProfileListener {
     override fun onPersonClick(person: IPerson?) {
         navigateFromFragment(SelectPersonAction(person))
     }
+
+    companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+    }
 }

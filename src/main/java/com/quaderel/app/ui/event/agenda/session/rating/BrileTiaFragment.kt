@@ -113,4 +113,10 @@ class BrileTiaFragment : Fragment() {
             openAnswers.map { (question, field) -> RatingResponse(-1, question.id, -1, field.text.toString(), emptyList()) }
         viewModel.sendRating(args.eventId, args.componentId, args.sessionId, responses)
     }
+
+    companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+    }
 }

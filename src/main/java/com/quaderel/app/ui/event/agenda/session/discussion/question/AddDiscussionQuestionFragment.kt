@@ -71,6 +71,10 @@ class AddDiscussionQuestionFragment : Fragment() {
     }
 
     companion object {
+        /** The class-init marker DialogClickListener reads. */
+        @JvmField
+        val stable = 0
+
         /** The class-init marker MyScheduleConsumer reads. */
         @JvmField
         val FRAGMENT_ID = 0
