@@ -1,0 +1,137 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import api.RestAuthApi;
+import auth.LoginData;
+import com.quaderel.app.App;
+import com.quaderel.data.rest.AppClient;
+import com.quaderel.data.rest.RestAuthApiManager;
+import login.LoginEmailDomainBody;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import retrofit2.Retrofit;
+import storage.StorageRepositoryImpl;
+import stubs.backend.BackendStandIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * Runs the app as it starts: the backend stand-in listens on this machine, the system property
+ * App.BASE_URL_PROPERTY points the manifest's Application at it (set before Robolectric creates the
+ * Application), and the manifest's launcher activity is started with an optional deep link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class LauncherTestSupport {
+
+    protected BackendStandIn backend;
+    protected MockWebServer server;
+
+    /** One port for the whole run: the Application reads the base URL once per test, before @Before. */
+    @BeforeClass
+    public static void pointTheAppAtThisMachine() throws IOException {
+        if (System.getProperty(App.BASE_URL_PROPERTY) == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty(App.BASE_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            }
+        }
+    }
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendStandIn.fromSeed();
+        server = backend.start(Integer.parseInt(System.getProperty(App.BASE_URL_PROPERTY).replaceAll(".*:(\\d+)/$", "$1")));
+    }
+
+    @After
+    public void stopBackend() throws IOException {
+        server.shutdown();
+    }
+
+    /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's id and the signed-in flag. */
+    protected void signIn(String email, String password) {
+        StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
+        Retrofit retrofit = AppClient.retrofit(backend.baseUrl(), storage);
+        LoginData session = (LoginData) new RestAuthApiManager(retrofit.create(RestAuthApi.class))
+                .loginUserWithEmail(new LoginEmailDomainBody(email, password, null)).blockingGet();
+        storage.saveTokens(session.token, session.refreshToken);
+        storage.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
+    }
+
+    /** Starts the manifest's launcher activity, with the deep link when one is given, and lets it settle. */
+    protected Activity launch(String deepLink) throws ClassNotFoundException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Intent intent = deepLink == null ? launcher : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deepLink));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the backend's answers have been handled. */
+    protected void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a shown text view of the activity's window holds the text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) view).getText()).contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Draws what the activity shows into a PNG file. */
+    protected static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
