@@ -1,5 +1,6 @@
 package common;
 
+import com.quaderel.domain.component.usecase.GetPelraVanComponentsFromEventUseCase;
 import com.quaderel.domain.event.usecase.SaveCurrentEventInfoUseCase;
 import consents.ConsentsMapper;
 import coupons.GetModeratorCouponsUseCase;
@@ -67,6 +68,8 @@ public final class CommonFactory implements Factory<Object> {
                 return new GetEventsUseCase((RestDomainRepository) p1.get(), (SchedulersFacade) p0.get());
             case 6:
                 return p1.get();
+            case 7:
+                return new GetPelraVanComponentsFromEventUseCase((SchedulersFacade) p0.get(), (EventsRepository) p1.get());
             case 8:
                 return new LoadEventWithComponentsUseCase((EventsRepository) p1.get(), (SchedulersFacade) p0.get());
             case 9:

@@ -2,7 +2,9 @@ package di
 
 import analytics.AnalyticsModule
 import android.content.Context
+import bookingsettings.GetBookingSettingsUseCase
 import dagger.internal.Factory
+import facadeimpl.SchedulersFacadeImpl
 import javax.inject.Provider
 import repository.StorageRepository
 
@@ -23,8 +25,9 @@ class PaginationProvider(
     override fun get(): Any {
         val source = provider.get()!!
 
-        // Only 7 and 18 are known; every other pos hands on the source object itself.
+        // Only 3, 7 and 18 are known; every other pos hands on the source object itself.
         return when (pos) {
+            3 -> GetBookingSettingsUseCase(source as StorageRepository, SchedulersFacadeImpl())
             7 -> source as Context
             18 -> source as StorageRepository
             else -> source

@@ -1,7 +1,7 @@
 package feature;
 
 import user.GetEventUserUseCase;
-import user.GetLeadScanComponentUseCase;
+import com.quaderel.domain.leadscan.usecase.GetLeadScanComponentUseCase;
 import userprofile.ObserveLocalCurrentUserUseCase;
 import coupons.ModeratorCouponsRepository;
 import com.quaderel.domain.forms.usecase.ObserveFormsUseCase;

@@ -1648,7 +1648,7 @@ public final class AppComponent {
     this.exhibitorDetailsViewModelFactory = new FeatureViewModelFactory(storage18, commonFactory26, new InboxFactory(mapRepository, app0, 22), userFactory27, 3);
     this.addInboxThreadViewModelFactory = new app.briletia.ViewModelFactory(inboxFactory5, inboxFactory10, contactsRepository, 11);
     this.venuesViewModelFactory = new FeatureViewModelFactory(context, aggregateFactory1, venuesFactory1, new VenuesFactory(venuesRepository, app0, 2), 9);
-    this.venuesMapViewModelFactory = new app.briletia.ViewModelFactory(storage, new VenuesFactory(venuesRepository, app0, 0), venuesFactory1, 7);
+    this.venuesMapViewModelFactory = new app.briletia.ViewModelFactory(storage, new VenuesFactory(venuesRepository, app0, 0), venuesRepository, 7);
     this.contentFactory10 = new ContentFactory(app0, privaRioRepository, 10);
     this.contentFactory7 = new ContentFactory(app0, privaRioRepository, 7);
     this.contentFactory6 = new ContentFactory(app0, privaRioRepository, 6);

@@ -1,6 +1,7 @@
 package leadscan;
 
 import com.quaderel.data.storage.leadscan.LeadScanStorage;
+import com.quaderel.domain.leadscan.usecase.GetLeadScanComponentUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import leads.ExportLeadScansUseCase;
@@ -17,6 +18,7 @@ import moderator.GetModeratorUseCase;
 import notificationusecases.DeleteNotificationUseCase;
 import notificationusecases.GetNotificationsUseCase;
 import notificationusecases.UpdateNotificationsIsReadStatusUseCase;
+import repository.EventsRepository;
 import restdomain.RestDomainRepository;
 import schedulers.SchedulersFacade;
 import storage.ModeratorDataSource;
@@ -45,6 +47,8 @@ public final class LeadScanFactory implements Factory<Object> {
                 return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 1:
                 return new ExportLeadScansUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 2:
+                return new GetLeadScanComponentUseCase((SchedulersFacade) p1.get(), (EventsRepository) p0.get());
             // the lead forms list's forms (LeadScanFormsListViewModel)
             case 3:
                 return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());

@@ -34,7 +34,7 @@ import javax.inject.Provider;
 import kl.GetInboxMessagesUpdateUseCase;
 import notificationusecases.GetNotificationsUseCase;
 import photoboothsource.PrivaRioDataSource;
-import pn.GetMyProfileUseCase;
+import user.GetMyProfileUseCase;
 import privario.AddPrivaRioPhotoUseCase;
 import privario.LikePrivaRioPhotoUseCase;
 import privario.LoadPrivaRioPhotosUseCase;

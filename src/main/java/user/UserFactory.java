@@ -89,6 +89,8 @@ public final class UserFactory implements Factory<Object> {
                 return new GetCommonComponentListUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
             case 25:
                 return new GetCommonFilterTagsUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 26:
+                return new GetEventUserUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
             case 27:
                 return new JoinVideoCallWithUserUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
             default:

@@ -11,6 +11,7 @@ import com.quaderel.app.base.networkobserver.NetworkObserver
 import com.quaderel.app.base.networkobserver.NetworkObserverMode
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.component.model.ComponentDomainModel
+import com.quaderel.domain.leadscan.usecase.GetLeadScanComponentUseCase
 import com.quaderel.domain.user.body.GetEventUserDomainBody
 import com.quaderel.domain.user.model.EventUserDomainModel
 import friends.AddUserToFriendsUseCase
@@ -21,7 +22,6 @@ import observer.EventLiveData
 import repository.StorageRepository
 import resource.Resource
 import user.GetEventUserUseCase
-import user.GetLeadScanComponentUseCase
 import useractionsstate.FriendInvitationSent
 import useractionsstate.UserActionsState
 
@@ -62,8 +62,8 @@ class UserActionsViewModel(
         _getEventUserUseCase.execute(body).subscribe(handler)
         _compositeDisposable.add(handler)
         _compositeDisposable.add(
-            _getLeadScanComponentUseCase.execute(EventIdDomainBody(body.eventId))
-                .subscribe({ leadScanComponentLiveData.postValue(it) }, {})
+            _getLeadScanComponentUseCase.getLeadScanComponent(EventIdDomainBody(body.eventId))
+                .subscribe({ @Suppress("UNCHECKED_CAST") leadScanComponentLiveData.postValue(it as Resource<ComponentDomainModel>) }, {})
         )
     }
 

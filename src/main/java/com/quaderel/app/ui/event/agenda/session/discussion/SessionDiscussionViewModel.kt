@@ -30,7 +30,7 @@ import discussionmodel.SessionDiscussionItem
 import io.reactivex.disposables.CompositeDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
-import pn.GetMyProfileUseCase
+import user.GetMyProfileUseCase
 import validation.MessageValidator
 
 /**

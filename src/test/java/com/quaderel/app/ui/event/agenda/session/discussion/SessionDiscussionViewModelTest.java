@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pn.GetMyProfileUseCase;
+import user.GetMyProfileUseCase;
 
 import validation.MessageValidator;
 
