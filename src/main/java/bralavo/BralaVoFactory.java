@@ -1,6 +1,10 @@
 package bralavo;
 
 import com.quaderel.domain.bralavo.usecase.LoadBralaVoUseCase;
+import com.quaderel.domain.forms.usecase.LoadFormsUseCase;
+import com.quaderel.domain.forms.usecase.ObserveFormUseCase;
+import com.quaderel.domain.forms.usecase.ObserveFormsUseCase;
+import com.quaderel.domain.forms.usecase.SubmitFormUseCase;
 import dagger.internal.Factory;
 import feedwallusecase.AccountUseCase;
 import feedwallusecase.AnalyticsUseCase;
@@ -22,6 +26,7 @@ import friends.SearchFriendsUseCase;
 import javax.inject.Provider;
 import notifications.SendFCMRegistrationTokenUseCase;
 import repositories.FeedWallRepository;
+import repositories.FormsRepository;
 import repositories.FriendsRepository;
 import restdomain.RestDomainRepository;
 import schedulers.SchedulersFacade;
@@ -95,6 +100,14 @@ public final class BralaVoFactory implements Factory<Object> {
                 return new SendFCMRegistrationTokenUseCase(
                         (SchedulersFacade) p0.get(),
                         (RestDomainRepository) p1.get());
+            case 23:
+                return new LoadFormsUseCase((FormsRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 24:
+                return new ObserveFormUseCase((FormsRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 25:
+                return new ObserveFormsUseCase((FormsRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 26:
+                return new SubmitFormUseCase((FormsRepository) p0.get(), (SchedulersFacade) p1.get());
             case 27:
                 return new SearchFriendsUseCase((SchedulersFacade) p0.get(), (RestDomainRepository) p1.get());
             case 28:

@@ -104,6 +104,9 @@ public final class InboxFactory implements Factory<Object> {
                 return new InteractiveMapsFourthViewModel(
                         (SchedulersFacade) p1.get(),
                         (InteractiveMapsRepository) p0.get());
+            // held by the lead form editor (WallFactory 1)
+            case 27:
+                return new DeleteLeadScanUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 28:
                 return new leads.DeleteLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 29:

@@ -1,8 +1,11 @@
 package leadscan;
 
+import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.storage.leadscan.LeadScanStorage;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import leaderboard.GetNaszSklepLeaderBoardUseCase;
+import leads.DeleteLeadScanUseCase;
 import leads.ExportLeadScansUseCase;
 import leads.GetLeadAnswersUseCase;
 import leads.GetLeadDetailsUseCase;
@@ -14,6 +17,7 @@ import leads.SaveLeadUseCase;
 import leads.SetDefaultLeadFormUseCase;
 import leads.UpdateLeadUseCase;
 import moderator.GetModeratorUseCase;
+import moderator.SetExhibitorSoldOutUseCase;
 import notificationusecases.DeleteNotificationUseCase;
 import notificationusecases.GetNotificationsUseCase;
 import notificationusecases.UpdateNotificationsIsReadStatusUseCase;
@@ -62,13 +66,40 @@ public final class LeadScanFactory implements Factory<Object> {
                 return new SaveLeadUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 10:
                 return new SetDefaultLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            // the lead form editor's held inputs (WallFactory 1): the lead use cases over the storage given
+            case 11:
+                return new ObserveLeadScansUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 12:
+                return new LoadLeadScansUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 13:
+                return new GetLeadDetailsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 14:
+                return new SaveLeadUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 15:
+                return new UpdateLeadUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 16:
                 return new SaveLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 17:
+                return new DeleteLeadScanUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 18:
+                return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 19:
+                return new SetDefaultLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 20:
+                return new leads.DeleteLeadFormUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 21:
+                return new GetLeadAnswersUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 22:
+                return new GetLeadFormsUseCase((LeadScanStorage) p0.get(), (SchedulersFacade) p1.get());
             case 23:
                 return new GetModeratorUseCase((ModeratorDataSource) p0.get(), (SchedulersFacade) p1.get());
             // the moderator screen takes the moderator storage itself
             case 24:
                 return (ModeratorDataSource) p0.get();
+            case 25:
+                return new SetExhibitorSoldOutUseCase((ModeratorDataSource) p0.get(), (SchedulersFacade) p1.get());
+            case 26:
+                return new GetNaszSklepLeaderBoardUseCase((RestApiManager) p0.get(), (SchedulersFacade) p1.get());
             case 27:
                 return new DeleteNotificationUseCase((NotificationsDataSource) p0.get(), (SchedulersFacade) p1.get());
             case 28:

@@ -5,6 +5,7 @@ import com.quaderel.data.storage.ticket.TicketStorage;
 import currentuser.GetLocalCurrentUserUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import leaderboard.GetTargiSpecjalLeaderBoardUseCase;
 import profile.LoadMyProfileUseCase;
 import profile.UpdateMyProfileUseCase;
 import profileusecase.GetCommonComponentListUseCase;
@@ -22,6 +23,8 @@ import taxi.OrderTaxiUseCase;
 import taxi.TaxiOrderUseCase;
 import taxi.TaxiRepository;
 import tickets.SearchTicketReservationsUseCase;
+import treasurehunt.GetTreasureHuntLeaderBoardUseCase;
+import treasurehunt.GetTreasureHuntTreasuresUseCase;
 import treasurehunt.ValidateTreasureHuntQrCodeUseCase;
 import usecase.ObserveDaysWithUnavailabilityUseCase;
 import usecase.SendUnavailabilityUseCase;
@@ -49,6 +52,8 @@ public final class UserFactory implements Factory<Object> {
         switch (kind) {
             case 4:
                 return new SearchSpeakersUseCase((SpeakersRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 5:
+                return new GetTargiSpecjalLeaderBoardUseCase((RestApiManager) p0.get(), (SchedulersFacade) p1.get());
             case 6:
                 return new GetTaxiServicesUseCase((RestApiManager) p0.get(), (SchedulersFacade) p1.get());
             case 7:
@@ -63,6 +68,10 @@ public final class UserFactory implements Factory<Object> {
                 return new LoadUserTicketsUseCase((TicketStorage) p0.get(), (SchedulersFacade) p1.get());
             case 12:
                 return new SearchTicketReservationsUseCase((TicketRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 13:
+                return new GetTreasureHuntLeaderBoardUseCase((RestApiManager) p0.get(), (SchedulersFacade) p1.get());
+            case 14:
+                return new GetTreasureHuntTreasuresUseCase((RestApiManager) p0.get(), (SchedulersFacade) p1.get());
             case 15:
                 return new ValidateTreasureHuntQrCodeUseCase(
                         (RestDomainRepository) p0.get(),
@@ -91,6 +100,10 @@ public final class UserFactory implements Factory<Object> {
                 return new GetCommonFilterTagsUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
             case 27:
                 return new JoinVideoCallWithUserUseCase((RestDomainRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 28:
+                return new ObserveLocalCurrentUserUseCase((UserRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 29:
+                return new GetUserUseCase((UserRepository) p0.get(), (SchedulersFacade) p1.get());
             default:
                 throw new AssertionError(kind);
         }
