@@ -5,11 +5,12 @@ import android.content.Context
 import dagger.internal.Factory
 import javax.inject.Provider
 import repository.StorageRepository
+import work.WorkRepository
 
 /**
  * Provides the app-wide object selected by [pos] from the object [provider] yields (AppComponent:
- * pos 7 over the Application, the storage positions over the StorageRepositoryImpl, 6/16/21 over
- * the context, 17 over pos 16, 5 over an AppFactory object).
+ * pos 7 over the Application, the storage positions over the StorageRepositoryImpl, 21 the
+ * WorkRepository over the context, 6/16 over the context, 17 over pos 16, 5 over an AppFactory object).
  */
 class PaginationProvider(
     val module: AnalyticsModule,
@@ -23,10 +24,11 @@ class PaginationProvider(
     override fun get(): Any {
         val source = provider.get()!!
 
-        // Only 7 and 18 are known; every other pos hands on the source object itself.
+        // Only 7, 18 and 21 are known; every other pos hands on the source object itself.
         return when (pos) {
             7 -> source as Context
             18 -> source as StorageRepository
+            21 -> WorkRepository(source as Context)
             else -> source
         }
     }

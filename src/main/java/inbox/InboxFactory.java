@@ -15,16 +15,22 @@ import friends.GetMyFriendsUseCase;
 import friends.LoadFriendInvitationsUseCase;
 import friends.ObserveFriendInvitationsUseCase;
 import javax.inject.Provider;
+import com.quaderel.domain.initialization.InitializationUseCase;
+import kl.ArchiveInboxThreadUseCase;
 import kl.CreateInboxThreadUseCase;
 import kl.GetInboxMessagesUpdateUseCase;
 import kl.GetInboxMessagesUseCase;
 import kl.GetInboxThreadUseCase;
+import kl.LoadArchivedInboxThreadsUseCase;
+import kl.LoadInboxThreadsUseCase;
 import kl.MarkInboxThreadAsReadUseCase;
+import kl.ObserveUnreadInboxThreadsUseCase;
 import kl.ResendInboxMessageUseCase;
 import kl.SendInboxMessageUseCase;
 import leads.DeleteLeadScanUseCase;
 import notificationusecases.ObserveUnreadNotificationsCountUseCase;
 import repositories.FriendsRepository;
+import restdomain.RestDomainRepository;
 import schedulers.SchedulersFacade;
 import storage.NotificationsDataSource;
 
@@ -60,6 +66,8 @@ public final class InboxFactory implements Factory<Object> {
                 return new ObserveFriendInvitationsUseCase((FriendsRepository) p0.get(), (SchedulersFacade) p1.get());
             case 5:
                 return new GetMyFriendsUseCase((FriendsRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 6:
+                return new ArchiveInboxThreadUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 7:
                 return new CreateInboxThreadUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 8:
@@ -71,9 +79,9 @@ public final class InboxFactory implements Factory<Object> {
             case 11:
                 return new GetInboxThreadUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 12:
-                return p0.get();
+                return new LoadInboxThreadsUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 13:
-                return p0.get();
+                return new ObserveUnreadInboxThreadsUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 14:
                 return new ObserveUnreadNotificationsCountUseCase(
                         (NotificationsDataSource) p0.get(),
@@ -84,8 +92,12 @@ public final class InboxFactory implements Factory<Object> {
                 return new ResendInboxMessageUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 17:
                 return new SendInboxMessageUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
+            case 18:
+                return new LoadArchivedInboxThreadsUseCase((InboxStorage) p0.get(), (SchedulersFacade) p1.get());
             case 19:
                 return p1.get();
+            case 20:
+                return new InitializationUseCase((SchedulersFacade) p0.get(), (RestDomainRepository) p1.get());
             case 21:
                 return p1.get();
             case 22:

@@ -36,6 +36,7 @@ import eventsession.SessionConverter;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 import mapper.NotificationMapper;
+import notificationprovider.NotificationLiveDataProvider;
 import preferences.PrinterSharedPreferencesRepository;
 import quizapp.QuizAppDao;
 import quizapp.QuizAppResultDao;
@@ -119,9 +120,9 @@ public final class RepositoryFactory implements Factory<Object> {
                         (RemoteDataSource) p1.get(),
                         (BrileTiaWriter) p2.get(),
                         (AgendaBrileTiaResponseWriter) p3.get());
-            // the notification settings' storage: the notifications storage over the same inputs
+            // the notifications screen's paged lists, over the notifications storage's inputs
             case 7:
-                return new NotificationsStorage(
+                return new NotificationLiveDataProvider(
                         (RoomDB) p0.get(),
                         (NotificationDao) p1.get(),
                         new NotificationMapper(),

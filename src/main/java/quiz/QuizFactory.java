@@ -39,7 +39,7 @@ import privario.AddPrivaRioPhotoUseCase;
 import privario.LikePrivaRioPhotoUseCase;
 import privario.LoadPrivaRioPhotosUseCase;
 import privario.ReportPrivaRioPhotoUseCase;
-import repositories.InboxRepository;
+import kl.LoadInboxThreadsUseCase;
 import repository.AuthorizationRepository;
 import repository.StorageRepository;
 import storage.StorageRepositoryImpl;
@@ -138,7 +138,7 @@ public final class QuizFactory implements Factory<Object> {
                         (StorageRepository) p0.get(),
                         (Context) p1.get(),
                         (Gson) p2.get(),
-                        (InboxRepository) p3.get(),
+                        (LoadInboxThreadsUseCase) p3.get(),
                         (GetInboxMessagesUpdateUseCase) p4.get(),
                         (GetNotificationsUseCase) p5.get(),
                         (LoadFriendInvitationsUseCase) p6.get(),

@@ -11,12 +11,17 @@ import profileusecase.GetCommonComponentListUseCase;
 import profileusecase.GetCommonFilterTagsUseCase;
 import profileusecase.JoinVideoCallWithUserUseCase;
 import repositories.SpeakersRepository;
+import repository.AgendaRepository;
 import repository.TicketRepository;
 import repository.UnavailabilityRepository;
 import repository.UserRepository;
 import restdomain.RestDomainRepository;
 import schedulers.SchedulersFacade;
+import speakers.LoadSpeakersUseCase;
+import speakers.ObserveSpeakersUseCase;
 import speakers.SearchSpeakersUseCase;
+import speakers.SpeakerProfileMapper;
+import speakers.SpeakerProfileRepository;
 import taxi.GetTaxiServicesUseCase;
 import taxi.OrderTaxiUseCase;
 import taxi.TaxiOrderUseCase;
@@ -47,6 +52,14 @@ public final class UserFactory implements Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 0:
+                return new SpeakerProfileRepository((AgendaRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 1:
+                return new LoadSpeakersUseCase((SpeakersRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 2:
+                return new SpeakerProfileMapper((SpeakersRepository) p0.get(), (SchedulersFacade) p1.get());
+            case 3:
+                return new ObserveSpeakersUseCase((SpeakersRepository) p0.get(), (SchedulersFacade) p1.get());
             case 4:
                 return new SearchSpeakersUseCase((SpeakersRepository) p0.get(), (SchedulersFacade) p1.get());
             case 6:

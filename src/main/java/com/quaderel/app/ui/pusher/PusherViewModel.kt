@@ -16,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kl.GetInboxMessagesUpdateUseCase
+import kl.LoadInboxThreadsUseCase
 import mainstate.MainState
 import notifications.NotificationsPageDomainBody
 import notificationusecases.GetNotificationsUseCase
@@ -27,7 +28,6 @@ import pusher.FriendsUpdateMessage
 import pusher.InboxMessageReceived
 import pusher.NotificationMessage
 import pusher.PusherMessageModel
-import repositories.InboxRepository
 import repository.StorageRepository
 import timber.log.Timber
 import java.net.URI
@@ -45,7 +45,7 @@ class PusherViewModel(
     private val storageRepository: StorageRepository,
     private val context: Context,
     private val gson: Gson,
-    private val inboxRepository: InboxRepository,
+    private val loadInboxThreadsUseCase: LoadInboxThreadsUseCase,
     private val getInboxMessagesUpdateUseCase: GetInboxMessagesUpdateUseCase,
     private val getNotificationsUseCase: GetNotificationsUseCase,
     private val loadFriendInvitationsUseCase: LoadFriendInvitationsUseCase,
@@ -166,7 +166,7 @@ class PusherViewModel(
     private fun onUserMessage(message: PusherMessageModel) {
         val reload: Single<*> = when (message) {
             is NotificationMessage -> getNotificationsUseCase.execute(NotificationsPageDomainBody(null))
-            is InboxMessageReceived -> getInboxMessagesUpdateUseCase.execute(inboxRepository.loadInboxThreads(null, false))
+            is InboxMessageReceived -> getInboxMessagesUpdateUseCase.execute(loadInboxThreadsUseCase.execute(null))
             is FriendInvitationMessage -> loadFriendInvitationsUseCase.execute()
             is FriendsUpdateMessage -> updateMyFriendsUseCase.updateMyFriends()
             else -> return

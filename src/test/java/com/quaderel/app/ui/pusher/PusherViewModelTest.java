@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import kl.GetInboxMessagesUpdateUseCase;
+import kl.LoadInboxThreadsUseCase;
 import mainstate.MainState;
 import mapper.NotificationMapper;
 import notificationusecases.GetNotificationsUseCase;
@@ -63,7 +64,7 @@ public class PusherViewModelTest extends PeopleTestSupport {
                 db.getMapSettingsDao(), restApi, users, preferences);
         FriendsStorage friends = new FriendsStorage(db, db.getFriendDao(), db.getMapSettingsDao(), db.getFriendRequestDao(), restApi);
         EventsStorage events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), restApi);
-        viewModel = new PusherViewModel(preferences, RuntimeEnvironment.getApplication(), new Gson(), inbox,
+        viewModel = new PusherViewModel(preferences, RuntimeEnvironment.getApplication(), new Gson(), new LoadInboxThreadsUseCase(inbox, facade),
                 new GetInboxMessagesUpdateUseCase(inbox, facade),
                 new GetNotificationsUseCase(new NotificationsStorage(db, db.getNotificationDao(), new NotificationMapper(), restApi), facade),
                 new LoadFriendInvitationsUseCase(friends, facade), new UpdateMyFriendsUseCase(friends, preferences, facade),
