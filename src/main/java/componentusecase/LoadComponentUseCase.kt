@@ -2,7 +2,7 @@ package componentusecase
 
 import banners.LoadBannersDomainBody
 import bannerusecase.LoadBannersUseCase
-import exhibitors.GetExhibitorsUseCase
+import exhibitors.ExhibitorsRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import partners.GetPartnersUseCase
@@ -34,7 +34,7 @@ class LoadComponentUseCase(
     private val _privaRioLoader: Any,
     private val _bralaVoLoader: Any,
     private val _getPartnersUseCase: GetPartnersUseCase,
-    private val _getExhibitorsUseCase: GetExhibitorsUseCase,
+    private val _exhibitorsRepository: ExhibitorsRepository,
     private val _loadResourcesUseCase: LoadResourcesUseCase,
     private val _getVenuesUseCase: GetVenuesUseCase,
     private val _pelraVanLoader: Any,
@@ -46,7 +46,7 @@ class LoadComponentUseCase(
     fun execute(body: LoadDefaultComponentDomainBody): Single<Boolean> {
         val component = body.request.component
         return when (component.type) {
-            "ExhibitorComponent" -> _getExhibitorsUseCase.loadExhibitors(component.eventId, component.id)
+            "ExhibitorComponent" -> applySchedulers(_exhibitorsRepository.loadExhibitors(component.eventId, component.id))
             "VenueComponent" -> _getVenuesUseCase.loadVenues(component.eventId, component.id)
             "PartnerComponent" -> _getPartnersUseCase.loadPartners(component.id)
             "WwwResourcesComponent" -> _loadResourcesUseCase.invoke(ResourceLoadParams(component.eventId, component.id))

@@ -17,7 +17,7 @@ import com.quaderel.data.storage.agenda.AgendaStorage;
 import component.CheckIfComponentDataIsLoadedUseCase;
 import componentusecase.LoadComponentUseCase;
 import bannerusecase.LoadBannersUseCase;
-import exhibitors.GetExhibitorsUseCase;
+import exhibitors.ExhibitorsRepository;
 import partners.GetPartnersUseCase;
 import resources.LoadResourcesUseCase;
 import socialmedia.GetSocialMediaUseCase;
@@ -153,7 +153,7 @@ public final class CompositeFactory implements Factory<Object> {
                         p10.get(),
                         p11.get(),
                         (GetPartnersUseCase) p12.get(),
-                        (GetExhibitorsUseCase) p13.get(),
+                        (ExhibitorsRepository) p13.get(),
                         (LoadResourcesUseCase) p14.get(),
                         (GetVenuesUseCase) p15.get(),
                         p16.get(),
