@@ -138,9 +138,10 @@ class MainViewModel(
 
     private val _preferences get() = (_storageRepository as StorageRepositoryImpl).preferences
 
-    /** Reads the current event once, which opens (and so validates or migrates) the database. */
+    /** Reads the current event once, which opens (and so validates or migrates) the database; then the navigation is set up. */
     fun validateDatabase() {
         _compositeDisposable += _getCurrentEventUseCase.execute()
+            .doFinally { mainLiveData.postValue(MainState.RefreshNavigation) }
             .subscribeBy(onSuccess = { MainViewModelValidateDatabase1(it as Resource<*>) }, onError = MainViewModelValidateDatabase2)
     }
 
