@@ -77,6 +77,7 @@ public abstract class LauncherTestSupport {
 
     /** Starts the manifest's launcher activity, with the deep link when one is given, and lets it settle. */
     protected Activity launch(String deepLink) throws ClassNotFoundException {
+        startContentProviders();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
@@ -85,6 +86,19 @@ public abstract class LauncherTestSupport {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup();
         settle();
         return controller.get();
+    }
+
+    /** Creates the manifest's content providers, as the system does when the app's process starts (Robolectric creates them only on first use). */
+    private static void startContentProviders() throws ClassNotFoundException {
+        try {
+            android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the backend's answers have been handled. */
