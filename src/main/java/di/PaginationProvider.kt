@@ -7,11 +7,12 @@ import dagger.internal.Factory
 import facadeimpl.SchedulersFacadeImpl
 import javax.inject.Provider
 import repository.StorageRepository
+import work.WorkRepository
 
 /**
  * Provides the app-wide object selected by [pos] from the object [provider] yields (AppComponent:
- * pos 7 over the Application, the storage positions over the StorageRepositoryImpl, 6/16/21 over
- * the context, 17 over pos 16, 5 over an AppFactory object).
+ * pos 7 over the Application, the storage positions over the StorageRepositoryImpl, 21 the
+ * WorkRepository over the context, 6/16 over the context, 17 over pos 16, 5 over an AppFactory object).
  */
 class PaginationProvider(
     val module: AnalyticsModule,
@@ -25,11 +26,12 @@ class PaginationProvider(
     override fun get(): Any {
         val source = provider.get()!!
 
-        // Only 3, 7 and 18 are known; every other pos hands on the source object itself.
+        // Only 3, 7, 18 and 21 are known; every other pos hands on the source object itself.
         return when (pos) {
             3 -> GetBookingSettingsUseCase(source as StorageRepository, SchedulersFacadeImpl())
             7 -> source as Context
             18 -> source as StorageRepository
+            21 -> WorkRepository(source as Context)
             else -> source
         }
     }
