@@ -72,6 +72,8 @@ public abstract class LauncherTestSupport {
         LoginData session = (LoginData) new RestAuthApiManager(retrofit.create(RestAuthApi.class))
                 .loginUserWithEmail(new LoginEmailDomainBody(email, password, null)).blockingGet();
         storage.saveTokens(session.token, session.refreshToken);
+        storage.saveCurrentUserId(((user.FullUserWrapper) new com.quaderel.data.rest.RestApiManager(retrofit.create(app.rest.EventApi.class), storage)
+                .getMyProfile().blockingGet()).userDB.id);
         storage.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
     }
 
