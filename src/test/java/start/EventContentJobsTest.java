@@ -1,12 +1,16 @@
 package start;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import storage.StorageRepositoryImpl;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J32-J42: a signed-in attendee opens the event's content components through their deep links. */
 public class EventContentJobsTest extends LauncherTestSupport {
@@ -18,7 +22,10 @@ public class EventContentJobsTest extends LauncherTestSupport {
         signIn("anna@example.com", "secret123");
         new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(
                 Integer.parseInt(link.replaceAll(".*/app/(\\d+)/.*", "$1")), "Europe/Warsaw", null);
-        return launch(link);
+        Activity activity = launch(link);
+        // Lets the frames pass that lay out the lists filled after the first layout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     @Test
@@ -64,6 +71,11 @@ public class EventContentJobsTest extends LauncherTestSupport {
     @Test
     public void j40FormsListTheForms() throws Exception {
         assertTrue(shows(open(EVENT + 45), "Day feedback"));
+    }
+
+    @Test
+    public void j41TreasureHuntShowsTheLeaderboard() throws Exception {
+        assertTrue(shows(open(EVENT + 46), "Ewa"));
     }
 
     @Test
