@@ -43,8 +43,8 @@ class AuthRepository(
     /**
      * Called by OkHttp on a 401. Gives up (null: the 401 goes on to the caller) when the retry
      * with a refreshed token was answered 401 again, when no refresh token is stored, or when the
-     * refresh token is refused; a failure to reach the API during the refresh fails the call with
-     * the refresh's own error.
+     * refresh token is refused and no other refresh renews the tokens within a second; a failure
+     * to reach the API during the refresh fails the call with the refresh's own error.
      */
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -67,13 +67,25 @@ class AuthRepository(
         } catch (e: RuntimeException) {
             // blockingGet wraps the checked RestApiException the error interceptor raised.
             when (val cause = e.cause) {
-                is RestApiException.NotAuthenticatedException -> return null
+                // The first resume's RefreshTokenUseCase may be renewing the tokens meanwhile (its
+                // refresh made this refresh token stale; it stores the new ones on the main
+                // thread): retry with the renewed token once stored, waiting at most a second.
+                is RestApiException.NotAuthenticatedException -> return renewedToken(request)
+                    ?.let { request.newBuilder().header(HEADER, BEARER + it).build() }
                 is RestApiException -> throw cause
                 else -> throw e
             }
         }
         authorizationRepository.saveTokens(session.token, session.refreshToken)
         return request.newBuilder().header(HEADER, BEARER + session.token).build()
+    }
+
+    private fun renewedToken(request: Request): String? {
+        repeat(20) {
+            accessToken().takeIf { it.isNotEmpty() && request.header(HEADER) != BEARER + it }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
     }
 
     private fun preferences() = (authorizationRepository as StorageRepositoryImpl).preferences

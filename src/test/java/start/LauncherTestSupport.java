@@ -65,7 +65,7 @@ public abstract class LauncherTestSupport {
         server.shutdown();
     }
 
-    /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's id and the signed-in flag. */
+    /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's profile and id, and the signed-in flag. */
     protected void signIn(String email, String password) {
         StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
         Retrofit retrofit = AppClient.retrofit(backend.baseUrl(), storage);
@@ -73,6 +73,9 @@ public abstract class LauncherTestSupport {
                 .loginUserWithEmail(new LoginEmailDomainBody(email, password, null)).blockingGet();
         storage.saveTokens(session.token, session.refreshToken);
         storage.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
+        // As the sign-in screen's first step after the tokens: the profile stored with the user's id.
+        ((repository.UserRepository) ((App) RuntimeEnvironment.getApplication()).getAppComponent().userRepository.get())
+                .getMyProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
     }
 
     /** Starts the manifest's launcher activity, with the deep link when one is given, and lets it settle. */

@@ -12,14 +12,13 @@ import com.quaderel.data.storage.events.EventsStorage;
 import com.quaderel.data.storage.users.UserStorage;
 import com.quaderel.domain.event.usecase.GetCurrentEventUseCase;
 import com.quaderel.domain.unavailability.usecase.ShouldShowAvailabilityButtonUseCase;
-import com.quaderel.domain.user.UserDomainModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import user.GetMyProfileUseCase;
 
-/** J25: my profile with my QR code, through MyProfileViewModel as MyProfileFragment drives it, over the stored profile. */
+/** J25: my profile's availability button and tag attendees, through MyProfileViewModel as MyProfileFragment drives it, over the stored profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileViewModelTest extends PeopleTestSupport {
 
@@ -36,15 +35,6 @@ public class MyProfileViewModelTest extends PeopleTestSupport {
                 preferences, new ShouldShowAvailabilityButtonUseCase(facade, preferences, events),
                 new GetAttendeeComponentsFromEventUseCase(facade, events));
         viewModel.getStateLiveData().observeForever(state -> { });
-    }
-
-    @Test
-    public void myProfileShowsMeWithMyQrCode() {
-        viewModel.getCurrentlyLoggedInUser();
-        UserDomainModel me = valueOf(viewModel.getUserLiveData());
-        assertEquals("Anna", me.getFirstName());
-        assertEquals("https://events.example/app/1/user/u-anna/h-anna", me.getQrCode());
-        assertTrue(valueOf(viewModel.getTagsLiveData()).isEmpty());
     }
 
     @Test

@@ -6,6 +6,7 @@ import extensions.show
 import android.graphics.Color
 import android.graphics.Rect
 import android.content.res.ColorStateList
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -17,6 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
 import app.navigation2.FeatureFlags
+import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
@@ -50,6 +52,12 @@ class QrCodeDialogFragment : BaseDialogFragment() {
       activity!!,
       viewModelFactory
     ).get(MainViewModel::class.java)
+  }
+
+  // The DI graph's injector sets viewModelFactory.
+  override fun onAttach(context: Context) {
+    injectFragment(this)
+    super.onAttach(context)
   }
 
   override fun getViewTag(): ViewTag = ViewTag.QrCodePopupViewTag

@@ -1,0 +1,116 @@
+package start;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.quaderel.app.ui.global.qrcode.QrCodeDialogFragment;
+import com.quaderel.instytutwolnosci.R;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
+
+/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28). */
+public class PeopleJobsTest extends LauncherTestSupport {
+
+    /** J25: the profile tab shows my profile, and its QR button opens my QR code. */
+    @Test
+    public void theProfileTabShowsMeAndMyQrCode() throws Exception {
+        signIn("anna@example.com", "secret123");
+        Activity main = launch(null);
+        tab(main, 4);
+        assertTrue(shows(main, "Anna Nowak"));
+
+        tap(main, R.id.person_profile_qr_code_button);
+
+        assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof QrCodeDialogFragment));
+    }
+
+    /** J26: a user's link opens that user's profile; its message button opens our thread. */
+    @Test
+    public void aUsersLinkOpensTheProfileAndItsMessageButtonOurThread() throws Exception {
+        signIn("anna@example.com", "secret123");
+        Activity main = launch("https://deeplinks.example/app/user/u-piotr/h-piotr");
+        assertTrue(shows(main, "Piotr Kowalski"));
+
+        tap(main, R.id.person_profile_message_icon);
+
+        assertTrue(shows(main, "Gladly, on Monday."));
+    }
+
+    /** J27: the friends tab's invitations: accepting Piotr's makes us friends on the backend. */
+    @Test
+    public void acceptingAnInvitationMakesFriends() throws Exception {
+        signIn("anna@example.com", "secret123");
+        Activity main = launch(null);
+        tab(main, 1);
+        tap(main, R.id.my_friends_invitations_button);
+        assertTrue(shows(main, "Piotr Kowalski"));
+
+        RecyclerView invitations = main.findViewById(R.id.invitations_recycler_view);
+        for (int i = 0; i < invitations.getChildCount(); i++) {
+            if (invitations.getChildAt(i).findViewById(R.id.accept_button) != null) {
+                invitations.getChildAt(i).findViewById(R.id.accept_button).performClick();
+                break;
+            }
+        }
+        settle();
+
+        assertTrue(backend.friendsOf("u-anna").contains("u-piotr"));
+        assertTrue(shows(main, "You have no invitations."));
+    }
+
+    /** J28: the inbox tab opens a thread, and a message sent there reaches the backend. */
+    @Test
+    public void aMessageSentInAThreadReachesTheBackend() throws Exception {
+        signIn("anna@example.com", "secret123");
+        Activity main = launch(null);
+        tab(main, 2);
+        ((RecyclerView) main.findViewById(R.id.inbox_recycler_view)).getChildAt(0).performClick();
+        settle();
+        assertTrue(shows(main, "Hello Anna, shall we meet at the fair?"));
+
+        ((TextView) main.findViewById(R.id.inbox_message_comment_edit_text)).setText("See you at ten.");
+        tap(main, R.id.inbox_message_send_button);
+
+        assertTrue(shows(main, "See you at ten."));
+        assertTrue(received().stream().anyMatch(request ->
+                request.startsWith("POST /inbox/threads/71/response?message=See%20you%20at%20ten.")));
+    }
+
+    /** Selects a bottom tab as a tap on it does. */
+    private void tab(Activity main, int position) {
+        ((AHBottomNavigation) main.findViewById(R.id.main_bottom_navigation)).setCurrentItem(position);
+        settle();
+    }
+
+    private void tap(Activity main, int viewId) {
+        main.findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** The screens of the main navigation host, dialogs included. */
+    private static List<Fragment> screens(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getFragments();
+    }
+
+    /** The requests the backend stand-in received, as "METHOD path". */
+    private List<String> received() throws InterruptedException {
+        List<String> requests = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            requests.add(request.getMethod() + " " + request.getPath());
+        }
+        return requests;
+    }
+}
