@@ -65,7 +65,7 @@ public abstract class LauncherTestSupport {
         server.shutdown();
     }
 
-    /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's id and the signed-in flag. */
+    /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's profile and id, and the signed-in flag. */
     protected void signIn(String email, String password) {
         StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
         Retrofit retrofit = AppClient.retrofit(backend.baseUrl(), storage);
@@ -75,6 +75,9 @@ public abstract class LauncherTestSupport {
         storage.saveCurrentUserId(((user.FullUserWrapper) new com.quaderel.data.rest.RestApiManager(retrofit.create(app.rest.EventApi.class), storage)
                 .getMyProfile().blockingGet()).userDB.id);
         storage.preferences.edit().putBoolean(StorageRepositoryImpl.KEY_USER_AUTHORIZATION, true).commit();
+        // As the sign-in screen's first step after the tokens: the profile stored with the user's id.
+        ((repository.UserRepository) ((App) RuntimeEnvironment.getApplication()).getAppComponent().userRepository.get())
+                .getMyProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
     }
 
     /** Starts the manifest's launcher activity, with the deep link when one is given, and lets it settle. */
