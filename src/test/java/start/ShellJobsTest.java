@@ -1,0 +1,73 @@
+package start;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.quaderel.app.ui.main.MainActivity;
+import com.quaderel.instytutwolnosci.R;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import storage.StorageRepositoryImpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J01 from the launcher: a bottom tab opens its screen, an ended session signs the user out. */
+public class ShellJobsTest extends LauncherTestSupport {
+
+    @Test
+    public void theFriendsTabOpensTheFriendsScreen() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity activity = (MainActivity) launch(null);
+
+        ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(1).performClick();
+        settle();
+
+        assertEquals(R.id.myFriendsFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(shows(activity, "Invitations"));
+    }
+
+    @Test
+    public void anEndedSessionSignsTheUserOutAtStart() throws Exception {
+        signIn("anna@example.com", "secret123");
+        backend.endSessions();
+
+        MainActivity activity = (MainActivity) launch(null);
+
+        assertFalse(new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).isAuthorized());
+        assertFalse(shows(activity, "My events"));
+    }
+
+    /** Taps the view that shows the text (its nearest clickable parent, as a finger would). */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first shown text view under the view whose text holds the text. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
