@@ -202,7 +202,7 @@ class MainViewModel(
         }
         _compositeDisposable += _getLocalCurrentUserUseCase.execute()
             .subscribeBy(onSuccess = { user ->
-                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user as UserDomainModel))
+                currentUserLiveData.postValue(MainState.UpdateSideMenuUser(user.data as UserDomainModel?))
             }, onError = { networkLiveData.postError(it) })
     }
 

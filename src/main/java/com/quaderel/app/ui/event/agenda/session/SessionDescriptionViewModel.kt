@@ -165,7 +165,7 @@ class SessionDescriptionViewModel(
     }
 
     /**
-     * Two independent requests, the session rating and the user's own rating. Their Boolean
+     * Two independent requests, the session rating and the user's own rating. Their
      * results are discarded and only their errors are handled here.
      */
     private fun loadRating(agendaComponentId: Int, sessionId: Int) {
@@ -173,7 +173,7 @@ class SessionDescriptionViewModel(
             (_loadAgendaBrileTiaUseCase.repository as AgendaBrileTiaStorage)
                 .loadRatingForSession(_eventId, agendaComponentId, sessionId)
         )
-        val ratingObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onLoadBrileTiaError)
+        val ratingObserver = ConsumerSingleObserver<Any>({ _ -> }, ::onLoadBrileTiaError)
         ratingSingle.subscribe(ratingObserver)
         compositeDisposable.add(ratingObserver)
 
@@ -186,7 +186,7 @@ class SessionDescriptionViewModel(
             (_loadMyAgendaBrileTiaUseCase.repository as AgendaBrileTiaStorage)
                 .loadMyRatingForSession(myRatingRequest)
         )
-        val myRatingObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onLoadBrileTiaError)
+        val myRatingObserver = ConsumerSingleObserver<Any>({ _ -> }, ::onLoadBrileTiaError)
         myRatingSingle.subscribe(myRatingObserver)
         compositeDisposable.add(myRatingObserver)
     }
