@@ -43,7 +43,7 @@ class AuthRepository(
     /**
      * Called by OkHttp on a 401. Gives up (null: the 401 goes on to the caller) when the retry
      * with a refreshed token was answered 401 again, when no refresh token is stored, or when the
-     * refresh token is refused; a failure to reach the API during the refresh fails the call with
+     * refresh token is refused and no other refresh renewed the tokens meanwhile; a failure to reach the API during the refresh fails the call with
      * the refresh's own error.
      */
     @Synchronized
@@ -67,7 +67,11 @@ class AuthRepository(
         } catch (e: RuntimeException) {
             // blockingGet wraps the checked RestApiException the error interceptor raised.
             when (val cause = e.cause) {
-                is RestApiException.NotAuthenticatedException -> return null
+                // The first resume's RefreshTokenUseCase may have renewed the tokens meanwhile
+                // (its refresh made the stored refresh token stale): retry with the renewed token.
+                is RestApiException.NotAuthenticatedException -> return accessToken()
+                    .takeIf { it.isNotEmpty() && request.header(HEADER) != BEARER + it }
+                    ?.let { request.newBuilder().header(HEADER, BEARER + it).build() }
                 is RestApiException -> throw cause
                 else -> throw e
             }

@@ -1,0 +1,80 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.quaderel.app.ui.global.onboarding.OnboardingActivity;
+import com.quaderel.app.ui.main.MainActivity;
+import com.quaderel.instytutwolnosci.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J04 and J05 from the launcher: onboarding and the settings. */
+public class AccountJobsTest extends LauncherTestSupport {
+
+    /** The next activity the activity started that is of the type (null: none). */
+    private static Intent started(Activity activity, Class<?> type) {
+        ShadowActivity shadow = shadowOf(activity);
+        for (ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult(); next != null; next = shadow.getNextStartedActivityForResult()) {
+            if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(type.getName())) {
+                return next.intent;
+            }
+        }
+        return null;
+    }
+
+    /** J04: the first start shows the onboarding pages; done ends them for good. */
+    @Test
+    public void theFirstStartsOnboardingEndsForGoodOnDone() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        Intent intent = started(main, OnboardingActivity.class);
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) {
+            onboarding.findViewById(R.id.onboarding_next_button).performClick();
+            settle();
+        }
+        assertEquals(3, onboarding.getCurrentPage());
+        onboarding.findViewById(R.id.onboarding_done_button).performClick();
+        assertTrue(onboarding.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
+        settle();
+        MainActivity again = (MainActivity) launch(null);
+        assertNull(started(again, OnboardingActivity.class));
+    }
+
+    private void tab(Activity activity, int position) {
+        ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(position).performClick();
+        settle();
+    }
+
+    /** J05: a signed-in user changes the password from the profile tab's settings. */
+    @Test
+    public void changingThePasswordInTheSettingsMakesTheNewOneSignIn() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 4);
+        main.findViewById(R.id.appbar_settings_button).performClick();
+        settle();
+        main.findViewById(R.id.change_password_button).performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.change_password_current_edit_text)).setText("secret123");
+        ((EditText) main.findViewById(R.id.change_password_new_edit_text)).setText("newsecret1");
+        ((EditText) main.findViewById(R.id.change_password_repeat_edit_text)).setText("newsecret1");
+        settle();
+        main.findViewById(R.id.change_password_save_button).performClick();
+        settle();
+        assertEquals(R.id.settingsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(shows(main, "Your password was changed."));
+        signIn("anna@example.com", "newsecret1");
+    }
+}
