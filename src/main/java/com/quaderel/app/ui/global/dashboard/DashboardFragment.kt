@@ -30,7 +30,9 @@ import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.eventlist.EventHorizontalListLayout
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.instytutwolnosci.R
+import deeplink.deepLinkSegments
 import dashboard.DashboardClickListener
+import dashboard.DashboardFragmentArgs
 import dashboard.DashboardViewState
 import dashboard.EventsNearYouLoaded
 import dashboard.LoadingFinished
@@ -80,6 +82,10 @@ class DashboardFragment : Fragment(), DashboardHost {
         dashboardViewModel.loadMyEvents()
         loadEventsNearYou()
         if (dashboardViewModel.shouldOfferMagicLink()) offerMagicLink()
+        // An event's link whose event is not the current one opens that event's join screen.
+        if (savedInstanceState == null) DashboardFragmentArgs.fromBundle(arguments ?: Bundle()).deepLink
+            ?.let { deepLinkSegments(it).firstOrNull()?.toIntOrNull() }
+            ?.takeIf { it != mainViewModel.currentEvent }?.let(mainViewModel::prepareEvent)
     }
 
     private fun onStateChanged(state: DashboardViewState?) {
