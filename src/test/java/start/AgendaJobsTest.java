@@ -1,0 +1,122 @@
+package start;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import storage.StorageRepositoryImpl;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The agenda jobs from the launcher: Anna, signed in, opens event 1's links (the event she opened
+ * before stays the current one); its agenda component 11 holds 501 "Opening keynote" (Monday, Jan
+ * Wisniewski speaks) and 502 "Workshop" (Tuesday, discussion and rating on); 22 is its speakers.
+ */
+public class AgendaJobsTest extends LauncherTestSupport {
+
+    private static final String AGENDA = "https://deeplinks.example/app/1/component/11";
+
+    /** Anna signed in, with event 1 as the event she opened last. */
+    private Activity openAsAnna(String deepLink) throws ClassNotFoundException {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        return launch(deepLink);
+    }
+
+    /** Clicks the shown view holding the text (or the one with the id name) once it shows, as a finger does: the nearest clickable view around it. */
+    private void click(Activity activity, String textOrId) {
+        View view = find(activity.getWindow().getDecorView(), textOrId);
+        for (int i = 0; i < 10 && view == null; i++) {
+            settle();
+            view = find(activity.getWindow().getDecorView(), textOrId);
+        }
+        assertNotNull(textOrId + " is not shown", view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String textOrId) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean byId = textOrId.startsWith("#");
+        if (byId ? view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).equals(textOrId.substring(1))
+                : view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(textOrId)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textOrId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J13: the general schedule shows the component's days; another day shows that day's sessions. */
+    @Test
+    public void theGeneralScheduleShowsEachDaysSessions() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        assertTrue(shows(activity, "Mon 01.03"));
+        assertTrue(shows(activity, "Opening keynote"));
+
+        click(activity, "Tue 02.03");
+
+        assertTrue(shows(activity, "Workshop"));
+        assertFalse(shows(activity, "Opening keynote"));
+    }
+
+    /** J15: a session opened from the schedule shows its description, place and speaker. */
+    @Test
+    public void aSessionShowsItsDescriptionAndSpeaker() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+
+        click(activity, "Opening keynote");
+
+        assertTrue(shows(activity, "The opening talk."));
+        assertTrue(shows(activity, "HALL A"));
+        assertTrue(shows(activity, "Jan Wisniewski"));
+    }
+
+    /** J19: the speakers component lists the event's speakers; one opens to their profile. */
+    @Test
+    public void theSpeakersListOpensASpeakersProfile() throws Exception {
+        Activity activity = openAsAnna("https://deeplinks.example/app/1/component/22");
+        assertTrue(shows(activity, "Jan Wisniewski"));
+
+        click(activity, "Jan Wisniewski");
+
+        assertNotNull(find(activity.getWindow().getDecorView(), "#speaker_profile_name_text_view"));
+        assertTrue(shows(activity, "Keynote speaker"));
+    }
+
+    /** J17: a question posted in the session's discussion reaches the backend, under Anna's name. */
+    @Test
+    public void aQuestionPostedInTheDiscussionReachesTheBackend() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "Tue 02.03");
+        click(activity, "Workshop");
+
+        click(activity, "Ask a question");
+        ((TextView) find(activity.getWindow().getDecorView(), "#add_question_edit_text")).setText("Is the code online?");
+        click(activity, "#add_question_send_button");
+
+        assertEquals(List.of("u-ewa: Will the slides be shared?", "u-piotr: Is there a part three?", "u-anna: Is the code online?"),
+                backend.discussionQuestionsOf(502));
+    }
+}
