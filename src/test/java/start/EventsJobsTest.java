@@ -1,0 +1,61 @@
+package start;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quaderel.instytutwolnosci.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The event jobs from the launcher: the dashboard (J07). */
+public class EventsJobsTest extends LauncherTestSupport {
+
+    /** J07: a list's "See all" on the dashboard opens the list's events on a screen of their own. */
+    @Test
+    public void aListsSeeAllOpensItsEvents() throws Exception {
+        Activity main = launch(null);
+
+        tap(withText(main.getWindow().getDecorView(), "See all"));
+
+        TextView title = main.findViewById(R.id.see_all_events_title_text_view);
+        assertNotNull(title);
+        assertEquals("Highlighted", String.valueOf(title.getText()));
+        assertTrue(withText(main.findViewById(R.id.see_all_events_recycler_view), "Open Conference") != null);
+    }
+
+    /** Clicks the view, or its nearest clickable parent, as a tap on it does. */
+    private void tap(View view) {
+        assertNotNull(view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        settle();
+    }
+
+    /** The first shown text view under root holding the text. */
+    private static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
