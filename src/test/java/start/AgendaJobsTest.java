@@ -93,6 +93,19 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "Jan Wisniewski"));
     }
 
+    /** J18: a session's attendees open from its description as a list of people. */
+    @Test
+    public void aSessionsAttendeesOpenFromItsDescription() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "Opening keynote");
+
+        click(activity, "#session_desc_attendees_view");
+
+        View list = find(activity.getWindow().getDecorView(), "#attendees_recycler_view");
+        assertNotNull(list);
+        assertNotNull(find(list, "Anna Nowak"));
+    }
+
     /** J19: the speakers component lists the event's speakers; one opens to their profile. */
     @Test
     public void theSpeakersListOpensASpeakersProfile() throws Exception {
