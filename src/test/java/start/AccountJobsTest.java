@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.quaderel.app.ui.global.authorize.AuthorizeActivity;
 import com.quaderel.app.ui.global.onboarding.OnboardingActivity;
 import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.instytutwolnosci.R;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 and J05 from the launcher: onboarding and the settings. */
+/** J03, J04 and J05 from the launcher: sign-in, onboarding and the settings. */
 public class AccountJobsTest extends LauncherTestSupport {
 
     /** The next activity the activity started that is of the type (null: none). */
@@ -50,6 +51,25 @@ public class AccountJobsTest extends LauncherTestSupport {
         settle();
         MainActivity again = (MainActivity) launch(null);
         assertNull(started(again, OnboardingActivity.class));
+    }
+
+    /** J03: a signed-out user's friends tab asks for sign-in; signing in by e-mail opens the friends screen. */
+    @Test
+    public void signingInByEmailFromAGatedTabOpensIt() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 1);
+        Intent intent = started(main, AuthorizeActivity.class);
+        AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
+        ((EditText) authorize.findViewById(R.id.login_email_edit_text)).setText("anna@example.com");
+        ((EditText) authorize.findViewById(R.id.login_password_edit_text)).setText("secret123");
+        settle();
+        authorize.findViewById(R.id.login_button).performClick();
+        settle();
+
+        assertTrue(authorize.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(authorize).getResultCode(), shadowOf(authorize).getResultIntent());
+        settle();
+        assertEquals(R.id.myFriendsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
     }
 
     private void tab(Activity activity, int position) {

@@ -1,18 +1,21 @@
 package start;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quaderel.instytutwolnosci.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The event jobs from the launcher: the dashboard (J07). */
+/** The event jobs from the launcher: the dashboard (J07) and joining an event (J09). */
 public class EventsJobsTest extends LauncherTestSupport {
 
     /** J07: a list's "See all" on the dashboard opens the list's events on a screen of their own. */
@@ -26,6 +29,20 @@ public class EventsJobsTest extends LauncherTestSupport {
         assertNotNull(title);
         assertEquals("Highlighted", String.valueOf(title.getText()));
         assertTrue(withText(main.findViewById(R.id.see_all_events_recycler_view), "Open Conference") != null);
+    }
+
+    /** J09: an event's link opens its join screen, and joining makes the user attend it. */
+    @Test
+    public void joiningAnEventFromItsLinkMakesTheUserAttendIt() throws Exception {
+        signIn("anna@example.com", "secret123");
+        Activity main = launch("https://deeplinks.example/app/3");
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity join = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        tap(join.findViewById(R.id.join_event_join_button));
+
+        assertTrue(backend.attendedEvents("u-anna").contains(3));
     }
 
     /** Clicks the view, or its nearest clickable parent, as a tap on it does. */

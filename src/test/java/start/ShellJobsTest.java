@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J01 from the launcher: a bottom tab opens its screen, an ended session signs the user out. */
+/** J01 and J02 from the launcher: a bottom tab or a side-menu entry opens its screen, an ended session signs the user out. */
 public class ShellJobsTest extends LauncherTestSupport {
 
     @Test
@@ -29,6 +29,22 @@ public class ShellJobsTest extends LauncherTestSupport {
 
         assertEquals(R.id.myFriendsFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
         assertTrue(shows(activity, "Invitations"));
+    }
+
+    /** J02: the current event's side menu lists its components, and a component opens its screen. */
+    @Test
+    public void aSideMenuComponentOpensItsScreen() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        MainActivity activity = (MainActivity) launch(null);
+
+        View menu = activity.findViewById(R.id.side_menu_recycler_view);
+        assertNotNull(find(menu, "Agenda"));
+        clickText(menu, "Exhibitors");
+        settle();
+
+        assertEquals(R.id.exhibitorsFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(shows(activity, "Example Ltd"));
     }
 
     @Test
