@@ -132,4 +132,17 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertEquals(List.of("u-ewa: Will the slides be shared?", "u-piotr: Is there a part three?", "u-anna: Is the code online?"),
                 backend.discussionQuestionsOf(502));
     }
+
+    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day. */
+    @Test
+    public void myScheduleOpensFromTheAgendaWithTheSessionsIAttend() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        assertFalse(shows(activity, "Workshop"));
+
+        click(activity, "#general_schedule_my_schedule_button");
+
+        assertNotNull(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"));
+        assertTrue(shows(activity, "Opening keynote"));
+        assertTrue(shows(activity, "Workshop"));
+    }
 }

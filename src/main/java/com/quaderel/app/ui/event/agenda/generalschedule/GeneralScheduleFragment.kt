@@ -39,6 +39,7 @@ import l8.AgendaGridColumnsAdapter
 import l8.AgendaGridIndicatorAdapter
 import livedata.observe
 import loading.LoadingObserver
+import navigation.ComponentDirections
 import app.ui.callbacks.ToSessionDescriptionDirection
 import schedule.GeneralScheduleUIModel
 import schedule.ListViewType
@@ -50,7 +51,7 @@ import agendasession.AgendaSessionDomainModel as AgendaSession
  * The general schedule (an agenda component of the event): the event's agenda components as tabs,
  * the days of the selected one, and that day's sessions as a list with an hours picker or as a grid
  * of places and hours; the toolbar's filter and view-type buttons; top and bottom banners. A
- * session opens its description.
+ * session opens its description; the my-schedule button opens my schedule.
  */
 class GeneralScheduleFragment : BaseFragment() {
 
@@ -140,6 +141,9 @@ class GeneralScheduleFragment : BaseFragment() {
         (findCachedViewById(R.id.general_schedule_days_tab_layout) as TabLayout).addOnTabSelectedListener(
             TabSelection { _viewModel.selectDay(it) }
         )
+        findCachedViewById(R.id.general_schedule_my_schedule_button)!!.setOnClickListener {
+            navigateFromFragment(ComponentDirections(R.id.action_global_myScheduleFragment, Bundle().apply { putInt("component_id", args.componentId) }))
+        }
         (findCachedViewById(R.id.general_schedule_components_tab_layout) as TabLayout).addOnTabSelectedListener(
             TabSelection { index -> _viewModel.agendaComponentsLiveData.value?.getOrNull(index)?.let { _viewModel.loadAgendaComponent(it) } }
         )
