@@ -145,4 +145,26 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "Opening keynote"));
         assertTrue(shows(activity, "Workshop"));
     }
+
+    /** J16: once the session has begun, its rating opens the form; the answers sent reach the backend. */
+    @Test
+    public void aSessionsRatingFormSendsTheAnswers() throws Exception {
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(org.joda.time.DateTime.parse("2027-03-02T13:00:00+01:00").getMillis());
+        try {
+            Activity activity = openAsAnna(AGENDA);
+            click(activity, "Tue 02.03");
+            click(activity, "Workshop");
+
+            click(activity, "RATE");
+            assertTrue(shows(activity, "What did you like?"));
+            click(activity, "The topic");
+            click(activity, "#brile_tia_send_button");
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+
+        String answers = backend.ratingAnswersOf("u-anna", 502);
+        assertNotNull(answers);
+        assertTrue(answers, answers.contains("\"agenda_session_rating_id\":71,\"answer_ids\":[712]"));
+    }
 }
