@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertTrue;
 
-/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28). */
+/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28), availability (J30). */
 public class PeopleJobsTest extends LauncherTestSupport {
 
     /** J25: the profile tab shows my profile, and its QR button opens my QR code. */
@@ -86,6 +86,21 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "See you at ten."));
         assertTrue(received().stream().anyMatch(request ->
                 request.startsWith("POST /inbox/threads/71/response?message=See%20you%20at%20ten.")));
+    }
+
+    /** J30: with a business-matching event current, my profile's availability button opens the event days' editor; saving sends it. */
+    @Test
+    public void myProfileOpensTheAvailabilityEditorWhoseSaveReachesTheBackend() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new storage.StorageRepositoryImpl(org.robolectric.RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity main = launch(null);
+        tab(main, 4);
+
+        tap(main, R.id.appbar_availability_button);
+        assertTrue(shows(main, "2027-03-02"));
+        tap(main, R.id.availability_save_button);
+
+        assertTrue(received().stream().anyMatch(request -> request.startsWith("POST /events/1/users/unavailability")));
     }
 
     /** Selects a bottom tab as a tap on it does. */
