@@ -132,4 +132,39 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertEquals(List.of("u-ewa: Will the slides be shared?", "u-piotr: Is there a part three?", "u-anna: Is the code online?"),
                 backend.discussionQuestionsOf(502));
     }
+
+    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day. */
+    @Test
+    public void myScheduleOpensFromTheAgendaWithTheSessionsIAttend() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        assertFalse(shows(activity, "Workshop"));
+
+        click(activity, "#general_schedule_my_schedule_button");
+
+        assertNotNull(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"));
+        assertTrue(shows(activity, "Opening keynote"));
+        assertTrue(shows(activity, "Workshop"));
+    }
+
+    /** J16: once the session has begun, its rating opens the form; the answers sent reach the backend. */
+    @Test
+    public void aSessionsRatingFormSendsTheAnswers() throws Exception {
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(org.joda.time.DateTime.parse("2027-03-02T13:00:00+01:00").getMillis());
+        try {
+            Activity activity = openAsAnna(AGENDA);
+            click(activity, "Tue 02.03");
+            click(activity, "Workshop");
+
+            click(activity, "RATE");
+            assertTrue(shows(activity, "What did you like?"));
+            click(activity, "The topic");
+            click(activity, "#brile_tia_send_button");
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+
+        String answers = backend.ratingAnswersOf("u-anna", 502);
+        assertNotNull(answers);
+        assertTrue(answers, answers.contains("\"agenda_session_rating_id\":71,\"answer_ids\":[712]"));
+    }
 }
