@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,20 @@ public class EventsJobsTest extends LauncherTestSupport {
         tap(join.findViewById(R.id.join_event_join_button));
 
         assertTrue(backend.attendedEvents("u-anna").contains(3));
+    }
+
+    /** J12: the side menu's event title opens the event info; leaving there makes the user no longer attend the event. */
+    @Test
+    public void leavingTheEventFromItsInfoEndsTheAttendance() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new storage.StorageRepositoryImpl(org.robolectric.RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity main = launch(null);
+        tap(main.findViewById(R.id.side_menu_event_title));
+        assertTrue(shows(main, "A public conference anybody may join."));
+
+        tap(main.findViewById(R.id.event_info_leave_button));
+
+        assertFalse(backend.attendedEvents("u-anna").contains(1));
     }
 
     /** Clicks the view, or its nearest clickable parent, as a tap on it does. */
