@@ -97,4 +97,20 @@ public class AccountJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "Your password was changed."));
         signIn("anna@example.com", "newsecret1");
     }
+
+    /** J06: the side menu's edit-profile button opens the form; a changed first name is saved, the form closes and the side menu shows the name. */
+    @Test
+    public void editingTheFirstNameSavesTheProfile() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.side_menu_edit_profile_button).performClick();
+        settle();
+        assertEquals(R.id.editProfileFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        ((EditText) main.findViewById(R.id.edit_first_name_edit_text)).setText("Annabel");
+        settle();
+        main.findViewById(R.id.appbar_save_button).performClick();
+        settle();
+        assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(ShellJobsTest.find(main.findViewById(R.id.side_menu_person_view), "Annabel") != null);
+    }
 }

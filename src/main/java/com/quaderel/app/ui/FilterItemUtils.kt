@@ -6,7 +6,7 @@ import be.CountryInvalid
 import be.EditProfileUiModel
 import be.Idle
 import be.Loading
-import be.ProfileSaved
+import be.Empty
 import be.UpdateError
 import android.content.Context
 import com.quaderel.app.model.filter.FilterItem
@@ -47,10 +47,10 @@ object FilterItemUtils {
     @JvmStatic
     fun toSearchEventsUI(events: List<EventDomainModel>): SearchEventsUIModel = SearchEventsUIModel(events)
 
-    /** A profile save's result. */
+    /** A profile save's result: Empty is the state EditProfileFragment ends a save with (success snackbar, back). */
     @JvmStatic
     fun toEditProfileUI(saved: Boolean): EditProfileUiModel =
-        if (saved) ProfileSaved.INSTANCE else UpdateError(IllegalStateException("The profile was not saved."))
+        if (saved) Empty.INSTANCE else UpdateError(IllegalStateException("The profile was not saved."))
 
 
     /** The exhibitors a list shows: only the VIP ones when [onlyVip], else all of them, as given. */
