@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,5 +113,18 @@ public class AccountJobsTest extends LauncherTestSupport {
         settle();
         assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
         assertTrue(ShellJobsTest.find(main.findViewById(R.id.side_menu_person_view), "Annabel") != null);
+    }
+
+    /** J06's rule: an emptied first name shows its error and the save button stops working. */
+    @Test
+    public void anEmptyFirstNameBlocksSaving() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.side_menu_edit_profile_button).performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.edit_first_name_edit_text)).setText("");
+        settle();
+        assertEquals("Enter your first name.", String.valueOf(((EditText) main.findViewById(R.id.edit_first_name_edit_text)).getError()));
+        assertFalse(main.findViewById(R.id.appbar_save_button).isEnabled());
     }
 }
