@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +97,34 @@ public class AccountJobsTest extends LauncherTestSupport {
         assertEquals(R.id.settingsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
         assertTrue(shows(main, "Your password was changed."));
         signIn("anna@example.com", "newsecret1");
+    }
+
+    /** J06: the side menu's edit-profile button opens the form; a changed first name is saved, the form closes and the side menu shows the name. */
+    @Test
+    public void editingTheFirstNameSavesTheProfile() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.side_menu_edit_profile_button).performClick();
+        settle();
+        assertEquals(R.id.editProfileFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        ((EditText) main.findViewById(R.id.edit_first_name_edit_text)).setText("Annabel");
+        settle();
+        main.findViewById(R.id.appbar_save_button).performClick();
+        settle();
+        assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(ShellJobsTest.find(main.findViewById(R.id.side_menu_person_view), "Annabel") != null);
+    }
+
+    /** J06's rule: an emptied first name shows its error and the save button stops working. */
+    @Test
+    public void anEmptyFirstNameBlocksSaving() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        main.findViewById(R.id.side_menu_edit_profile_button).performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.edit_first_name_edit_text)).setText("");
+        settle();
+        assertEquals("Enter your first name.", String.valueOf(((EditText) main.findViewById(R.id.edit_first_name_edit_text)).getError()));
+        assertFalse(main.findViewById(R.id.appbar_save_button).isEnabled());
     }
 }
