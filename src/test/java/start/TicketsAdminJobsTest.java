@@ -1,0 +1,178 @@
+package start;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obvovan.sdk.lmprinter.PrinterDriver;
+import com.quaderel.app.ui.qrreader.QrReaderActivity;
+import com.quaderel.instytutwolnosci.R;
+
+import github.nisrulz.qreader.QREader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import android.os.Looper;
+import storage.StorageRepositoryImpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20-J24 from the launcher: tickets, admin check-in, the QR reader, badge printing and lead scan. */
+public class TicketsAdminJobsTest extends LauncherTestSupport {
+
+    private static final String EVENT = "https://deeplinks.example/app/1";
+
+    /** The intent the QR reader was started with. */
+    private Intent readerRequest;
+
+    @Test
+    public void j20MyTicketsFromTheSideMenuShowTheUsersEventTicket() throws Exception {
+        Activity activity = open(EVENT);
+        activity.findViewById(R.id.side_menu_event_tickets_button).performClick();
+        frames();
+        assertTrue(shows(activity, "Standard"));
+    }
+
+    @Test
+    public void j21AdminChecksInATicketFromTheCheckInList() throws Exception {
+        Activity activity = open(EVENT + "/component/29");
+        activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
+        frames();
+        rowShowing(activity.getWindow().getDecorView(), "Guest 02")
+                .findViewById(R.id.item_user_check_in_state_icon_image_view).performClick();
+        frames();
+        assertTrue(backend.isCheckedIn("ETR-G-02"));
+    }
+
+    @Test
+    public void j23ScanningATicketAtCheckInPrintsItsBadge() throws Exception {
+        Activity activity = open(EVENT + "/component/29");
+        activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
+        frames();
+        activity.findViewById(R.id.check_in_scanner_button).performClick();
+        frames();
+        QrReaderActivity reader = startReader(activity);
+        ((EditText) reader.findViewById(R.id.printer_settings_ip_address)).setText("127.0.0.1");
+        settle();
+        PrinterDriver.clearPrintedBitmaps();
+        QREader.scan("https://events.example/app/1/event/1/event_ticket/1002/ETR-EWA-1");
+        settle();
+        assertTrue(backend.isCheckedIn("ETR-EWA-1"));
+        assertEquals(1, PrinterDriver.getPrintedBitmaps().size());
+    }
+
+    @Test
+    public void j24SavingAScannedPersonAsALeadListsThem() throws Exception {
+        Activity activity = open(EVENT);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(EVENT + "/user/u-ewa/h-ewa")));
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.user_actions_send_lead_button).performClick();
+        frames();
+        ViewGroup fields = activity.findViewById(R.id.new_lead_fields_container);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText("Badge printers");
+            }
+        }
+        activity.findViewById(R.id.new_lead_save_button).performClick();
+        frames();
+
+        assertTrue(shows(activity, "Ewa"));
+    }
+
+    /** Anna (check-in staff of the event), signed in, follows the link with event 1 current. */
+    private Activity open(String link) throws Exception {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity activity = launch(link);
+        frames();
+        return activity;
+    }
+
+    /** Lets the frames pass that lay out what was filled after the first layout. */
+    private void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Starts the QR reader the activity asked for, with the camera allowed, as the system would. */
+    private QrReaderActivity startReader(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        readerRequest = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        QrReaderActivity reader = Robolectric.buildActivity(QrReaderActivity.class, readerRequest).setup().get();
+        settle();
+        return reader;
+    }
+
+    /** Clicks the view showing the text, or its nearest clickable parent. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The list row (a child of a RecyclerView) with a text view holding the text. */
+    private static View rowShowing(View root, String text) {
+        View view = findContaining(root, text);
+        while (view != null && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("No row shows " + text);
+        }
+        return view;
+    }
+
+    private static View findContaining(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findContaining(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
