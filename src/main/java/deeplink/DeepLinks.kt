@@ -11,9 +11,10 @@ import urls.createBaseUrlBuilder
  */
 private val deepLinkPrefix: String get() = createBaseUrlBuilder().build().toString()
 
-/** The path after the prefix; a link without the prefix is returned as it is. */
+/** The path after the prefix (a scanned QR code's path as QrCodeUtils.normalize reads it); other text is returned as it is. */
 fun removeDeepLinkPrefix(link: String): String =
-    if (link.startsWith(deepLinkPrefix)) link.removePrefix(deepLinkPrefix).removePrefix("/") else link
+    if (link.startsWith(deepLinkPrefix)) link.removePrefix(deepLinkPrefix).removePrefix("/")
+    else if (qrcode.QrCodeUtils.isValidDeepLink(link)) qrcode.QrCodeUtils.normalize(link) else link
 
 /** The path segments of a link with its prefix and query removed. */
 fun deepLinkSegments(link: String): List<String> =

@@ -2,8 +2,8 @@ package start;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,16 +17,14 @@ import com.quaderel.instytutwolnosci.R;
 
 import github.nisrulz.qreader.QREader;
 
+import storage.StorageRepositoryImpl;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
-
-import android.os.Looper;
-import storage.StorageRepositoryImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +58,25 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
     }
 
     @Test
+    public void j22ScanningAFriendsCodeFromACouponsQrPopUpMakesThemFriends() throws Exception {
+        Activity activity = open(EVENT);
+        activity.findViewById(R.id.side_menu_event_tickets_button).performClick();
+        frames();
+        ((ViewPager) activity.findViewById(R.id.tickets_viewpager)).setCurrentItem(2);
+        frames();
+        click(activity.getWindow().getDecorView(), "Free coffee");
+        frames();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_qr_code_scan_button).performClick();
+        frames();
+        QrReaderActivity reader = startReader(activity);
+        QREader.scan("https://events.example/app/1/user/u-piotr/h-piotr");
+        frames();
+        shadowOf(activity).receiveResult(readerRequest, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        frames();
+        assertTrue(backend.friendsOf("u-anna").contains("u-piotr"));
+    }
+
+    @Test
     public void j23ScanningATicketAtCheckInPrintsItsBadge() throws Exception {
         Activity activity = open(EVENT + "/component/29");
         activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
@@ -82,8 +99,7 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(EVENT + "/user/u-ewa/h-ewa")));
         settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.user_actions_send_lead_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.user_actions_send_lead_button).performClick();
         frames();
         ViewGroup fields = activity.findViewById(R.id.new_lead_fields_container);
         for (int i = 0; i < fields.getChildCount(); i++) {
