@@ -18,9 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28). */
+/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28),
+ * business matching (J29). */
 public class PeopleJobsTest extends LauncherTestSupport {
 
     /** J25: the profile tab shows my profile, and its QR button opens my QR code. */
@@ -86,6 +88,40 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "See you at ten."));
         assertTrue(received().stream().anyMatch(request ->
                 request.startsWith("POST /inbox/threads/71/response?message=See%20you%20at%20ten.")));
+    }
+
+    /** J29: a new meeting with Ewa at a suggested time and place reaches the backend, waiting for her. */
+    @Test
+    public void aMeetingProposedToAPersonReachesTheBackend() throws Exception {
+        Activity main = openComponent(15);
+        tap(main, R.id.business_matching_new_meeting_button);
+        frames();
+        ShellJobsTest.clickText(main.findViewById(R.id.bm_attendees_recycler_view), "Ewa Zielinska");
+        frames();
+        ShellJobsTest.clickText(main.findViewById(R.id.bm_meeting_suggested_time_slots_recycler_view), "01:00 PM");
+        frames();
+        ((android.widget.Spinner) main.findViewById(R.id.meeting_spinner)).setSelection(1);
+        frames();
+
+        tap(main, R.id.bm_meeting_send_button);
+
+        assertTrue(received().contains("POST /events/1/components/15/business_matching/meeting"));
+        assertEquals("pending", backend.meetingStatus(8001));
+    }
+
+    /** Anna follows a component's link of event 1, the event current. */
+    private Activity openComponent(int componentId) throws Exception {
+        signIn("anna@example.com", "secret123");
+        new storage.StorageRepositoryImpl(org.robolectric.RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity main = launch("https://deeplinks.example/app/1/component/" + componentId);
+        frames();
+        return main;
+    }
+
+    /** Lets the frames pass that lay out the lists filled after the first layout. */
+    private void frames() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
     }
 
     /** Selects a bottom tab as a tap on it does. */
