@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28),
- * business matching (J29). */
+ * business matching (J29), booking (J31). */
 public class PeopleJobsTest extends LauncherTestSupport {
 
     /** J25: the profile tab shows my profile, and its QR button opens my QR code. */
@@ -107,6 +107,22 @@ public class PeopleJobsTest extends LauncherTestSupport {
 
         assertTrue(received().contains("POST /events/1/components/15/business_matching/meeting"));
         assertEquals("pending", backend.meetingStatus(8001));
+    }
+
+    /** J31: booking the first free slot from the booking form makes an accepted order. */
+    @Test
+    public void bookingAFreeSlotMakesAnOrder() throws Exception {
+        Activity main = openComponent(14);
+        tap(main, R.id.booking_list_book_button);
+        frames();
+        android.widget.AutoCompleteTextView time = main.findViewById(R.id.booking_reservation_time_autocomplete);
+        // A tap on the dropdown's first entry (Robolectric lays out no list in the dropdown's popup).
+        time.getOnItemClickListener().onItemClick(null, time, 0, 0);
+        frames();
+
+        tap(main, R.id.booking_reservation_reserve_button);
+
+        assertEquals("accepted", backend.bookingOrderStatus(901));
     }
 
     /** Anna follows a component's link of event 1, the event current. */

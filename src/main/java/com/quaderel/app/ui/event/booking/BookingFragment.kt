@@ -18,7 +18,8 @@ import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.instytutwolnosci.R
 import livedata.observe
 import navigation.ComponentDirections
-import javax.inject.Inject
+import com.quaderel.app.App
+import injection.AppComponent
 
 /**
  * A booking component: the tabs of the user's reservations waiting for acceptance and accepted,
@@ -26,8 +27,8 @@ import javax.inject.Inject
  */
 class BookingFragment : Fragment() {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    /** The graph's factory: the first commit's members injector (kind 17) computes it but sets no field of this screen. */
+    val viewModelFactory: ViewModelFactory by lazy { AppComponent.viewModelFactory((requireActivity().application as App).appComponent) }
 
     val args: BookingFragmentArgs by lazy { BookingFragmentArgs.fromBundle(requireArguments()) }
 
@@ -49,7 +50,7 @@ class BookingFragment : Fragment() {
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2
             override fun createFragment(position: Int): Fragment =
-                (if (position == 0) BookingPendingFragment() else BookingAcceptedFragment()).apply { arguments = requireArguments() }
+                (if (position == 0) BookingPendingFragment() else BookingAcceptedFragment()).apply { arguments = this@BookingFragment.requireArguments() }
         }
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.booking_tab_layout), pager) { tab, position ->
             tab.text = getString(if (position == 0) R.string.booking_tab_pending else R.string.booking_tab_accepted)
