@@ -18,9 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28), availability (J30). */
+/** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28),
+ * business matching (J29), availability (J30), booking (J31). */
 public class PeopleJobsTest extends LauncherTestSupport {
 
     /** J25: the profile tab shows my profile, and its QR button opens my QR code. */
@@ -101,6 +103,56 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.availability_save_button);
 
         assertTrue(received().stream().anyMatch(request -> request.startsWith("POST /events/1/users/unavailability")));
+    }
+
+    /** J29: a new meeting with Ewa at a suggested time and place reaches the backend, waiting for her. */
+    @Test
+    public void aMeetingProposedToAPersonReachesTheBackend() throws Exception {
+        Activity main = openComponent(15);
+        tap(main, R.id.business_matching_new_meeting_button);
+        frames();
+        ShellJobsTest.clickText(main.findViewById(R.id.bm_attendees_recycler_view), "Ewa Zielinska");
+        frames();
+        ShellJobsTest.clickText(main.findViewById(R.id.bm_meeting_suggested_time_slots_recycler_view), "01:00 PM");
+        frames();
+        ((android.widget.Spinner) main.findViewById(R.id.meeting_spinner)).setSelection(1);
+        frames();
+
+        tap(main, R.id.bm_meeting_send_button);
+
+        assertTrue(received().contains("POST /events/1/components/15/business_matching/meeting"));
+        assertEquals("pending", backend.meetingStatus(8001));
+    }
+
+    /** J31: booking the first free slot from the booking form makes an accepted order. */
+    @Test
+    public void bookingAFreeSlotMakesAnOrder() throws Exception {
+        Activity main = openComponent(14);
+        tap(main, R.id.booking_list_book_button);
+        frames();
+        android.widget.AutoCompleteTextView time = main.findViewById(R.id.booking_reservation_time_autocomplete);
+        // A tap on the dropdown's first entry (Robolectric lays out no list in the dropdown's popup).
+        time.getOnItemClickListener().onItemClick(null, time, 0, 0);
+        frames();
+
+        tap(main, R.id.booking_reservation_reserve_button);
+
+        assertEquals("accepted", backend.bookingOrderStatus(901));
+    }
+
+    /** Anna follows a component's link of event 1, the event current. */
+    private Activity openComponent(int componentId) throws Exception {
+        signIn("anna@example.com", "secret123");
+        new storage.StorageRepositoryImpl(org.robolectric.RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity main = launch("https://deeplinks.example/app/1/component/" + componentId);
+        frames();
+        return main;
+    }
+
+    /** Lets the frames pass that lay out the lists filled after the first layout. */
+    private void frames() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
     }
 
     /** Selects a bottom tab as a tap on it does. */
