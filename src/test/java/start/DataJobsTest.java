@@ -14,7 +14,7 @@ import storage.StorageRepositoryImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45 and J46: the started app's database and its REST calls. */
+/** J45, J46 and J47: the started app's database, its REST calls and the syncs that replace local rows with the server's. */
 public class DataJobsTest extends LauncherTestSupport {
 
     private static SQLiteDatabase database() {
@@ -58,5 +58,30 @@ public class DataJobsTest extends LauncherTestSupport {
             }
         }
         assertTrue(myEvents);
+    }
+
+    /** J47: opening the partners component replaces its stored categories and partners with the server's. */
+    @Test
+    public void openingThePartnersReplacesTheStoredRowsWithTheServers() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        SQLiteDatabase db = database();
+        db.execSQL("INSERT INTO partners_categories (id, partnersComponentId, level, `order`, name) VALUES (?, ?, ?, ?, ?)", new Object[] {79, 13, 0, 9, "Old category"});
+        db.execSQL("INSERT INTO partners (id, partnersCategoryId, `order`, name, forLoggedContact, forLoggedSocialMedia) VALUES (?, ?, ?, ?, ?, ?)", new Object[] {89, 79, 9, "Gone Ltd", 0, 0});
+        db.close();
+
+        launch("https://deeplinks.example/app/1/component/13");
+
+        db = database();
+        try (Cursor partners = db.rawQuery("SELECT p.id, p.name FROM partners p JOIN partners_categories c ON c.id = p.partnersCategoryId"
+                + " WHERE c.partnersComponentId = ? ORDER BY p.id", new String[] {"13"})) {
+            StringBuilder rows = new StringBuilder();
+            while (partners.moveToNext()) {
+                rows.append(partners.getInt(0)).append(' ').append(partners.getString(1)).append(';');
+            }
+            assertEquals("81 Acme;82 Globex;83 Daily News;", rows.toString());
+        } finally {
+            db.close();
+        }
     }
 }
