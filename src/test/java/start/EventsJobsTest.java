@@ -2,20 +2,31 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quaderel.instytutwolnosci.R;
 
 import org.junit.Test;
+import com.quaderel.app.ui.event.tag.EventTagPickerActivity;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import storage.StorageRepositoryImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The event jobs from the launcher: the dashboard (J07) and joining an event (J09). */
+/** The event jobs from the launcher: the dashboard (J07), its search (J08), joining an event (J09) and the tag picker (J10). */
 public class EventsJobsTest extends LauncherTestSupport {
 
     /** J07: a list's "See all" on the dashboard opens the list's events on a screen of their own. */
@@ -31,6 +42,28 @@ public class EventsJobsTest extends LauncherTestSupport {
         assertTrue(withText(main.findViewById(R.id.see_all_events_recycler_view), "Open Conference") != null);
     }
 
+    /** J08: the dashboard's search button opens the search, which lists the events whose title holds the typed text. */
+    @Test
+    public void theDashboardsSearchShowsTheEventsHoldingTheTypedText() throws Exception {
+        Activity main = launch(null);
+
+        tap(main.findViewById(R.id.appbar_search_button));
+        // Frames follow the clock, so the screen's reveal animation ends as time passes.
+        ShadowChoreographer.setPaused(true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_box)).setText("autumn");
+        // The typing settles (500 ms), the answer comes, then the frames lay the rows out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Autumn Meetup") != null);
+        assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Open Conference") == null);
+    }
+
     /** J09: an event's link opens its join screen, and joining makes the user attend it. */
     @Test
     public void joiningAnEventFromItsLinkMakesTheUserAttendIt() throws Exception {
@@ -43,6 +76,29 @@ public class EventsJobsTest extends LauncherTestSupport {
         tap(join.findViewById(R.id.join_event_join_button));
 
         assertTrue(backend.attendedEvents("u-anna").contains(3));
+    }
+
+    /** J10: an event with tag groups opens the tag picker once its user starts in it; saving sends the user's tags and closes it. */
+    @Test
+    public void theTagPickerOpensForAnEventWithTagsAndSavesTheUsersTags() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity main = launch(null);
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EventTagPickerActivity.class.getName(), intent.getComponent().getClassName());
+        EventTagPickerActivity picker = Robolectric.buildActivity(EventTagPickerActivity.class, intent).setup().get();
+        settle();
+        assertEquals(2, picker.filterViews.size());
+        tap(picker.findViewById(R.id.event_tag_picker_save_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        boolean saved = false;
+        for (RecordedRequest request = server.takeRequest(0, TimeUnit.SECONDS); request != null; request = server.takeRequest(0, TimeUnit.SECONDS)) {
+            saved |= request.getMethod().equals("POST") && request.getPath().endsWith("events/1/filters/responses");
+        }
+        assertTrue(saved);
+        assertTrue(picker.isFinishing());
     }
 
     /** Clicks the view, or its nearest clickable parent, as a tap on it does. */
