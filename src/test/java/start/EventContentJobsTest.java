@@ -2,13 +2,24 @@ package start;
 
 import android.app.Activity;
 import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import storage.StorageRepositoryImpl;
+import app.domain.event.AttendEventDomainBody;
+import com.quaderel.data.rest.AppClient;
+import com.quaderel.data.rest.RestApiManager;
+import com.quaderel.instytutwolnosci.R;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +28,17 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     private static final String EVENT = "https://deeplinks.example/app/1/component/";
 
-    /** Anna, signed in, follows the link with the link's event current (she opened it before). */
+    /**
+     * Anna, signed in, follows the link with the link's event current (she joined and opened it before:
+     * the app keeps only the user's events, with their components, stored).
+     */
     private Activity open(String link) throws Exception {
         signIn("anna@example.com", "secret123");
-        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(
-                Integer.parseInt(link.replaceAll(".*/app/(\\d+)/.*", "$1")), "Europe/Warsaw", null);
+        int event = Integer.parseInt(link.replaceAll(".*/app/(\\d+)/.*", "$1"));
+        StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());
+        new RestApiManager(AppClient.retrofit(backend.baseUrl(), storage).create(app.rest.EventApi.class), storage)
+                .attendEvent(new AttendEventDomainBody(event, Collections.emptyList())).blockingGet();
+        storage.saveCurrentEvent(event, "Europe/Warsaw", null);
         Activity activity = launch(link);
         // Lets the frames pass that lay out the lists filled after the first layout.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -81,5 +98,39 @@ public class EventContentJobsTest extends LauncherTestSupport {
     @Test
     public void j42TaxiShowsTheUsersOrders() throws Exception {
         assertTrue(shows(open(EVENT + 23), "You have no taxi orders yet"));
+    }
+
+    @Test
+    public void j37PhotoBoothLikesAPhoto() throws Exception {
+        Activity activity = open("https://deeplinks.example/app/3/component/31");
+        RecyclerView photos = activity.findViewById(R.id.priva_rio_recycler_view);
+        assertEquals(2, photos.getChildCount());
+
+        photos.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+
+        boolean liked = false;
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            liked |= request.getRequestLine().equals("POST /events/3/components/31/photo_booth/702/like HTTP/1.1");
+        }
+        assertTrue(liked);
+    }
+
+    @Test
+    public void j43NewsListTheSocialMediaNews() throws Exception {
+        assertTrue(shows(open("https://deeplinks.example/app/3/component/33"), "Doors open"));
+    }
+
+    @Test
+    public void j44ModeratorMarksAnExhibitorSoldOut() throws Exception {
+        Activity activity = open(EVENT + 49);
+        ShellJobsTest.clickText(activity.getWindow().getDecorView(), "Example Ltd");
+        settle();
+
+        activity.findViewById(R.id.exhibitor_moderator_sold_out_switch).performClick();
+        settle();
+
+        assertEquals(Boolean.TRUE, backend.exhibitorSoldOut(701));
     }
 }
