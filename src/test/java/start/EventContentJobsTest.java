@@ -133,4 +133,9 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
         assertEquals(Boolean.TRUE, backend.exhibitorSoldOut(701));
     }
+
+    @Test
+    public void j44HelpDeskListsItsContactPeople() throws Exception {
+        assertTrue(shows(open(EVENT + 28), "Ewa Zielinska"));
+    }
 }

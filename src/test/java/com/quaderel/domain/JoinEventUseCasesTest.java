@@ -160,7 +160,8 @@ public class JoinEventUseCasesTest extends StorageTestSupport {
         EventTagPickerRequest request = new EventTagPickerRequest(-1);
 
         join(1);
-        assertEquals(false, shouldShow.execute(request).blockingGet());  // event 1 has no user tags
+        execSQL("UPDATE events SET hasUserTags = 0 WHERE event_id = 1");
+        assertEquals(false, shouldShow.execute(request).blockingGet());  // an event without user tags
 
         execSQL("UPDATE events SET hasUserTags = 1 WHERE event_id = 1");
         assertEquals(true, shouldShow.execute(request).blockingGet());

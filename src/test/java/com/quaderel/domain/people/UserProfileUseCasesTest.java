@@ -17,7 +17,7 @@ import com.quaderel.domain.user.UserDomainModel;
 import friends.AddUserToFriendsUseCase;
 import friends.DeleteUserFromFriendsUseCase;
 import java.util.List;
-import matching.BusinessMatchingComponentType;
+import matching.SemiComponentType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class UserProfileUseCasesTest extends PeopleTestSupport {
         List<ComponentDomainModel> common = new GetCommonComponentListUseCase(restApi, facade)
                 .execute(new CommonComponentBody(1, "u-ewa")).blockingGet();
         assertEquals(1, common.size());
-        assertEquals(BusinessMatchingComponentType.INSTANCE, ComponentInfoModelMapper.getPelraVanComponentInfo(common.get(0)).type);
+        assertEquals(SemiComponentType.INSTANCE, ComponentInfoModelMapper.getPelraVanComponentInfo(common.get(0)).type);
         List<PelraVanFilterTagDomainModel> tags = new GetCommonFilterTagsUseCase(restApi, facade)
                 .execute(new UserTagsBody(1, "u-ewa")).blockingGet();
         assertEquals(1, tags.size());
