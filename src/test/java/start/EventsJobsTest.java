@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +91,11 @@ public class EventsJobsTest extends LauncherTestSupport {
         EventTagPickerActivity picker = Robolectric.buildActivity(EventTagPickerActivity.class, intent).setup().get();
         settle();
         assertEquals(2, picker.filterViews.size());
+        assertNotNull(withText(picker.filterViews.get(51), "Industry"));
+        // The group's dropdown lists its choices by order; picking Finance adds it to the chosen IT.
+        AutoCompleteTextView industry = picker.filterViews.get(51).getAutoCompleteTextView();
+        assertEquals("Finance", industry.getAdapter().getItem(1));
+        industry.getOnItemClickListener().onItemClick(null, null, 1, 1);
         tap(picker.findViewById(R.id.event_tag_picker_save_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -98,6 +104,7 @@ public class EventsJobsTest extends LauncherTestSupport {
             saved |= request.getMethod().equals("POST") && request.getPath().endsWith("events/1/filters/responses");
         }
         assertTrue(saved);
+        assertTrue(backend.filterChoicesOf("u-anna").contains(62));
         assertTrue(picker.isFinishing());
     }
 

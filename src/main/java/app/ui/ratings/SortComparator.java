@@ -8,6 +8,7 @@ import com.quaderel.data.database.model.speaker.SpeakerCategoryDB;
 import com.quaderel.data.database.model.speaker.SpeakerDB;
 import com.quaderel.data.rest.model.naszsklep.NaszSklepLeaderBoardEntryResponse;
 import com.quaderel.data.rest.model.targispecjal.TargiSpecjalLeaderBoardEntryResponse;
+import com.quaderel.app.model.filter.FilterItem;
 import com.quaderel.domain.common.ITag;
 import com.quaderel.domain.leadscan.model.LeadScanDomainModel;
 import com.quaderel.domain.speakers.SpeakerDomainModel;
@@ -123,6 +124,9 @@ public final class SortComparator implements Comparator {
             // Arguments are swapped so constructors with more parameters come first, so a
             // 3-parameter constructor sorts before a 1-parameter one.
             return kotlin.jvm.internal.Intrinsics.compare(Integer.valueOf(((Constructor) second).getParameterTypes().length), Integer.valueOf(((Constructor) first).getParameterTypes().length));
+        }
+        if (type == 27) {
+            return kotlin.jvm.internal.Intrinsics.compare(((FilterItem) first).getOrder(), ((FilterItem) second).getOrder());
         }
         // The fallback mode orders Option values by their short name, ignoring case. The long name
         // is used when the short name is null, so it must then be non-null.

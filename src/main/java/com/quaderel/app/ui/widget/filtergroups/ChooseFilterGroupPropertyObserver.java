@@ -12,15 +12,15 @@ import com.quaderel.domain.common.ITag;
 import com.quaderel.instytutwolnosci.R;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import i9.AutoCompleteClickListener;
 import i9.AutoCompleteFocusChangeListener;
 import i9.BookingItemClickListener;
 
-import delegates.ChangeObservingProperty;
+import kotlin.properties.ObservableProperty;
 
-import comparators.SortComparator;
+import app.ui.ratings.SortComparator;
 
 import exposeddropdown.ExposedDropdownTextWatcher;
 
@@ -33,72 +33,70 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import iterables.IterableUtils;
-
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With callbackType 0 the observed values are FilterCategory objects and a change rebuilds the
  * group view. Any other type only refreshes the error state.
  */
-public final class ChooseFilterGroupPropertyObserver extends ChangeObservingProperty {
+public final class ChooseFilterGroupPropertyObserver<T> extends ObservableProperty<T> {
 
     public final int callbackType;
-    public final ChooseFilterGroupView groupView;
+    public final ChooseFilterGroupView2 groupView;
 
-    public ChooseFilterGroupPropertyObserver(Boolean initialValue, ChooseFilterGroupView groupView, int callbackType) {
+    public ChooseFilterGroupPropertyObserver(T initialValue, ChooseFilterGroupView2 groupView, int callbackType) {
         super(initialValue);
         this.callbackType = callbackType;
         this.groupView = groupView;
     }
 
     @Override
-    public final void afterChange(DelegatedProperty property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty<?> property, T oldValue, T newValue) {
         int callbackType = this.callbackType;
-        ChooseFilterGroupView groupView = this.groupView;
+        ChooseFilterGroupView2 groupView = this.groupView;
         switch (callbackType) {
             case 0: {
                 FilterCategory value = (FilterCategory) newValue;
                 FilterCategory previous = (FilterCategory) oldValue;
                 // A change is detected by categoryId alone, with null treated as its own value. A
                 // new object with the same id takes the tags-only branch below.
-                if (!KotlinSupport.areEqual(previous != null ? Integer.valueOf(previous.categoryId) : null,
-                        value != null ? Integer.valueOf(value.categoryId) : null)) {
+                if (!Intrinsics.areEqual(previous != null ? Integer.valueOf(previous.getId()) : null,
+                        value != null ? Integer.valueOf(value.getId()) : null)) {
                     // A change to a null category does nothing, so the views keep showing the
                     // previous category.
                     if (value != null) {
-                        ((MaterialAutoCompleteTextView) groupView.findCachedView(R.id.choose_filter_groups_auto_complete_text_view))
-                                .setPrimaryColor(Color.parseColor(groupView.eventColors.primaryColor));
-                        ((TextView) groupView.findCachedView(R.id.choose_filters_group_name)).setText(value.title);
+                        ((MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view))
+                                .setPrimaryColor(Color.parseColor(groupView.getEventColors().mainColor));
+                        ((TextView) groupView.findViewById(R.id.choose_filters_group_name)).setText(value.getTitle());
                         // Only checked items become tags.
-                        Iterable filterItems = value.filterItems;
+                        Iterable filterItems = value.getFilterItems();
                         ArrayList checkedItems = new ArrayList<>();
                         for (Object element : filterItems) {
-                            if (((FilterItem) element).isChecked) {
+                            if (((FilterItem) element).isChecked()) {
                                 checkedItems.add(element);
                             }
                         }
-                        ArrayList tags = new ArrayList<>(IterableUtils.collectionSizeOrDefault(checkedItems));
+                        ArrayList tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
                         for (FilterItem item : (ArrayList<FilterItem>) checkedItems) {
                             // itemId is a string. Integer.parseInt throws NumberFormatException on
                             // a non-numeric id.
-                            tags.add(new PelraVanFilterTagDomainModel(Integer.parseInt(item.itemId), item.name, item.order, item.color, -1, item.isChecked, -1));
+                            tags.add(new PelraVanFilterTagDomainModel(Integer.parseInt(item.getId()), item.getName(), item.getOrder(), item.getColor(), -1, item.isChecked(), -1));
                         }
-                        ((MeetingTagGroup) groupView.findCachedView(R.id.choose_filters_group_tag_group))
-                                .addTags(tags, new ChooseFilterGroupView$updateFilters$3$1(groupView), true);
+                        ((MeetingTagGroup) groupView.findViewById(R.id.choose_filters_group_tag_group))
+                                .addTags(tags, new ChooseFilterGroupTagRemovedListener(groupView), true);
                         // The dropdown is filled from the view's own category, not from value, and
                         // lists every item, checked or not, in sorted order. If the category or
                         // its list is null, no adapter or item listeners are set.
                         FilterCategory filterCategory = groupView.getFilterCategory();
                         if (filterCategory != null) {
-                            List categoryItems = filterCategory.filterItems;
+                            List categoryItems = filterCategory.getFilterItems();
                             if (categoryItems != null) {
                                 List sortedItems = CollectionsKt.sortedWith(categoryItems, new SortComparator(27));
                                 if (sortedItems != null) {
                                     Context context = groupView.getContext();
-                                    KotlinSupport.checkNotNull(context);
+                                    Intrinsics.checkNotNull(context);
                                     FilterItemTagAdapter adapter = new FilterItemTagAdapter(context, sortedItems);
-                                    MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) groupView.findCachedView(R.id.choose_filter_groups_auto_complete_text_view);
+                                    MaterialAutoCompleteTextView autoComplete = (MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view);
                                     autoComplete.setAdapter(adapter);
                                     autoComplete.setThreshold(0);
                                     autoComplete.setOnClickListener(new AutoCompleteClickListener(autoComplete, 3));
@@ -109,47 +107,47 @@ public final class ChooseFilterGroupPropertyObserver extends ChangeObservingProp
                         }
                         // TextView keeps every watcher added, so each category change adds another
                         // text watcher. The editor action listener is replaced instead.
-                        TextView chooseTextView = (MaterialAutoCompleteTextView) groupView.findCachedView(R.id.choose_filter_groups_auto_complete_text_view);
+                        TextView chooseTextView = (MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view);
                         chooseTextView.addTextChangedListener(new ExposedDropdownTextWatcher(groupView, 2));
-                        ((MaterialAutoCompleteTextView) groupView.findCachedView(R.id.choose_filter_groups_auto_complete_text_view))
+                        ((MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view))
                                 .setOnEditorActionListener(new ForgotPasswordEditorActionListener(groupView, 5));
                     }
                 } else if (value != null) {
                     // same category: rebuild the tags only when the checked ids differ
-                    Iterable allTags = ((MeetingTagGroup) groupView.findCachedView(R.id.choose_filters_group_tag_group)).getAllTags();
+                    Iterable allTags = ((MeetingTagGroup) groupView.findViewById(R.id.choose_filters_group_tag_group)).getAllTags();
                     // Tag ids and checked item ids are compared as sorted lists, so order is
                     // ignored but duplicates count. For example, tags [5, 2] against checked ids
                     // "2" and "5" both sort to [2, 5], so nothing is rebuilt.
-                    ArrayList tagIds = new ArrayList<>(IterableUtils.collectionSizeOrDefault(allTags));
+                    ArrayList tagIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTags, 10));
                     for (ITag tag : (Iterable<ITag>) allTags) {
                         tagIds.add(Integer.valueOf(tag.getId()));
                     }
-                    Iterable filterItems = value.filterItems;
+                    Iterable filterItems = value.getFilterItems();
                     ArrayList checkedItems = new ArrayList<>();
                     for (Object element : filterItems) {
-                        if (((FilterItem) element).isChecked) {
+                        if (((FilterItem) element).isChecked()) {
                             checkedItems.add(element);
                         }
                     }
-                    ArrayList checkedIds = new ArrayList<>(IterableUtils.collectionSizeOrDefault(checkedItems));
+                    ArrayList checkedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
                     for (FilterItem item : (ArrayList<FilterItem>) checkedItems) {
-                        checkedIds.add(Integer.valueOf(Integer.parseInt(item.itemId)));
+                        checkedIds.add(Integer.valueOf(Integer.parseInt(item.getId())));
                     }
-                    if (!KotlinSupport.areEqual(CollectionsKt.sorted(tagIds), CollectionsKt.sorted(checkedIds))) {
-                        ((MeetingTagGroup) groupView.findCachedView(R.id.choose_filters_group_tag_group)).clearTags();
-                        Iterable selectedItems = value.filterItems;
+                    if (!Intrinsics.areEqual(CollectionsKt.sorted(tagIds), CollectionsKt.sorted(checkedIds))) {
+                        ((MeetingTagGroup) groupView.findViewById(R.id.choose_filters_group_tag_group)).clearTags();
+                        Iterable selectedItems = value.getFilterItems();
                         ArrayList checkedSelectedItems = new ArrayList<>();
                         for (Object element : selectedItems) {
-                            if (((FilterItem) element).isChecked) {
+                            if (((FilterItem) element).isChecked()) {
                                 checkedSelectedItems.add(element);
                             }
                         }
-                        ArrayList tags = new ArrayList<>(IterableUtils.collectionSizeOrDefault(checkedSelectedItems));
+                        ArrayList tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checkedSelectedItems, 10));
                         for (FilterItem item : (ArrayList<FilterItem>) checkedSelectedItems) {
-                            tags.add(new PelraVanFilterTagDomainModel(Integer.parseInt(item.itemId), item.name, item.order, item.color, -1, item.isChecked, -1));
+                            tags.add(new PelraVanFilterTagDomainModel(Integer.parseInt(item.getId()), item.getName(), item.getOrder(), item.getColor(), -1, item.isChecked(), -1));
                         }
-                        ((MeetingTagGroup) groupView.findCachedView(R.id.choose_filters_group_tag_group))
-                                .addTags(tags, new ChooseFilterGroupView$updateTagsOnly$3$1(groupView), true);
+                        ((MeetingTagGroup) groupView.findViewById(R.id.choose_filters_group_tag_group))
+                                .addTags(tags, new ChooseFilterGroupTagRemovedListener(groupView), true);
                         // On this branch the error state is refreshed only when the tags were
                         // rebuilt. The category-change branch does not call it.
                         groupView.updateErrorState();

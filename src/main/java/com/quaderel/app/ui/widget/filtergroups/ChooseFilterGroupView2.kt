@@ -9,14 +9,11 @@ import com.quaderel.domain.pelravan.bm_filters.model.PelraVanFilterTagDomainMode
 import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
-import kotlin.properties.Delegates
 import app.filter.widget.FilterItemTagAdapter
 
 class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomainModel) : ConstraintLayout(context) {
 
-    var filterCategory: FilterCategory? by Delegates.observable<FilterCategory?>(null) { _, _, _ ->
-        requestLayout()
-    }
+    var filterCategory: FilterCategory? by ChooseFilterGroupPropertyObserver<FilterCategory?>(null, this, 0)
 
     var onFiltersCategoryUpdate: (FilterCategory?) -> Unit = {}
 
@@ -27,9 +24,7 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
     /**
      * Any assignment re-runs the error check.
      */
-    var displayErrors: Boolean by Delegates.observable(false) { _, _, _ ->
-        updateErrorState()
-    }
+    var displayErrors: Boolean by ChooseFilterGroupPropertyObserver(false, this, 1)
 
     init {
         inflate(context, R.layout.layout_choose_filter_groups, this)
@@ -107,7 +102,7 @@ class ChooseFilterGroupView2(context: Context, val eventColors: EventColorsDomai
         updateErrorState()
     }
 
-    private fun updateErrorState() {
+    fun updateErrorState() {
         filterCategory?.let {
             // Optional categories never get their error set or cleared here.
             if (it.required) {
