@@ -7,10 +7,14 @@ import androidx.navigation.NavDestination;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.quaderel.app.menu.SideNavigationManager;
+import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar;
 import com.quaderel.instytutwolnosci.R;
 
+import uiextensions.UiExtensionsKt;
+
 /**
- * The main navigation's destination listener (kind 0): the bottom tab of a top-level destination
+ * The main navigation's destination listener (kind 0): the toolbar takes the destination's config
+ * (MainActivity restores the same after a restart), and the bottom tab of a top-level destination
  * (dashboard, friends, inbox, notifications, my profile) is shown as selected, without running the
  * tab's own action again.
  */
@@ -25,6 +29,7 @@ public final class SideNavigationManager3 implements NavController.OnDestination
 
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        ((MeetingAppBar) manager.activity.findViewById(R.id.main_toolbar)).setupWithConfig(UiExtensionsKt.toAppBarConfig(destination));
         AHBottomNavigation bottomNavigation = manager.bottomNavHolder.bottomNavigation;
         if (bottomNavigation == null) {
             return;

@@ -12,7 +12,9 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, onValue: (T) -> Unit) {
 
 /**
  * The toolbar config of a destination: the one its graph entry gives as the default value of an
- * "appBarConfig" argument, else the plain config (no title, image, exit icon or buttons).
+ * "appBarConfig" argument, else the plain config with the buttons of its "appBarButtons" argument
+ * (the buttons its screen sets listeners on; none without it).
  */
 fun NavDestination.toAppBarConfig(): MeetingAppBarConfig =
-    arguments["appBarConfig"]?.defaultValue as? MeetingAppBarConfig ?: MeetingAppBarConfig()
+    arguments["appBarConfig"]?.defaultValue as? MeetingAppBarConfig
+        ?: MeetingAppBarConfig().apply { buttonsMask = arguments["appBarButtons"]?.defaultValue as? Int ?: buttonsMask }

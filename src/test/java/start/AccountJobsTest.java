@@ -84,6 +84,7 @@ public class AccountJobsTest extends LauncherTestSupport {
         signIn("anna@example.com", "secret123");
         MainActivity main = (MainActivity) launch(null);
         tab(main, 4);
+        assertTrue(main.findViewById(R.id.appbar_settings_button).isShown());
         main.findViewById(R.id.appbar_settings_button).performClick();
         settle();
         main.findViewById(R.id.change_password_button).performClick();
@@ -109,6 +110,7 @@ public class AccountJobsTest extends LauncherTestSupport {
         assertEquals(R.id.editProfileFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
         ((EditText) main.findViewById(R.id.edit_first_name_edit_text)).setText("Annabel");
         settle();
+        assertTrue(main.findViewById(R.id.appbar_save_button).isShown());
         main.findViewById(R.id.appbar_save_button).performClick();
         settle();
         assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());

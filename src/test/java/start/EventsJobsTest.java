@@ -49,6 +49,7 @@ public class EventsJobsTest extends LauncherTestSupport {
     public void theDashboardsSearchShowsTheEventsHoldingTheTypedText() throws Exception {
         Activity main = launch(null);
 
+        assertTrue(main.findViewById(R.id.appbar_search_button).isShown());
         tap(main.findViewById(R.id.appbar_search_button));
         // Frames follow the clock, so the screen's reveal animation ends as time passes.
         ShadowChoreographer.setPaused(true);
