@@ -114,7 +114,7 @@ public class AccountJobsTest extends LauncherTestSupport {
         main.findViewById(R.id.appbar_save_button).performClick();
         settle();
         assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
-        assertTrue(ShellJobsTest.find(main.findViewById(R.id.side_menu_person_view), "Annabel") != null);
+        assertTrue(withText(main.findViewById(R.id.side_menu_person_view), "Annabel") != null);
     }
 
     /** J06's rule: an emptied first name shows its error and the save button stops working. */

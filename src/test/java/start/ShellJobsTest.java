@@ -1,8 +1,6 @@
 package start;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.quaderel.app.ui.main.MainActivity;
@@ -39,7 +37,7 @@ public class ShellJobsTest extends LauncherTestSupport {
         MainActivity activity = (MainActivity) launch(null);
 
         View menu = activity.findViewById(R.id.side_menu_recycler_view);
-        assertNotNull(find(menu, "Agenda"));
+        assertNotNull(withText(menu, "Agenda"));
         clickText(menu, "Exhibitors");
         settle();
 
@@ -60,30 +58,11 @@ public class ShellJobsTest extends LauncherTestSupport {
 
     /** Taps the view that shows the text (its nearest clickable parent, as a finger would). */
     static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The first shown text view under the view whose text holds the text. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
