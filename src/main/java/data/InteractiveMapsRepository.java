@@ -26,6 +26,9 @@ public interface InteractiveMapsRepository {
     /** Loads the component's maps from the server in place of the stored ones; true once stored. */
     Single<Boolean> loadInteractiveMaps(int eventId, int componentId);
 
+    /** Loads the maps of the event's stored interactive map components (they put the stored exhibitors on their stands). */
+    Single<Boolean> loadEventInteractiveMaps(int eventId);
+
     /** The component's stored maps, by order, with their locations, shapes and exhibitors, again on every change. */
     Observable<List<InteractiveMapDomainModel>> observeInteractiveMaps(int componentId);
 }

@@ -1,7 +1,9 @@
 package start;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,9 @@ import app.domain.event.AttendEventDomainBody;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.instytutwolnosci.R;
+import com.google.android.gms.maps.model.LatLng;
 import okhttp3.mockwebserver.RecordedRequest;
+import stubs.maps.MapsRuntimeStandIn;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -47,7 +51,13 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j32ExhibitorsListTheComponentsExhibitors() throws Exception {
-        assertTrue(shows(open(EVENT + 12), "Example Ltd"));
+        Activity activity = open(EVENT + 12);
+        assertTrue(shows(activity, "Example Ltd"));
+
+        // its details show its stand on the event's interactive map
+        ShellJobsTest.clickText(activity.getWindow().getDecorView(), "Example Ltd");
+        settle();
+        assertTrue(shows(activity, "A3"));
     }
 
     @Test
@@ -77,7 +87,17 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j38FeedWallShowsTheThreads() throws Exception {
-        assertTrue(shows(open(EVENT + 16), "Welcome to the conference!"));
+        Activity activity = open(EVENT + 16);
+        assertTrue(shows(activity, "Welcome to the conference!"));
+
+        // a post written shows on the wall once back
+        activity.findViewById(R.id.bralavo_add_post_button).performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.post_bralavo_message_edit_text)).setText("See you at the stand");
+        activity.findViewById(R.id.post_bralavo_send_button).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(activity, "See you at the stand"));
     }
 
     @Test
@@ -137,5 +157,38 @@ public class EventContentJobsTest extends LauncherTestSupport {
     @Test
     public void j44HelpDeskListsItsContactPeople() throws Exception {
         assertTrue(shows(open(EVENT + 28), "Ewa Zielinska"));
+    }
+
+    /** J42: the start point is where the user leaves the map; a marker picks the destination; the order is placed. */
+    @Test
+    public void j42TaxiOrderPassesItsMap() throws Exception {
+        Activity activity = open(EVENT + 23);
+        activity.findViewById(R.id.taxi_order_button).performClick();
+        settle();
+        MapsRuntimeStandIn.StandInMap map = MapsRuntimeStandIn.maps().get(0);
+        map.tapMarker("Airport");
+        map.drag(new LatLng(52.2297, 21.0122));
+        ((EditText) activity.findViewById(R.id.taxi_order_address_edit_text)).setText("1 Example Street");
+        settle();
+        activity.findViewById(R.id.taxi_order_next_button).performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.taxi_summary_phone_edit_text)).setText("600100200");
+        activity.findViewById(R.id.taxi_summary_submit_button).performClick();
+        settle();
+
+        // placed, the order shows in the user's list
+        assertTrue(shows(activity, "1 Example Street"));
+    }
+
+    /** J34: a venue picked in the venues search opens on the map with its details. */
+    @Test
+    public void j34AVenueFoundBySearchShowsItsDetails() throws Exception {
+        Activity activity = open(EVENT + 17);
+        activity.findViewById(R.id.appbar_search_button).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("SEARCH_RESULT_VENUES", 1712));
+        settle();
+
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "3 Example Street") != null);
     }
 }

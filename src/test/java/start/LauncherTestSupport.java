@@ -65,6 +65,12 @@ public abstract class LauncherTestSupport {
         server.shutdown();
     }
 
+    /** Google Play services' maps runtime, which this host lacks: the stand-in answers the maps library. */
+    @Before
+    public void startMapsRuntime() throws ReflectiveOperationException {
+        stubs.maps.MapsRuntimeStandIn.install();
+    }
+
     /** Signs a seed user in as the sign-in screen leaves it: the tokens, the user's profile and id, and the signed-in flag. */
     protected void signIn(String email, String password) {
         StorageRepositoryImpl storage = new StorageRepositoryImpl(RuntimeEnvironment.getApplication());

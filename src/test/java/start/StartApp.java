@@ -17,7 +17,8 @@ import java.io.File;
  * -Dstart.user=&lt;a seed user's e-mail&gt; signs that user in first (-Dstart.password, the seed's
  * "secret123" by default); -Dstart.event=&lt;id&gt; leaves that event current, as the user's last visit
  * does; -Dstart.link=&lt;url&gt; opens that deep link. Where the app starts other screens on top (the
- * onboarding, the join screen), the PNG shows the last one.
+ * onboarding, the join screen), the PNG shows the last one. Maps answer through the maps runtime stand-in
+ * (stubs.maps.MapsRuntimeStandIn, installed by LauncherTestSupport).
  *   mvn -q test -Dtest=StartApp -Dstart.user=anna@example.com -Dstart.event=1 -Dstart.link=https://deeplinks.example/app/...
  */
 public class StartApp extends LauncherTestSupport {

@@ -24,4 +24,9 @@ public final class InteractiveMapsViewModel extends UseCase {
     public final Single<ComponentDomainModel> getInteractiveMapComponent(int interactiveMapId) {
         return applySchedulers(interactiveMapsRepository.getInteractiveMapComponent(interactiveMapId));
     }
+
+    /** Loads the maps of the event's interactive map components, which put the exhibitors on their stands. */
+    public final Single<Boolean> loadEventInteractiveMaps(int eventId) {
+        return applySchedulers(interactiveMapsRepository.loadEventInteractiveMaps(eventId));
+    }
 }

@@ -33,7 +33,7 @@ internal class RestApiManagerGetVenues1 :
                     id = it.id,
                     venuesCategoryId = it.venueCategoryId,
                     name = it.name,
-                    websiteUrl = it.websiteUrl,
+                    websiteUrl = it.websiteUrl ?: "",
                     address = it.address,
                     latitude = it.latitude,
                     longitude = it.longitude,

@@ -137,6 +137,27 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
     }
 
     @Override
+    public Single<Boolean> loadEventInteractiveMaps(final int eventId) {
+        return Single.fromCallable(() -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT component_id FROM components WHERE eventId = ? AND componentName = ?", 2);
+            query.bindLong(1, eventId);
+            query.bindString(2, "InteractiveMapComponent");
+            List<Integer> componentIds = new ArrayList<>();
+            Cursor cursor = database.query(query);
+            try {
+                while (cursor.moveToNext()) {
+                    componentIds.add(cursor.getInt(0));
+                }
+            } finally {
+                cursor.close();
+                query.release();
+            }
+            return componentIds;
+        }).flatMap(componentIds -> Observable.fromIterable(componentIds)
+                .concatMapSingle(componentId -> loadInteractiveMaps(eventId, componentId)).toList().map(loaded -> Boolean.TRUE));
+    }
+
+    @Override
     public Observable<List<InteractiveMapDomainModel>> observeInteractiveMaps(final int componentId) {
         String[] tables = {"interactive_maps", "interactive_map_locations", "interactive_map_shapes", "interactive_map_location_exhibitor_join", "exhibitors"};
         return RxRoom.createObservable(database, false, tables, new Callable<List<InteractiveMapDomainModel>>() {

@@ -82,6 +82,8 @@ class BralaVoFragment : Fragment() {
             )
         }
         observe(viewModel.threadsLiveData, viewLifecycleOwner) { adapter.submitList(it) }
+        // shown again (back from a post written or edited, or a thread): what is stored now
+        viewModel.showStoredThreads()
         observe(viewModel.stateLiveData, viewLifecycleOwner, ::updateState)
         observe(viewModel.networkLiveData, viewLifecycleOwner) { showFragmentError(it) }
     }

@@ -124,8 +124,8 @@ class BralaVoViewModel(
         )
     }
 
-    /** Reads the stored threads again (after a load, a like or a deletion). */
-    private fun showStoredThreads() {
+    /** Reads the stored threads again (after a load, a like or a deletion, and when the wall shows again). */
+    fun showStoredThreads() {
         _compositeDisposable.add(
             _sessionUseCase.execute(_component.id, _currentUserId).subscribe(
                 { stored ->

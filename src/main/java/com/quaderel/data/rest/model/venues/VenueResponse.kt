@@ -5,7 +5,7 @@ import com.quaderel.data.rest.model.attachment.AttachmentResponse
 import com.quaderel.data.rest.model.component.RestComponentIcon
 
 /**
- * A venue on the map. The colours, the icon and the deep link may be missing; latitude and
+ * A venue on the map. The website, the colours, the icon and the deep link may be missing; latitude and
  * longitude come as strings.
  */
 data class VenueResponse(
@@ -16,7 +16,7 @@ data class VenueResponse(
     @SerializedName("name")
     val name: String,
     @SerializedName("website_url")
-    val websiteUrl: String,
+    val websiteUrl: String?,
     @SerializedName("address")
     val address: String,
     @SerializedName("latitude")

@@ -38,6 +38,8 @@ class ExhibitorDetailsViewModel(
         _compositeDisposable.add(
             _getExhibitorDetailsUseCase(exhibitorId).subscribe({ exhibitorLiveData.postValue(it) }, { networkLiveData.postError(it) })
         )
+        // The stands come with the event's interactive maps, which join only the exhibitors stored before them.
+        _compositeDisposable.add(_interactiveMapsUseCase.loadEventInteractiveMaps(eventId).subscribe({ }, { }))
     }
 
     /** Finds the interactive map component holding the stand, then tells the screen to show it there. */
