@@ -51,8 +51,8 @@ public abstract class AgendaItemDao {
     public abstract void insertAll(List<EventDB> events);
 
     /**
-     * Stores the event with exactly these components, in one transaction: the stored row of the
-     * event (and what hangs on it) is deleted first, so the given row and components replace it.
+     * Stores the event with exactly these components, in one transaction: the stored rows are
+     * updated in place (what hangs on them stays), new ones inserted, the event's other components deleted.
      */
     public abstract void insertEventWithComponents(EventDB event, List components);
 

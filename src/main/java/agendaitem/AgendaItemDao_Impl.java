@@ -11,6 +11,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.insert.MultiEntityInsertAdapter;
+import app.database.insert.UpdateAdapter;
 
 import com.quaderel.data.database.model.event.ComponentDB;
 import com.quaderel.data.database.model.event.EventDB;
@@ -21,7 +22,6 @@ import dao.EventsQueryCallable;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -30,11 +30,16 @@ public final class AgendaItemDao_Impl extends AgendaItemDao {
     public final MultiEntityInsertAdapter insertAdapter;
     /** INSERT OR IGNORE INTO components (kind 13). */
     public final MultiEntityInsertAdapter componentsInsertAdapter;
+    /** UPDATE of the stored events and components rows by key (UpdateAdapter kinds 14 and 113). */
+    public final UpdateAdapter updateAdapter;
+    public final UpdateAdapter componentsUpdateAdapter;
 
     public AgendaItemDao_Impl(RoomDatabase database) {
         super(database);
         this.insertAdapter = new MultiEntityInsertAdapter(this, database, 14);
         this.componentsInsertAdapter = new MultiEntityInsertAdapter(this, database, 13);
+        this.updateAdapter = new UpdateAdapter(database, 14, insertAdapter::bind);
+        this.componentsUpdateAdapter = new UpdateAdapter(database, 113, componentsInsertAdapter::bind);
     }
 
     @Override
@@ -101,9 +106,24 @@ public final class AgendaItemDao_Impl extends AgendaItemDao {
     public final void insertEventWithComponents(final EventDB event, final List components) {
         this.database.beginTransaction();
         try {
-            deleteChannels(Collections.singletonList(event.id));
-            this.insertAdapter.insert(event);
-            this.componentsInsertAdapter.insert(components);
+            // Updated in place: deleting the event's row would cascade to its components' sessions, banners...
+            if (this.insertAdapter.insertAndReturnId(event) == -1L) {
+                this.updateAdapter.handle(event);
+            }
+            final StringBuilder sb = StringUtil.newStringBuilder();
+            sb.append("DELETE FROM components WHERE eventId = ? AND component_id NOT IN (");
+            StringUtil.appendPlaceholders(sb, components.size());
+            sb.append(")");
+            final SupportSQLiteStatement statement = this.database.compileStatement(sb.toString());
+            statement.bindLong(1, event.id);
+            for (int i = 0; i < components.size(); i++) {
+                final ComponentDB component = (ComponentDB) components.get(i);
+                statement.bindLong(i + 2, component.id);
+                if (this.componentsInsertAdapter.insertAndReturnId(component) == -1L) {
+                    this.componentsUpdateAdapter.handle(component);
+                }
+            }
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

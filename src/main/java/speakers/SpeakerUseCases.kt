@@ -2,6 +2,8 @@ package speakers
 
 import agendasession.AgendaSessionDomainModel
 import com.quaderel.data.storage.agenda.AgendaStorage
+import com.quaderel.data.storage.agenda.GeneralScheduleStorage
+import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.data.storage.speakers.SpeakersStorage
 import com.quaderel.domain.speakers.SpeakerDomainModel
 import io.reactivex.Observable
@@ -12,8 +14,10 @@ import repository.AgendaRepository
 import resource.Resource
 import schedulers.SchedulersFacade
 import usecase.UseCase
+import yi.LoadAgendaComponentsRequest
+import yi.LoadAgendaSessionsRequest
 
-/** The stored sessions a speaker takes part in, by start time (the speaker's profile). */
+/** The stored sessions a speaker takes part in, by start time (the speaker's profile), and their load. */
 class SpeakerProfileRepository(
     @JvmField val agendaRepository: AgendaRepository,
     schedulersFacade: SchedulersFacade,
@@ -22,6 +26,20 @@ class SpeakerProfileRepository(
     @Suppress("UNCHECKED_CAST")
     fun getSessionsForSpeaker(speakerId: String): Single<List<AgendaSessionDomainModel>> =
         applySchedulers((agendaRepository as AgendaStorage).getSessionsForSpeakerFromDatabase(speakerId) as Single<List<AgendaSessionDomainModel>>)
+
+    /** Loads the sessions of the event's stored agenda components from the server, as the agenda does; true once stored. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadSessions(eventId: Int): Single<Boolean> {
+        val storage = agendaRepository as AgendaStorage
+        val schedule = GeneralScheduleStorage(storage.context, storage.roomDB, storage.storageRepository, storage.remoteDataSource,
+            storage.agendaComponentDao, storage.sessionDao, storage.agendaNoteDao, storage.sessionExtraDao, storage.sessionRelatedDao,
+            storage.eventSessionMapper, storage.roomDB.eventSessionDao, storage.sessionAttachmentWriter)
+        return applySchedulers((schedule.observeAgendaComponents(LoadAgendaComponentsRequest(eventId)) as Observable<List<ComponentDomainModel>>)
+            .firstOrError()
+            .flatMapObservable { Observable.fromIterable(it) }
+            .concatMapSingle { schedule.loadAgendaSessions(LoadAgendaSessionsRequest(it.id)) as Single<Boolean> }
+            .toList().map { true })
+    }
 }
 
 /** The stored speaker as the profile shows it, or none before it was loaded. */

@@ -91,6 +91,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "The opening talk."));
         assertTrue(shows(activity, "HALL A"));
         assertTrue(shows(activity, "Jan Wisniewski"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "#session_desc_live_stream_button"));
     }
 
     /** J18: a session's attendees open from its description as a list of people. */
@@ -116,6 +117,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
 
         assertNotNull(find(activity.getWindow().getDecorView(), "#speaker_profile_name_text_view"));
         assertTrue(shows(activity, "Keynote speaker"));
+        assertTrue(shows(activity, "Opening keynote"));
     }
 
     /** J17: a question posted in the session's discussion reaches the backend, under Anna's name. */
@@ -166,5 +168,90 @@ public class AgendaJobsTest extends LauncherTestSupport {
         String answers = backend.ratingAnswersOf("u-anna", 502);
         assertNotNull(answers);
         assertTrue(answers, answers.contains("\"agenda_session_rating_id\":71,\"answer_ids\":[712]"));
+    }
+
+    /** J14: a meeting Ewa and Anna agreed on shows in Anna's schedule, opened from the agenda. */
+    @Test
+    public void anAcceptedMeetingShowsInMySchedule() throws Exception {
+        backend.addMeeting("u-ewa", "u-anna", 15, "2027-03-01T13:00:00+01:00", "2027-03-01T13:30:00+01:00", "accepted");
+        Activity activity = openAsAnna(AGENDA);
+
+        click(activity, "#general_schedule_my_schedule_button");
+
+        assertNotNull(find(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"), "Ewa Zielinska"));
+    }
+
+    /** J13, J48: the event's live updates keep the agenda's sessions; a component's update reloads its sessions. */
+    @Test
+    public void liveUpdatesKeepTheAgendaAndReloadItsComponent() throws Exception {
+        stubs.pusher.PusherStandIn pusher = new stubs.pusher.PusherStandIn().start();
+        System.setProperty("pusher.url", pusher.url());
+        try {
+            Activity activity = openAsAnna(AGENDA);
+            assertTrue(pusher.awaitSubscription("event-1", 10_000));
+            assertTrue(shows(activity, "Opening keynote"));
+
+            pusher.trigger("event-1", "event-updated", new com.google.gson.JsonObject());
+            settle();
+            assertTrue(shows(activity, "Opening keynote"));
+
+            while (server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+                // the requests so far
+            }
+            com.google.gson.JsonObject update = new com.google.gson.JsonObject();
+            update.addProperty("component_id", 11);
+            pusher.trigger("event-1", "component-updated", update);
+            settle();
+            boolean reloaded = false;
+            okhttp3.mockwebserver.RecordedRequest request;
+            while ((request = server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
+                reloaded |= request.getPath().startsWith("/events/1/components/11/agenda_sessions");
+            }
+            assertTrue(reloaded);
+            assertTrue(shows(activity, "Opening keynote"));
+        } finally {
+            System.clearProperty("pusher.url");
+            pusher.stop();
+        }
+    }
+
+    /** J13: a returning user's agenda shows the event's top banner. */
+    @Test
+    public void aReturningUsersAgendaShowsTheTopBanner() throws Exception {
+        openAsAnna(null);
+
+        Activity activity = launch(AGENDA);
+
+        assertTrue(shows(activity, "Opening keynote"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "#general_schedule_top_banner_image_view"));
+    }
+
+    /** J16: before the session begins, its rating says from when it is open and offers no form. */
+    @Test
+    public void aSessionsRatingWaitsForItsStart() throws Exception {
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(org.joda.time.DateTime.parse("2027-03-02T08:00:00+01:00").getMillis());
+        try {
+            Activity activity = openAsAnna(AGENDA);
+            click(activity, "Tue 02.03");
+            click(activity, "Workshop");
+
+            assertTrue(shows(activity, "Rating available from"));
+            assertFalse(shows(activity, "RATE"));
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    /** J15: a nested session opens from its parent's description. */
+    @Test
+    public void aNestedSessionOpensFromItsParent() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "Tue 02.03");
+        click(activity, "Workshop");
+
+        click(activity, "Workshop part two");
+
+        assertTrue(shows(activity, "Workshop part two."));
+        assertFalse(shows(activity, "No such agenda session."));
     }
 }

@@ -50,6 +50,7 @@ import notificationusecases.ObserveUnreadNotificationsCountUseCase
 import kl.ObserveUnreadInboxThreadsUseCase
 import bannerusecase.GetBannersFromEventUseCase
 import bannerusecase.LoadBannersUseCase
+import banners.LoadBannersDomainBody
 import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
 import connection.ConnectionLiveData
@@ -238,7 +239,7 @@ class MainViewModel(
 
     fun clearEventScopedCompositeDisposable() = _eventScopedCompositeDisposable.clear()
 
-    /** Reloads the current event with its components, if there is one, and sets up the menu. */
+    /** Reloads the current event with its components (and its banners), if there is one, and sets up the menu. */
     fun updateEventInfoIfExists() {
         val eventId = currentEvent ?: return
         loadEventWithComponents(eventId)
@@ -251,6 +252,10 @@ class MainViewModel(
             .subscribeBy(onSuccess = {
                 val eventWithComponents = it as EventWithComponentsDomainModel
                 _saveCurrentEventInfoUseCase.execute(eventWithComponents.event).subscribeBy(onSuccess = { }, onError = { })
+                eventWithComponents.components.find { it.type == "BannerComponent" }?.let { banners ->
+                    _eventScopedCompositeDisposable += _loadBannersUseCase.execute(LoadBannersDomainBody(banners.eventId, banners.id))
+                        .subscribeBy(onSuccess = { }, onError = { })
+                }
                 eventWithComponentsLiveData.postValue(MainState.EventWithComponentsLoaded(eventWithComponents))
             }, onError = { networkLiveData.postError(it) })
     }

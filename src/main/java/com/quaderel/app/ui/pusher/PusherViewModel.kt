@@ -37,7 +37,7 @@ import java.net.URI
  * channel "user-<uuid>" and the current event's channel "event-<id>". A user message reloads what
  * it names (notifications, inbox threads, friend invitations, friends), so the stored data and the
  * main screen's badges follow; an event message reloads the event with its components and posts it
- * on [eventWithComponentsLiveData]. The connection URL is the setting [pusherUrl].
+ * on [eventWithComponentsLiveData] (a component's update also on [componentUpdateLiveData]). The connection URL is the setting [pusherUrl].
  *
  * The constructor follows AppComponent's QuizFactory kind 5.
  */
@@ -54,6 +54,9 @@ class PusherViewModel(
 ) : ViewModel() {
 
     val eventWithComponentsLiveData = EventLiveData<MainState>()
+
+    /** A component-updated message of the current event (the general schedule reloads its component on it). */
+    val componentUpdateLiveData = EventLiveData<PusherMessageModel>()
 
     private var client: WebSocketClient? = null
 
@@ -176,6 +179,7 @@ class PusherViewModel(
 
     private fun onEventMessage(message: PusherMessageModel, eventId: Int) {
         if (message !is EventUpdateMessage && message !is ComponentUpdateMessage) return
+        if (message is ComponentUpdateMessage) componentUpdateLiveData.postValue(message)
         eventDisposable += loadEventWithComponentsUseCase.execute(LoadEventDomainBody(eventId, true))
             .subscribeBy(
                 onSuccess = { eventWithComponentsLiveData.postValue(MainState.EventWithComponentsLoaded(it)) },

@@ -57,7 +57,7 @@ internal object AgendaSessionsToDomain {
         tag = AgendaTagDomainModel(session.path.id, session.path.value, session.path.hex, session.path.eventId, session.path.order),
         place = AgendaTagDomainModel(session.place.id, session.place.value, session.place.hex, session.place.eventId, session.place.order),
         videoCallUrl = session.videoCallUrl,
-        liveStream = null,
+        liveStream = session.videoCallUrl,
         tickets = ticketDao.getBySessionId(session.id)
             .map { AgendaSessionTicketDomainModel(it.id, if (it.ticketsLeft != 0) 0 else 1) }, // -1: not limited
         nestedSessions = nested,

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import meetingparams.ComponentForMeetingParams
 import meetingparams.MeetingsParams
 import meetingparams.PelraVanDeleteParams
+import meetingparams.SessionsParams
 import reminder.MeetingReminderManager
 import repository.BusinessMatchingRepository
 import repository.EventsRepository
@@ -44,8 +45,8 @@ class GetComponentForMeetingUseCase(
 }
 
 /**
- * Loads the user's meetings of a business-matching component of the current event from the server
- * in place of the stored ones. True once stored; IllegalStateException without a current event.
+ * Loads the user's meetings of a business-matching component of the current event (and the
+ * component's meeting sessions they refer to) from the server in place of the stored ones. True once stored; IllegalStateException without a current event.
  * The meeting reminders (AppComponent manager2) are held as the DI graph hands them.
  */
 class LoadPelraVanMeetingsUseCase(
@@ -60,7 +61,9 @@ class LoadPelraVanMeetingsUseCase(
             Single.defer {
                 val eventId = getCurrentEventUseCase.storageRepository.currentEventId
                     ?: throw IllegalStateException("No current event.")
-                (businessMatchingRepository.loadMeetings(MeetingsParams(eventId, componentId)) as Single<*>).map { true }
+                // The meetings' rows refer to their sessions' rows: the sessions are stored first.
+                (businessMatchingRepository.loadSessions(SessionsParams(eventId, componentId)) as Single<*>)
+                    .flatMap { businessMatchingRepository.loadMeetings(MeetingsParams(eventId, componentId)) as Single<*> }.map { true }
             }
         )
 }

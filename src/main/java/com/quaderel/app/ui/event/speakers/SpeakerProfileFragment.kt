@@ -91,7 +91,7 @@ class SpeakerProfileFragment : BaseFragment(), PersonProfileListener {
             }
         }
         observe(viewModel.networkLiveData, viewLifecycleOwner) { showFragmentError(it) }
-        viewModel.loadSpeaker(requireArguments().getInt("component_id"), requireArguments().getString("speaker_id")!!)
+        viewModel.loadSpeaker(eventId, requireArguments().getInt("component_id"), requireArguments().getString("speaker_id")!!)
     }
 
     private fun showSpeaker(speaker: SpeakerDomainModel) {

@@ -36,8 +36,16 @@ class SpeakerProfileViewModel(
     @JvmField val stateLiveData = StateLiveData<SpeakerProfileUIModel>()
     @JvmField val networkLiveData = EventLiveData<NetworkUIModel>()
 
-    /** Shows the stored speaker at once, then the loaded one with the sessions the speaker takes part in. */
-    fun loadSpeaker(componentId: Int, speakerId: String) {
+    /**
+     * Shows the stored speaker at once, then the loaded one with the sessions the speaker takes part
+     * in; those again once the event's agenda sessions are loaded.
+     */
+    fun loadSpeaker(eventId: Int, componentId: Int, speakerId: String) {
+        compositeDisposable.add(
+            _speakerProfileRepository.loadSessions(eventId).subscribe({ loadSessions(speakerId) }, {
+                networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE)
+            })
+        )
         compositeDisposable.add(
             _speakerProfileMapper.getStoredSpeaker(speakerId).subscribe({ stored ->
                 stored.data?.let { speakerLiveData.value = it }

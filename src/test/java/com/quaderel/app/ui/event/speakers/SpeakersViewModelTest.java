@@ -108,7 +108,7 @@ public class SpeakersViewModelTest extends StorageTestSupport {
         preferences.saveCurrentEvent(1, "Europe/Warsaw", null);
         agenda.loadSession(1, 11, 501).blockingGet();
         SpeakerProfileViewModel profile = profile();
-        profile.loadSpeaker(22, jan.getId());
+        profile.loadSpeaker(1, 22, jan.getId());
         await(() -> profile.sessionsLiveData.getValue() != null);
 
         assertEquals("Wisniewski", profile.speakerLiveData.getValue().getLastName());
@@ -121,7 +121,7 @@ public class SpeakersViewModelTest extends StorageTestSupport {
         preferences.saveCurrentEvent(1, "Europe/Warsaw", null);
         SpeakerProfileViewModel profile = profile();
 
-        profile.loadSpeaker(21, "851");
+        profile.loadSpeaker(1, 21, "851");
         await(() -> profile.networkLiveData.getValue() != null);
 
         assertNull(profile.speakerLiveData.getValue());

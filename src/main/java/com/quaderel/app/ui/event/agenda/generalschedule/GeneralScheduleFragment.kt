@@ -26,6 +26,7 @@ import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.agenda.model.AgendaGridColumn
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.main.MainViewModel
+import com.quaderel.app.ui.pusher.PusherViewModel
 import com.quaderel.app.ui.widget.hourspicker.HoursPickerLayout
 import com.quaderel.app.ui.widget.meetingappbar.MeetingAppBar
 import com.quaderel.app.ui.widget.session.SessionsRecyclerAdapter
@@ -69,6 +70,10 @@ class GeneralScheduleFragment : BaseFragment() {
 
     private val multipleFilterViewModel: MultipleFilterViewModel by lazy {
         ViewModelProviders.of(requireActivity(), viewModelFactory)[MultipleFilterViewModel::class.java]
+    }
+
+    private val pusherViewModel: PusherViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), viewModelFactory)[PusherViewModel::class.java]
     }
 
     lateinit var _eventColors: EventColorsDomainModel
@@ -166,6 +171,7 @@ class GeneralScheduleFragment : BaseFragment() {
             LoadingObserver(this@GeneralScheduleFragment, ProgressOverlay(this@GeneralScheduleFragment), loadingScreenLiveData)
         }
         observe(multipleFilterViewModel.filterCategoriesLiveData, viewLifecycleOwner) { _viewModel.filterSessions(it) }
+        observeWith(pusherViewModel.componentUpdateLiveData, PusherUpdateComponentReference(this))
 
         _viewModel.observeAgendaComponents(args.componentId)
     }

@@ -103,6 +103,7 @@ class SessionDescriptionViewModel(
 
     private var _agendaComponentId: Int = 0
     private var _eventId: Int = 0
+    private var _ratingOpenTimestamp: Long = 0
     private var _sessionId: Int = 0
 
     val sessionLiveData: MutableLiveData<AgendaSessionDomainModel> = MutableLiveData()
@@ -204,6 +205,7 @@ class SessionDescriptionViewModel(
 
     internal fun onGetSessionSuccess(session: AgendaSessionDomainModel) {
         sessionLiveData.postValue(session)
+        _ratingOpenTimestamp = session.ratingOpenTimestamp
         // Compared against the device clock in milliseconds. RatingNotYetAvailable is posted only
         // while opening is still ahead; otherwise nothing rating-related is posted here.
         if(session.ratingOpenTimestamp > DateTime().millis) {
@@ -382,7 +384,8 @@ class SessionDescriptionViewModel(
         )
         compositeDisposable.add(
             observable.subscribe { rating: AgendaSessionRatingDomainModel ->
-                ratingLiveData.postValue(RatingLoaded(rating))
+                // Before the rating opens, the not-yet-available state stays.
+                if (_ratingOpenTimestamp <= DateTime().millis) ratingLiveData.postValue(RatingLoaded(rating))
             }
         )
     }
