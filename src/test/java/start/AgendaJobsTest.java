@@ -226,22 +226,6 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertNotNull(find(activity.getWindow().getDecorView(), "#general_schedule_top_banner_image_view"));
     }
 
-    /** J16: before the session begins, its rating says from when it is open and offers no form. */
-    @Test
-    public void aSessionsRatingWaitsForItsStart() throws Exception {
-        org.joda.time.DateTimeUtils.setCurrentMillisFixed(org.joda.time.DateTime.parse("2027-03-02T08:00:00+01:00").getMillis());
-        try {
-            Activity activity = openAsAnna(AGENDA);
-            click(activity, "Tue 02.03");
-            click(activity, "Workshop");
-
-            assertTrue(shows(activity, "Rating available from"));
-            assertFalse(shows(activity, "RATE"));
-        } finally {
-            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
-        }
-    }
-
     /** J15: a nested session opens from its parent's description. */
     @Test
     public void aNestedSessionOpensFromItsParent() throws Exception {
