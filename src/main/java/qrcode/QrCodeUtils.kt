@@ -7,7 +7,8 @@ package qrcode
  * an event code reads "<event id>/<kind>/<a>/<b>":
  * - event_coupon/<coupon uuid>
  * - user/<uuid>/<hash> (a user's code within the event)
- * - event_ticket/<reservation id>/<reservation uuid>, agenda_session_ticket/<reservation id>/<reservation uuid>
+ * - reservations/<reservation id>/<reservation token>, agenda_session_reservations/<reservation id>/<reservation token>
+ *   (as the ticket dialog builds them)
  * - agenda_session/<agenda component id>/<self check-in hash>
  * - treasure_hunt_component/<component id>/<treasure uuid>
  * - access_code/<access code>
@@ -65,10 +66,10 @@ object QrCodeUtils {
     fun eventUserHashOf(code: String): String? = segment(code, 3)
 
     @JvmStatic
-    fun isEventTicketCode(code: String): Boolean = isEventKind(code, "event_ticket", 4) && componentIdOf(code) != null
+    fun isEventTicketCode(code: String): Boolean = isEventKind(code, "reservations", 4) && componentIdOf(code) != null
 
     @JvmStatic
-    fun isAgendaTicketCode(code: String): Boolean = isEventKind(code, "agenda_session_ticket", 4) && componentIdOf(code) != null
+    fun isAgendaTicketCode(code: String): Boolean = isEventKind(code, "agenda_session_reservations", 4) && componentIdOf(code) != null
 
     @JvmStatic
     fun isSelfCheckInCode(code: String): Boolean = isEventKind(code, "agenda_session", 4) && componentIdOf(code) != null

@@ -17,7 +17,7 @@ class UserAgendaCheckInRecyclerAdapter(
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val ticket = (getItem(position) as CheckInAgendaTicketResult? ?: return).checkInAgendaTicket
-        holder.bind(ticket.user?.let(::personName) ?: ticket.ticketName, ticket.ticketName, ticket.user?.avatarAttachment?.thumbnail200Url, null)
+        holder.bind(ticket.user?.let(::personName) ?: ticket.badgeData?.getFullName() ?: ticket.ticketName, ticket.ticketName, ticket.user?.avatarAttachment?.thumbnail200Url, null)
         holder.checkInButton.apply { show(); setOnClickListener { onCheckInClickListener(ticket) } }
         holder.printBadgeButton.apply { show(); setOnClickListener { onPrintBadgeClickListener(ticket) } }
     }

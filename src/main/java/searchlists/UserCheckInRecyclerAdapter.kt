@@ -17,7 +17,7 @@ class UserCheckInRecyclerAdapter(
 
     override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         val ticket = (getItem(position) as CheckInEventTicketResult? ?: return).checkInEventTicket
-        holder.bind(ticket.user?.let(::personName) ?: ticket.eventTicketName, ticket.eventTicketName, ticket.user?.avatarAttachment?.thumbnail200Url, null)
+        holder.bind(ticket.user?.let(::personName) ?: ticket.badgeData?.getFullName() ?: ticket.eventTicketName, ticket.eventTicketName, ticket.user?.avatarAttachment?.thumbnail200Url, null)
         holder.checkInButton.apply { show(); setOnClickListener { onCheckInClickListener(ticket) } }
         holder.printBadgeButton.apply { show(); setOnClickListener { onPrintBadgeClickListener(ticket) } }
     }

@@ -13,8 +13,12 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, onValue: (T) -> Unit) {
 /**
  * The toolbar config of a destination: the one its graph entry gives as the default value of an
  * "appBarConfig" argument, else the plain config with the buttons of its "appBarButtons" argument
- * (the buttons its screen sets listeners on; none without it).
+ * (the buttons its screen sets listeners on; none without it) and the tab bar where its
+ * "appBarTabs" argument is true (screens whose pager the toolbar's tabs switch).
  */
 fun NavDestination.toAppBarConfig(): MeetingAppBarConfig =
     arguments["appBarConfig"]?.defaultValue as? MeetingAppBarConfig
-        ?: MeetingAppBarConfig().apply { buttonsMask = arguments["appBarButtons"]?.defaultValue as? Int ?: buttonsMask }
+        ?: MeetingAppBarConfig().apply {
+            buttonsMask = arguments["appBarButtons"]?.defaultValue as? Int ?: buttonsMask
+            showTabs = arguments["appBarTabs"]?.defaultValue as? Boolean ?: showTabs
+        }

@@ -92,7 +92,22 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j41TreasureHuntShowsTheLeaderboard() throws Exception {
-        assertTrue(shows(open(EVENT + 46), "Ewa"));
+        Activity activity = open(EVENT + 46);
+        assertTrue(shows(activity, "Ewa"));
+
+        // A found treasure closes the reader and the leaderboard loads again
+        activity.findViewById(R.id.treasure_hunt_scan_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+        android.content.Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        Activity reader = org.robolectric.Robolectric.buildActivity(com.quaderel.app.ui.qrreader.QrReaderActivity.class, request).setup().get();
+        settle();
+        github.nisrulz.qreader.QREader.scan("https://events.example/app/1/event/1/treasure_hunt_component/46/TREASURE-462");
+        settle();
+        assertTrue(reader.isFinishing());
+        shadowOf(activity).receiveResult(request, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        settle();
+        assertTrue(shows(activity, "Your points: 5"));
     }
 
     @Test

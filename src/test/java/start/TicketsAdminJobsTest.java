@@ -7,9 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.obvovan.sdk.lmprinter.PrinterDriver;
 import com.quaderel.app.ui.qrreader.QrReaderActivity;
@@ -19,12 +18,15 @@ import github.nisrulz.qreader.QREader;
 
 import storage.StorageRepositoryImpl;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +64,8 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         Activity activity = open(EVENT);
         activity.findViewById(R.id.side_menu_event_tickets_button).performClick();
         frames();
-        ((ViewPager) activity.findViewById(R.id.tickets_viewpager)).setCurrentItem(2);
+        // The pager does not swipe: the toolbar's tab bar shows and switches the pages
+        click(withText(activity.findViewById(R.id.main_toolbar), "My coupons"), "My coupons");
         frames();
         click(activity.getWindow().getDecorView(), "Free coffee");
         frames();
@@ -83,11 +86,13 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         frames();
         activity.findViewById(R.id.check_in_scanner_button).performClick();
         frames();
-        QrReaderActivity reader = startReader(activity);
-        ((EditText) reader.findViewById(R.id.printer_settings_ip_address)).setText("127.0.0.1");
-        settle();
+        // The printer was set up on an earlier visit: no setting is edited before the scan
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).preferences.edit()
+                .putString(StorageRepositoryImpl.KEY_PRINTER_IP_ADDRESS, "127.0.0.1").commit();
+        startReader(activity);
         PrinterDriver.clearPrintedBitmaps();
-        QREader.scan("https://events.example/app/1/event/1/event_ticket/1002/ETR-EWA-1");
+        // Ewa's own ticket QR, as her ticket dialog builds it
+        QREader.scan("https://tickets.example/app/1/event/1/reservations/1002/ETR-EWA-1");
         settle();
         assertTrue(backend.isCheckedIn("ETR-EWA-1"));
         assertEquals(1, PrinterDriver.getPrintedBitmaps().size());
@@ -111,6 +116,66 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         frames();
 
         assertTrue(shows(activity, "Ewa"));
+    }
+
+    @Test
+    public void j21SessionCheckInListsTheSessionsTickets() throws Exception {
+        Activity activity = open(EVENT + "/component/29");
+        activity.findViewById(R.id.admin_panel_session_check_in_button).performClick();
+        frames();
+        ListView sessions = activity.findViewById(R.id.agenda_check_in_sessions_list);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        frames();
+        assertTrue(shows(activity, "Guest 02"));
+    }
+
+    @Test
+    public void j21CheckInSearchShowsTheGuestsName() throws Exception {
+        Activity activity = open(EVENT + "/component/29");
+        activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
+        frames();
+        activity.findViewById(R.id.appbar_search_button).performClick();
+        // Frames follow the clock, so the search screen's reveal animation ends as time passes.
+        ShadowChoreographer.setPaused(true);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_box)).setText("Guest 05");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        frames();
+        assertTrue(shows(search, "Guest 05"));
+    }
+
+    @Test
+    public void j22AnExhibitorRedeemsAScannedCoupon() throws Exception {
+        Activity activity = open(EVENT + "/component/49");
+        click(activity.getWindow().getDecorView(), "Example Ltd");
+        frames();
+        activity.findViewById(R.id.exhibitor_moderator_scan_coupon_button).performClick();
+        QrReaderActivity reader = startReader(activity);
+        QREader.scan("https://events.example/app/1/event/1/event_coupon/COUPON-1");
+        settle();
+        reader.findViewById(R.id.event_coupon_frame_redeem_button).performClick();
+        settle();
+        boolean redeemed = false;
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            redeemed |= request.getRequestLine().equals("POST /events/1/event_coupon/exhibitor/701/COUPON-1/redeem HTTP/1.1");
+        }
+        assertTrue(redeemed);
+    }
+
+    @Test
+    public void j24ASavedLeadFormIsListed() throws Exception {
+        Activity activity = open(EVENT + "/component/24");
+        activity.findViewById(R.id.lead_scan_forms_button).performClick();
+        frames();
+        activity.findViewById(R.id.lead_scan_forms_add_button).performClick();
+        frames();
+        ((EditText) activity.findViewById(R.id.lead_form_edit_title_input)).setText("Stand visitors");
+        ((EditText) activity.findViewById(R.id.lead_form_edit_field_title_input)).setText("Interest");
+        activity.findViewById(R.id.lead_form_edit_add_field_button).performClick();
+        activity.findViewById(R.id.lead_form_edit_save_button).performClick();
+        frames();
+        assertTrue(shows(activity, "Stand visitors"));
     }
 
     /** Anna (check-in staff of the event), signed in, follows the link with event 1 current. */

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import com.quaderel.app.base.networkobserver.NetworkObserver;
 import observer.EventLiveData;
+import scanner.InvalidTreasureHuntQrState;
 import com.quaderel.domain.exceptions.RestError;
 
 /**
@@ -216,7 +217,7 @@ public final class QrReaderCallback extends NetworkObserver {
             // passed on is null.
             viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(new TreasureHuntQrCodeError(restError != null ? restError.message : code));
          } else if(error instanceof RestApiException.NotFoundException) {
-            viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(TreasureHuntQrCodeNotFound.INSTANCE);
+            viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(InvalidTreasureHuntQrState.INSTANCE);
          } else {
             EventLiveData.postError(viewModel.getNetworkLiveData(), error);
          }
@@ -272,9 +273,9 @@ public final class QrReaderCallback extends NetworkObserver {
          return;
       case 10:
          // The treasure is only null-checked and is not forwarded. Only the fact that it is valid
-         // is posted.
+         // is posted: the reader closes with an empty result, and the hunt loads its points again.
          Intrinsics.checkNotNullParameter((TreasureHuntTreasureDomainModel)response, "response");
-         viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(TreasureHuntQrCodeValid.INSTANCE);
+         viewModel.getTreasureHuntQrCodeValidationLiveData().postValue(ClosedState.INSTANCE);
       }
    }
 }

@@ -144,8 +144,8 @@ public class CheckInUseCasesTest extends StorageTestSupport {
 
     @Test
     public void theReaderTellsTheKindsOfCodesApart() {
-        String ticket = QrCodeUtils.normalize("https://events.example/app/1/event/1/event_ticket/1001/ETR-ANNA-1");
-        assertEquals("1/event_ticket/1001/ETR-ANNA-1", ticket);
+        String ticket = QrCodeUtils.normalize("https://events.example/app/1/event/1/reservations/1001/ETR-ANNA-1");
+        assertEquals("1/reservations/1001/ETR-ANNA-1", ticket);
         assertTrue(QrCodeUtils.isEventTicketCode(ticket));
         assertFalse(QrCodeUtils.isAgendaTicketCode(ticket));
 
@@ -159,8 +159,8 @@ public class CheckInUseCasesTest extends StorageTestSupport {
         assertEquals(Integer.valueOf(11), QrCodeUtils.componentIdOf(selfCheckIn));
 
         // Text from elsewhere, and a ticket code whose reservation id is no number, are no codes of the app.
-        assertFalse(QrCodeUtils.isValidDeepLink("https://example.org/event/1/event_ticket/1001/ETR-ANNA-1"));
-        assertFalse(QrCodeUtils.isEventTicketCode(QrCodeUtils.normalize("https://events.example/app/1/event/1/event_ticket/x/ETR-ANNA-1")));
+        assertFalse(QrCodeUtils.isValidDeepLink("https://example.org/event/1/reservations/1001/ETR-ANNA-1"));
+        assertFalse(QrCodeUtils.isEventTicketCode(QrCodeUtils.normalize("https://events.example/app/1/event/1/reservations/x/ETR-ANNA-1")));
         assertNull(QrCodeUtils.eventIdOf(user));
     }
 

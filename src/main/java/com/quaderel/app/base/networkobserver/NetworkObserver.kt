@@ -15,7 +15,9 @@ import java.util.concurrent.atomic.AtomicReference
  * request runs [loadingLiveData] holds true (unless it is null), a failure is posted to
  * [networkLiveData] as [mode] allows (EventLiveData.postError), and the result goes to
  * [doOnSuccess] (Unit for a Completable), the failure to [doOnError]. It is a Disposable, so a
- * view model adds it to its composite and a request still running is dropped in onCleared.
+ * view model adds it to its composite and a request still running is dropped in onCleared; once
+ * the request has ended it counts as disposed, so a view model that runs one request at a time
+ * (isDisposed) can start the next.
  */
 abstract class NetworkObserver @JvmOverloads constructor(
     private val networkLiveData: MutableLiveData<*>?,
@@ -42,13 +44,18 @@ abstract class NetworkObserver @JvmOverloads constructor(
         doOnSuccess(t)
     }
 
-    final override fun onSuccess(t: Any) = onNext(t)
+    final override fun onSuccess(t: Any) {
+        upstream.lazySet(DisposableHelper.DISPOSED)
+        onNext(t)
+    }
 
     final override fun onComplete() {
+        upstream.lazySet(DisposableHelper.DISPOSED)
         if (!gotValue) onNext(Unit)
     }
 
     final override fun onError(e: Throwable) {
+        upstream.lazySet(DisposableHelper.DISPOSED)
         setLoading(false)
         (networkLiveData as? EventLiveData<*>)?.postError(e, mode)
         doOnError(e)

@@ -42,7 +42,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function3
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import observer.EventLiveData
 import livedata.StateLiveData
@@ -112,8 +112,9 @@ class QrReaderViewModel constructor(
     val leadLiveData = StateLiveData<QrReaderUiModel>()
     val eventBadgeConfigLiveData = MutableLiveData<EventBadgeConfig>()
 
-    // Emits whenever a printer setting is stored so the badge config gets rebuilt
-    private val refreshEventBadgeConfig: PublishSubject<Any> = PublishSubject.create<Any>().also { it.onNext(Any()) }
+    // Emits whenever a printer setting is stored so the badge config gets rebuilt; it keeps its
+    // first value for the badge config's subscription, so the config is built once on load
+    private val refreshEventBadgeConfig: BehaviorSubject<Any> = BehaviorSubject.create<Any>().also { it.onNext(Any()) }
     val connectionLiveData = ConnectionLiveData(_context)
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
@@ -420,9 +421,9 @@ class QrReaderViewModel constructor(
         )
 
         // combineLatest emits only once every source has emitted at least once.
-        // refreshEventBadgeConfig is a PublishSubject and replays nothing, so the value pushed in
-        // its initializer is lost, and only onNext calls made after this subscription count. After
-        // that, each refresh re-reads the preferences and rebuilds the config.
+        // refreshEventBadgeConfig is a BehaviorSubject and replays the value pushed in its
+        // initializer to this subscription. After that, each refresh re-reads the preferences and
+        // rebuilds the config.
         _compositeDisposable.add(
             Observable.combineLatest(
                 meldeDorObservable,

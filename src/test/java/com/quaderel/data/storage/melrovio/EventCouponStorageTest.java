@@ -46,7 +46,7 @@ public class EventCouponStorageTest extends StorageTestSupport {
         assertEquals(1, coupons.size());
         assertEquals("Free coffee", coupons.get(0).title);
         assertEquals("2027-03-02T18:00:00+01:00", coupons.get(0).date);
-        assertEquals("COUPON-1", coupons.get(0).qrCode);
+        assertEquals("https://events.example/app/1/event/1/event_coupon/COUPON-1", coupons.get(0).qrCode);
         assertFalse(coupons.get(0).isUsed);
     }
 

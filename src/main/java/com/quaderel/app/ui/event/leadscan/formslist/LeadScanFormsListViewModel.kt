@@ -52,8 +52,8 @@ class LeadScanFormsListViewModel(
     lateinit var component: ComponentDomainModel
         private set
 
+    /** Called each time the list's view is made: the forms load again, a form saved in the editor with them. */
     fun setup(component: ComponentDomainModel) {
-        if (this::component.isInitialized) return
         this.component = component
         componentLiveData.value = component
     }

@@ -77,7 +77,7 @@ class AgendaCheckInFragment : BaseFragment() {
                 R.id.action_agendaCheckInFragment_to_agendaCheckInTicketsFragment,
                 Bundle().apply {
                     putSerializable("source",
-                        CheckInUserSourceDomainModel.AgendaSession(session.id, session.componentId, viewModel.eventId))
+                        CheckInUserSourceDomainModel.AgendaSession(viewModel.eventId, session.componentId, session.id))
                 }
             )
         }
