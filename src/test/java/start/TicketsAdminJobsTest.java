@@ -142,7 +142,7 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         ((EditText) search.findViewById(R.id.search_box)).setText("Guest 05");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         frames();
-        assertTrue(shows(search, "Guest 05"));
+        assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Guest 05") != null);
     }
 
     @Test
