@@ -2,8 +2,8 @@ package meetingparams
 
 import matching.ComponentType
 
-/** New times (and place) proposed for a meeting. */
-data class RescheduleMeetingParams(
+/** New times (and place) proposed for a meeting, with the user's message. */
+data class RescheduleMeetingParams @JvmOverloads constructor(
     @JvmField val eventId: Int,
     @JvmField val componentId: Int,
     @JvmField val meetingId: Int,
@@ -11,4 +11,5 @@ data class RescheduleMeetingParams(
     @JvmField val timeEnd: String,
     @JvmField val placeId: Int?,
     @JvmField val pelraVanType: ComponentType,
+    @JvmField val message: String? = null,
 )

@@ -91,13 +91,16 @@ object ComponentIntents {
             putBoolean("is_exhibitor_contact_user", isExhibitorContactUser)
         })
 
-    /** The attendees of the event who chose one of my tags (my profile's tag tap, p15b). */
+    /**
+     * The attendees of the event who chose one of my tags (my profile's tag tap, p15b): the tag is
+     * the list's preselected filter, which AttendeesFragment reads as its sessionTypeId.
+     */
     @JvmStatic
     fun attendees(eventId: Int, title: String, attendeeId: Int): NavDirections =
         ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
             putInt("event_id", eventId)
             putString("title", title)
-            putInt("tag_id", attendeeId)
+            putInt("session_type_id", attendeeId)
         })
 
     /** My QR code in its pop-up, with the pop-up's own title and footer. */

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** People from the launcher: my profile (J25), another user's profile (J26), friends (J27), inbox (J28),
@@ -32,6 +34,9 @@ public class PeopleJobsTest extends LauncherTestSupport {
         Activity main = launch(null);
         tab(main, 4);
         assertTrue(shows(main, "Anna Nowak"));
+        assertTrue(shows(main, "Engineer, Example Ltd"));
+        assertTrue(shows(main, "anna@example.com"));
+        assertFalse(main.findViewById(R.id.person_profile_message_icon).isShown());
 
         tap(main, R.id.person_profile_qr_code_button);
 
@@ -44,6 +49,9 @@ public class PeopleJobsTest extends LauncherTestSupport {
         signIn("anna@example.com", "secret123");
         Activity main = launch("https://deeplinks.example/app/user/u-piotr/h-piotr");
         assertTrue(shows(main, "Piotr Kowalski"));
+        assertTrue(main.findViewById(R.id.appbar_video_call_button).isShown());
+        assertFalse(main.findViewById(R.id.person_profile_meeting_icon).isShown());
+        assertFalse(main.findViewById(R.id.person_profile_qr_code_section).isShown());
 
         tap(main, R.id.person_profile_message_icon);
 
@@ -62,6 +70,8 @@ public class PeopleJobsTest extends LauncherTestSupport {
         RecyclerView invitations = main.findViewById(R.id.invitations_recycler_view);
         for (int i = 0; i < invitations.getChildCount(); i++) {
             if (invitations.getChildAt(i).findViewById(R.id.accept_button) != null) {
+                assertFalse(invitations.getChildAt(i).findViewById(R.id.cancel_button).isShown());
+                assertEquals(1, ((TextView) invitations.getChildAt(i).findViewById(R.id.friend_invitation_name_text_view)).getLineCount());
                 invitations.getChildAt(i).findViewById(R.id.accept_button).performClick();
                 break;
             }
@@ -81,6 +91,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         ((RecyclerView) main.findViewById(R.id.inbox_recycler_view)).getChildAt(0).performClick();
         settle();
         assertTrue(shows(main, "Hello Anna, shall we meet at the fair?"));
+        assertTrue(main.findViewById(R.id.appbar_video_call_button).isShown());
 
         ((TextView) main.findViewById(R.id.inbox_message_comment_edit_text)).setText("See you at ten.");
         tap(main, R.id.inbox_message_send_button);
@@ -111,6 +122,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         Activity main = openComponent(15);
         tap(main, R.id.business_matching_new_meeting_button);
         frames();
+        assertNull(withText(main.findViewById(R.id.bm_attendees_recycler_view), "Anna Nowak"));
         ShellJobsTest.clickText(main.findViewById(R.id.bm_attendees_recycler_view), "Ewa Zielinska");
         frames();
         ShellJobsTest.clickText(main.findViewById(R.id.bm_meeting_suggested_time_slots_recycler_view), "01:00 PM");
@@ -122,6 +134,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
 
         assertTrue(received().contains("POST /events/1/components/15/business_matching/meeting"));
         assertEquals("pending", backend.meetingStatus(8001));
+        assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.pelravan.popup.PelraVanOnBoardingDialogFragment));
     }
 
     /** J31: booking the first free slot from the booking form makes an accepted order. */
@@ -131,6 +144,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.booking_list_book_button);
         frames();
         android.widget.AutoCompleteTextView time = main.findViewById(R.id.booking_reservation_time_autocomplete);
+        assertFalse(String.valueOf(time.getAdapter().getItem(0)).contains("2027"));
         // A tap on the dropdown's first entry (Robolectric lays out no list in the dropdown's popup).
         time.getOnItemClickListener().onItemClick(null, time, 0, 0);
         frames();
@@ -138,6 +152,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.booking_reservation_reserve_button);
 
         assertEquals("accepted", backend.bookingOrderStatus(901));
+        assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.booking.popup.BookingOnBoardingDialogFragment));
     }
 
     /** Anna follows a component's link of event 1, the event current. */

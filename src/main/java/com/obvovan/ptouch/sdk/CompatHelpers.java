@@ -63,12 +63,12 @@ public abstract class CompatHelpers {
     }
 
     /**
-     * message is the error text if button is null. The result is null when localView has no view
-     * with id buttonClear.
+     * message is the error text if button is null; clearButton is hidden. The result is null when
+     * localView has no view with id buttonClear.
      */
     public static View findViewByIdChecked(MaterialButton button, String message, MaterialButton clearButton, View localView, int buttonClear) {
         Intrinsics.checkNotNullExpressionValue(button, message);
-        ViewExtensionsKt.show(clearButton);
+        ViewExtensionsKt.hide(clearButton);
         return localView.findViewById(buttonClear);
     }
 

@@ -519,7 +519,7 @@ class RestApiManager(
             params.eventId,
             params.componentId,
             params.meetingId,
-            PelraVanRescheduleMeetingRequestBody(params.timeStart, params.timeEnd, params.placeId),
+            PelraVanRescheduleMeetingRequestBody(params.timeStart, params.timeEnd, params.placeId, params.message),
         ).map { RestModelMapper.toPelraVanMeetings(listOf(it), params.pelraVanType) }
 
     /** Declines a meeting invitation (the storage maps the returned meeting). */

@@ -402,10 +402,12 @@ class MainActivity :
         navGraph.setStartDestination(R.id.dashboardFragment)
         navController.setGraph(navGraph, bundle)
 
-        // Global links are resolved by the NavController itself. Any other case refreshes the
+        // Global links are resolved by the NavController itself, on its new-task path: the
+        // dashboard, then the link's screen on top (setGraph may have shown that screen alone,
+        // in the dashboard's place, where Back cannot pop it). Any other case refreshes the
         // current event and then replays a push notification found in the extras.
         if (deepLink != null && isGlobalDeepLink(removeDeepLinkPrefix(deepLink))) {
-            navController.handleDeepLink(getIntent())
+            navController.handleDeepLink(Intent(getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             mainViewModel.updateEventInfoIfExists()
             val extras = getIntent().extras

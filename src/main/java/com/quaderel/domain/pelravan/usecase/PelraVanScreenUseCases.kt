@@ -101,10 +101,10 @@ class UpdatePelraVanMeetingUseCase(
         }
     }
 
-    fun reschedule(meeting: PelraVanMeetingDomainModel, timeStart: String, timeEnd: String, placeId: Int?): Single<Boolean> =
+    fun reschedule(meeting: PelraVanMeetingDomainModel, timeStart: String, timeEnd: String, placeId: Int?, message: String?): Single<Boolean> =
         inCurrentEvent { eventId ->
             (businessMatchingRepository.rescheduleMeeting(
-                RescheduleMeetingParams(eventId, meeting.componentId, meeting.id, timeStart, timeEnd, placeId, meeting.componentType)
+                RescheduleMeetingParams(eventId, meeting.componentId, meeting.id, timeStart, timeEnd, placeId, meeting.componentType, message)
             ) as Single<*>).map {
                 reminderManager.cancel(meeting.id)
                 true

@@ -55,7 +55,7 @@ class BookingViewModel(
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
     val connectionLiveData = ConnectionLiveData(context)
-    val onboardingLiveData = StateLiveData<Boolean>()
+    val onboardingLiveData = EventLiveData<Boolean>()
 
     /** The rows of the tab [setup] chose, again on every change of the stored reservations. */
     @Suppress("UNCHECKED_CAST")

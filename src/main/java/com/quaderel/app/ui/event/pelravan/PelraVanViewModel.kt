@@ -27,7 +27,6 @@ import inbox.GetInboxThreadIfExistsUseCase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import livedata.StateLiveData
 import livedata.toLiveData
 import meetingparams.PelraVanDeleteParams
 import meetingparams.PelraVanMeetingsQuery
@@ -72,7 +71,7 @@ class PelraVanViewModel(
     private val _compositeDisposable = CompositeDisposable()
     private val _componentLiveData = MutableLiveData<ComponentDomainModel>()
 
-    val stateLiveData = StateLiveData<PelraVanState>()
+    val stateLiveData = EventLiveData<PelraVanState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
 

@@ -3,7 +3,7 @@ package com.quaderel.data.rest.model.pelravan
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body moving a meeting to another time (and place).
+ * Body moving a meeting to another time (and place), with the user's message.
  */
 data class PelraVanRescheduleMeetingRequestBody(
     @SerializedName("time_start")
@@ -12,4 +12,6 @@ data class PelraVanRescheduleMeetingRequestBody(
     val timeEnd: String,
     @SerializedName("place_id")
     val placeId: Int?,
+    @SerializedName("message")
+    val message: String?,
 )

@@ -2,6 +2,7 @@ package com.quaderel.app.ui.event.booking.reservation
 
 import android.content.Context
 import android.os.Bundle
+import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.onboarding.OnboardingLayoutListener
+import app.time.AgendaDateFormatter
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import bookingstate.BookingSuccess
@@ -18,6 +20,7 @@ import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.event.booking.BookingFragmentType
 import com.quaderel.app.ui.event.booking.BookingViewModel
+import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.instytutwolnosci.R
 import i9.AutoCompleteClickListener
 import i9.AutoCompleteFocusChangeListener
@@ -107,7 +110,11 @@ class BookingReservationFragment : Fragment() {
         timeAutoComplete.onItemClickListener = BookingItemClickListener(this, timeAutoComplete, 0)
         timeAutoComplete.addTextChangedListener(DeselectTextWatcher(this, 3))
         observe(viewModel.timeSlotsLiveData, viewLifecycleOwner) { slots ->
-            timeAutoComplete.setAdapter(names(slots.map { "${it.day.date} ${it.timeStart} - ${it.timeEnd}" }))
+            // As the booking list's rows: the range in the event's zone.
+            val zone = ViewModelProviders.of(requireActivity(), viewModelFactory).get(MainViewModel::class.java).eventTimezone!!
+            timeAutoComplete.setAdapter(names(slots.map {
+                AgendaDateFormatter.formatRange(AgendaDateFormatter.parse(it.timeStart), AgendaDateFormatter.parse(it.timeEnd), DateFormat.is24HourFormat(requireContext()), zone)
+            }))
         }
     }
 

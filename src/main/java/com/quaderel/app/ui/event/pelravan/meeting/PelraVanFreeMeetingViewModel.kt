@@ -193,7 +193,7 @@ class PelraVanFreeMeetingViewModel(
         val start = validStart(customPlaceDescription) ?: return
         request(
             _updatePelraVanMeetingUseCase.reschedule(
-                invitation, AgendaDateFormatter.format(start), AgendaDateFormatter.format(start + _duration), _selectedPlace?.id
+                invitation, AgendaDateFormatter.format(start), AgendaDateFormatter.format(start + _duration), _selectedPlace?.id, message
             )
         ) { stateLiveData.postValue(NavigateBackEvent) }
     }

@@ -144,7 +144,7 @@ class PelraVanSemiMeetingViewModel(
         val timeSlot = chosenTimeSlot() ?: return
         request(
             _updatePelraVanMeetingUseCase.reschedule(
-                invitation, AgendaDateFormatter.format(timeSlot.startTime), AgendaDateFormatter.format(timeSlot.endTime), _selectedPlace?.id
+                invitation, AgendaDateFormatter.format(timeSlot.startTime), AgendaDateFormatter.format(timeSlot.endTime), _selectedPlace?.id, message
             )
         ) { stateLiveData.postValue(NavigateBackEvent) }
     }

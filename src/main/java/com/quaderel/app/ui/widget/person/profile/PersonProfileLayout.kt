@@ -40,7 +40,6 @@ import com.quaderel.domain.speakers.SpeakerDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.instytutwolnosci.R
 import person.GlobalLayoutAction
-import textutils.clearText
 import textutils.setTextOrHide
 import java.util.Locale
 
@@ -412,36 +411,13 @@ class PersonProfileLayout(
                     .setOnClickListener(MyProfileClickListener(fragment, myProfile, 1))
         }
 
-        // These setup calls fill the fields, and the clearText calls below then clear the shown
-        // text again. No updateSectionVisibility follows here, so the section titles keep whatever
-        // state they already had.
         setupPersonDetails(myProfile, true)
         setupSocialMedia(myProfile, true)
         setWhatINeedAndOffer(myProfile.whatINeed, myProfile.whatIOffer)
         setupTags(myProfile.pelraVanFilterTags, null)
 
-        findViewById<TextView>(R.id.person_profile_country_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_position_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_email_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_phone_number_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_biography_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_what_i_offer_text_view)
-            .clearText()
-
-        findViewById<TextView>(R.id.person_profile_what_i_need_text_view)
-            .clearText()
-
         hidePlaceholders()
+        updateSectionVisibility()
     }
 
     /**
