@@ -56,6 +56,12 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.person_profile_message_icon);
 
         assertTrue(shows(main, "Gladly, on Monday."));
+        main.onBackPressed();
+        settle();
+        assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment && screen.isVisible()));
+        main.onBackPressed();
+        settle();
+        assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.dashboard.DashboardFragment));
     }
 
     /** J27: the friends tab's invitations: accepting Piotr's makes us friends on the backend. */
@@ -135,6 +141,20 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(received().contains("POST /events/1/components/15/business_matching/meeting"));
         assertEquals("pending", backend.meetingStatus(8001));
         assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.pelravan.popup.PelraVanOnBoardingDialogFragment));
+
+        // Rescheduling it, with a message for Ewa.
+        ((RecyclerView) main.findViewById(R.id.business_matching_meetings_recycler_view)).getChildAt(0).performClick();
+        frames();
+        ((RecyclerView) main.findViewById(R.id.bm_meeting_suggested_time_slots_recycler_view)).getChildAt(0).performClick();
+        frames();
+        ((android.widget.Spinner) main.findViewById(R.id.meeting_spinner)).setSelection(1);
+        ((TextView) main.findViewById(R.id.bm_meeting_message_edit_text)).setText("Could we meet earlier?");
+        frames();
+        tap(main, R.id.bm_meeting_send_button);
+        frames();
+
+        assertEquals("rescheduled", backend.meetingStatus(8001));
+        assertTrue(shows(main, "Could we meet earlier?"));
     }
 
     /** J31: booking the first free slot from the booking form makes an accepted order. */

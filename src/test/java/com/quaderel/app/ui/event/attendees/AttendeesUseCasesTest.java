@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The paging rule the attendee lists rest on (J18): a first page replaces the stored list, a next
  * page adds to it. Through the attendee use cases over AttendeeStorage, an in-memory RoomDB and the
- * backend stand-in, signed in as Piotr (the list leaves the caller out; he does not attend event 1).
+ * backend stand-in, signed in as Jan (the list leaves the caller out; he does not attend event 1).
  * Event 1 is attended by Anna and Ewa; only Anna chose the business-matching filter tag 63.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +44,12 @@ public class AttendeesUseCasesTest extends StorageTestSupport {
 
     @Override
     protected String userEmail() {
-        return "piotr@example.com";
+        return "jan@example.com";
     }
 
     @Override
     protected String userPassword() {
-        return "secret456";
+        return "secret321";
     }
 
     @Before

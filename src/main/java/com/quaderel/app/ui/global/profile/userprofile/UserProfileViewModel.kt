@@ -41,7 +41,6 @@ import app.userprofile.actions.UserLoaded
 import exhibitors.GetExhibitorContactUserUseCase
 import exhibitorbody.ExhibitorContactBody
 import friendsdata.FriendsLiveDataProvider
-import livedata.StateLiveData
 import observer.EventLiveData
 import connection.ConnectionLiveData
 import app.domain.event.EventIdDomainBody
@@ -90,7 +89,7 @@ class UserProfileViewModel(
 
     private val userLiveData = MutableLiveData<UserLoaded>()
     private val tagsLiveData = MutableLiveData<List<ProfileTagDomainModel>>()
-    val stateLiveData = StateLiveData<UserProfileAction>()
+    val stateLiveData = EventLiveData<UserProfileAction>()
 
     private val pelraVanComponentsLiveData =
         MutableLiveData<List<ComponentDomainModel>>()
