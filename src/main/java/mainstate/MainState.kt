@@ -53,5 +53,8 @@ abstract class MainState {
     class ShowEventTagPicker(@JvmField val eventId: Int) : MainState()
 
     /** The signed-in user has not accepted the current event's consents. */
-    object MissingConsents : MainState()
+    class MissingConsents(@JvmField val eventId: Int) : MainState()
+
+    /** The event just joined has a pop-up banner: show it. */
+    class ShowBanner(@JvmField val eventId: Int) : MainState()
 }

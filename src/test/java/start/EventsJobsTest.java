@@ -1,7 +1,11 @@
 package start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -11,7 +15,11 @@ import android.widget.TextView;
 import com.quaderel.instytutwolnosci.R;
 
 import org.junit.Test;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import com.quaderel.app.ui.event.banner.BannerActivity;
 import com.quaderel.app.ui.event.tag.EventTagPickerActivity;
+import com.quaderel.app.ui.global.joinevent.JoinEventActivity;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +33,7 @@ import storage.StorageRepositoryImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,20 +74,89 @@ public class EventsJobsTest extends LauncherTestSupport {
 
         assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Autumn Meetup") != null);
         assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Open Conference") == null);
+
+        // The picked event comes back to the dashboard, which opens its join screen.
+        tap(withText(search.findViewById(R.id.search_recycler_view), "Autumn Meetup"));
+        shadowOf(main).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        Intent join = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinEventActivity.class.getName(), join.getComponent().getClassName());
     }
 
-    /** J09: an event's link opens its join screen, and joining makes the user attend it. */
+    /** J07: with the user's location known, the events near the user fill their row, nearest first. */
+    @Test
+    public void theEventsNearTheUserFillTheirRow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location gdansk = new Location(LocationManager.NETWORK_PROVIDER);
+        gdansk.setLatitude(54.35);
+        gdansk.setLongitude(18.65);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, gdansk);
+        Activity main = launch(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View nearYou = main.findViewById(R.id.dashboard_events_near_you_list);
+        assertEquals(1f, nearYou.findViewById(R.id.horizontal_event_list_recycler_view).getAlpha(), 0f);
+        assertNotNull(withText(nearYou, "Autumn Meetup"));
+        assertNull(withText(nearYou, "No events here yet"));
+    }
+
+    /**
+     * J09: an event's link opens its join screen, and joining makes the user attend it; back on the main screen the
+     * event's pop-up banner shows and the event's own consents are asked.
+     */
     @Test
     public void joiningAnEventFromItsLinkMakesTheUserAttendIt() throws Exception {
         signIn("anna@example.com", "secret123");
         Activity main = launch("https://deeplinks.example/app/3");
 
         Intent intent = shadowOf(main).getNextStartedActivity();
+        launched.pause();
         Activity join = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle();
         tap(join.findViewById(R.id.join_event_join_button));
 
         assertTrue(backend.attendedEvents("u-anna").contains(3));
+        launched.resume();
+        settle();
+        assertEquals(BannerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Fragment consents = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("user_consents_dialog_fragment");
+        assertNotNull(withText(consents.getView(), "I agree to be photographed at the event."));
+    }
+
+    /** J09: joining a white-listed event the user is not listed for offers to ask the organiser, and sends the request. */
+    @Test
+    public void joiningAWhiteListedEventOffersToAskToJoin() throws Exception {
+        signIn("anna@example.com", "secret123");
+        AppCompatActivity join = openJoinScreen("https://deeplinks.example/app/4");
+        tap(join.findViewById(R.id.join_event_join_button));
+
+        Fragment whiteList = join.getSupportFragmentManager().findFragmentByTag("white_list_dialog_fragment");
+        tap(whiteList.getView().findViewById(R.id.popup_white_list_send_request_button));
+        assertFalse(backend.attendedEvents("u-anna").contains(4));
+        assertTrue(backend.whiteListRequestsOf(4).contains("u-anna"));
+    }
+
+    /** J09: an event whose required consents are not accepted asks them while joining, and joins once they are. */
+    @Test
+    public void joiningAnEventAsksItsRequiredConsents() throws Exception {
+        signIn("ewa@example.com", "secret789");
+        AppCompatActivity join = openJoinScreen("https://deeplinks.example/app/4");
+        tap(join.findViewById(R.id.join_event_join_button));
+        assertFalse(backend.attendedEvents("u-ewa").contains(4));
+
+        View consents = join.getSupportFragmentManager().findFragmentByTag("user_consents_dialog_fragment").getView();
+        tap(withText(consents, "I accept the evening's house rules."));
+        tap(consents.findViewById(R.id.user_consents_accept_button));
+        assertTrue(backend.attendedEvents("u-ewa").contains(4));
+    }
+
+    private AppCompatActivity openJoinScreen(String link) throws Exception {
+        Intent intent = shadowOf(launch(link)).getNextStartedActivity();
+        AppCompatActivity join = (AppCompatActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return join;
     }
 
     /** J12: the side menu's event title opens the event info; leaving there makes the user no longer attend the event. */

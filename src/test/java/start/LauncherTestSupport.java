@@ -43,6 +43,8 @@ public abstract class LauncherTestSupport {
 
     protected BackendStandIn backend;
     protected MockWebServer server;
+    /** The launcher activity's controller, to pause and resume it as the system does around a screen started on top. */
+    protected ActivityController<? extends Activity> launched;
 
     /** One port for the whole run: the Application reads the base URL once per test, before @Before. */
     @BeforeClass
@@ -89,6 +91,7 @@ public abstract class LauncherTestSupport {
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Intent intent = deepLink == null ? launcher : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deepLink));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup();
+        launched = controller;
         settle();
         return controller.get();
     }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,12 +57,29 @@ public class NotificationJobsTest extends LauncherTestSupport {
         assertEquals("https://www.example.com/programme", opened.getDataString());
     }
 
+    /** J11: with no event current, the filter button opens the filter in the app's own colours. */
     @Test
-    public void aPushMessageLandsInTheNotifications() throws Exception {
+    public void theFilterOpensWithNoEventCurrent() throws Exception {
         MainActivity activity = openNotificationsTab();
-        assertFalse(shows(activity, "Room changed"));
+        activity.findViewById(R.id.notifications_filter_button).performClick();
+        settle();
+        assertEquals(R.id.filterDialogFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
+    }
 
+    /** J48: the first push of a user with no stored notification stores them and sets the tab's badge. */
+    @Test
+    public void theFirstPushOfAUserWithNoStoredNotificationSetsTheBadge() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity activity = (MainActivity) launch(null);
         backend.addNotification("u-anna", JsonParser.parseString(LINKED).getAsJsonObject());
+        push();
+        TextView badge = ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(3)
+                .findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
+        assertEquals("3", String.valueOf(badge.getText()));
+    }
+
+    /** The push of notification 3 ("Room changed") reaches the app's FCM service. */
+    private void push() {
         JsonObject push = new JsonObject();
         push.addProperty("notification_id", 3);
         push.addProperty("title", "Room changed");
@@ -69,6 +87,15 @@ public class NotificationJobsTest extends LauncherTestSupport {
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("notification", push.toString()).build());
         settle();
+    }
+
+    @Test
+    public void aPushMessageLandsInTheNotifications() throws Exception {
+        MainActivity activity = openNotificationsTab();
+        assertFalse(shows(activity, "Room changed"));
+
+        backend.addNotification("u-anna", JsonParser.parseString(LINKED).getAsJsonObject());
+        push();
         okhttp3.mockwebserver.RecordedRequest r;
         while ((r = server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) System.out.println("REQ " + r.getRequestLine());
         assertTrue(shows(activity, "Room changed"));

@@ -231,6 +231,25 @@ final class AccountEndpoints {
         return consentAnswers.getOrDefault(userId, new HashMap<>()).get(consentId);
     }
 
+    /**
+     * A join's consents (JSON [{consent_schema_id, version_number, accepted}]) are kept as the user's answers; true
+     * when every required consent of the event is accepted, with this join or before.
+     */
+    boolean joinConsentsAccepted(String userId, int eventId, JsonArray given) {
+        Map<Integer, Boolean> answers = consentAnswers.computeIfAbsent(userId, k -> new HashMap<>());
+        for (JsonElement element : given) {
+            JsonObject answer = element.getAsJsonObject();
+            answers.put(answer.get("consent_schema_id").getAsInt(), answer.get("accepted").getAsBoolean());
+        }
+        for (JsonElement element : eventConsents.getOrDefault(eventId, new JsonArray())) {
+            JsonObject consent = element.getAsJsonObject();
+            if (consent.get("required").getAsBoolean() && !Boolean.TRUE.equals(answers.get(consent.get("id").getAsInt()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // Work
 
     private MockResponse sessionFor(String userId, String gdprAccepted) {

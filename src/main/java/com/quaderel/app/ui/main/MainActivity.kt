@@ -48,7 +48,9 @@ import com.quaderel.app.extension.getMainNavController
 import com.quaderel.app.extension.showOfflineSnackbar
 import com.quaderel.app.extension.showSnackbar
 import com.quaderel.app.menu.SideNavigationManager
+import com.quaderel.app.ui.event.banner.BannerActivity
 import com.quaderel.app.ui.global.consents.UserConsentsDialogFragment
+import com.quaderel.data.rest.model.consent.ConsentsType
 import com.quaderel.app.ui.global.joinevent.access.AccessCodePopup
 import com.quaderel.app.ui.global.onboarding.OnboardingActivity
 import com.quaderel.app.ui.pusher.PusherViewModel
@@ -741,7 +743,15 @@ class MainActivity :
                 R.id.action_global_eventTagPickerActivity,
                 Bundle().apply { putInt("event_id", state.eventId) }
             )
-            is MainState.MissingConsents -> handleSideEffect(NetworkUIModel.ConsentsRequired)
+            is MainState.MissingConsents -> supportFragmentManager.findFragmentByTag(USER_CONSENTS_DIALOG_FRAGMENT_TAG)
+                ?: UserConsentsDialogFragment(ConsentsType.EventUserConsents(state.eventId)).show(
+                    supportFragmentManager,
+                    USER_CONSENTS_DIALOG_FRAGMENT_TAG
+                )
+            is MainState.ShowBanner -> startActivityForResult(
+                Intent(this, BannerActivity::class.java).putExtra(BannerActivity.EXTRA_EVENT_ID, state.eventId),
+                RQ_BANNER
+            )
         }
     }
 
@@ -1137,6 +1147,13 @@ class MainActivity :
                     }
                 }
             }
+            // The pop-up banner's tap on a component of the event opens that component.
+            RQ_BANNER -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val componentId = data!!.getIntExtra(BannerActivity.RESULT_TARGET_COMPONENT_ID, -1)
+                    navigationManager.sideMenuView.routeToDeepLinkIndex("${mainViewModel.currentEvent}/component/$componentId")
+                }
+            }
             // Any result code, including cancel, marks onboarding as completed.
             RQ_ONBOARDING -> {
                 mainViewModel.setOnboardingCompleted()
@@ -1216,6 +1233,7 @@ class MainActivity :
         private const val RQ_ONBOARDING = 40204
         private const val RQ_SCAN_CODE = 24422
         private const val RQ_SCAN_TICKET_CODE = 24423
+        private const val RQ_BANNER = 24424
 
         private const val RESULT = "SEARCH_RESULT_EVENT"
         private const val RQ_RESULT = "RQ_result"

@@ -49,6 +49,8 @@ import notifications.SendFCMRegistrationTokenUseCase
 import notificationusecases.ObserveUnreadNotificationsCountUseCase
 import kl.ObserveUnreadInboxThreadsUseCase
 import bannerusecase.GetBannersFromEventUseCase
+import banners.GetBannersFromEventDomainBody
+import placements.BannerPopupPlacement
 import bannerusecase.LoadBannersUseCase
 import componentusecase.LoadDefaultComponentUseCase
 import work.WorkRepository
@@ -277,8 +279,15 @@ class MainViewModel(
         }
     }
 
-    /** Back from the join screen with the event joined: the menu is set up for it. */
-    fun joinCurrentEventIfExists() = updateEventInfoIfExists()
+    /** Back from the join screen with the event joined: the menu is set up for it, and its pop-up banner shows. */
+    fun joinCurrentEventIfExists() {
+        updateEventInfoIfExists()
+        val eventId = currentEvent ?: return
+        _eventScopedCompositeDisposable += _getBannersFromEventUseCase.execute(GetBannersFromEventDomainBody(eventId))
+            .subscribeBy(onSuccess = { banners ->
+                if (banners.any { it.placement is BannerPopupPlacement }) bannerLiveData.postValue(MainState.ShowBanner(eventId))
+            }, onError = { })
+    }
 
     fun setAccessCode(eventId: Int, accessCode: String) {
         _storageRepository.saveAccessCode(eventId, accessCode)
@@ -319,7 +328,7 @@ class MainViewModel(
         val eventId = currentEvent ?: return
         _eventScopedCompositeDisposable += _getMissingUserEventConsentsUseCase.execute(EventIdDomainBody(eventId))
             .subscribeBy(onSuccess = { missing ->
-                if ((missing as List<*>).isNotEmpty()) missingConsentsLiveData.postValue(MainState.MissingConsents)
+                if ((missing as List<*>).isNotEmpty()) missingConsentsLiveData.postValue(MainState.MissingConsents(eventId))
             }, onError = { })
     }
 

@@ -24,8 +24,8 @@ import observer.EventLiveData
 
 /**
  * The consents dialog: loads the consents of its type, keeps the user's answers (consent id ->
- * "true" / "false") and submits them. System consents are sent to the server (then ConsentsSaved);
- * event consents are only kept, for the join request the dialog's caller makes.
+ * "true" / "false") and submits them: the answers are sent to the server (then ConsentsSaved), and
+ * kept for a join request the dialog's caller makes with an event's consents.
  */
 class UserConsentsViewModel(
     context: Context,
@@ -89,15 +89,10 @@ class UserConsentsViewModel(
     fun submit(answers: Map<String, String>) {
         if (!canSubmit(answers)) return
         acceptedConsents = _consentsMapper.toAcceptedConsents(_consents, answers)
-        when (_consentsType) {
-            is ConsentsType.EventUserConsents -> stateLiveData.postValue(ConsentsSaved)
-            else -> {
-                val handler = ViewModelResponseHandler(this, networkLiveData, loadingScreenLiveData, 17)
-                (_submitUserConsentsUseCase.execute(SubmitConsentsDomainBody(acceptedConsents)) as Single<Any>)
-                    .subscribe(handler)
-                _compositeDisposable.add(handler)
-            }
-        }
+        val handler = ViewModelResponseHandler(this, networkLiveData, loadingScreenLiveData, 17)
+        (_submitUserConsentsUseCase.execute(SubmitConsentsDomainBody(acceptedConsents)) as Single<Any>)
+            .subscribe(handler)
+        _compositeDisposable.add(handler)
     }
 
     override fun onCleared() {

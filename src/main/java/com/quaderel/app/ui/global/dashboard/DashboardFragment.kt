@@ -1,8 +1,10 @@
 package com.quaderel.app.ui.global.dashboard
 
 import android.Manifest
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
@@ -25,6 +27,7 @@ import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsConfig
+import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.eventlist.EventHorizontalListLayout
@@ -48,7 +51,7 @@ import livedata.observe
 /**
  * The start screen: the featured events, the user's events, the events near the user and the
  * server's other event lists, each a horizontal list with "see all"; the search opens the event
- * search (its result goes to the main screen). A user who is not signed in is offered a magic-link
+ * search (an event picked there opens its join screen). A user who is not signed in is offered a magic-link
  * sign-in once.
  */
 class DashboardFragment : Fragment(), DashboardHost {
@@ -168,6 +171,14 @@ class DashboardFragment : Fragment(), DashboardHost {
         val activity = requireActivity()
         val extras = ActivityNavigatorExtras(ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName))
         mainViewModel.onPrepareEventSuccess(StartJoinActivity(event, extras, transitionName))
+    }
+
+    /** An event picked in the search opens as on the list. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            (data?.getSerializableExtra(SearchActivity.SEARCH_RESULT_EVENT) as? EventDomainModel)?.let(mainViewModel::prepareEvent)
+        }
     }
 
     override fun showAllEvents(config: SeeAllEventsConfig) {

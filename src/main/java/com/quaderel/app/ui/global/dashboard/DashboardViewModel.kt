@@ -7,11 +7,13 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.domain.event.EventListDomainModel
+import app.domain.event.GetEventsByLocationDomainBody
 import app.eventlist.PaginatedEventList
 import com.quaderel.app.base.networkobserver.NetworkObserver
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.ui.global.dashboard.pagination.DashboardEventsPaginationDataSource
 import com.quaderel.app.ui.global.dashboard.pagination.EventsByLocationDataSource
+import com.quaderel.data.rest.RestApiManager
 import com.quaderel.domain.event.model.EventDomainModel
 import com.quaderel.domain.initialization.InitializationUseCase
 import com.quaderel.instytutwolnosci.R
@@ -123,11 +125,24 @@ class DashboardViewModel(
         )
     }
 
-    /** The events near [coordinates] (longitude, latitude), paged, nearest first. */
+    /**
+     * The events near [coordinates] (longitude, latitude), paged, nearest first. The first page is
+     * loaded before the list is shown, as the server's lists come with theirs: the row fades in only
+     * when its list holds events as it is handed to the adapter.
+     */
     fun loadEventsNearYou(coordinates: Pair<Double, Double>) {
+        _compositeDisposable.add(
+            _getEventsByLocationUseCase.buildSingle(
+                (_getEventsByLocationUseCase.repository as RestApiManager)
+                    .getEventsNearYou(GetEventsByLocationDomainBody(coordinates.first, coordinates.second, null))
+            ).subscribe({ firstPage -> showEventsNearYou(coordinates, firstPage) }, { networkLiveData.postError(it) })
+        )
+    }
+
+    private fun showEventsNearYou(coordinates: Pair<Double, Double>, firstPage: List<EventDomainModel>) {
         val factory = object : DataSource.Factory<Int, EventDomainModel>() {
             override fun create(): DataSource<Int, EventDomainModel> =
-                EventsByLocationDataSource(_getEventsByLocationUseCase, coordinates, emptyList(), _compositeDisposable)
+                EventsByLocationDataSource(_getEventsByLocationUseCase, coordinates, firstPage, _compositeDisposable)
         }
         val livePagedList: LiveData<PagedList<EventDomainModel>> = LivePagedListBuilder(factory, _pagedListConfig).build()
         statusLiveData.postValue(

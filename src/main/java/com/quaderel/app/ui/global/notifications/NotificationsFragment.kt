@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -30,6 +31,7 @@ import com.quaderel.app.model.filter.FilterItem
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.EmptyStatePlaceholder
 import com.quaderel.app.ui.widget.filter.FilterDialogFragment
+import com.quaderel.domain.event.model.EventColorsDomainModel
 import com.quaderel.domain.notifications.NotificationDomainModel
 import com.quaderel.instytutwolnosci.R
 import extensions.hide
@@ -145,7 +147,7 @@ class NotificationsFragment : Fragment() {
         popup ?: return
         @Suppress("UNCHECKED_CAST")
         val items = popup.notificationFilters as List<FilterItem>
-        val eventColors = mainViewModel.eventColors ?: return
+        val eventColors = mainViewModel.eventColors ?: appColors()
         NavHostFragment.findNavController(this).navigate(
             R.id.filterDialogFragment,
             bundleOf(
@@ -153,6 +155,13 @@ class NotificationsFragment : Fragment() {
                 FilterDialogFragment.ARG_EVENT_COLORS to eventColors
             )
         )
+    }
+
+    /** The app's own colours, for the filter when no event is current. */
+    private fun appColors(): EventColorsDomainModel {
+        val main = String.format("#%06X", ContextCompat.getColor(requireContext(), R.color.APP_MAIN_COLOR) and 0xffffff)
+        val text = String.format("#%06X", ContextCompat.getColor(requireContext(), R.color.APP_MAIN_TEXT_COLOR) and 0xffffff)
+        return EventColorsDomainModel(main, main, main, text, main, text, main, text)
     }
 
     private fun onFiltersApplied(filtersApplied: FiltersApplied?) {

@@ -2,7 +2,6 @@ package com.quaderel.data.database.dao.notification;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -13,8 +12,8 @@ import java.util.concurrent.Callable;
 /**
  * The Room query callables NotificationsStorage builds over the notifications table, as Room
  * generates them for its DAO methods: kind 0 reads the first column of every row as an id
- * (List&lt;Integer&gt;), kind 1 reads one Long (the first column of the first row) for a Single and,
- * like Room's Single queries, fails with EmptyResultSetException when there is no row.
+ * (List&lt;Integer&gt;), kind 1 reads one Long (the first column of the first row) for a Single, 0 when
+ * there is no row (the first push of a user with no stored notification then loads them all).
  */
 public final class NotificationQueryCallable implements Callable<Object> {
     public final NotificationDao_Impl dao;
@@ -42,10 +41,8 @@ public final class NotificationQueryCallable implements Callable<Object> {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 value = cursor.getLong(0);
             }
-            if (value == null) {
-                throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
-            }
-            return value;
+            // No row (no stored notification yet): 0, so the newest stored timestamp asks for every notification.
+            return value == null ? Long.valueOf(0L) : value;
         } finally {
             cursor.close();
         }
