@@ -66,7 +66,7 @@ public class NotificationJobsTest extends LauncherTestSupport {
         assertEquals(R.id.filterDialogFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
     }
 
-    /** J48: the first push of a user with no stored notification stores them and sets the tab's badge. */
+    /** J48: the first push of a user with no stored notification stores them all and sets the tab's badge (two unread). */
     @Test
     public void theFirstPushOfAUserWithNoStoredNotificationSetsTheBadge() throws Exception {
         signIn("anna@example.com", "secret123");
@@ -75,7 +75,7 @@ public class NotificationJobsTest extends LauncherTestSupport {
         push();
         TextView badge = ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(3)
                 .findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification);
-        assertEquals("3", String.valueOf(badge.getText()));
+        assertEquals("2", String.valueOf(badge.getText()));
     }
 
     /** The push of notification 3 ("Room changed") reaches the app's FCM service. */
