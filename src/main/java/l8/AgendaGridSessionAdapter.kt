@@ -129,12 +129,14 @@ class AgendaGridSessionAdapter(
                                 )
                             }
 
-                            // Both attend icons start hidden on every bind. Only an attending
-                            // session shows the selected one again.
+                            // Both attend icons start hidden on every bind; the one of the
+                            // session's state shows again, and a tap on it asks for the other.
                             findViewById<ImageView>(R.id.session_grid_attend_unselected_button).hide()
                             findViewById<ImageView>(R.id.session_grid_attend_selected_button).hide()
+                            findViewById<ImageView>(R.id.session_grid_attend_unselected_button).setOnClickListener { onSessionSelectionChangeListener(session, true) }
+                            findViewById<ImageView>(R.id.session_grid_attend_selected_button).setOnClickListener { onSessionSelectionChangeListener(session, false) }
 
-                            with(session.isAttending) {
+                            with(session.isSelected) {
                                 when (this) {
                                     true -> {
                                         // Flips left running from the row's previous use are
@@ -153,7 +155,7 @@ class AgendaGridSessionAdapter(
                                         itemView.findViewById<ImageView>(R.id.session_grid_attend_unselected_button).alpha =
                                             0f
                                     }
-                                    else -> Unit
+                                    else -> findViewById<ImageView>(R.id.session_grid_attend_unselected_button).apply { show(); alpha = 1f }
                                 }
                             }
 

@@ -144,6 +144,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertNotNull(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"));
         assertTrue(shows(activity, "Opening keynote"));
         assertTrue(shows(activity, "Workshop"));
+        assertTrue(shows(activity, "Room 1, Building A"));
     }
 
     /** J16: once the session has begun, its rating opens the form; the answers sent reach the backend. */
@@ -166,5 +167,65 @@ public class AgendaJobsTest extends LauncherTestSupport {
         String answers = backend.ratingAnswersOf("u-anna", 502);
         assertNotNull(answers);
         assertTrue(answers, answers.contains("\"agenda_session_rating_id\":71,\"answer_ids\":[712]"));
+    }
+
+    /** The content of the popup window shown last. */
+    private static View latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** J13, J20: a row shows the session's time in the event's zone (not the device's); its mark buys the session's ticket, then gives it back. */
+    @Test
+    public void aSessionRowsMarkBuysAndReturnsItsTicket() throws Exception {
+        org.joda.time.DateTimeZone device = org.joda.time.DateTimeZone.getDefault();
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.UTC);
+        try {
+            Activity activity = openAsAnna(AGENDA);
+            String start = String.valueOf(((TextView) find(activity.getWindow().getDecorView(), "#session_start_time_text_view")).getText());
+            assertTrue(start, start.contains("9:30"));
+
+            click(activity, "#unselected_button");
+            assertEquals(List.of("Front row"), backend.sessionTicketsOf("u-anna"));
+            click(activity, "#selected_button");
+            assertEquals(List.of(), backend.sessionTicketsOf("u-anna"));
+        } finally {
+            org.joda.time.DateTimeZone.setDefault(device);
+        }
+    }
+
+    /** J13: in the grid an hour mark is as tall as an hour of sessions, and a session's mark attends it. */
+    @Test
+    public void theGridsHourMarksMatchItsSessionsAndItsMarkAttends() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "#appbar_view_type_button");
+
+        View marks = find(activity.getWindow().getDecorView(), "#general_schedule_grid_indicators_recycler_view");
+        assertEquals(activity.getResources().getDimensionPixelOffset(com.quaderel.instytutwolnosci.R.dimen.agenda_grid_hour_section_height),
+                ((ViewGroup) marks).getChildAt(0).getHeight());
+        click(activity, "#session_grid_attend_unselected_button");
+        assertEquals(List.of("Front row"), backend.sessionTicketsOf("u-anna"));
+    }
+
+    /** J15: the reminder button opens the reminder options; a choice sets the reminder. */
+    @Test
+    public void aSessionsReminderIsChosenFromItsOptions() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "Opening keynote");
+
+        click(activity, "#session_desc_reminder_button");
+        find(latestPopup(), "#popup_session_reminder_15_min_button").performClick();
+        settle();
+
+        assertTrue(shows(activity, "The reminder is set."));
+    }
+
+    /** J17: a session of Anna's server schedule (not yet stored on the device) shows its questions tab. */
+    @Test
+    public void aSessionOfMyServerScheduleShowsItsQuestionsTab() throws Exception {
+        Activity activity = openAsAnna(AGENDA);
+        click(activity, "Tue 02.03");
+        click(activity, "Workshop");
+
+        assertTrue(shows(activity, "Questions"));
     }
 }

@@ -37,6 +37,9 @@ class SessionItemLayout(
             addItemDecoration(SpacingItemDecoration(dp(8), dp(8), dp(5)))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
+        // A tap on a mark asks for the other state: attending (the unselected mark) or leaving.
+        unselected_button.setOnClickListener { selectionListener?.invoke(true) }
+        selected_button.setOnClickListener { selectionListener?.invoke(false) }
     }
 
     fun setEndTime(date: String) {

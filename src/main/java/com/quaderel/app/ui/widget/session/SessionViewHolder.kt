@@ -10,7 +10,6 @@ import kotlinx.android.synthetic.main.layout_session_item.view.*
 import links.openLink
 import android.text.format.DateFormat
 import app.time.AgendaDateFormatter
-import org.joda.time.DateTimeZone
 
 class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -20,7 +19,8 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         selectionMode: Boolean,
         onSessionClickListener: (AgendaSession) -> Unit,
         onSessionSpeakerClickListener: ((SpeakerDomainModel) -> Unit)?,
-        onSessionLongClickListener: ((AgendaSession) -> Unit)?
+        onSelectionChangeListener: ((AgendaSession) -> Unit)?,
+        eventTimezone: String
     ) {
         // The item view must be a SessionItemLayout, or this cast throws ClassCastException.
         with(itemView as SessionItemLayout) {
@@ -29,15 +29,13 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             setOnClickListener { onSessionClickListener(session) }
 
             if (selectionMode) {
-                // Both buttons start hidden, and only a selected session shows one, so unselected
-                // sessions show neither in selection mode.
+                // Both buttons start hidden; setSelection shows the one of the session's state.
                 unselected_button.hide()
                 selected_button.hide()
                 val primaryColor = eventColors.mainColor
                 setSelectedButtonColor(primaryColor)
-                if (session.isSelected) {
-                    setSelection(isSelected = true)
-                }
+                setSelection(session.isSelected)
+                setOnSelectionChangeListener { onSelectionChangeListener?.invoke(session) }
                 session.videoCallUrl?.let {
                     setVideoCallButton(it, primaryColor) { context?.openLink(session.videoCallUrl!!) }
                 } ?: hideVideoCallButton()
@@ -59,8 +57,8 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // With no tag, setSubtitle is skipped and the subtitle view keeps what an earlier bind
             // set.
             session.place?.let { setSubtitle(it.value) }
-            setStartTime(AgendaDateFormatter.formatTime(session.startTime, DateFormat.is24HourFormat(context), DateTimeZone.getDefault().id))
-            setEndTime(AgendaDateFormatter.formatTime(session.endTime, DateFormat.is24HourFormat(context), DateTimeZone.getDefault().id))
+            setStartTime(AgendaDateFormatter.formatTime(session.startTime, DateFormat.is24HourFormat(context), eventTimezone))
+            setEndTime(AgendaDateFormatter.formatTime(session.endTime, DateFormat.is24HourFormat(context), eventTimezone))
 
             // invoke returns Unit when a speaker listener exists, so the session click runs only
             // when that listener is null.

@@ -86,7 +86,8 @@ class SessionsRecyclerAdapter(
                     selectionMode,
                     onSessionClickListener,
                     null,
-                    onSelectionChangeListener
+                    onSelectionChangeListener,
+                    eventTimezone
                 )
             }
             is NestedSessionViewHolder -> {
@@ -135,8 +136,8 @@ class SessionsRecyclerAdapter(
         if (selectionMode) {
             findViewById<ImageView>(R.id.unselected_button).show()
             setSelectedButtonColor(eventColors.mainColor)
-            if (session.isSelected)
-                setSelection(session.isSelected)
+            setSelection(session.isSelected)
+            setOnSelectionChangeListener { onSelectionChangeListener(session) }
             // The video call button appears only in selection mode, and only when the session has
             // a link. Outside selection mode it is always hidden.
             val videoCallLink = session.videoCallUrl

@@ -19,7 +19,8 @@ public final class SessionDiscussionPostFlagStatement extends SharedSQLiteStatem
     @Override
     public final String createQuery() {
         if (this.mode == 1) {
-            return "UPDATE session_discussion_posts SET isLiked = ? WHERE postId = ?";
+            // The count follows the flag only when the flag changes (setFlag runs again when the server answers).
+            return "UPDATE session_discussion_posts SET likesCount = likesCount + (CASE WHEN isLiked = ?1 THEN 0 WHEN ?1 THEN 1 ELSE -1 END), isLiked = ?1 WHERE postId = ?2";
         }
         throw new IllegalStateException("No query for session discussion statement mode " + this.mode);
     }

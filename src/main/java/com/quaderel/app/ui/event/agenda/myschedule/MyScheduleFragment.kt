@@ -65,7 +65,7 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val colors = mainViewModel.eventColors ?: return
-        val adapter = MyScheduleRecyclerAdapter(colors, viewModel.currentUserId, this)
+        val adapter = MyScheduleRecyclerAdapter(colors, mainViewModel.eventTimezone ?: "UTC", this)
         view.findViewById<RecyclerView>(R.id.my_schedule_recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter

@@ -2,11 +2,14 @@ package com.quaderel.app.ui.event.agenda.myschedule
 
 import agendasession.AgendaSessionDomainModel
 import android.content.Context
+import app.domain.event.EventIdDomainBody
+import app.domain.event.EventWithComponentsDomainModel
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import bookingrequests.BookingSyncBody
 import bookingrequests.CancelReservationBody
 import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.agenda.myschedule.usecase.MyScheduleSessionUseCase
@@ -90,7 +93,7 @@ class MyScheduleViewModel(
     private val eventId: Int
         get() = (_storageRepository as StorageRepositoryImpl).getCurrentEventId()!!
 
-    /** Shows the stored schedule, again on every change, and loads the sessions and meetings from the server. */
+    /** Shows the stored schedule, again on every change, and loads the sessions, meetings and bookings from the server. */
     fun loadMySchedule() {
         if (scheduleDisposable == null) {
             scheduleDisposable = _myScheduleSessionUseCase.execute(eventId)
@@ -107,6 +110,15 @@ class MyScheduleViewModel(
             })
         )
         compositeDisposable.add(_pelraVanSchedulerUseCase.execute(eventId).subscribe({}, { networkLiveData.postError(it) }))
+        // The user's orders of each booking component of the event, stored in place of the former.
+        compositeDisposable.add(
+            _bookingUseCase.applySchedulers(
+                (_pelraVanSchedulerUseCase.eventsRepository.getLocalEventWithComponents(EventIdDomainBody(eventId)) as Single<EventWithComponentsDomainModel>)
+                    .flattenAsObservable { event -> event.components.filter { it.type == "BookingComponent" } }
+                    .concatMapSingle { component -> _bookingUseCase.bookingRepository.loadReservations(BookingSyncBody(eventId, component.id)) as Single<*> }
+                    .toList()
+            ).subscribe({}, { networkLiveData.postError(it) })
+        )
     }
 
     /** Leaves the session (or gives its ticket back), or attends it again. */

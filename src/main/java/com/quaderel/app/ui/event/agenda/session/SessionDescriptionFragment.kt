@@ -7,6 +7,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,7 @@ import w8.SessionDescriptionCallbacks
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import reminderpopup.ReminderOptionsListener
+import com.quaderel.app.ui.event.agenda.session.reminder.SessionReminderOptionsPopup
 
 /**
  * Shows one agenda session: its details, speakers, attachments, attendees, rating and nested
@@ -631,7 +633,10 @@ class SessionDescriptionFragment :
 
         //region view elements listeners
         requireView().findViewById<MaterialButton>(R.id.session_desc_reminder_button)
-            .setOnClickListener { }
+            .setOnClickListener {
+                SessionReminderOptionsPopup(requireActivity(), this, eventColors, sessionViewModel.getSessionReminder(),
+                    layoutInflater.inflate(R.layout.popup_session_reminder, null)).showAtLocation(requireView(), Gravity.BOTTOM, 0, 0)
+            }
         //endregion
         //region initial observes
         sessionViewModel.observeAttendeesFromSession(args.eventId, args.sessionId)

@@ -139,6 +139,10 @@ class SessionDescriptionViewModel(
         val loadObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onGetSessionError)
         loadSingle.subscribe(loadObserver)
         compositeDisposable.add(loadObserver)
+        // The user's schedule (what isSelected reads) is stored as the my-schedule sync stores it.
+        val scheduleObserver = ConsumerSingleObserver<Boolean>({ _ -> }, ::onGetSessionError)
+        _loadSessionUseCase.buildSingle((_loadSessionUseCase.repository as AgendaStorage).loadMySchedule(eventId)).subscribe(scheduleObserver)
+        compositeDisposable.add(scheduleObserver)
 
         val observeSession = _observeSessionUseCase.execute(getSessionRequest)
         val observeObserver = LambdaObserver<AgendaSessionDomainModel>(::onGetSessionSuccess, ::onGetSessionError, Functions.EMPTY_ACTION, Functions.emptyConsumer())

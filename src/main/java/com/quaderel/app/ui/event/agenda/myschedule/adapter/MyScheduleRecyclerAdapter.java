@@ -54,14 +54,14 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
     public final EventColorsDomainModel eventColors;
-    public final String currentUserId;
+    public final String eventTimezone;
     public final MyScheduleCallbacks hostCallbacks;
 
-    public MyScheduleRecyclerAdapter(EventColorsDomainModel eventColorsDomainModel, String currentUserId, MyScheduleCallbacks hostCallbacks) {
+    public MyScheduleRecyclerAdapter(EventColorsDomainModel eventColorsDomainModel, String eventTimezone, MyScheduleCallbacks hostCallbacks) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(hostCallbacks, "_hostCallbacks");
         this.eventColors = eventColorsDomainModel;
-        this.currentUserId = currentUserId;
+        this.eventTimezone = eventTimezone;
         this.hostCallbacks = hostCallbacks;
     }
 
@@ -128,8 +128,6 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             RecyclerView.ViewHolder viewHolder = (PlaceholderViewHolder) holder;
             PelraVanMeetingDomainModel meeting = meetingItem.pelraVanMeeting;
             Intrinsics.checkNotNullParameter(meeting, "meeting");
-            // The meeting's own currentUserId is used here, while bookings get the adapter's
-            // currentUserId.
             String currentUserId = meetingItem.currentUserId;
             Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
             MyScheduleCallbacks hostCallbacks = this.hostCallbacks;
@@ -224,12 +222,12 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             AgendaSessionItem agendaSessionItem = (AgendaSessionItem) item;
             SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
             EventColorsDomainModel eventColorsDomainModel = this.eventColors;
-            sessionViewHolder.bind(agendaSessionItem.agendaSession, eventColorsDomainModel, true, new MyScheduleSessionClick(this), new MyScheduleSpeakerClick(this, agendaSessionItem.agendaSession), new MyScheduleSessionSelection(this));
+            sessionViewHolder.bind(agendaSessionItem.agendaSession, eventColorsDomainModel, true, new MyScheduleSessionClick(this), new MyScheduleSpeakerClick(this, agendaSessionItem.agendaSession), new MyScheduleSessionSelection(this), this.eventTimezone);
         } else if (holder instanceof BookingViewHolder) {
             Object item = getItem(position);
             Intrinsics.checkNotNull(item);
             BookingReservationItem bookingReservationItem = (BookingReservationItem) item;
-            ((BookingViewHolder) holder).bind(new reservation.BookingReservationItem(bookingReservationItem.bookingReservation), new MyScheduleReservationCancel(this), this.eventColors, this.currentUserId);
+            ((BookingViewHolder) holder).bind(new reservation.BookingReservationItem(bookingReservationItem.bookingReservation), new MyScheduleReservationCancel(this), this.eventColors, this.eventTimezone);
         }
     }
 }

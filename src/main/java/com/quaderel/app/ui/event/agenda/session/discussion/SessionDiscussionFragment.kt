@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupMenu
+import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
@@ -18,9 +18,12 @@ import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentSnackbar
+import com.quaderel.app.ui.event.agenda.session.discussion.popup.SessionDiscussionOptionsPopup
 import com.quaderel.app.ui.event.agenda.session.discussion.question.AddDiscussionQuestionFragment
+import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.instytutwolnosci.R
 import discussion.DiscussionSource
+import discussionpopup.DiscussionOptionsListener
 import discussionmodel.SessionDiscussionItem
 import livedata.observe
 import navigation.ComponentIntents
@@ -28,13 +31,16 @@ import sessiondiscussion.SessionDiscussionCallbacks
 
 /**
  * A session's discussion tab: its questions, newest first (pull to load them again), liking them,
- * the options of one's own question (delete), and the button that opens the question form.
+ * the options of a question (its author's profile, report, and delete for one's own), and the
+ * button that opens the question form.
  */
-class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks {
+class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks, DiscussionOptionsListener {
 
     lateinit var viewModelFactory: ViewModelFactory
 
     private val args: SessionFragmentArgs by navArgs()
+
+    private lateinit var adapter: SessionDiscussionAdapter
 
     private val viewModel: SessionDiscussionViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)[SessionDiscussionViewModel::class.java]
@@ -50,7 +56,7 @@ class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = SessionDiscussionAdapter(this)
+        adapter = SessionDiscussionAdapter(this)
         view.findViewById<RecyclerView>(R.id.session_discussion_recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
@@ -75,17 +81,25 @@ class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks {
         viewModel.onLikeClicked(item)
     }
 
-    /** The options of a question: deleting it when it is the user's own. */
+    /** The options popup of a question (only a question with a shown author has the options button). */
     override fun onOptionsClicked(anchor: View, item: SessionDiscussionItem) {
-        if (!viewModel.isOwnQuestion(item)) return
-        PopupMenu(requireContext(), anchor).apply {
-            menu.add(R.string.session_question_delete)
-            setOnMenuItemClickListener {
-                viewModel.deleteQuestion(item.id)
-                true
-            }
-        }.show()
+        val list = requireView().findViewById<RecyclerView>(R.id.session_discussion_recycler_view)
+        SessionDiscussionOptionsPopup(requireActivity(), list.getChildAdapterPosition(list.findContainingItemView(anchor)!!), item.user!!,
+            viewModel.isOwnQuestion(item), layoutInflater.inflate(R.layout.popup_session_discussion_options, null))
+            .apply { listener = this@SessionDiscussionFragment }
+            .showAtLocation(list, Gravity.BOTTOM, 0, 0)
     }
+
+    override fun onDeleteClicked(position: Int) {
+        adapter.currentList?.get(position)?.let { viewModel.deleteQuestion(it.id) }
+    }
+
+    override fun onUserProfileClicked(user: UserDomainModel) {
+        onAvatarClicked(user.id)
+    }
+
+    /** The app has no way to report a question (no report request), so the entry only closes the popup. */
+    override fun onComplainClicked(position: Int) = Unit
 
     /** Opens the profile of the question's author. */
     fun onAvatarClicked(userId: String) {
