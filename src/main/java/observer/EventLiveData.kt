@@ -49,7 +49,9 @@ open class EventLiveData<T> : MutableLiveData<T>() {
                 if (mode == NetworkObserverMode.WITHOUT_OFFLINE) return else NetworkOfflineUIModel
             is RestApiException.ServerUnavailableException -> ServerUnavailableUIModel
             is RestApiException.NotAuthenticatedException ->
-                if (throwable.restErrors.isEmpty()) NetworkUIModel.Unauthorized else NetworkUIModel.TokenExpired
+                if (throwable.restErrors.isEmpty()) NetworkUIModel.Unauthorized
+                else if (throwable.restErrors.first().code.orEmpty().startsWith("sign_in.")) InfoNetworkState(throwable.restErrors.first().message.orEmpty())
+                else NetworkUIModel.TokenExpired
             is RestApiException.AccessCodeInvalid -> NetworkUIModel.AccessCodeRequired(throwable.eventId)
             is RestApiException.SystemConsentsException, is RestApiException.EventConsentsException ->
                 NetworkUIModel.ConsentsRequired

@@ -2,14 +2,21 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.quaderel.app.ui.global.authorize.AuthorizeActivity;
+import com.quaderel.app.ui.global.authorize.LinkedInActivity;
+import com.quaderel.app.ui.global.authorize.LinkedInWebViewClient;
 import com.quaderel.app.ui.global.onboarding.OnboardingActivity;
 import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.instytutwolnosci.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J03, J04 and J05 from the launcher: sign-in, onboarding and the settings. */
 public class AccountJobsTest extends LauncherTestSupport {
+
+    /** LinkedIn's page and token exchange at the backend stand-in, as the README's setting names it (read when the Application starts). */
+    @BeforeClass
+    public static void pointLinkedInAtThisMachine() {
+        System.setProperty("linkedin.base_url", System.getProperty(com.quaderel.app.App.BASE_URL_PROPERTY) + "linkedin/");
+    }
 
     /** The next activity the activity started that is of the type (null: none). */
     private static Intent started(Activity activity, Class<?> type) {
@@ -62,6 +75,11 @@ public class AccountJobsTest extends LauncherTestSupport {
         Intent intent = started(main, AuthorizeActivity.class);
         AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
         ((EditText) authorize.findViewById(R.id.login_email_edit_text)).setText("anna@example.com");
+        ((EditText) authorize.findViewById(R.id.login_password_edit_text)).setText("wrong123");
+        settle();
+        authorize.findViewById(R.id.login_button).performClick();
+        settle();
+        assertTrue(shows(authorize, "Wrong e-mail or password."));
         ((EditText) authorize.findViewById(R.id.login_password_edit_text)).setText("secret123");
         settle();
         authorize.findViewById(R.id.login_button).performClick();
@@ -71,6 +89,92 @@ public class AccountJobsTest extends LauncherTestSupport {
         shadowOf(main).receiveResult(intent, shadowOf(authorize).getResultCode(), shadowOf(authorize).getResultIntent());
         settle();
         assertEquals(R.id.myFriendsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+    }
+
+    /** J03: an unconfirmed e-mail opens its confirmation screen; back to sign in stays there, done leaves the gated tab closed. */
+    @Test
+    public void anUnconfirmedEmailsConfirmationScreenLeadsBackToSignInAndNotIntoTheTab() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 1);
+        Intent intent = started(main, AuthorizeActivity.class);
+        AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
+        NavController auth = Navigation.findNavController(authorize, R.id.authorize_nav_host_fragment);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ((EditText) authorize.findViewById(R.id.login_email_edit_text)).setText("piotr@example.com");
+            ((EditText) authorize.findViewById(R.id.login_password_edit_text)).setText("secret456");
+            settle();
+            authorize.findViewById(R.id.login_button).performClick();
+            settle();
+            assertEquals(R.id.emailConfirmationFragment, auth.getCurrentDestination().getId());
+            if (attempt == 0) {
+                authorize.findViewById(R.id.email_confirmation_login_button).performClick();
+                settle();
+                assertEquals(R.id.loginFragment, auth.getCurrentDestination().getId());
+            }
+        }
+        authorize.findViewById(R.id.email_confirmation_done_button).performClick();
+        assertTrue(authorize.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(authorize).getResultCode(), shadowOf(authorize).getResultIntent());
+        settle();
+        assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+    }
+
+    /** J03: Facebook's sign-in (its screen answered by the stand-in) signs the account in and opens the gated tab. */
+    @Test
+    public void signingInWithFacebookOpensTheGatedTab() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 1);
+        Intent intent = started(main, AuthorizeActivity.class);
+        AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
+        authorize.findViewById(R.id.login_facebook_button).performClick();
+        Intent facebook = started(authorize, com.facebook.FacebookActivity.class);
+        shadowOf(authorize).receiveResult(facebook, Activity.RESULT_OK, stubs.facebook.FacebookSignInStandIn.answer(facebook, "ewa@example.com"));
+        settle();
+
+        assertTrue(authorize.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(authorize).getResultCode(), shadowOf(authorize).getResultIntent());
+        settle();
+        assertEquals(R.id.myFriendsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+    }
+
+    /** J03: LinkedIn's page (the stand-in's, the setting linkedin.base_url) gives a code whose token signs in. */
+    @Test
+    public void signingInWithLinkedInEndsSignedIn() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 1);
+        Intent intent = started(main, AuthorizeActivity.class);
+        AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
+        authorize.findViewById(R.id.login_linkedin_button).performClick();
+        Intent linkedInIntent = started(authorize, LinkedInActivity.class);
+        LinkedInActivity linkedIn = Robolectric.buildActivity(LinkedInActivity.class, linkedInIntent).setup().get();
+        String callback;
+        try (okhttp3.Response page = new okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new okhttp3.Request.Builder().url(linkedIn.authorizationUrl()).build()).execute()) {
+            callback = page.header("Location");
+        }
+        WebView webView = linkedIn.findViewById(R.id.linkedin_web_view);
+        new LinkedInWebViewClient(webView, linkedIn).shouldOverrideUrlLoading(webView, callback);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(linkedIn).getResultCode());
+        shadowOf(authorize).receiveResult(linkedInIntent, Activity.RESULT_OK, shadowOf(linkedIn).getResultIntent());
+        settle();
+        assertTrue(authorize.isFinishing());
+    }
+
+    /** J05: the settings' about screen opens the licences. */
+    @Test
+    public void theAboutScreenOpensTheLicences() throws Exception {
+        signIn("anna@example.com", "secret123");
+        MainActivity main = (MainActivity) launch(null);
+        tab(main, 4);
+        main.findViewById(R.id.appbar_settings_button).performClick();
+        settle();
+        main.findViewById(R.id.settings_about_application_button).performClick();
+        settle();
+        main.findViewById(R.id.about_application_licenses_button).performClick();
+        settle();
+        assertEquals(R.id.licensesFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(shows(main, "Dagger 2:"));
     }
 
     private void tab(Activity activity, int position) {

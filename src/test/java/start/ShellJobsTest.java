@@ -27,6 +27,11 @@ public class ShellJobsTest extends LauncherTestSupport {
 
         assertEquals(R.id.myFriendsFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
         assertTrue(shows(activity, "Invitations"));
+
+        ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(0).performClick();
+        settle();
+        assertEquals(R.id.dashboardFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
+        assertFalse(shows(activity, "Invitations"));
     }
 
     /** J02: the current event's side menu lists its components, and a component opens its screen. */
@@ -54,6 +59,7 @@ public class ShellJobsTest extends LauncherTestSupport {
 
         assertFalse(new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).isAuthorized());
         assertFalse(shows(activity, "My events"));
+        assertEquals(R.id.dashboardFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
     }
 
     /** Taps the view that shows the text (its nearest clickable parent, as a finger would). */

@@ -14,13 +14,13 @@ class EmailConfirmationClickListener(
 ) : View.OnClickListener {
 
     /**
-     * clickType 0 closes the activity with RESULT_OK. 1 resends the email for the email and
-     * eventId in the arguments. Any other value navigates to login.
+     * clickType 0 closes the activity with RESULT_CANCELED (nobody is signed in yet). 1 resends
+     * the email for the email and eventId in the arguments. Any other value navigates to login.
      */
     override fun onClick(view: View?) {
         when (clickType) {
             0 -> {
-                fragment.activity?.setResult(Activity.RESULT_OK)
+                fragment.activity?.setResult(Activity.RESULT_CANCELED)
                 fragment.activity?.finish()
             }
             1 -> {

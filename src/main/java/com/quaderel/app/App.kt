@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.di.module.ModuleDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AuthConfig
+import config.linkedInBaseUrl
 import com.quaderel.instytutwolnosci.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -34,7 +35,7 @@ class App : Application(), HasAndroidInjector, HasSupportFragmentInjector {
         super.onCreate()
         AnalyticsExtensions.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val baseUrl = System.getProperty(BASE_URL_PROPERTY) ?: getString(R.string.api_base_url)
-        val networkModule = AuthConfig(baseUrl, getString(R.string.linkedin_base_url), context = this)
+        val networkModule = AuthConfig(baseUrl, linkedInBaseUrl(this), context = this)
         appComponent = AppComponent(AnalyticsModule(), ModuleDatabase(), networkModule, ModuleDatabase(), this)
         @Suppress("UNCHECKED_CAST")
         val injectors = appComponent.fragmentInjectors() as Map<Class<*>, Provider<AndroidInjector.Factory<*>>>

@@ -691,9 +691,11 @@ class MainActivity :
             }
             is MainState.EventCleared -> {
                 resetEventScope()
+                navigationManager.openDashboard()
             }
             is MainState.UserLoggedOut -> {
                 resetEventScope()
+                navigationManager.openDashboard()
                 // Badges are zeroed explicitly, because the user-scoped unread counts stop
                 // updating after logout.
                 navigationManager.setMyFriendsBadge(0)

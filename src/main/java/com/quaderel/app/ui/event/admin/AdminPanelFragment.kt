@@ -14,6 +14,7 @@ import com.quaderel.domain.admin.checkin.model.CheckInUserSourceDomainModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.instytutwolnosci.R
 import javax.inject.Inject
+import com.quaderel.app.extension.setMainToolbarTitle
 
 /**
  * The admin component's panel: the event's check-in (its event tickets) and the sessions'
@@ -39,6 +40,7 @@ class AdminPanelFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setup(requireArguments().getSerializable("component") as ComponentDomainModel)
+        setMainToolbarTitle(viewModel.component.title)
         view.findViewById<View>(R.id.admin_panel_event_check_in_button).setOnClickListener {
             findNavController(this).navigate(
                 R.id.action_adminPanelFragment_to_checkInFragment,

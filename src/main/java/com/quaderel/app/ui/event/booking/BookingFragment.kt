@@ -20,6 +20,7 @@ import livedata.observe
 import navigation.ComponentDirections
 import com.quaderel.app.App
 import injection.AppComponent
+import com.quaderel.app.extension.setMainToolbarTitle
 
 /**
  * A booking component: the tabs of the user's reservations waiting for acceptance and accepted,
@@ -46,6 +47,7 @@ class BookingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle(args.component.title)
         val pager = view.findViewById<ViewPager2>(R.id.booking_view_pager)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2

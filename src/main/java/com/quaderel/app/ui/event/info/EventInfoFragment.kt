@@ -24,6 +24,7 @@ import extensions.hide
 import extensions.show
 import javax.inject.Inject
 import livedata.observe
+import com.quaderel.app.extension.setMainToolbarTitle
 
 /**
  * The event info component: the event's banner, logo, name, dates, place and description, its
@@ -56,6 +57,7 @@ class EventInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle(navArgs.component.title)
         view.findViewById<View>(R.id.event_info_leave_button).setOnClickListener(EventInfoClickListener(this, 0))
         view.findViewById<View>(R.id.event_info_back_to_dashboard_button).setOnClickListener(EventInfoClickListener(this, 1))
         observe(eventInfoViewModel.event(navArgs.component.eventId), viewLifecycleOwner) { it?.let(::bindEvent) }

@@ -25,6 +25,7 @@ import livedata.observe
 import loading.LoadingObserver
 import ui.loading.ProgressOverlay
 import javax.inject.Inject
+import com.quaderel.app.extension.setMainToolbarTitle
 
 /**
  * The lead scan component: the exhibitor's leads (a tap edits one, a long tap deletes it), a
@@ -60,6 +61,7 @@ class LeadScanFragment : BaseFragment() {
             openLead(scannedPerson, null)
         }
         viewModel.setup(component)
+        setMainToolbarTitle(component.title)
         val leadsList = view.findViewById<ListView>(R.id.lead_scan_list)
         val swipe = view.findViewById<SwipeRefreshLayout>(R.id.lead_scan_swipe_container)
         val leadsAdapter = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)

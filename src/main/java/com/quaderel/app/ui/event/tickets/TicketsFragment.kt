@@ -18,6 +18,7 @@ import com.quaderel.instytutwolnosci.R
 import app.util.injectFragment
 
 import pager.SessionPagerAdapter
+import com.quaderel.app.extension.setMainToolbarTitle
 
 class TicketsFragment : Fragment() {
 
@@ -40,6 +41,7 @@ class TicketsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle(getString(R.string.side_menu_tickets))
 
         val viewPager = requireView().findViewById<SwipeableViewPager>(R.id.tickets_viewpager)
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the

@@ -89,8 +89,9 @@ class LoginFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed with the fragment's own lifecycle: a state is handled once, not again when the
-        // user comes back to this screen.
-        observe(authorizationViewModel.stateLiveData, this, ::onAuthorizationState)
+        // user comes back to this screen, nor by a new sign-in screen (back to sign in).
+        val handled = authorizationViewModel.stateLiveData.value
+        observe(authorizationViewModel.stateLiveData, this) { if (it !== handled) onAuthorizationState(it) }
         observe(authorizationViewModel.magicLinkStateLiveData, this, ::onMagicLinkState)
         if (savedInstanceState == null && args.authorizationMode == MAGIC_LINK_MODE) {
             viewModel.swapMagicLinkMode()

@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.instytutwolnosci.R
 
-/** About the application (from the settings): its name and installed version. */
+/** About the application (from the settings): its name and installed version, and the licences screen. */
 class AboutApplicationFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
@@ -30,5 +31,8 @@ class AboutApplicationFragment : Fragment() {
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         view.findViewById<TextView>(R.id.about_application_version_text_view).text =
             getString(R.string.about_application_version, version)
+        view.findViewById<View>(R.id.about_application_licenses_button).setOnClickListener {
+            findNavController().navigate(R.id.action_aboutApplicationFragment_to_licensesFragment)
+        }
     }
 }
