@@ -89,6 +89,7 @@ public class EventsJobsTest extends LauncherTestSupport {
         Activity main = launch(null);
         tap(main.findViewById(R.id.side_menu_event_title));
         assertTrue(shows(main, "A public conference anybody may join."));
+        assertEquals("About the event", ((TextView) main.findViewById(R.id.appbar_title)).getText().toString());
 
         tap(main.findViewById(R.id.event_info_leave_button));
 
