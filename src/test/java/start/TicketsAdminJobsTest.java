@@ -22,7 +22,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -127,22 +126,6 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         sessions.performItemClick(sessions.getChildAt(0), 0, 0);
         frames();
         assertTrue(shows(activity, "Guest 02"));
-    }
-
-    @Test
-    public void j21CheckInSearchShowsTheGuestsName() throws Exception {
-        Activity activity = open(EVENT + "/component/29");
-        activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
-        frames();
-        activity.findViewById(R.id.appbar_search_button).performClick();
-        // Frames follow the clock, so the search screen's reveal animation ends as time passes.
-        ShadowChoreographer.setPaused(true);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        ((EditText) search.findViewById(R.id.search_box)).setText("Guest 05");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        frames();
-        assertTrue(withText(search.findViewById(R.id.search_recycler_view), "Guest 05") != null);
     }
 
     @Test

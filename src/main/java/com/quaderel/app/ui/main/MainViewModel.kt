@@ -236,7 +236,7 @@ class MainViewModel(
     }
 
     fun onLeaveEventSuccess(eventId: Int) {
-        if (currentEvent == null || eventId == currentEvent) deleteCurrentEvent()
+        if (eventId == currentEvent) deleteCurrentEvent()
     }
 
     fun clearEventScopedCompositeDisposable() = _eventScopedCompositeDisposable.clear()
