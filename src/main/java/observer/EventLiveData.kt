@@ -1,6 +1,7 @@
 package observer
 
 import androidx.annotation.MainThread
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -35,6 +36,11 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /** Each posted event reaches the observers in turn (MutableLiveData's postValue keeps only the last of those posted before the main thread runs). */
+    override fun postValue(value: T) {
+        ArchTaskExecutor.getInstance().postToMainThread { setValue(value) }
     }
 
     /**

@@ -172,6 +172,8 @@ public class EventsJobsTest extends LauncherTestSupport {
         tap(main.findViewById(R.id.event_info_leave_button));
 
         assertFalse(backend.attendedEvents("u-anna").contains(1));
+        settle();
+        assertEquals(R.id.dashboardFragment, ((com.quaderel.app.ui.main.MainActivity) main).getNavigationManager().navController.getCurrentDestination().getId());
     }
 
     /** J10: an event with tag groups opens the tag picker once its user starts in it; saving sends the user's tags and closes it. */

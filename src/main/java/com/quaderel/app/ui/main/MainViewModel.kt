@@ -236,7 +236,7 @@ class MainViewModel(
     }
 
     fun onLeaveEventSuccess(eventId: Int) {
-        if (eventId == currentEvent) deleteCurrentEvent()
+        if (currentEvent == null || eventId == currentEvent) deleteCurrentEvent()
     }
 
     fun clearEventScopedCompositeDisposable() = _eventScopedCompositeDisposable.clear()
