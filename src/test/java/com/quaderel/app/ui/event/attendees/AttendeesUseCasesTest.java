@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The paging rule the attendee lists rest on (J18): a first page replaces the stored list, a next
  * page adds to it. Through the attendee use cases over AttendeeStorage, an in-memory RoomDB and the
- * backend stand-in, signed in as Jan (the list leaves the caller out; he does not attend event 1).
- * Event 1 is attended by Anna and Ewa; only Anna chose the business-matching filter tag 63.
+ * backend stand-in, signed in as Anna. Event 1 is attended by Anna and Ewa; only Anna chose the
+ * business-matching filter tag 63.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeesUseCasesTest extends StorageTestSupport {
@@ -41,16 +41,6 @@ public class AttendeesUseCasesTest extends StorageTestSupport {
     private final SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
     private LoadAttendeesFromEventUseCase loadFromEvent;
     private ObserveAttendeesFromEventUseCase observeFromEvent;
-
-    @Override
-    protected String userEmail() {
-        return "jan@example.com";
-    }
-
-    @Override
-    protected String userPassword() {
-        return "secret321";
-    }
 
     @Before
     public void start() throws Exception {
