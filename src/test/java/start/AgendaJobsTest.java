@@ -15,6 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -120,12 +121,39 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "Opening keynote"));
     }
 
-    /** J17: a question posted in the session's discussion reaches the backend, under Anna's name. */
+    /** The shown row of the discussion question with the text. */
+    private static View questionRow(Activity activity, String question) {
+        View row = find(activity.getWindow().getDecorView(), question);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The like count shown in that row. */
+    private static String likesOf(Activity activity, String question) {
+        return String.valueOf(((TextView) find(questionRow(activity, question), "#item_session_discussion_likes_count_text_view")).getText());
+    }
+
+    /** J17: a question's like counts at once and its options open the options popup; a question posted in the discussion reaches the backend, under Anna's name. */
     @Test
     public void aQuestionPostedInTheDiscussionReachesTheBackend() throws Exception {
         Activity activity = openAsAnna(AGENDA);
         click(activity, "Tue 02.03");
         click(activity, "Workshop");
+        click(activity, "Questions");
+        assertEquals("1", likesOf(activity, "Will the slides be shared?"));
+        find(questionRow(activity, "Will the slides be shared?"), "#item_session_discussion_like_button").performClick();
+        settle();
+        assertEquals("2", likesOf(activity, "Will the slides be shared?"));
+        find(questionRow(activity, "Will the slides be shared?"), "#item_session_discussion_options_button").performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                instanceof com.quaderel.app.ui.event.agenda.session.discussion.popup.SessionDiscussionOptionsPopup);
+        assertNotNull(find(latestPopup(), "Open the profile of Ewa Zielinska"));
+        assertNotNull(find(latestPopup(), "Report the question"));
+        assertNull(find(latestPopup(), "#session_discussion_options_delete_button"));
+        find(latestPopup(), "#session_discussion_options_cancel_button").performClick();
+        settle();
 
         click(activity, "Ask a question");
         ((TextView) find(activity.getWindow().getDecorView(), "#add_question_edit_text")).setText("Is the code online?");

@@ -59,7 +59,7 @@ class SessionDiscussionFragment : Fragment(), SessionDiscussionCallbacks, Discus
         adapter = SessionDiscussionAdapter(this)
         view.findViewById<RecyclerView>(R.id.session_discussion_recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
-            this.adapter = adapter
+            this.adapter = this@SessionDiscussionFragment.adapter
         }
         val swipe = view.findViewById<SwipeRefreshLayout>(R.id.session_discussion_swipe_refresh_layout)
         swipe.setOnRefreshListener { viewModel.loadDiscussion() }
