@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -159,6 +160,25 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         activity.findViewById(R.id.lead_form_edit_save_button).performClick();
         frames();
         assertTrue(shows(activity, "Stand visitors"));
+    }
+
+    @Test
+    public void j21CheckInSearchRowsShowTheGuestsBadgeName() throws Exception {
+        Activity activity = open(EVENT + "/component/29");
+        activity.findViewById(R.id.admin_panel_event_check_in_button).performClick();
+        frames();
+        activity.findViewById(R.id.appbar_search_button).performClick();
+        // Frames are held (with them the search screen's reveal never settles here); the rows are laid out as a frame would
+        ShadowChoreographer.setPaused(true);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_box)).setText("Guest 05");
+        frames();
+        frames();
+        View rows = search.findViewById(R.id.search_recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 400);
+        assertTrue(withText(rows, "Guest 05") != null);
     }
 
     /** Anna (check-in staff of the event), signed in, follows the link with event 1 current. */
