@@ -173,11 +173,12 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         ((EditText) search.findViewById(R.id.search_box)).setText("Guest 05");
-        frames();
-        frames();
         View rows = search.findViewById(R.id.search_recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 320, 400);
+        for (int i = 0; i < 5 && withText(rows, "Guest 05") == null; i++) {
+            frames();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 320, 400);
+        }
         assertTrue(withText(rows, "Guest 05") != null);
     }
 
