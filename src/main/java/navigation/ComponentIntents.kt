@@ -92,13 +92,15 @@ object ComponentIntents {
         })
 
     /**
-     * The attendees of the event who chose one of my tags (my profile's tag tap, p15b): the tag is
-     * the list's preselected filter, which AttendeesFragment reads as its sessionTypeId.
+     * The attendees of the event who chose one of my tags (my profile's tag tap, p15b), in the event's
+     * attendees component: the tag is the list's preselected filter, which AttendeesFragment reads as
+     * its sessionTypeId.
      */
     @JvmStatic
-    fun attendees(eventId: Int, title: String, attendeeId: Int): NavDirections =
+    fun attendees(eventId: Int, title: String, attendeeId: Int, componentId: Int): NavDirections =
         ComponentDirections(R.id.action_global_attendeesFragment, Bundle().apply {
             putInt("event_id", eventId)
+            putInt("component_id", componentId)
             putString("title", title)
             putInt("session_type_id", attendeeId)
         })

@@ -174,6 +174,19 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.booking.popup.BookingOnBoardingDialogFragment));
     }
 
+    /** J26: a tag Piotr and I chose, tapped on his profile, lists the event's attendees holding it, the filter shown applied. */
+    @Test
+    public void aSharedTagOnAProfileListsTheAttendeesHoldingIt() throws Exception {
+        openComponent(52).finish();
+        Activity main = launch("https://deeplinks.example/app/user/u-piotr/h-piotr");
+        ShellJobsTest.clickText(main.findViewById(R.id.user_profile_layout), "Partners");
+        frames();
+
+        assertTrue(shows(main, "Anna Nowak"));
+        assertFalse(shows(main, "Ewa Zielinska"));
+        assertTrue(main.findViewById(R.id.appbar_filter_indicator).isShown());
+    }
+
     /** Anna follows a component's link of event 1, the event current. */
     private Activity openComponent(int componentId) throws Exception {
         signIn("anna@example.com", "secret123");

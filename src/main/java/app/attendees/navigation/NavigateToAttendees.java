@@ -1,15 +1,17 @@
 package app.attendees.navigation;
 
 /**
- * Value object. Equality and hash use both ids.
+ * Value object. Equality and hash use the three ids.
  */
 public final class NavigateToAttendees {
     public final int currentEventId;
     public final int userTagIdToFilter;
+    public final int componentId;
 
-    public NavigateToAttendees(int currentEventId, int userTagIdToFilter) {
+    public NavigateToAttendees(int currentEventId, int userTagIdToFilter, int componentId) {
         this.currentEventId = currentEventId;
         this.userTagIdToFilter = userTagIdToFilter;
+        this.componentId = componentId;
     }
 
     @Override
@@ -20,7 +22,8 @@ public final class NavigateToAttendees {
         if (!(obj instanceof NavigateToAttendees navigateToAttendees)) {
             return false;
         }
-        if (this.currentEventId != navigateToAttendees.currentEventId || this.userTagIdToFilter != navigateToAttendees.userTagIdToFilter) {
+        if (this.currentEventId != navigateToAttendees.currentEventId || this.userTagIdToFilter != navigateToAttendees.userTagIdToFilter
+                || this.componentId != navigateToAttendees.componentId) {
             return false;
         }
         return true;
@@ -28,13 +31,12 @@ public final class NavigateToAttendees {
 
     @Override
     public final int hashCode() {
-        // Example: currentEventId 2 and userTagIdToFilter 5 give 2*31+5 = 67. Large ids wrap on
-        // int overflow.
-        return (this.currentEventId * 31) + this.userTagIdToFilter;
+        // Large ids wrap on int overflow.
+        return (((this.currentEventId * 31) + this.userTagIdToFilter) * 31) + this.componentId;
     }
 
     @Override
     public final String toString() {
-        return "NavigateToAttendees(currentEventId=" + this.currentEventId + ", userTagIdToFilter=" + this.userTagIdToFilter + ')';
+        return "NavigateToAttendees(currentEventId=" + this.currentEventId + ", userTagIdToFilter=" + this.userTagIdToFilter + ", componentId=" + this.componentId + ')';
     }
 }

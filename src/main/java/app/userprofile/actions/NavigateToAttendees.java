@@ -3,16 +3,18 @@ package app.userprofile.actions;
 import android.support.v4.media.SharedHelpers;
 
 /**
- * Value event holding an event id and a user tag filter. Two events are equal only when both ints
- * match.
+ * Value event holding an event id, a user tag filter and the event's attendees component. Two
+ * events are equal only when all three ints match.
  */
 public final class NavigateToAttendees extends UserProfileAction {
     public final int currentEventId;
     public final int userTagIdToFilter;
+    public final int componentId;
 
-    public NavigateToAttendees(int currentEventId, int userTagIdToFilter) {
+    public NavigateToAttendees(int currentEventId, int userTagIdToFilter, int componentId) {
         this.currentEventId = currentEventId;
         this.userTagIdToFilter = userTagIdToFilter;
+        this.componentId = componentId;
     }
 
     public boolean equals(Object other) {
@@ -26,19 +28,20 @@ public final class NavigateToAttendees extends UserProfileAction {
         if (this.currentEventId != navigateToAttendees.currentEventId) {
             return false;
         }
-        return this.userTagIdToFilter == navigateToAttendees.userTagIdToFilter;
+        return this.userTagIdToFilter == navigateToAttendees.userTagIdToFilter && this.componentId == navigateToAttendees.componentId;
     }
 
     public int hashCode() {
-        // Example: event 5 and tag 7 hash to 5*31 + 7 = 162. Int overflow wraps around, which
-        // still yields a usable hash.
-        return (this.currentEventId * 31) + this.userTagIdToFilter;
+        // Int overflow wraps around, which still yields a usable hash.
+        return (((this.currentEventId * 31) + this.userTagIdToFilter) * 31) + this.componentId;
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder("NavigateToAttendees(currentEventId=");
         builder.append(this.currentEventId);
         builder.append(", userTagIdToFilter=");
-        return SharedHelpers.appendIntAndFinish(builder, this.userTagIdToFilter, ')');
+        builder.append(this.userTagIdToFilter);
+        builder.append(", componentId=");
+        return SharedHelpers.appendIntAndFinish(builder, this.componentId, ')');
     }
 }

@@ -49,6 +49,6 @@ public class MyProfileViewModelTest extends PeopleTestSupport {
         viewModel.shouldShowAvailabilityButton();
         viewModel.findAttendeeComponentAndNavigate(61);
         assertTrue(valueOf(viewModel.getAvailabilityButtonVisibilityLiveData()));
-        assertEquals(new NavigateToAttendees(1, 61), viewModel.getStateLiveData().getValue());
+        assertEquals(new NavigateToAttendees(1, 61, 19), viewModel.getStateLiveData().getValue());
     }
 }

@@ -372,13 +372,10 @@ class AttendeesViewModel(
                                     )
                                 },
                             )
+                        } else {
+                            filterListLiveData.value = categories
+                            updateFilterIndicatorState()
                         }
-
-                        // The checked ids were already read into the request body synchronously
-                        // inside filterAttendees above, before this line replaces the stored list
-                        // with the categories as emitted.
-                        filterListLiveData.value = categories
-                        updateFilterIndicatorState()
                     },
                     {},
                 ),

@@ -76,7 +76,8 @@ class MyProfileFragment : Fragment(), MyProfileListener {
                         val intent = ComponentIntents.attendees(
                             it.currentEventId,
                             title = getString(R.string.attendees_title),
-                            attendeeId = it.userTagIdToFilter
+                            attendeeId = it.userTagIdToFilter,
+                            componentId = it.componentId
                         )
                         navigateFromFragment(intent)
                     }

@@ -61,7 +61,7 @@ class MyProfileViewModel(
             _getAttendeeComponentsFromEventUseCase.execute(EventIdDomainBody(eventId))
                 .subscribe({ components ->
                     if (components.isNotEmpty()) {
-                        stateLiveData.postValue(NavigateToAttendees(eventId, userTagId))
+                        stateLiveData.postValue(NavigateToAttendees(eventId, userTagId, components.first().id))
                     }
                 }, {})
         )

@@ -127,7 +127,7 @@ class UserProfileFragment : Fragment(), UserProfileListener {
             is NoBusinessMatchingComponents ->
                 showFragmentSnackbar(getString(R.string.user_profile_no_business_matching), R.color.snackbar_grey_background_color)
             is NavigateToAttendees -> navigateFromFragment(
-                ComponentIntents.attendees(action.currentEventId, getString(R.string.attendees_title), action.userTagIdToFilter)
+                ComponentIntents.attendees(action.currentEventId, getString(R.string.attendees_title), action.userTagIdToFilter, action.componentId)
             )
             else -> Unit
         }

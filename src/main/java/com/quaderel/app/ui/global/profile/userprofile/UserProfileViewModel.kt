@@ -128,7 +128,7 @@ class UserProfileViewModel(
                 _getAttendeeComponentsFromEventUseCase.execute(EventIdDomainBody(eventId))
                     .subscribe({ components ->
                         if (components.isNotEmpty()) {
-                            stateLiveData.postValue(NavigateToAttendees(eventId, attendeeId))
+                            stateLiveData.postValue(NavigateToAttendees(eventId, attendeeId, components.first().id))
                         }
                     }, {})
             )
