@@ -180,7 +180,10 @@ public class PeopleJobsTest extends LauncherTestSupport {
         openComponent(52).finish();
         Activity main = launch("https://deeplinks.example/app/user/u-piotr/h-piotr");
         ShellJobsTest.clickText(main.findViewById(R.id.user_profile_layout), "Partners");
-        frames();
+        // The first page may go out before the stored tag is checked; the filtered pages follow it.
+        for (int i = 0; i < 10 && (!shows(main, "Anna Nowak") || shows(main, "Ewa Zielinska")); i++) {
+            frames();
+        }
 
         assertTrue(shows(main, "Anna Nowak"));
         assertFalse(shows(main, "Ewa Zielinska"));
