@@ -93,13 +93,13 @@ public class ModeratorViewModelTest extends StorageTestSupport {
         assertTrue(exhibitor.getNetworkLiveData().getValue() instanceof InfoNetworkState);
     }
 
-    /** Room emits from its own thread once the load stored the rows. */
+    /** Room emits from its own thread once the load stored the rows (the exhibitors may show before the speakers). */
     private EventResult awaitAccesses() {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             EventResult value = viewModel.getAccessesLiveData().getValue();
-            if (value != null && !value.exhibitors.isEmpty()) {
+            if (value != null && !value.exhibitors.isEmpty() && !value.speakers.isEmpty()) {
                 return value;
             }
             assertTrue("the accesses never showed", System.currentTimeMillis() < end);
