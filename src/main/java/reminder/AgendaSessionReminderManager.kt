@@ -1,6 +1,7 @@
 package reminder
 
 import agendaprefs.AgendaSharedPreferencesRepository
+import agendasession.AgendaSessionDomainModel
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,19 +9,19 @@ import android.content.Intent
 import storage.StorageRepositoryImpl
 
 /**
- * The reminders of agenda sessions (AppComponent manager0): an alarm at the chosen time, kept in
- * the agenda settings under "_agenda_reminder_key-<sessionId>" (what SessionDescriptionViewModel
- * reads back).
+ * The reminders of agenda sessions (AppComponent manager0): an alarm the chosen time before the
+ * session starts, the choice kept in the agenda settings under "_agenda_reminder_key-<sessionId>"
+ * (what SessionDescriptionViewModel reads back).
  */
 class AgendaSessionReminderManager(context: Context, private val preferences: AgendaSharedPreferencesRepository) {
 
     private val context = context.applicationContext
     private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-    /** Sets (or moves) the session's reminder to [timestamp] (epoch milliseconds). */
-    fun set(sessionId: Int, timestamp: Long) {
-        alarmManager.set(AlarmManager.RTC_WAKEUP, timestamp, pendingIntent(sessionId))
-        (preferences as StorageRepositoryImpl).preferences.edit().putLong(key(sessionId), timestamp).apply()
+    /** Sets (or moves) the session's reminder to [offset] milliseconds before it starts. */
+    fun set(session: AgendaSessionDomainModel, offset: Long) {
+        alarmManager.set(AlarmManager.RTC_WAKEUP, session.startTime - offset, pendingIntent(session.id, session.title, session.startTime))
+        (preferences as StorageRepositoryImpl).preferences.edit().putLong(key(session.id), offset).apply()
     }
 
     /** Drops the session's reminder. */
@@ -31,11 +32,12 @@ class AgendaSessionReminderManager(context: Context, private val preferences: Ag
 
     private fun key(sessionId: Int) = "_agenda_reminder_key-$sessionId"
 
-    private fun pendingIntent(sessionId: Int): PendingIntent =
+    private fun pendingIntent(sessionId: Int, title: String? = null, start: Long = 0): PendingIntent =
         PendingIntent.getBroadcast(
             context,
             sessionId,
-            Intent(ACTION_SESSION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_SESSION_ID, sessionId),
+            Intent(ACTION_SESSION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_SESSION_ID, sessionId)
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel
+import com.quaderel.instytutwolnosci.R
 
 /**
  * The reminders of the user's business-matching meetings (AppComponent manager2): an alarm
@@ -20,7 +21,7 @@ class MeetingReminderManager(context: Context) {
     fun set(meetings: List<PelraVanMeetingDomainModel>) {
         meetings.forEach { meeting ->
             meeting.startTimestamp?.let { start ->
-                alarmManager.set(AlarmManager.RTC_WAKEUP, start - ReservationReminderManager.REMINDER_LEAD_MS, pendingIntent(meeting.id))
+                alarmManager.set(AlarmManager.RTC_WAKEUP, start - ReservationReminderManager.REMINDER_LEAD_MS, pendingIntent(meeting.id, context.getString(R.string.person_profile_meeting_title), start))
             }
         }
     }
@@ -30,11 +31,12 @@ class MeetingReminderManager(context: Context) {
         alarmManager.cancel(pendingIntent(meetingId))
     }
 
-    private fun pendingIntent(meetingId: Int): PendingIntent =
+    private fun pendingIntent(meetingId: Int, title: String? = null, start: Long = 0): PendingIntent =
         PendingIntent.getBroadcast(
             context,
             meetingId,
-            Intent(ACTION_MEETING_REMINDER).setPackage(context.packageName).putExtra(EXTRA_MEETING_ID, meetingId),
+            Intent(ACTION_MEETING_REMINDER).setPackage(context.packageName).putExtra(EXTRA_MEETING_ID, meetingId)
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -3,7 +3,7 @@ package reminder
 import agendasession.AgendaSessionDomainModel
 import com.quaderel.domain.event.model.EventDomainModel
 
-/** A session reminder to set at [reminder] (epoch milliseconds), or to remove (null). */
+/** A session reminder to set [reminder] milliseconds before the session starts, or to remove (null). */
 data class ReminderRequest(
     @JvmField val event: EventDomainModel,
     @JvmField val agendaSession: AgendaSessionDomainModel,

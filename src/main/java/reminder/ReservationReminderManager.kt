@@ -23,18 +23,19 @@ class ReservationReminderManager(context: Context) {
                     alarmManager.set(
                         AlarmManager.RTC_WAKEUP,
                         change.reservation.timeStart - REMINDER_LEAD_MS,
-                        pendingIntent(change.reservation.id)
+                        pendingIntent(change.reservation.id, change.reservation.filter?.name, change.reservation.timeStart)
                     )
                 is ReservationReminderCancel -> alarmManager.cancel(pendingIntent(change.id))
             }
         }
     }
 
-    private fun pendingIntent(reservationId: Int): PendingIntent =
+    private fun pendingIntent(reservationId: Int, title: String? = null, start: Long = 0): PendingIntent =
         PendingIntent.getBroadcast(
             context,
             reservationId,
-            Intent(ACTION_RESERVATION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_RESERVATION_ID, reservationId),
+            Intent(ACTION_RESERVATION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_RESERVATION_ID, reservationId)
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -199,7 +199,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(answers, answers.contains("\"agenda_session_rating_id\":71,\"answer_ids\":[712]"));
     }
 
-    /** J14: a meeting Ewa and Anna agreed on shows in Anna's schedule, opened from the agenda. */
+    /** J14: a meeting Ewa and Anna agreed on shows in Anna's schedule, opened from the agenda; its Message opens a thread to Ewa, its Reschedule the meeting's rescheduling. */
     @Test
     public void anAcceptedMeetingShowsInMySchedule() throws Exception {
         backend.addMeeting("u-ewa", "u-anna", 15, "2027-03-01T13:00:00+01:00", "2027-03-01T13:30:00+01:00", "accepted");
@@ -208,6 +208,13 @@ public class AgendaJobsTest extends LauncherTestSupport {
         click(activity, "#general_schedule_my_schedule_button");
 
         assertNotNull(find(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"), "Ewa Zielinska"));
+        androidx.navigation.NavController nav = ((com.quaderel.app.ui.main.MainActivity) activity).getNavigationManager().navController;
+        click(activity, "#item_bm_accepted_lets_talk_button");
+        assertEquals(com.quaderel.instytutwolnosci.R.id.inboxThreadFragment, nav.getCurrentDestination().getId());
+        nav.navigateUp();
+        settle();
+        click(activity, "#item_bm_accepted_reschedule_button");
+        assertTrue(shows(activity, "Reschedule the meeting"));
     }
 
     /** J13, J48: the event's live updates keep the agenda's sessions; a component's update reloads its sessions. */
@@ -305,7 +312,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertEquals(List.of("Front row"), backend.sessionTicketsOf("u-anna"));
     }
 
-    /** J15: the reminder button opens the reminder options; a choice sets the reminder. */
+    /** J15: the reminder button opens the reminder options; a choice sets the reminder, which shows at its time. */
     @Test
     public void aSessionsReminderIsChosenFromItsOptions() throws Exception {
         Activity activity = openAsAnna(AGENDA);
@@ -316,6 +323,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         settle();
 
         assertTrue(shows(activity, "The reminder is set."));
+        assertEquals(List.of("Opening keynote"), remindedAt("2027-03-01T09:15:00+01:00"));
     }
 
     /** J17: a session of Anna's server schedule (not yet stored on the device) shows its questions tab. */

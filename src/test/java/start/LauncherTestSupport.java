@@ -1,6 +1,10 @@
 package start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Retrofit;
 import storage.StorageRepositoryImpl;
@@ -31,6 +36,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as it starts: the backend stand-in listens on this machine, the system property
@@ -126,6 +135,16 @@ public abstract class LauncherTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Fires the alarm set for the time, as the system does then, and gives the titles of the notifications shown (on the push channel). */
+    protected List<String> remindedAt(String time) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        long at = org.joda.time.DateTime.parse(time).getMillis();
+        alarms.getScheduledAlarms().stream().filter(alarm -> alarm.getTriggerAtMs() == at).forEach(alarms::fireAlarm);
+        settle();
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shown.stream().filter(n -> "notifications".equals(n.getChannelId())).map(n -> String.valueOf(shadowOf(n).getContentTitle())).collect(Collectors.toList());
     }
 
     /** Whether a shown text view of the activity's window holds the text. */

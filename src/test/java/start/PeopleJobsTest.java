@@ -156,7 +156,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "Could we meet earlier?"));
     }
 
-    /** J31: booking the first free slot from the booking form makes an accepted order. */
+    /** J31: booking the first free slot from the booking form makes an accepted order, reminded of before it starts. */
     @Test
     public void bookingAFreeSlotMakesAnOrder() throws Exception {
         Activity main = openComponent(14);
@@ -171,6 +171,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.booking_reservation_reserve_button);
 
         assertEquals("accepted", backend.bookingOrderStatus(901));
+        assertEquals(List.of("Meeting room"), remindedAt("2027-03-01T10:45:00+01:00"));
         assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.booking.popup.BookingOnBoardingDialogFragment));
     }
 

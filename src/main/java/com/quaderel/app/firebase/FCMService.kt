@@ -81,6 +81,6 @@ class FCMService : FirebaseMessagingService() {
 
     companion object {
         const val EXTRA_NOTIFICATION = "notification"
-        private const val CHANNEL_ID = "notifications"
+        const val CHANNEL_ID = "notifications"
     }
 }

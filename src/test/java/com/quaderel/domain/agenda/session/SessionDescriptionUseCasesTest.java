@@ -117,8 +117,8 @@ public class SessionDescriptionUseCasesTest extends StorageTestSupport {
         SetReminderForAgendaSessionUseCase reminders = new SetReminderForAgendaSessionUseCase(facade,
                 new AgendaSessionReminderManager(RuntimeEnvironment.getApplication(), preferences));
 
-        assertTrue(reminders.execute(new ReminderRequest(event, session, session.startTime - 600_000L)).blockingGet());
-        assertEquals(session.startTime - 600_000L, preferences.preferences.getLong("_agenda_reminder_key-501", -1L));
+        assertTrue(reminders.execute(new ReminderRequest(event, session, 600_000L)).blockingGet());
+        assertEquals(600_000L, preferences.preferences.getLong("_agenda_reminder_key-501", -1L));
 
         reminders.execute(new ReminderRequest(event, session, null)).blockingGet();
         assertFalse(preferences.preferences.contains("_agenda_reminder_key-501"));

@@ -13,8 +13,8 @@ import schedulers.SchedulersFacade;
 import usecase.UseCase;
 
 /**
- * Sets a session's reminder at the request's time, or removes it when the time is null; true once
- * done.
+ * Sets a session's reminder the request's time before the session starts, or removes it when the
+ * time is null; true once done.
  */
 public final class SetReminderForAgendaSessionUseCase extends UseCase {
 
@@ -31,7 +31,7 @@ public final class SetReminderForAgendaSessionUseCase extends UseCase {
             if (request.reminder == null) {
                 reminderManager.remove(request.agendaSession.id);
             } else {
-                reminderManager.set(request.agendaSession.id, request.reminder);
+                reminderManager.set(request.agendaSession, request.reminder);
             }
             return true;
         }));

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation2.SettingsRoute
 import app.ui.callbacks.ToSessionDescriptionDirection
 import app.ui.listeners.MyScheduleCallbacks
 import app.util.injectFragment
@@ -20,13 +19,19 @@ import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.ui.event.agenda.myschedule.adapter.MyScheduleRecyclerAdapter
+import com.quaderel.app.ui.event.pelravan.meeting.PelraVanMeetingFragmentType
+import com.quaderel.app.ui.event.pelravan.meeting.PelraVanMeetingNavigationOrigin
+import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonParams
+import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragmentArgs
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.domain.booking.model.BookingReservationDomainModel
 import com.quaderel.domain.user.UserDomainModel
 import com.quaderel.instytutwolnosci.R
 import livedata.observe
 import loading.LoadingObserver
+import navigation.ComponentDirections
 import navigation.ComponentIntents
+import navigation.FragmentNavigation
 import o8.InboxThreadAlreadyExists
 import o8.InboxThreadDoesNotExist
 import o8.ReschedulePelraVanMeeting
@@ -78,9 +83,13 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
         observe(viewModel.getStateLiveData(), viewLifecycleOwner) { action ->
             when (action) {
                 is ReschedulePelraVanMeeting -> navigateFromFragment(
-                    ComponentIntents.createDirections(action.component.type, action.component.id, action.component.title, null)
+                    FragmentNavigation.eventPelraVanMeeting(
+                        PelraVanChoosePersonParams(action.component), action.user,
+                        PelraVanMeetingFragmentType.Reschedule(action.meeting), PelraVanMeetingNavigationOrigin.MySchedule
+                    )
                 )
-                is InboxThreadAlreadyExists, is InboxThreadDoesNotExist -> navigateFromFragment(SettingsRoute(null))
+                is InboxThreadAlreadyExists -> openThread(InboxThreadFragmentArgs(action.thread, action.user.id))
+                is InboxThreadDoesNotExist -> openThread(InboxThreadFragmentArgs(null, action.user.id))
                 is StartVideoCall -> showFragmentSnackbar(getString(R.string.my_schedule_video_call_started), R.color.snackbar_green_background_color)
                 else -> Unit
             }
@@ -104,5 +113,9 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
 
     override fun onReservationCancelClicked(reservation: BookingReservationDomainModel) {
         viewModel.cancelReservation(reservation)
+    }
+
+    private fun openThread(threadArgs: InboxThreadFragmentArgs) {
+        navigateFromFragment(ComponentDirections(R.id.action_myScheduleFragment_to_inboxThreadFragment, threadArgs.toBundle()))
     }
 }
