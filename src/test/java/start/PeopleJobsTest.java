@@ -177,11 +177,25 @@ public class PeopleJobsTest extends LauncherTestSupport {
     /** J26: a tag Piotr and I chose, tapped on his profile, lists the event's attendees holding it, the filter shown applied. */
     @Test
     public void aSharedTagOnAProfileListsTheAttendeesHoldingIt() throws Exception {
-        openComponent(52).finish();
+        openComponent(11).finish();
+        // No filter groups are stored yet; the unfiltered pages' answers are held until the filtered page shows.
+        java.util.concurrent.CountDownLatch shown = new java.util.concurrent.CountDownLatch(1);
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/events/1/users?") && !request.getPath().contains("filter_tag_ids")) {
+                    shown.await(1, TimeUnit.MINUTES);
+                }
+                return backend.dispatch(request);
+            }
+        });
         Activity main = launch("https://deeplinks.example/app/user/u-piotr/h-piotr");
         ShellJobsTest.clickText(main.findViewById(R.id.user_profile_layout), "Partners");
-        // The first page may go out before the stored tag is checked; the filtered pages follow it.
         for (int i = 0; i < 10 && (!shows(main, "Anna Nowak") || shows(main, "Ewa Zielinska")); i++) {
+            frames();
+        }
+        shown.countDown();
+        for (int i = 0; i < 3 && !shows(main, "Ewa Zielinska"); i++) {
             frames();
         }
 

@@ -329,11 +329,12 @@ class AttendeesViewModel(
     private fun areFiltersApplied(): Boolean? =
         filterListLiveData.value?.any { category -> category.filterItems.any { it.isChecked } }
 
+    /** Until filter groups are stored, an event source's preselected tag is the filter. */
     private fun getCheckedFilterIds(): List<Int> =
-        filterListLiveData.value?.flatMap { category -> category.filterItems }
+        filterListLiveData.value?.takeIf { it.isNotEmpty() }?.flatMap { category -> category.filterItems }
             ?.filter { it.isChecked }
             ?.map { Integer.parseInt(it.id) }
-            ?: listOf()
+            ?: listOfNotNull((_attendeesSourceLiveData.value as? AttendeesSource.Event)?.initialFilterId)
 
     private fun observeFilters(initialFilterId: Int? = null) {
         _compositeDisposable.add(
