@@ -128,6 +128,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         Activity main = openComponent(15);
         tap(main, R.id.business_matching_new_meeting_button);
         frames();
+        assertNull(withText(main.findViewById(R.id.bm_attendees_recycler_view), "Anna Nowak"));
         ShellJobsTest.clickText(main.findViewById(R.id.bm_attendees_recycler_view), "Ewa Zielinska");
         frames();
         ShellJobsTest.clickText(main.findViewById(R.id.bm_meeting_suggested_time_slots_recycler_view), "01:00 PM");
