@@ -20,6 +20,9 @@ public interface ExhibitorsRepository {
     /** Loads the component's exhibitors with their contact persons and files in place of the stored ones; true once stored. */
     Single<Boolean> loadExhibitors(int eventId, int componentId);
 
+    /** Loads the exhibitors of all the event's exhibitor components (the interactive maps join only stored ones); true once stored. */
+    Single<Boolean> loadEventExhibitors(int eventId);
+
     /** The component's stored exhibitors, the VIP ones first, each group in its order; again on every change. */
     Observable<List<ExhibitorDomainModel>> observeExhibitors(int componentId);
 

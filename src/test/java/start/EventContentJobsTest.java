@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import storage.StorageRepositoryImpl;
 import app.domain.event.AttendEventDomainBody;
+import com.quaderel.app.ui.widget.interactivemap.InteractiveMapWidget;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.instytutwolnosci.R;
@@ -72,7 +74,15 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j34InteractiveMapShowsTheMap() throws Exception {
-        assertTrue(shows(open(EVENT + 19), "Hall A"));
+        Activity activity = open(EVENT + 19);
+        assertTrue(shows(activity, "Hall A"));
+
+        // a tap on stand A3 lists its exhibitor, with Exhibitors never opened
+        InteractiveMapWidget map = activity.findViewById(R.id.interactive_map_widget);
+        float fit = Math.min(map.getWidth() / 500f, map.getHeight() / 400f);
+        map.getOnMapTapListener().invoke(100 * fit, 100 * fit);
+        settle();
+        assertTrue(shows(activity, "Example Ltd"));
     }
 
     @Test
@@ -98,6 +108,17 @@ public class EventContentJobsTest extends LauncherTestSupport {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(activity, "See you at the stand"));
+
+        // a comment in its thread shows on the wall once back
+        ShellJobsTest.clickText(activity.getWindow().getDecorView(), "See you at the stand");
+        settle();
+        ((EditText) activity.findViewById(R.id.bralavo_thread_comment_edit_text)).setText("Booth B2 at ten");
+        activity.findViewById(R.id.bralavo_thread_send_button).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(activity, "Booth B2 at ten"));
     }
 
     @Test
@@ -182,6 +203,8 @@ public class EventContentJobsTest extends LauncherTestSupport {
         settle();
         MapsRuntimeStandIn.StandInMap map = MapsRuntimeStandIn.maps().get(0);
         map.tapMarker("Airport");
+        settle();
+        assertEquals("Airport", ((Spinner) activity.findViewById(R.id.taxi_order_destination_spinner)).getSelectedItem());
         map.drag(new LatLng(52.2297, 21.0122));
         ((EditText) activity.findViewById(R.id.taxi_order_address_edit_text)).setText("1 Example Street");
         settle();

@@ -22,7 +22,6 @@ import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel;
 import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDetailsDomainModel;
 import component.CheckIfComponentDataIsLoadedUseCase;
 import componentdata.LoadComponentDataUseCase;
-import exhibitors.GetExhibitorsUseCase;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,17 +42,16 @@ public class InteractiveMapUseCasesTest extends EventContentUseCaseTest {
         storeEvent(1);
         storeComponent(12, 1, "ExhibitorComponent");
         storeComponent(19, 1, "InteractiveMapComponent");
-        // The exhibitors are stored first: a location joins only stored exhibitors.
+        // The screen stores the event's exhibitors before its maps: a location joins only stored exhibitors.
         ExhibitorsStorage exhibitors = new ExhibitorsStorage(restApi, db, db.getTicketDao(), db.getCalendarEventDao(),
                 db.getQuizAnswerDao(), db.getSpeakerSessionDao());
-        new GetExhibitorsUseCase(exhibitors, facade).loadExhibitors(1, 12).blockingGet();
         InteractiveMapsStorage maps = new InteractiveMapsStorage(db, restApi, db.getMapDao(), db.getLocationMapDao(),
                 db.getInteractiveMapShapeDao(), db.getTicketDao(), db.getLocationDao());
         EventsStorage events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), restApi);
         viewModel = new InteractiveMapViewModel(facade, new InteractiveMapsThirdViewModel(facade, maps),
                 new InteractiveMapsSecondViewModel(facade, maps), new GetInteractiveMapsUseCase(facade), new GetMapPointsUseCase(facade),
                 new LoadComponentDataUseCase(facade, events),
-                new CheckIfComponentDataIsLoadedUseCase(facade, null, null, null, null, null, maps, null, null, null, null, null, null,
+                new CheckIfComponentDataIsLoadedUseCase(facade, null, null, null, null, null, maps, null, null, null, null, null, exhibitors,
                         null, null, null, null));
         viewModel.loadInteractiveMaps(component(19, 1, "InteractiveMapComponent"));
     }

@@ -1,5 +1,6 @@
 package com.quaderel.data.storage.bralavo;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import arguments.FeedWallArgument;
 
 import bralavo.BralaVoCommentWrapper;
@@ -180,6 +181,7 @@ public final class BralaVoStorage implements FeedWallRepository {
             this.roomDB.runInTransaction(() -> {
                 this.userStore.upsert(Collections.singletonList(comment.userDB));
                 this.dao.upsertCommentInTransaction(comment.commentDB);
+                updateThreadComments(params.threadId, 1);
             });
             return true;
         });
@@ -188,9 +190,22 @@ public final class BralaVoStorage implements FeedWallRepository {
     @Override
     public final Single<Boolean> deleteComment(BralaVoThreadParams params, int commentId) {
         return rest().deleteBralaVoComment(params, commentId).map(done -> {
-            this.dao.deleteComment(commentId);
+            this.roomDB.runInTransaction(() -> {
+                this.dao.deleteComment(commentId);
+                updateThreadComments(params.threadId, -1);
+            });
             return done;
         });
+    }
+
+    /** The wall reads a thread's comment count and last comment from its row: they follow a posted or deleted comment. */
+    private void updateThreadComments(int threadId, int change) {
+        SupportSQLiteStatement update = this.roomDB.compileStatement("UPDATE bralavo_threads SET commentsCounter = commentsCounter + ?, lastCommentId = "
+                + "(SELECT comment_id FROM bralavo_comments WHERE threadId = ? ORDER BY createdAtTimeStamp DESC, comment_id DESC LIMIT 1) WHERE thread_id = ?");
+        update.bindLong(1, change);
+        update.bindLong(2, threadId);
+        update.bindLong(3, threadId);
+        update.executeUpdateDelete();
     }
 
     private Boolean storeThreadInTransaction(BralaVoThreadWrapper thread) {

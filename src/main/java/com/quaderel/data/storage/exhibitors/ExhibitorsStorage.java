@@ -20,6 +20,7 @@ import com.quaderel.data.rest.RestApiManager;
 import com.quaderel.data.rest.model.exhibitors.ExhibitorAttachmentResponse;
 import com.quaderel.data.rest.model.exhibitors.ExhibitorContactPersonResponse;
 import com.quaderel.data.rest.model.exhibitors.ExhibitorResponse;
+import com.quaderel.data.storage.interactivemaps.InteractiveMapsStorage;
 import com.quaderel.domain.common.IPerson;
 import com.quaderel.domain.common.ITag;
 import com.quaderel.domain.exhibitors.model.ExhibitorAttachmentDomainModel;
@@ -86,6 +87,12 @@ public final class ExhibitorsStorage implements ExhibitorsRepository {
             database.runInTransaction(() -> store(componentId, exhibitors));
             return Boolean.TRUE;
         });
+    }
+
+    @Override
+    public Single<Boolean> loadEventExhibitors(final int eventId) {
+        return InteractiveMapsStorage.componentIds(database, eventId, "ExhibitorComponent").flatMap(componentIds -> Observable.fromIterable(componentIds)
+                .concatMapSingle(componentId -> loadExhibitors(eventId, componentId)).toList().map(loaded -> Boolean.TRUE));
     }
 
     /**

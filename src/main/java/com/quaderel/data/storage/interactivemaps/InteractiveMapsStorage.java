@@ -138,10 +138,16 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
 
     @Override
     public Single<Boolean> loadEventInteractiveMaps(final int eventId) {
+        return componentIds(database, eventId, "InteractiveMapComponent").flatMap(componentIds -> Observable.fromIterable(componentIds)
+                .concatMapSingle(componentId -> loadInteractiveMaps(eventId, componentId)).toList().map(loaded -> Boolean.TRUE));
+    }
+
+    /** The ids of the event's stored components of one kind. */
+    public static Single<List<Integer>> componentIds(final RoomDB database, final int eventId, final String componentName) {
         return Single.fromCallable(() -> {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT component_id FROM components WHERE eventId = ? AND componentName = ?", 2);
             query.bindLong(1, eventId);
-            query.bindString(2, "InteractiveMapComponent");
+            query.bindString(2, componentName);
             List<Integer> componentIds = new ArrayList<>();
             Cursor cursor = database.query(query);
             try {
@@ -153,8 +159,7 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
                 query.release();
             }
             return componentIds;
-        }).flatMap(componentIds -> Observable.fromIterable(componentIds)
-                .concatMapSingle(componentId -> loadInteractiveMaps(eventId, componentId)).toList().map(loaded -> Boolean.TRUE));
+        });
     }
 
     @Override

@@ -65,7 +65,9 @@ class InteractiveMapViewModel(
     fun loadInteractiveMaps(component: ComponentDomainModel) {
         _compositeDisposable.add(
             _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
-                val load = _loadInteractiveMapsUseCase.execute(component.eventId, component.id)
+                // The maps join only the exhibitors stored before them: the event's exhibitors are loaded first.
+                val load = _checkIfComponentDataIsLoadedUseCase.applySchedulers(_checkIfComponentDataIsLoadedUseCase.exhibitorsRepository
+                    .loadEventExhibitors(component.eventId)).flatMap { _loadInteractiveMapsUseCase.execute(component.eventId, component.id) }
                 if (isLoaded) {
                     _compositeDisposable.add(load.subscribe({}, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }))
                 } else {

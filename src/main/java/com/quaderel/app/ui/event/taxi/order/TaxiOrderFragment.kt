@@ -27,6 +27,7 @@ import kotlinx.android.synthetic.main.fragment_taxi_order.*
 import livedata.observe
 import loading.LoadingObserver
 import navigation.ComponentDirections
+import taxiorder.DestinationSelectedState
 import taxiorder.NoSelectionState
 import ui.loading.ProgressOverlay
 import javax.inject.Inject
@@ -88,6 +89,11 @@ class TaxiOrderFragment : Fragment() {
                 destinations.map { it?.name ?: getString(R.string.taxi_choose_destination) }
             )
             (childFragmentManager.findFragmentById(R.id.taxi_order_map_fragment) as? SupportMapFragment)?.getMapAsync(::setupMap)
+        }
+        observe(viewModel.viewLiveData, viewLifecycleOwner) { state ->
+            // A destination picked on the map shows in the field too.
+            val position = _destinations.indexOf((state as? DestinationSelectedState)?.destination).coerceAtLeast(0)
+            if (position != taxi_order_destination_spinner.selectedItemPosition) taxi_order_destination_spinner.setSelection(position)
         }
         observe(viewModel.orderLiveData, viewLifecycleOwner) { taxi_order_next_button.isEnabled = it != null }
         observe(viewModel.networkLiveData, viewLifecycleOwner) { showFragmentError(it) }
