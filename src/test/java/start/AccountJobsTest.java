@@ -204,6 +204,23 @@ public class AccountJobsTest extends LauncherTestSupport {
         signIn("anna@example.com", "newsecret1");
     }
 
+    /** J05: deleting the account (settings, Accept) signs out onto the dashboard, which no longer lists the user's events. */
+    @Test
+    public void deletingTheAccountSignsOutOntoTheDashboard() throws Exception {
+        signIn("ewa@example.com", "secret789");
+        MainActivity main = (MainActivity) launch(null);
+        assertTrue(shows(main, "My events"));
+        tab(main, 4);
+        main.findViewById(R.id.appbar_settings_button).performClick();
+        settle();
+        main.findViewById(R.id.settings_delete_account_button).performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertFalse(shows(main, "My events"));
+    }
+
     /** J06: the side menu's edit-profile button opens the form; a changed first name is saved, the form closes and the side menu shows the name. */
     @Test
     public void editingTheFirstNameSavesTheProfile() throws Exception {

@@ -82,6 +82,14 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertFalse(shows(activity, "Opening keynote"));
     }
 
+    /** J13 signed out: with event 1 current, the general schedule shows its sessions. */
+    @Test
+    public void theGeneralScheduleShowsItsSessionsSignedOut() throws Exception {
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        Activity activity = launch(AGENDA);
+        assertTrue(shows(activity, "Opening keynote"));
+    }
+
     /** J15: a session opened from the schedule shows its description, place and speaker. */
     @Test
     public void aSessionShowsItsDescriptionAndSpeaker() throws Exception {

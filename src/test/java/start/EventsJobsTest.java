@@ -152,6 +152,32 @@ public class EventsJobsTest extends LauncherTestSupport {
         assertTrue(backend.attendedEvents("u-ewa").contains(4));
     }
 
+    /** J09 at the start: a current event's missing consents are asked in one dialog. */
+    @Test
+    public void aCurrentEventsMissingConsentsAreAskedOnceAtTheStart() throws Exception {
+        signIn("anna@example.com", "secret123");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(3, "Europe/Warsaw", null);
+        AppCompatActivity main = (AppCompatActivity) launch(null);
+        for (int i = 0; i < 10 && main.getSupportFragmentManager().findFragmentByTag("user_consents_dialog_fragment") == null; i++) {
+            settle();
+        }
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> "user_consents_dialog_fragment".equals(f.getTag())).count());
+    }
+
+    /** J09: an event with an access code and no components yet is joined with its code, and the join screen closes. */
+    @Test
+    public void anEventJoinedWithItsAccessCodeClosesTheJoinScreen() throws Exception {
+        signIn("anna@example.com", "secret123");
+        AppCompatActivity join = openJoinScreen("https://deeplinks.example/app/2");
+        tap(join.findViewById(R.id.join_event_join_button));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.access_code_edit_text)).setText("TREE42");
+        tap(popup.findViewById(R.id.access_code_join_button));
+        assertTrue(backend.attendedEvents("u-anna").contains(2));
+        assertTrue(join.isFinishing());
+    }
+
     private AppCompatActivity openJoinScreen(String link) throws Exception {
         Intent intent = shadowOf(launch(link)).getNextStartedActivity();
         AppCompatActivity join = (AppCompatActivity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -174,6 +200,7 @@ public class EventsJobsTest extends LauncherTestSupport {
         assertFalse(backend.attendedEvents("u-anna").contains(1));
         settle();
         assertEquals(R.id.dashboardFragment, ((com.quaderel.app.ui.main.MainActivity) main).getNavigationManager().navController.getCurrentDestination().getId());
+        assertEquals("", ((TextView) main.findViewById(R.id.appbar_title)).getText().toString());
     }
 
     /** J10: an event with tag groups opens the tag picker once its user starts in it; saving sends the user's tags and closes it. */

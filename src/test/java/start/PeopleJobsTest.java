@@ -105,6 +105,9 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "See you at ten."));
         assertTrue(received().stream().anyMatch(request ->
                 request.startsWith("POST /inbox/threads/71/response?message=See%20you%20at%20ten.")));
+        main.onBackPressed();
+        settle();
+        assertEquals("", ((TextView) main.findViewById(R.id.appbar_title)).getText().toString());
     }
 
     /** J30: with a business-matching event current, my profile's availability button opens the event days' editor; saving sends it. */

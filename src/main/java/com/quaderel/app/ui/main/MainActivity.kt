@@ -581,7 +581,7 @@ class MainActivity :
 
     fun updateAuthorization(isAuthorized: Boolean?) {
         // Null is not accepted, because the !! throws. A logged-out state disposes user
-        // subscriptions and clears the whole back stack.
+        // subscriptions; the screen that signed out opens the dashboard (UserLoggedOut, LogoutNavigation).
         if (isAuthorized!!) {
             main_toolbar.setAuthorization(true)
             with(mainViewModel) {
@@ -595,7 +595,6 @@ class MainActivity :
         } else {
             pusherViewModel.disposeUserScopedSubscriptions()
             main_toolbar.setAuthorization(false)
-            navigationManager.popAllBackStack()
         }
     }
 
@@ -748,7 +747,7 @@ class MainActivity :
                 Bundle().apply { putInt("event_id", state.eventId) }
             )
             is MainState.MissingConsents -> supportFragmentManager.findFragmentByTag(USER_CONSENTS_DIALOG_FRAGMENT_TAG)
-                ?: UserConsentsDialogFragment(ConsentsType.EventUserConsents(state.eventId)).show(
+                ?: UserConsentsDialogFragment(ConsentsType.EventUserConsents(state.eventId)).showNow(
                     supportFragmentManager,
                     USER_CONSENTS_DIALOG_FRAGMENT_TAG
                 )

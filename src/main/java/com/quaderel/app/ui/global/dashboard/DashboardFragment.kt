@@ -24,6 +24,7 @@ import app.eventlist.PaginatedEventList
 import app.navigation.StartJoinActivity
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsConfig
@@ -79,6 +80,7 @@ class DashboardFragment : Fragment(), DashboardHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupSearchListener(SearchConfig.DashboardSearchConfig, false)
+        setMainToolbarTitle("")
         observe(dashboardViewModel.statusLiveData, viewLifecycleOwner, ::onStateChanged)
         observe(dashboardViewModel.networkLiveData, viewLifecycleOwner) { it?.let(::showFragmentError) }
         dashboardViewModel.initialize()

@@ -109,15 +109,14 @@ class DashboardViewModel(
     }
 
     /**
-     * The user's events: loaded from the server first when signed in (a failed load leaves the
+     * The user's events, when signed in: loaded from the server first (a failed load leaves the
      * stored ones), then the stored events, again on every change.
      */
     fun loadMyEvents() {
-        if (isAuthorized) {
-            _compositeDisposable.add(
-                _loadMyEventsUseCase.prepare(_loadMyEventsUseCase.repository.myEventIds).subscribe({ }, { })
-            )
-        }
+        if (!isAuthorized) return
+        _compositeDisposable.add(
+            _loadMyEventsUseCase.prepare(_loadMyEventsUseCase.repository.myEventIds).subscribe({ }, { })
+        )
         _compositeDisposable.add(
             _observeMyEventsUseCase.execute(Unit)
                 .distinctUntilChanged()

@@ -69,6 +69,7 @@ class InboxFragment : Fragment() {
         inbox_swipe_refresh_layout.setOnRefreshListener { viewModel.loadThreads(null) }
         inbox_add_thread_button.setOnClickListener(ClickDispatcher(this, 7))
         activity?.findViewById<MeetingAppBar>(R.id.main_toolbar)?.apply {
+            setTitle("")
             setArchiveButton(viewModel.isArchiveShown)
             setOnArchiveClickListener {
                 viewModel.toggleArchive()

@@ -114,10 +114,10 @@ class JoinEventViewModel(
                             ).map<EventWithComponentsDomainModel> { eventWithComponents }
                     }.flatMap { eventWithComponents ->
                         val components = eventWithComponents.components
-                        // Falls back to the last component when none is marked default. An empty
-                        // component list makes last() throw, which fails the whole Single.
+                        // Falls back to the last component when none is marked default. An event
+                        // without components has none to load and no banners.
                         val defaultComponent = components.find { it.isDefault }
-                            ?: components.last()
+                            ?: components.lastOrNull() ?: return@flatMap Single.just(listOf<BannerDomainModel>())
                         _loadDefaultComponentUseCase.componentUseCase
                             .execute(
                                 LoadDefaultComponentDomainBody(
