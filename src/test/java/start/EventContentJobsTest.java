@@ -72,7 +72,12 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j34InteractiveMapShowsTheMap() throws Exception {
-        assertTrue(shows(open(EVENT + 19), "Hall A"));
+        Activity activity = open(EVENT + 19);
+        assertTrue(shows(activity, "Hall A"));
+
+        // a location found by the search is shown selected
+        searchAndPick(activity, "Sta", "Stage");
+        assertEquals("Stage", String.valueOf(((android.widget.TextView) activity.findViewById(R.id.interactive_map_location_name_text_view)).getText()));
     }
 
     @Test
@@ -82,7 +87,12 @@ public class EventContentJobsTest extends LauncherTestSupport {
 
     @Test
     public void j36GalleryListsTheCategories() throws Exception {
-        assertTrue(shows(open(EVENT + 20), "Conference photos"));
+        Activity activity = open(EVENT + 20);
+        assertTrue(shows(activity, "Conference photos"));
+
+        // an item found by the search opens its link
+        Activity search = searchAndPick(activity, "Record", "Recording");
+        assertEquals("https://example.com/videos/2014", shadowOf(search).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import api.RestAuthApi;
 import auth.LoginData;
 import com.quaderel.app.App;
 import com.quaderel.data.rest.AppClient;
 import com.quaderel.data.rest.RestAuthApiManager;
+import com.quaderel.instytutwolnosci.R;
 import login.LoginEmailDomainBody;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Retrofit;
 import storage.StorageRepositoryImpl;
@@ -31,6 +35,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as it starts: the backend stand-in listens on this machine, the system property
@@ -126,6 +135,37 @@ public abstract class LauncherTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the screen's toolbar search (it must show), types the text in the search screen, taps the
+     * row holding the row text once it is laid out, and hands the search's result back to the screen.
+     */
+    protected Activity searchAndPick(Activity activity, String text, String row) throws ClassNotFoundException {
+        assertTrue(activity.findViewById(R.id.appbar_search_button).isShown());
+        activity.findViewById(R.id.appbar_search_button).performClick();
+        // Frames follow the clock, so the search screen's reveal ends as time passes.
+        ShadowChoreographer.setPaused(true);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_box)).setText(text);
+        View found = null;
+        for (int i = 0; i < 10 && found == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            settle();
+            found = withText(search.findViewById(R.id.search_recycler_view), row);
+        }
+        assertNotNull(row + " is not found", found);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        shadowOf(activity).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // The search screen's closing animation ends, then frames run as without the search.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowChoreographer.setPaused(false);
+        settle();
+        return search;
     }
 
     /** Whether a shown text view of the activity's window holds the text. */

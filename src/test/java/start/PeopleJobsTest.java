@@ -64,7 +64,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.dashboard.DashboardFragment));
     }
 
-    /** J27: the friends tab's invitations: accepting Piotr's makes us friends on the backend. */
+    /** J27: the friends tab's invitations: accepting Piotr's makes us friends on the backend; the tab's search then opens his profile. */
     @Test
     public void acceptingAnInvitationMakesFriends() throws Exception {
         signIn("anna@example.com", "secret123");
@@ -86,6 +86,11 @@ public class PeopleJobsTest extends LauncherTestSupport {
 
         assertTrue(backend.friendsOf("u-anna").contains("u-piotr"));
         assertTrue(shows(main, "You have no invitations."));
+
+        main.onBackPressed();
+        settle();
+        searchAndPick(main, "Piotr", "Piotr Kowalski");
+        assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment && screen.isVisible()));
     }
 
     /** J28: the inbox tab opens a thread, and a message sent there reaches the backend. */

@@ -1,6 +1,8 @@
 package com.quaderel.app.ui.event.interactivemap
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -14,8 +16,10 @@ import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.event.interactivemap.adapter.InteractiveMapItemAdapter
+import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.domain.interactivemaps.model.InteractiveMapDomainModel
 import com.quaderel.instytutwolnosci.R
@@ -31,7 +35,8 @@ import ui.loading.ProgressOverlay
 /**
  * The interactive map of a component: its maps (a picker when there are several), the shown map's
  * picture with its locations, the tapped location highlighted with its exhibitors below; an
- * exhibitor opens its details. A stand link (deep_link) opens its map at the stand.
+ * exhibitor opens its details. A stand link (deep_link), or a location found with the toolbar's
+ * search, opens its map at it.
  */
 class InteractiveMapFragment : Fragment() {
 
@@ -56,12 +61,21 @@ class InteractiveMapFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 439 is the interactive map search's request code.
+        if (requestCode == 439 && resultCode == Activity.RESULT_OK && data != null) {
+            _viewModel.showLocation(data.getIntExtra("SEARCH_RESULT_INTERACTIVE_MAP", 0))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_interactive_map, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setMainToolbarTitle(_component.title)
+        setupSearchListener(SearchConfig.InteractiveMapSearchConfig(_component.id), false)
         interactive_map_maps_recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         interactive_map_maps_recycler_view.adapter = _mapsAdapter
         interactive_map_exhibitors_recycler_view.layoutManager = LinearLayoutManager(context)

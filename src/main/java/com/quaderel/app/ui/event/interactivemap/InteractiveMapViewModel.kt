@@ -96,6 +96,11 @@ class InteractiveMapViewModel(
         if (_map?.id != map.id) showMap(map, null)
     }
 
+    /** The stored map holding the location, shown with the location selected. */
+    fun showLocation(locationId: Int) {
+        mapsLiveData.value?.firstOrNull { map -> map.locations.any { it.location.id == locationId } }?.let { showMap(it, locationId) }
+    }
+
     /** A tap at ([x], [y]) in the figures' coordinates: the topmost location there is selected (none: cleared). */
     fun onMapTap(x: Float, y: Float) {
         val hit = _figures.lastOrNull { it !is BitmapShape && it.contains(x, y) }

@@ -14,7 +14,10 @@ import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
+import com.quaderel.app.ui.global.search.SearchConfig
+import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.domain.jalvetec.model.JalveTecCategoryDomainModel
 import com.quaderel.instytutwolnosci.R
@@ -25,7 +28,7 @@ import kotlinx.android.synthetic.main.fragment_jalve_tec.*
 import loading.LoadingObserver
 import ui.loading.ProgressOverlay
 
-/** The audio-visual gallery of a component: its categories; a category opens its items. */
+/** The audio-visual gallery of a component: its categories; a category opens its items; the toolbar's search finds an item and opens it. */
 class JalveTecFragment : Fragment() {
 
     @Inject
@@ -50,6 +53,9 @@ class JalveTecFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setMainToolbarTitle(_component.title)
+        ViewModelProviders.of(requireActivity(), viewModelFactory)[MainViewModel::class.java].eventColors?.let {
+            setupSearchListener(SearchConfig.JalveTecSearchConfig(_component.id, it), false)
+        }
         jalve_tec_recycler_view.layoutManager = LinearLayoutManager(context)
         jalve_tec_recycler_view.adapter = _adapter
         jalve_tec_swipe_refresh_layout.setOnRefreshListener { _viewModel.refresh(_component) }

@@ -1,6 +1,8 @@
 package com.quaderel.app.ui.event.speakers
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +16,10 @@ import app.viewmodel.ViewModelFactory
 import base.BaseFragment
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.event.speakers.recycler.SpeakersRecyclerAdapter
+import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.domain.component.model.ComponentDomainModel
 import com.quaderel.instytutwolnosci.R
 import com.squareup.picasso.Picasso
@@ -27,7 +31,7 @@ import navigation.ComponentIntents
 import schedule.BannerClickListener
 import ui.loading.ProgressOverlay
 
-/** The speakers of a speakers component (the "component" argument), with the event's top banner; a speaker opens their profile. */
+/** The speakers of a speakers component (the "component" argument), with the event's top banner; a speaker (tapped, or found with the toolbar's search) opens their profile. */
 class SpeakersFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
@@ -44,12 +48,21 @@ class SpeakersFragment : BaseFragment() {
         super.onAttach(context)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 435 is the speakers search's request code.
+        if (requestCode == 435 && resultCode == Activity.RESULT_OK && data != null) {
+            navigateFromFragment(ComponentIntents.speakerProfile(component.eventId, component.id, data.getStringExtra("SEARCH_RESULT_SPEAKER")!!))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_speakers, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setMainToolbarTitle(component.title)
+        setupSearchListener(SearchConfig.SpeakersSearchConfig(component.id), false)
         val adapter = SpeakersRecyclerAdapter { speaker ->
             navigateFromFragment(ComponentIntents.speakerProfile(component.eventId, component.id, speaker.id))
         }

@@ -1,6 +1,8 @@
 package com.quaderel.app.ui.global.friends.myfriends
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
+import com.quaderel.app.ui.global.search.SearchConfig
+import com.quaderel.domain.common.IPerson
 import com.quaderel.instytutwolnosci.R
 import extensions.hide
 import extensions.show
@@ -26,8 +31,8 @@ import navigation.ComponentIntents
 
 /**
  * The friends tab: my friends page by page as the list is scrolled (pull to load them again), a tap
- * opens the friend's profile; the invitations button opens the invitations, as does a deep link of
- * an invitation notification (ProfileRoute's "deep_link").
+ * (or the toolbar's search) opens the friend's profile; the invitations button opens the
+ * invitations, as does a deep link of an invitation notification (ProfileRoute's "deep_link").
  */
 class MyFriendsFragment : Fragment() {
 
@@ -47,11 +52,20 @@ class MyFriendsFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 423 is the friends search's request code.
+        if (requestCode == 423 && resultCode == Activity.RESULT_OK && data != null) {
+            navigateFromFragment(ComponentIntents.openProfile((data.getSerializableExtra("SEARCH_RESULT_FRIEND") as IPerson).id))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_my_friends, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupSearchListener(SearchConfig.FriendsSearchConfig, false)
         my_friends_recycler_view.layoutManager = LinearLayoutManager(requireContext())
         my_friends_recycler_view.adapter = adapter
         my_friends_recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
