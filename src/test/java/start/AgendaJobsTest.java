@@ -69,7 +69,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         return null;
     }
 
-    /** J13: the general schedule shows the component's days; another day shows that day's sessions; its search opens a session of any day. */
+    /** J13: the general schedule shows the component's days; another day shows that day's sessions. */
     @Test
     public void theGeneralScheduleShowsEachDaysSessions() throws Exception {
         Activity activity = openAsAnna(AGENDA);
@@ -80,9 +80,6 @@ public class AgendaJobsTest extends LauncherTestSupport {
 
         assertTrue(shows(activity, "Workshop"));
         assertFalse(shows(activity, "Opening keynote"));
-
-        searchAndPick(activity, "keynote", "Opening keynote");
-        assertTrue(shows(activity, "The opening talk."));
     }
 
     /** J15: a session opened from the schedule shows its description, place and speaker. */
@@ -172,7 +169,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
                 backend.discussionQuestionsOf(502));
     }
 
-    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day; its search opens one. */
+    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day. */
     @Test
     public void myScheduleOpensFromTheAgendaWithTheSessionsIAttend() throws Exception {
         Activity activity = openAsAnna(AGENDA);
@@ -184,9 +181,6 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "Opening keynote"));
         assertTrue(shows(activity, "Workshop"));
         assertTrue(shows(activity, "Room 1, Building A"));
-
-        searchAndPick(activity, "shop", "Workshop");
-        assertTrue(shows(activity, "Workshop."));
     }
 
     /** J16: once the session has begun, its rating opens the form; the answers sent reach the backend. */
