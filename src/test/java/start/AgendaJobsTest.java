@@ -127,6 +127,12 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertNotNull(find(activity.getWindow().getDecorView(), "#speaker_profile_name_text_view"));
         assertTrue(shows(activity, "Keynote speaker"));
         assertTrue(shows(activity, "Opening keynote"));
+
+        // the speakers' search opens the profile too
+        activity.onBackPressed();
+        settle();
+        searchAndPick(activity, "Wis", "Jan Wisniewski");
+        assertNotNull(find(activity.getWindow().getDecorView(), "#speaker_profile_name_text_view"));
     }
 
     /** The shown row of the discussion question with the text. */
