@@ -65,7 +65,8 @@ public class FeedWallUseCasesTest extends StorageTestSupport {
         BralaVoThreadModel welcome = threadById(wall.getThreads(), 1601);
         assertFalse(welcome.isMine());
         assertEquals("Ewa", welcome.getUser().getFirstName());
-        assertFalse(welcome.getLastComment().isMine());
+        // the wall's last comment is the newest, her own
+        assertTrue(welcome.getLastComment().isMine());
         List<BralaVoLastCommentModel> comments = new EventUseCase(schedulers, storage).execute(1601, "u-anna").blockingGet();
         assertEquals(2, comments.size());
         assertFalse(comments.get(0).isMine());

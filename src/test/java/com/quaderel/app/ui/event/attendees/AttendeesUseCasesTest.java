@@ -73,15 +73,15 @@ public class AttendeesUseCasesTest extends StorageTestSupport {
 
     @Test
     public void aFilteredFirstPageReplacesTheListAndANextPageAddsToIt() {
-        loadFromEvent.execute(new LoadAttendeesFromEventDomainBody(1, 15, null, Collections.emptyList())).blockingGet();
+        loadFromEvent.execute(new LoadAttendeesFromEventDomainBody(1, 52, null, Collections.emptyList())).blockingGet();
 
         PagedUsersDomainModel filtered = loadFromEvent.execute(
-                new LoadAttendeesFromEventDomainBody(1, 15, null, List.of(63))).blockingGet();
+                new LoadAttendeesFromEventDomainBody(1, 52, null, List.of(63))).blockingGet();
         assertEquals(1, filtered.allItems);
         assertEquals(List.of("u-anna"), eventAttendees());
 
         PagedUsersDomainModel next = loadFromEvent.execute(
-                new LoadAttendeesFromEventDomainBody(1, 15, "u-anna", Collections.emptyList())).blockingGet();
+                new LoadAttendeesFromEventDomainBody(1, 52, "u-anna", Collections.emptyList())).blockingGet();
         assertEquals(1, next.users.size());
         assertEquals(List.of("u-anna", "u-ewa"), eventAttendees());
     }

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J18 through AttendeesViewModel, built with the use cases the DI graph gives it, over the
  * attendee and business-matching storages, an in-memory RoomDB and the backend stand-in, signed in
- * as Anna. Event 1 is attended by Anna and Ewa; its business-matching component 15 offers the
+ * as Anna. Event 1 is attended by Anna and Ewa; its attendees component 52 offers the
  * filter groups "Industry" and "Looking for" (tag 63, "Partners", which only Anna chose).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +52,8 @@ public class AttendeesViewModelTest extends StorageTestSupport {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         storeAgendaOfEvent1();
         execSQL("INSERT INTO components (component_id, eventId, label, componentName, `order`, isDefault, isVisibleInApp, uuid,"
-                + " additionalInfoJson, icon_uuid, icon_url) VALUES (15, 1, 'Business matching', 'business_matching', 3, 0, 1,"
-                + " 'comp-15', '{}', 3, '')");
+                + " additionalInfoJson, icon_uuid, icon_url) VALUES (52, 1, 'Attendees', 'AttendeesComponent', 18, 0, 1,"
+                + " 'comp-52', '{}', 3, '')");
         SchedulersFacadeImpl facade = new SchedulersFacadeImpl();
         AttendeeStorage attendees = new AttendeeStorage(db, db.getSpeakerDao(), db.getMapSettingsDao(),
                 restApi);
@@ -95,8 +95,8 @@ public class AttendeesViewModelTest extends StorageTestSupport {
 
     @Test
     public void theEventsAttendeesAreListed() throws Exception {
-        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, null));
-        viewModel.loadAttendeesForEvent(1, 15, null, false);
+        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 52, null));
+        viewModel.loadAttendeesForEvent(1, 52, null, false);
 
         assertEquals(List.of("u-anna", "u-ewa"), shownIds(List.of("u-anna", "u-ewa")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,9 +107,9 @@ public class AttendeesViewModelTest extends StorageTestSupport {
 
     @Test
     public void anInitialFilterTagNarrowsTheListToThoseWhoChoseIt() throws Exception {
-        viewModel.loadAttendeesForEvent(1, 15, null, false);
+        viewModel.loadAttendeesForEvent(1, 52, null, false);
 
-        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 15, 63));
+        viewModel.setAttendeesSource(new AttendeesSource.Event(1, 52, 63));
 
         assertEquals(List.of("u-anna"), shownIds(List.of("u-anna")));
     }
