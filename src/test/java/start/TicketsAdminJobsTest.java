@@ -125,7 +125,9 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         frames();
         ListView sessions = activity.findViewById(R.id.agenda_check_in_sessions_list);
         sessions.performItemClick(sessions.getChildAt(0), 0, 0);
-        frames();
+        for (int i = 0; i < 5 && !shows(activity, "Guest 02"); i++) {
+            frames();
+        }
         assertTrue(shows(activity, "Guest 02"));
     }
 
