@@ -69,7 +69,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         return null;
     }
 
-    /** J13: the general schedule shows the component's days; another day shows that day's sessions. */
+    /** J13: the general schedule shows the component's days; another day shows that day's sessions; its search opens a session of any day. */
     @Test
     public void theGeneralScheduleShowsEachDaysSessions() throws Exception {
         Activity activity = openAsAnna(AGENDA);
@@ -80,6 +80,9 @@ public class AgendaJobsTest extends LauncherTestSupport {
 
         assertTrue(shows(activity, "Workshop"));
         assertFalse(shows(activity, "Opening keynote"));
+
+        searchAndPick(activity, "keynote", "Opening keynote");
+        assertTrue(shows(activity, "The opening talk."));
     }
 
     /** J13 signed out: with event 1 current, the general schedule shows its sessions. */
@@ -177,7 +180,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
                 backend.discussionQuestionsOf(502));
     }
 
-    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day. */
+    /** J14: the agenda's my-schedule button shows the sessions in Anna's schedule, of every day; its search opens one. */
     @Test
     public void myScheduleOpensFromTheAgendaWithTheSessionsIAttend() throws Exception {
         Activity activity = openAsAnna(AGENDA);
@@ -189,6 +192,9 @@ public class AgendaJobsTest extends LauncherTestSupport {
         assertTrue(shows(activity, "Opening keynote"));
         assertTrue(shows(activity, "Workshop"));
         assertTrue(shows(activity, "Room 1, Building A"));
+
+        searchAndPick(activity, "shop", "Workshop");
+        assertTrue(shows(activity, "Workshop."));
     }
 
     /** J16: once the session has begun, its rating opens the form; the answers sent reach the backend. */

@@ -1,5 +1,6 @@
 package start;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -39,8 +40,10 @@ import stubs.backend.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -158,10 +161,11 @@ public abstract class LauncherTestSupport {
      * Taps the screen's toolbar search (it must show), types the text in the search screen, taps the
      * row holding the row text once it is laid out, and hands the search's result back to the screen.
      */
-    protected Activity searchAndPick(Activity activity, String text, String row) throws ClassNotFoundException {
+    protected Activity searchAndPick(Activity activity, String text, String row) throws ReflectiveOperationException {
         assertTrue(activity.findViewById(R.id.appbar_search_button).isShown());
         activity.findViewById(R.id.appbar_search_button).performClick();
-        // Frames follow the clock, so the search screen's reveal ends as time passes.
+        // Frames follow the clock: free, they would run without end for the search screen's reveal,
+        // which never ends in this graphics mode.
         ShadowChoreographer.setPaused(true);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity search = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -178,11 +182,26 @@ public abstract class LauncherTestSupport {
         }
         found.performClick();
         shadowOf(activity).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        // The search screen's closing animation ends, then frames run as without the search.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The reveals end here as their time has passed (the closing one finishes the search screen),
+        // then frames run as without the search, the one asked for while held first.
+        endAnimations();
         ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         settle();
         return search;
+    }
+
+    /** Ends each running animation of the main thread. */
+    private static void endAnimations() throws ReflectiveOperationException {
+        Class<?> handler = Class.forName("android.animation.AnimationHandler");
+        Field callbacks = handler.getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        for (Object callback : new ArrayList<>((List<?>) callbacks.get(handler.getMethod("getInstance").invoke(null)))) {
+            if (callback instanceof Animator) {
+                ((Animator) callback).end();
+            }
+        }
     }
 
     /** Whether a shown text view of the activity's window holds the text. */

@@ -1,6 +1,8 @@
 package com.quaderel.app.ui.event.agenda.generalschedule
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,9 +23,11 @@ import com.quaderel.app.common.filter.MultipleFilterViewModel
 import com.quaderel.app.extension.authorize
 import com.quaderel.app.extension.navigateFromFragment
 import com.quaderel.app.extension.setMainToolbarTitle
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.agenda.model.AgendaGridColumn
+import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.pusher.PusherViewModel
@@ -51,8 +55,9 @@ import agendasession.AgendaSessionDomainModel as AgendaSession
 /**
  * The general schedule (an agenda component of the event): the event's agenda components as tabs,
  * the days of the selected one, and that day's sessions as a list with an hours picker or as a grid
- * of places and hours; the toolbar's filter and view-type buttons; top and bottom banners. A
- * session opens its description; the my-schedule button opens my schedule.
+ * of places and hours; the toolbar's filter, view-type and search buttons; top and bottom banners.
+ * A session (tapped, or found with the search) opens its description; the my-schedule button opens
+ * my schedule.
  */
 class GeneralScheduleFragment : BaseFragment() {
 
@@ -98,6 +103,14 @@ class GeneralScheduleFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         injectFragment(this)
         super.onAttach(context)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 427 is the general schedule search's request code.
+        if (requestCode == 427 && resultCode == Activity.RESULT_OK && data != null) {
+            openSession(data.getSerializableExtra("SEARCH_RESULT_SESSION") as AgendaSession)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -188,6 +201,7 @@ class GeneralScheduleFragment : BaseFragment() {
             setOnFilterClickListener { _viewModel.getFilters() }
             setOnViewTypeClickListener { _viewModel.toggleViewType() }
         }
+        setupSearchListener(SearchConfig.GeneralScheduleSearchConfig, false)
     }
 
     override fun onPause() {

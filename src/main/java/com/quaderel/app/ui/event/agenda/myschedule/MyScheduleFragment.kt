@@ -1,7 +1,9 @@
 package com.quaderel.app.ui.event.agenda.myschedule
 
 import agendasession.AgendaSessionDomainModel
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +18,7 @@ import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import base.BaseFragment
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.ui.event.agenda.myschedule.adapter.MyScheduleRecyclerAdapter
@@ -23,6 +26,7 @@ import com.quaderel.app.ui.event.pelravan.meeting.PelraVanMeetingFragmentType
 import com.quaderel.app.ui.event.pelravan.meeting.PelraVanMeetingNavigationOrigin
 import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonParams
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragmentArgs
+import com.quaderel.app.ui.global.search.SearchConfig
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.domain.booking.model.BookingReservationDomainModel
 import com.quaderel.domain.user.UserDomainModel
@@ -41,7 +45,8 @@ import ui.loading.ProgressOverlay
 
 /**
  * My schedule: the sessions the user attends, the accepted meetings (talk, profile, reschedule,
- * cancel) and the accepted bookings (cancel), by day.
+ * cancel) and the accepted bookings (cancel), by day. A session found with the toolbar's search
+ * opens as a tapped one does.
  */
 class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
 
@@ -64,12 +69,21 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
         super.onAttach(context)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 428 is the my schedule search's request code.
+        if (requestCode == 428 && resultCode == Activity.RESULT_OK && data != null) {
+            onSessionClicked(data.getSerializableExtra("SEARCH_RESULT_SESSION") as AgendaSessionDomainModel)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_my_schedule, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val colors = mainViewModel.eventColors ?: return
+        setupSearchListener(SearchConfig.MyScheduleSearchConfig, false)
         val adapter = MyScheduleRecyclerAdapter(colors, mainViewModel.eventTimezone ?: "UTC", this)
         view.findViewById<RecyclerView>(R.id.my_schedule_recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
