@@ -57,30 +57,35 @@ class FCMService : FirebaseMessagingService() {
     }
 
     private fun showNotification(json: String, title: String, text: String, id: Int) {
-        val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT),
-            )
-        }
         val intent = Intent(this, MainActivity::class.java)
             .putExtra(EXTRA_NOTIFICATION, json)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent = PendingIntent.getActivity(
             this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
-        val built = NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(R.drawable.icon_notification)
-            .setContentTitle(title)
-            .setContentText(text)
-            .setAutoCancel(true)
-            .setContentIntent(pendingIntent)
-            .build()
-        manager.notify(id, built)
+        showNotification(this, id, title, text, pendingIntent)
     }
 
     companion object {
         const val EXTRA_NOTIFICATION = "notification"
-        const val CHANNEL_ID = "notifications"
+        private const val CHANNEL_ID = "notifications"
+
+        /** Shows the notification on the push channel (made first where the system has channels); a tap opens [contentIntent]. */
+        fun showNotification(context: Context, id: Int, title: String?, text: String, contentIntent: PendingIntent? = null) {
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(
+                    NotificationChannel(CHANNEL_ID, context.getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT),
+                )
+            }
+            val built = NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.icon_notification)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .build()
+            manager.notify(id, built)
+        }
     }
 }
