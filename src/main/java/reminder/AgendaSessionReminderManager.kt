@@ -37,7 +37,8 @@ class AgendaSessionReminderManager(context: Context, private val preferences: Ag
             context,
             sessionId,
             Intent(ACTION_SESSION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_SESSION_ID, sessionId)
-                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start)
+                .putExtra(ReminderReceiver.EXTRA_TIMEZONE, (preferences as StorageRepositoryImpl).eventTimezone),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

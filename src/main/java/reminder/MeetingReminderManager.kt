@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel
 import com.quaderel.instytutwolnosci.R
+import storage.StorageRepositoryImpl
 
 /**
  * The reminders of the user's business-matching meetings (AppComponent manager2): an alarm
@@ -36,7 +37,8 @@ class MeetingReminderManager(context: Context) {
             context,
             meetingId,
             Intent(ACTION_MEETING_REMINDER).setPackage(context.packageName).putExtra(EXTRA_MEETING_ID, meetingId)
-                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start)
+                .putExtra(ReminderReceiver.EXTRA_TIMEZONE, StorageRepositoryImpl(context).eventTimezone),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import storage.StorageRepositoryImpl
 
 /**
  * The reminders of the user's accepted booking reservations: an alarm [REMINDER_LEAD_MS] before a
@@ -35,7 +36,8 @@ class ReservationReminderManager(context: Context) {
             context,
             reservationId,
             Intent(ACTION_RESERVATION_REMINDER).setPackage(context.packageName).putExtra(EXTRA_RESERVATION_ID, reservationId)
-                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start),
+                .putExtra(ReminderReceiver.EXTRA_TITLE, title).putExtra(ReminderReceiver.EXTRA_TIME, start)
+                .putExtra(ReminderReceiver.EXTRA_TIMEZONE, StorageRepositoryImpl(context).eventTimezone),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -91,6 +91,28 @@ public class AccountJobsTest extends LauncherTestSupport {
         assertEquals(R.id.myFriendsFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
     }
 
+    /** J03 and J07: signing in from the dashboard's own prompt (its magic-link mode, then e-mail and password) lists the user's events there at once. */
+    @Test
+    public void signingInFromTheDashboardsPromptListsMyEventsThere() throws Exception {
+        MainActivity main = (MainActivity) launch(null);
+        assertFalse(shows(main, "My events"));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent intent = started(main, AuthorizeActivity.class);
+        AuthorizeActivity authorize = Robolectric.buildActivity(AuthorizeActivity.class, intent).setup().get();
+        authorize.findViewById(R.id.login_magic_link_button).performClick();
+        ((EditText) authorize.findViewById(R.id.login_email_edit_text)).setText("ewa@example.com");
+        ((EditText) authorize.findViewById(R.id.login_password_edit_text)).setText("secret789");
+        settle();
+        authorize.findViewById(R.id.login_button).performClick();
+        settle();
+
+        shadowOf(main).receiveResult(intent, shadowOf(authorize).getResultCode(), shadowOf(authorize).getResultIntent());
+        settle();
+        assertEquals(R.id.dashboardFragment, main.getNavigationManager().navController.getCurrentDestination().getId());
+        assertTrue(shows(main, "My events"));
+    }
+
     /** J03: an unconfirmed e-mail opens its confirmation screen; back to sign in stays there, done leaves the gated tab closed. */
     @Test
     public void anUnconfirmedEmailsConfirmationScreenLeadsBackToSignInAndNotIntoTheTab() throws Exception {

@@ -189,6 +189,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         click(activity, "#general_schedule_my_schedule_button");
 
         assertNotNull(find(activity.getWindow().getDecorView(), "#my_schedule_recycler_view"));
+        assertEquals("My schedule", toolbarTitle(activity));
         assertTrue(shows(activity, "Opening keynote"));
         assertTrue(shows(activity, "Workshop"));
         assertTrue(shows(activity, "Room 1, Building A"));
@@ -343,7 +344,7 @@ public class AgendaJobsTest extends LauncherTestSupport {
         settle();
 
         assertTrue(shows(activity, "The reminder is set."));
-        assertEquals(List.of("Opening keynote"), remindedAt("2027-03-01T09:15:00+01:00"));
+        assertEquals(List.of("Opening keynote 01.03.2027, 09:30 AM"), remindedAt("2027-03-01T09:15:00+01:00"));
     }
 
     /** J17: a session of Anna's server schedule (not yet stored on the device) shows its questions tab. */

@@ -128,6 +128,18 @@ public class EventContentJobsTest extends LauncherTestSupport {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(activity, "Booth B2 at ten"));
+
+        // opened again, the thread and the comment are still the user's own: the comment's options offer its deletion
+        ShellJobsTest.clickText(activity.getWindow().getDecorView(), "See you at the stand");
+        settle();
+        assertTrue(activity.findViewById(R.id.bralavo_thread_options_button).isShown());
+        android.view.View comment = withText(activity.findViewById(R.id.bralavo_thread_comments_recycler_view), "Booth B2 at ten");
+        while (!comment.isLongClickable()) {
+            comment = (android.view.View) comment.getParent();
+        }
+        comment.performLongClick();
+        settle();
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete") != null);
     }
 
     @Test
@@ -231,6 +243,7 @@ public class EventContentJobsTest extends LauncherTestSupport {
     @Test
     public void j34AVenueFoundBySearchShowsItsDetails() throws Exception {
         Activity activity = open(EVENT + 17);
+        assertTrue(activity.findViewById(R.id.appbar_search_button).isShown());
         activity.findViewById(R.id.appbar_search_button).performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("SEARCH_RESULT_VENUES", 1712));

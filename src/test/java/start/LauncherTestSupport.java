@@ -147,14 +147,19 @@ public abstract class LauncherTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Fires the alarm set for the time, as the system does then, and gives the titles of the notifications shown (on the push channel). */
+    /** The title the main toolbar shows. */
+    protected static String toolbarTitle(Activity activity) {
+        return String.valueOf(((android.widget.TextView) activity.findViewById(R.id.appbar_title)).getText());
+    }
+
+    /** Fires the alarm set for the time, as the system does then, and gives the title and text of each notification shown (on the push channel). */
     protected List<String> remindedAt(String time) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         long at = org.joda.time.DateTime.parse(time).getMillis();
         alarms.getScheduledAlarms().stream().filter(alarm -> alarm.getTriggerAtMs() == at).forEach(alarms::fireAlarm);
         settle();
         List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return shown.stream().filter(n -> "notifications".equals(n.getChannelId())).map(n -> String.valueOf(shadowOf(n).getContentTitle())).collect(Collectors.toList());
+        return shown.stream().filter(n -> "notifications".equals(n.getChannelId())).map(n -> shadowOf(n).getContentTitle() + " " + shadowOf(n).getContentText()).collect(Collectors.toList());
     }
 
     /**

@@ -59,6 +59,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         main.onBackPressed();
         settle();
         assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.profile.userprofile.UserProfileFragment && screen.isVisible()));
+        assertEquals("", toolbarTitle(main));
         main.onBackPressed();
         settle();
         assertTrue(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.global.dashboard.DashboardFragment));
@@ -180,7 +181,7 @@ public class PeopleJobsTest extends LauncherTestSupport {
         tap(main, R.id.booking_reservation_reserve_button);
 
         assertEquals("accepted", backend.bookingOrderStatus(901));
-        assertEquals(List.of("Meeting room"), remindedAt("2027-03-01T10:45:00+01:00"));
+        assertEquals(List.of("Meeting room 01.03.2027, 11:00 AM"), remindedAt("2027-03-01T10:45:00+01:00"));
         assertFalse(screens(main).stream().anyMatch(screen -> screen instanceof com.quaderel.app.ui.event.booking.popup.BookingOnBoardingDialogFragment));
     }
 

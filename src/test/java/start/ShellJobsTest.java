@@ -7,7 +7,13 @@ import com.quaderel.app.ui.main.MainActivity;
 import com.quaderel.instytutwolnosci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import storage.StorageRepositoryImpl;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +54,13 @@ public class ShellJobsTest extends LauncherTestSupport {
 
         assertEquals(R.id.exhibitorsFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
         assertTrue(shows(activity, "Example Ltd"));
+
+        // the friends, notifications and profile tabs then show their own (empty) titles, not the component's
+        for (int tab : new int[] {1, 3, 4}) {
+            ((AHBottomNavigation) activity.findViewById(R.id.main_bottom_navigation)).getViewAtPosition(tab).performClick();
+            settle();
+            assertEquals("", toolbarTitle(activity));
+        }
     }
 
     @Test
@@ -60,6 +73,35 @@ public class ShellJobsTest extends LauncherTestSupport {
         assertFalse(new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).isAuthorized());
         assertFalse(shows(activity, "My events"));
         assertEquals(R.id.dashboardFragment, activity.getNavigationManager().navController.getCurrentDestination().getId());
+    }
+
+    /** J01: with an expired access token, the start's own refresh, refused when the REST client's refresh (on a 401) has spent that refresh token, leaves the user signed in. */
+    @Test
+    public void aRefreshRefusedAfterTheClientsOwnKeepsTheUserSignedIn() throws Exception {
+        signIn("ewa@example.com", "secret789");
+        new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).saveCurrentEvent(1, "Europe/Warsaw", null);
+        backend.expireAccessTokens();
+        // The start's refresh (it carries the expired token) is answered after the client's (which carries none).
+        CountDownLatch clientRefreshed = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                boolean refresh = request.getPath().endsWith("auth/refresh_token");
+                if (refresh && request.getHeader("Authorization") != null) {
+                    clientRefreshed.await(10, TimeUnit.SECONDS);
+                }
+                MockResponse response = backend.dispatch(request);
+                if (refresh && request.getHeader("Authorization") == null) {
+                    clientRefreshed.countDown();
+                }
+                return response;
+            }
+        });
+
+        MainActivity activity = (MainActivity) launch(null);
+
+        assertEquals(0, clientRefreshed.getCount());
+        assertTrue(new StorageRepositoryImpl(RuntimeEnvironment.getApplication()).isAuthorized());
     }
 
     /** Taps the view that shows the text (its nearest clickable parent, as a finger would). */

@@ -147,6 +147,14 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
             redeemed |= request.getRequestLine().equals("POST /events/1/event_coupon/exhibitor/701/COUPON-1/redeem HTTP/1.1");
         }
         assertTrue(redeemed);
+
+        // the same coupon again: the server refuses it as used, and the frame tells so
+        reader.findViewById(R.id.event_coupon_frame_dismiss_button).performClick();
+        QREader.scan("https://events.example/app/1/event/1/event_coupon/COUPON-1");
+        settle();
+        reader.findViewById(R.id.event_coupon_frame_redeem_button).performClick();
+        settle();
+        assertTrue(shows(reader, "This coupon was already used."));
     }
 
     @Test

@@ -61,11 +61,11 @@ object AgendaDateFormatter {
             .withZone(DateTimeZone.forID(timezone))
             .print(timestamp)
 
-    /** A notification's time: its day (dd.MM.yyyy) and time of day in the device's time zone, on a 24- or 12-hour clock. */
+    /** A notification's time: its day (dd.MM.yyyy) and time of day in the given time zone (the device's without one), on a 24- or 12-hour clock. */
     @JvmStatic
-    fun formatNotification(timestamp: Long, is24HourFormat: Boolean): String =
-        dateDefaultFormat.withZone(DateTimeZone.getDefault()).print(timestamp) + ", " +
-            formatTime(timestamp, is24HourFormat, DateTimeZone.getDefault().id)
+    fun formatNotification(timestamp: Long, is24HourFormat: Boolean, timezone: String? = null): String =
+        dateDefaultFormat.withZone(DateTimeZone.forID(timezone ?: DateTimeZone.getDefault().id)).print(timestamp) + ", " +
+            formatTime(timestamp, is24HourFormat, timezone ?: DateTimeZone.getDefault().id)
 
     /**
      * A session's time range in the given time zone: "dd.MM HH:mm - HH:mm" within one day, else

@@ -174,9 +174,14 @@ class MainViewModel(
 
     fun refreshToken() {
         if (!authorizationStatus) return
+        val refreshToken = storedRefreshToken()
+        // A refusal of a refresh token that the REST client's own refresh (on a 401) has replaced
+        // meanwhile is no ended session: the renewed tokens are stored.
         _compositeDisposable += _refreshTokenUseCase.execute()
-            .subscribeBy(onSuccess = { }, onError = { networkLiveData.postError(it) })
+            .subscribeBy(onSuccess = { }, onError = { if (storedRefreshToken() == refreshToken) networkLiveData.postError(it) })
     }
+
+    private fun storedRefreshToken() = _preferences.getString(StorageRepositoryImpl.KEY_REFRESH_TOKEN, "")
 
     /** Called when the app comes to the foreground: the session and the event are refreshed. */
     fun onMoveToForeground() {

@@ -30,6 +30,7 @@ import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsConfig
 import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.search.SearchConfig
+import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.main.MainViewModel
 import com.quaderel.app.ui.widget.eventlist.EventHorizontalListLayout
 import com.quaderel.domain.event.model.EventDomainModel
@@ -163,7 +164,11 @@ class DashboardFragment : Fragment(), DashboardHost {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.dashboard_magic_link_title)
             .setMessage(R.string.dashboard_magic_link_message)
-            .setPositiveButton(R.string.dashboard_magic_link_sign_in, DashboardClickListener(this, 0))
+            .setPositiveButton(R.string.dashboard_magic_link_sign_in) { dialog, which ->
+                // The activity gets the sign-in's result and hands it here: the user's events show at once.
+                (requireActivity() as MainActivity)._onAuthorized = { if (it) dashboardViewModel.loadMyEvents() }
+                DashboardClickListener(this, 0).onClick(dialog, which)
+            }
             .setNegativeButton(R.string.dialog_cancel, null)
             .show()
     }

@@ -25,6 +25,7 @@ import app.notifications.ShowFilterPopup
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.common.filter.FilterViewModel
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.model.filter.FilterCategory
 import com.quaderel.app.model.filter.FilterItem
@@ -82,6 +83,7 @@ class NotificationsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle("")
         val adapter = NotificationAdapter(_openedAt, mainViewModel.eventColors, ::openNotification)
         _adapter = adapter
         val recyclerView = view.findViewById<RecyclerView>(R.id.notifications_recycler_view)

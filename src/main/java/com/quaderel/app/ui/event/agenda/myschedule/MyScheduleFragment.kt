@@ -18,6 +18,7 @@ import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import base.BaseFragment
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentSnackbar
@@ -82,6 +83,7 @@ class MyScheduleFragment : BaseFragment(), MyScheduleCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle(getString(R.string.my_schedule))
         val colors = mainViewModel.eventColors ?: return
         setupSearchListener(SearchConfig.MyScheduleSearchConfig, false)
         val adapter = MyScheduleRecyclerAdapter(colors, mainViewModel.eventTimezone ?: "UTC", this)

@@ -64,7 +64,6 @@ class BralaVoThreadFragment : Fragment() {
             BralaVoThreadParams(args.getInt(EVENT_ID), args.getInt(COMPONENT_ID), args.getInt(CHANNEL_ID), args.getInt(THREAD_ID))
         )
         viewModel.observeMessage(_typedComment)
-        viewModel.loadThread()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -84,16 +84,19 @@ class BralaVoThreadViewModel(
     private var _currentUserId: String? = null
     private val _compositeDisposable = CompositeDisposable()
 
-    /** The thread this screen is about (eventId, componentId, channelId, threadId). */
+    /**
+     * The thread this screen is about (eventId, componentId, channelId, threadId); it loads once the
+     * signed-in user's id is read, so that the user's own thread and comments are marked as theirs.
+     */
     fun setThreadParameters(params: BralaVoThreadParams) {
         _params = params
         _compositeDisposable.add(
-            _getMyProfileUseCase.execute().subscribe({ _currentUserId = it.id }, { })
+            _getMyProfileUseCase.execute().firstElement().subscribe({ _currentUserId = it.id; loadThread() }, { })
         )
     }
 
     /** Shows the stored thread and comments, then loads the newest comments from the server. */
-    fun loadThread() {
+    private fun loadThread() {
         showStoredThread()
         showStoredComments()
         _compositeDisposable.add(

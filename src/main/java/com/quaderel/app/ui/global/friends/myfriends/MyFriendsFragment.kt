@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.setupSearchListener
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.global.search.SearchConfig
@@ -65,6 +66,7 @@ class MyFriendsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle("")
         setupSearchListener(SearchConfig.FriendsSearchConfig, false)
         my_friends_recycler_view.layoutManager = LinearLayoutManager(requireContext())
         my_friends_recycler_view.adapter = adapter

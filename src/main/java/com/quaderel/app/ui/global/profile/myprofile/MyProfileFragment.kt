@@ -20,6 +20,7 @@ import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.authorize
 import com.quaderel.app.extension.authorizeThen
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.firebase.analytics.ViewTag
 import com.quaderel.app.ui.main.MainActivity
 import com.quaderel.app.ui.main.MainViewModel
@@ -141,6 +142,7 @@ class MyProfileFragment : Fragment(), MyProfileListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle("")
 
         // Read before setupLoginButton and before any user binding, because both pass these
         // colours on.

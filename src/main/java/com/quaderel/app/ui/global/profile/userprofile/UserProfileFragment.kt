@@ -21,6 +21,7 @@ import app.userprofile.actions.UserProfileFragmentArgs
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.navigateFromFragment
+import com.quaderel.app.extension.setMainToolbarTitle
 import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.extension.showFragmentSnackbar
 import com.quaderel.app.ui.global.inbox.thread.InboxThreadFragmentArgs
@@ -76,6 +77,7 @@ class UserProfileFragment : Fragment(), UserProfileListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setMainToolbarTitle("")
         user_profile_log_in_button.setOnClickListener(UserProfileClickListener(this))
         user_profile_business_matching_button.setOnClickListener {
             viewModel.setupPelraVanButton(args.extraUserIdKey, true)

@@ -86,9 +86,8 @@ public class BralaVoThreadViewModelTest extends StorageTestSupport {
     }
 
     @Test
-    public void aThreadIsOpenedCommentedAndLiked() {
-        viewModel.loadThread();
-        idle();
+    public void aThreadIsOpenedCommentedAndLiked() throws InterruptedException {
+        awaitThread();
         assertEquals("Welcome to the conference!", viewModel.getThreadLiveData().getValue().getContent());
         assertFalse(viewModel.getThreadLiveData().getValue().isMine());
 
@@ -107,15 +106,22 @@ public class BralaVoThreadViewModelTest extends StorageTestSupport {
     }
 
     @Test
-    public void aBlankCommentIsNotSent() {
-        viewModel.loadThread();
-        idle();
+    public void aBlankCommentIsNotSent() throws InterruptedException {
+        awaitThread();
 
         viewModel.postComment("   ");
         idle();
 
         assertSame(BralaVoEmptyMessageState.INSTANCE, viewModel.getStateLiveData().getValue());
         assertEquals(1, viewModel.getCommentsLiveData().getValue().size());
+    }
+
+    /** The thread loads once the signed-in user's stored profile is read (off the main thread). */
+    private void awaitThread() throws InterruptedException {
+        for (int i = 0; i < 100 && viewModel.getCommentsLiveData().getValue() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     private static void idle() {
