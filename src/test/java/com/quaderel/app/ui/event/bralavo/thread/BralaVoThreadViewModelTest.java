@@ -69,6 +69,7 @@ public class BralaVoThreadViewModelTest extends StorageTestSupport {
         UserStorage users = new UserStorage(restApi, preferences, db.getMapSettingsDao());
         users.getMyProfile().blockingGet();
         new LoadBralaVoUseCase(schedulers, storage).loadBralaVo(new FeedWallArgument(1, 16)).blockingGet();
+        RxAndroidPlugins.reset(); // the view model's answers come on the main looper, as in the app
         viewModel = new BralaVoThreadViewModel(RuntimeEnvironment.getApplication(), new AccountUseCase(schedulers, storage), storage,
                 new SessionUseCase(schedulers, storage), new GetMyProfileUseCase(users, schedulers), new UploadAttachmentUseCase(restApi, schedulers),
                 new ThreadUseCase(schedulers, storage), new EventUseCase(schedulers, storage), new LoginUseCase(schedulers, storage),
@@ -116,7 +117,10 @@ public class BralaVoThreadViewModelTest extends StorageTestSupport {
         assertEquals(1, viewModel.getCommentsLiveData().getValue().size());
     }
 
-    /** The thread loads once the signed-in user's stored profile is read (off the main thread). */
+    /**
+     * The thread loads once the signed-in user's stored profile is read (off the main thread); its
+     * stored and loaded comments then arrive on the main looper, which idle() runs through.
+     */
     private void awaitThread() throws InterruptedException {
         for (int i = 0; i < 100 && viewModel.getCommentsLiveData().getValue() == null; i++) {
             Thread.sleep(20);
