@@ -60,6 +60,14 @@ public class EventContentJobsTest extends LauncherTestSupport {
         ShellJobsTest.clickText(activity.getWindow().getDecorView(), "Example Ltd");
         settle();
         assertTrue(shows(activity, "A3"));
+
+        // the stand shown on the map is selected there with its exhibitor
+        ShellJobsTest.clickText(activity.getWindow().getDecorView(), "Show the stand on the map");
+        for (int i = 0; i < 10 && withText(activity.findViewById(R.id.interactive_map_location_name_text_view), "A3") == null; i++) {
+            settle();
+        }
+        assertEquals("A3", String.valueOf(((android.widget.TextView) activity.findViewById(R.id.interactive_map_location_name_text_view)).getText()));
+        assertTrue(shows(activity, "Example Ltd"));
     }
 
     @Test
@@ -118,18 +126,20 @@ public class EventContentJobsTest extends LauncherTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shows(activity, "See you at the stand"));
 
-        // a comment in its thread shows on the wall once back
+        // the newest comment in its thread shows on the wall once back
         ShellJobsTest.clickText(activity.getWindow().getDecorView(), "See you at the stand");
         settle();
-        ((EditText) activity.findViewById(R.id.bralavo_thread_comment_edit_text)).setText("Booth B2 at ten");
-        activity.findViewById(R.id.bralavo_thread_send_button).performClick();
-        settle();
+        for (String message : new String[] {"Booth B2 at ten", "Or at eleven"}) {
+            ((EditText) activity.findViewById(R.id.bralavo_thread_comment_edit_text)).setText(message);
+            activity.findViewById(R.id.bralavo_thread_send_button).performClick();
+            settle();
+        }
         activity.onBackPressed();
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shows(activity, "Booth B2 at ten"));
+        assertTrue(shows(activity, "Or at eleven"));
 
-        // opened again, the thread and the comment are still the user's own: the comment's options offer its deletion
+        // opened again, the thread and the comments are still the user's own: a comment's options offer its deletion
         ShellJobsTest.clickText(activity.getWindow().getDecorView(), "See you at the stand");
         settle();
         assertTrue(activity.findViewById(R.id.bralavo_thread_options_button).isShown());
@@ -140,6 +150,17 @@ public class EventContentJobsTest extends LauncherTestSupport {
         comment.performLongClick();
         settle();
         assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete") != null);
+        // deleted, though not the newest, it leaves the wall's count
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        activity.onBackPressed();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.view.View row = withText(activity.findViewById(R.id.bralavo_recycler_view), "See you at the stand");
+        while (row.findViewById(R.id.item_thread_comments_counter_text_view) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        assertEquals("1", String.valueOf(((android.widget.TextView) row.findViewById(R.id.item_thread_comments_counter_text_view)).getText()));
     }
 
     @Test

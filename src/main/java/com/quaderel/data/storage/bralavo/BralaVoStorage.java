@@ -198,13 +198,17 @@ public final class BralaVoStorage implements FeedWallRepository {
         });
     }
 
-    /** The wall reads a thread's comment count and last comment from its row: they follow a posted or deleted comment. */
+    /**
+     * The wall reads a thread's comment count and last comment from its row: they follow a posted or deleted comment,
+     * and its updatedAt, which the wall's list compares, becomes now.
+     */
     private void updateThreadComments(int threadId, int change) {
-        SupportSQLiteStatement update = this.roomDB.compileStatement("UPDATE bralavo_threads SET commentsCounter = commentsCounter + ?, lastCommentId = "
-                + "(SELECT comment_id FROM bralavo_comments WHERE threadId = ? ORDER BY createdAtTimeStamp DESC, comment_id DESC LIMIT 1) WHERE thread_id = ?");
+        SupportSQLiteStatement update = this.roomDB.compileStatement("UPDATE bralavo_threads SET commentsCounter = commentsCounter + ?, updatedAt = ?, "
+                + "lastCommentId = (SELECT comment_id FROM bralavo_comments WHERE threadId = ? ORDER BY createdAtTimeStamp DESC, comment_id DESC LIMIT 1) WHERE thread_id = ?");
         update.bindLong(1, change);
-        update.bindLong(2, threadId);
+        update.bindLong(2, System.currentTimeMillis());
         update.bindLong(3, threadId);
+        update.bindLong(4, threadId);
         update.executeUpdateDelete();
     }
 

@@ -52,6 +52,9 @@ class InteractiveMapViewModel(
     private var _figures: List<MapShape> = emptyList()
     @Volatile
     private var _selectedIndex: Int? = null
+    /** The location asked for with the shown map, until its figures select it. */
+    @Volatile
+    private var _locationId: Int? = null
 
     val mapsLiveData = MutableLiveData<List<InteractiveMapDomainModel>>()
     val selectedMapLiveData = MutableLiveData<InteractiveMapDomainModel>()
@@ -86,7 +89,7 @@ class InteractiveMapViewModel(
                 mapsLiveData.postValue(maps)
                 val current = _map?.let { shown -> maps.firstOrNull { it.id == shown.id } }
                 if (current != null) {
-                    showMap(current, _selectedIndex?.let { current.locations.getOrNull(it)?.location?.id })
+                    showMap(current, _locationId ?: _selectedIndex?.let { current.locations.getOrNull(it)?.location?.id })
                 } else {
                     _getInteractiveMapsUseCase.execute(maps, _deepLink)?.let { showMap(it.map, it.locationId) }
                 }
@@ -119,11 +122,13 @@ class InteractiveMapViewModel(
 
     private fun showMap(map: InteractiveMapDomainModel, locationId: Int?) {
         _map = map
+        _locationId = locationId
         selectedMapLiveData.postValue(map)
         _figuresDisposable?.dispose()
         _figuresDisposable = _getMapPointsUseCase.execute(map, _displayMetrics).subscribe({ figures ->
             if (_map === map) {
                 _figures = figures
+                _locationId = null
                 selectLocation(map.locations.indexOfFirst { it.location.id == locationId }.takeIf { it >= 0 })
             }
         }, { networkLiveData.postError(it) })
