@@ -99,7 +99,7 @@ class AgendaSyncTask(
                 if (component != null) {
                     val sessionAttachmentWriter = agendaStorage.sessionAttachmentWriter
                     val query = RoomSQLiteQuery.acquire(
-                        "SELECT session_attachment_id FROM session_attachments WHERE session_attachment_id = ?",
+                        "SELECT session_attachment_id FROM session_attachments WHERE agendaSessionId = ?",
                         1
                     )
                     val componentId = component.id
