@@ -130,7 +130,7 @@ internal class CheckInAgendaTicketsAdapter(
                                 // Same empty-to-null rule as in bind: an empty tag list hides the
                                 // chip group.
                                 val groupTags = updatePayload.user?.userGroupTags?.ifEmpty { null }
-                                if (groupTags != null) {
+                                if (groupTags != null && !hideBuyerDetails) {
                                     item_user_check_in_chip_group.show()
                                     item_user_check_in_chip_group.clearTags()
 
