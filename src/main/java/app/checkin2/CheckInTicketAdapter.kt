@@ -107,7 +107,7 @@ class CheckInTicketAdapter(
                         is UserItem -> {
                             val groupTags = item.user?.userGroupTags?.takeIf { it.isNotEmpty() }
 
-                            if (groupTags != null) {
+                            if (groupTags != null && !hideDetails) {
                                 findViewById<MeetingTagGroup>(R.id.item_user_check_in_chip_group).show()
                                 findViewById<MeetingTagGroup>(R.id.item_user_check_in_chip_group).clearTags()
                                 findViewById<MeetingTagGroup>(R.id.item_user_check_in_chip_group).addTags(groupTags, null, false)
