@@ -43,17 +43,22 @@ public final class AgendaCheckInCallback extends NetworkObserver {
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Each RestError is handled on its own. An already-checked-in code starts a ticket lookup,
-        // and any other code posts the whole error. With several errors both can happen, and an
-        // empty list posts nothing.
+        // and any other code posts the whole error. With several errors both can happen, and the
+        // whole error is posted at most once. An empty list posts nothing here: onError has
+        // already posted the error.
         if (error instanceof RestApiException.RequestException) {
+            boolean postError = false;
             Iterator it = ((RestApiException.RequestException) error).getRestErrors().iterator();
             while (it.hasNext()) {
                 RestError restError = (RestError) it.next();
                 if (Intrinsics.areEqual(restError.code, "check_in.user_has_already_checked_in")) {
                     viewModel.agendaCheckInGetTicket(session, sessionId, ticketCode);
                 } else {
-                    EventLiveData.postError(viewModel.getNetworkLiveData(), error);
+                    postError = true;
                 }
+            }
+            if (postError) {
+                EventLiveData.postError(viewModel.getNetworkLiveData(), error);
             }
         } else {
             EventLiveData.postError(viewModel.getNetworkLiveData(), error);
