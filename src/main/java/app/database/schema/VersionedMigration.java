@@ -1,5 +1,6 @@
 package app.database.schema;
 
+import android.database.Cursor;
 import android.support.v4.media.SharedHelpers;
 
 import androidx.room.migration.Migration;
@@ -58,6 +59,21 @@ public final class VersionedMigration extends Migration {
             case 21: return 76;
             // Index 0 gets its start version here, as does any index outside 1 to 21.
             default: return 77;
+        }
+    }
+
+    private static boolean hasColumn(SupportSQLiteDatabase database, String table, String column) {
+        Cursor cursor = database.query("PRAGMA table_info(" + table + ")");
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            while (cursor.moveToNext()) {
+                if (column.equals(cursor.getString(nameIndex))) {
+                    return true;
+                }
+            }
+            return false;
+        } finally {
+            cursor.close();
         }
     }
 
@@ -123,7 +139,12 @@ public final class VersionedMigration extends Migration {
             case 8: {
                 // Step 85 to 86. Defaults of 1 keep names visible on existing badge configs and
                 // mark existing sessions as checked in.
-                SharedHelpers.executeSql((FrameworkSQLiteDatabase) database, "ALTER TABLE event_badge_configs ADD COLUMN printerDeviceName TEXT NOT NULL DEFAULT ''", "ALTER TABLE event_badge_configs ADD COLUMN userFirstNameVisible INTEGER NOT NULL DEFAULT 1", "ALTER TABLE event_badge_configs ADD COLUMN userLastNameVisible INTEGER NOT NULL DEFAULT 1", "ALTER TABLE sessions ADD COLUMN checkedIn INTEGER NOT NULL DEFAULT 1");
+                if (!hasColumn(database, "event_badge_configs", "printerDeviceName")) {
+                    database.execSQL("ALTER TABLE event_badge_configs ADD COLUMN printerDeviceName TEXT NOT NULL DEFAULT ''");
+                }
+                database.execSQL("ALTER TABLE event_badge_configs ADD COLUMN userFirstNameVisible INTEGER NOT NULL DEFAULT 1");
+                database.execSQL("ALTER TABLE event_badge_configs ADD COLUMN userLastNameVisible INTEGER NOT NULL DEFAULT 1");
+                database.execSQL("ALTER TABLE sessions ADD COLUMN checkedIn INTEGER NOT NULL DEFAULT 1");
                 break;
             }
             case 9: {
