@@ -117,10 +117,10 @@ class InboxMessagesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
         holder as MessageViewHolder
 
-        // An empty payload list means a full rebind. Otherwise only payloads[0] is read, and it
+        // An empty payload list means a full rebind. Otherwise every payload is read, and each
         // must be a List of update events.
         if (payloads.isNotEmpty()) {
-            val events = payloads[0]
+            val events = payloads.flatMap { it as List<InboxMessageUpdatePayload> }
             events as List<InboxMessageUpdatePayload>
             events.forEach {
                 when (it) {
