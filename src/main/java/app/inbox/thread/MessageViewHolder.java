@@ -40,14 +40,14 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         DateTime now = new DateTime();
         DateTime dateTime = new DateTime(timestamp);
         DateGroup dateGroup;
-        if (Intrinsics.areEqual(dateTime.dayOfYear(), now.dayOfYear())) {
+        if (Intrinsics.areEqual(dateTime.dayOfYear(), now.dayOfYear()) && Intrinsics.areEqual(dateTime.year(), now.year())) {
             dateGroup = Today.INSTANCE;
         } else {
             DateTime.Property dayProperty = dateTime.dayOfYear();
             // This builds the reference for Yesterday from now. The message date is compared
-            // against it using the same property as the Today check.
+            // against it using the same properties as the Today check.
             DateTime yesterday = now.minusDays(1);
-            if (Intrinsics.areEqual(dayProperty, yesterday.dayOfYear())) {
+            if (Intrinsics.areEqual(dayProperty, yesterday.dayOfYear()) && Intrinsics.areEqual(dateTime.year(), yesterday.year())) {
                 dateGroup = Yesterday.INSTANCE;
             } else if (Intrinsics.areEqual(dateTime.year(), now.year())) {
                 String str = AgendaDateFormatter.daysWithMonthFormat.print(timestamp);
