@@ -54,6 +54,11 @@ public final class RotatableShape extends MapShape {
 
     @Override
     public boolean contains(float x, float y) {
+        double r = Math.toRadians(-rotation);
+        float dx = x - bounds.centerX();
+        float dy = y - bounds.centerY();
+        x = bounds.centerX() + (float) (dx * Math.cos(r) - dy * Math.sin(r));
+        y = bounds.centerY() + (float) (dx * Math.sin(r) + dy * Math.cos(r));
         switch (shapeType) {
             default:
                 return bounds.contains(x, y);
