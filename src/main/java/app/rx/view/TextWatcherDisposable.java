@@ -27,6 +27,9 @@ public final class TextWatcherDisposable extends MainThreadDisposable implements
         if (this.kind != 0) {
             return;
         }
+        if (isDisposed()) {
+            return;
+        }
         this.observer.onNext(new QuizAnswerTextBinding(this.textView, editable));
     }
 
