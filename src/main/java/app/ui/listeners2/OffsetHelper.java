@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,11 +15,11 @@ import java.util.WeakHashMap;
 public final class OffsetHelper {
     private static final Map<View, OffsetHelper> HELPERS = new WeakHashMap<>();
 
-    private final View view;
+    private final WeakReference<View> view;
     public final int layoutTop;
 
     private OffsetHelper(View view) {
-        this.view = view;
+        this.view = new WeakReference<>(view);
         this.layoutTop = view.getTop();
     }
 
@@ -32,6 +33,10 @@ public final class OffsetHelper {
     }
 
     public void setOffset(int offset) {
+        View view = this.view.get();
+        if (view == null) {
+            return;
+        }
         ViewCompat.offsetTopAndBottom(view, offset - (view.getTop() - layoutTop));
     }
 }
