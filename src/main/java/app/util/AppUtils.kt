@@ -202,7 +202,7 @@ false
 fun fetchPublicKey(kid: String): String? {
 val url = URL(
 "https",
-FacebookSdk.getFacebookDomain() + "www.",
+"www." + FacebookSdk.getFacebookDomain(),
 "/.well-known/oauth/openid/keys/",
 )
 
