@@ -101,8 +101,12 @@ public final class ChatDao_Impl extends ChatDao {
                     return cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }
