@@ -110,15 +110,14 @@ public class PrinterSearcherModuleNetwork {
                     String ipAddr = dev.getIpAddress();
                     String sysDesc = snmp.getOidValue(ipAddr, "1.3.6.1.2.1.25.3.2.1.3.1");                    
                     
-                    // Only the trimmed text is tested; the untrimmed sysDesc goes to
-                    // modelNameForModel.
+                    // The trimmed text is tested and also goes to modelNameForModel.
                     String trimmedDesc = sysDesc.trim();                    
                     if(!isBrotherPrinter(trimmedDesc)){
                     	continue;
                     }
                     
                     HashMap<Channel.ExtraInfoKey, String> dicExtraInfo = new HashMap<Channel.ExtraInfoKey, String>();
-                    dicExtraInfo.put(Channel.ExtraInfoKey.ModelName, modelNameForModel(sysDesc));
+                    dicExtraInfo.put(Channel.ExtraInfoKey.ModelName, modelNameForModel(trimmedDesc));
                     dicExtraInfo.put(Channel.ExtraInfoKey.MACAddress, snmp.getOidValue(ipAddr, "1.3.6.1.2.1.2.2.1.6.1"));
                     dicExtraInfo.put(Channel.ExtraInfoKey.SerialNubmer, snmp.getOidValue(ipAddr, "1.3.6.1.4.1.2435.2.3.9.4.2.1.5.5.1.0"));
                     dicExtraInfo.put(Channel.ExtraInfoKey.NodeName, snmp.getOidValue(ipAddr, "1.3.6.1.4.1.1240.2.3.4.1.1.0"));
@@ -127,10 +126,12 @@ public class PrinterSearcherModuleNetwork {
                     Channel channel = Channel.newWifiChannel(ipAddr, dicExtraInfo);
                     // Once the wait ends, later devices are dropped, but the thread keeps querying
                     // until devSet is exhausted.
-                    if (_isFinish == false) {
-                        outputFoundChannels.add(channel);
-                        // The callback runs on the worker thread.
-                        _callback.accept(channel);
+                    synchronized (PrinterSearcherModuleNetwork.this) {
+                        if (_isFinish == false) {
+                            outputFoundChannels.add(channel);
+                            // The callback runs on the worker thread.
+                            _callback.accept(channel);
+                        }
                     }
                 }
             }
@@ -147,7 +148,9 @@ public class PrinterSearcherModuleNetwork {
         } finally {
             // Runs on every exit path, including interruption, so the worker stops adding channels
             // once the wait is over.
-            _isFinish = true;
+            synchronized (this) {
+                _isFinish = true;
+            }
         }
         if (isCancel) {
             return PrinterSearchError.ErrorCode.Canceled;
