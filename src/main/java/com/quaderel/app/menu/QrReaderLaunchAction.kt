@@ -5,6 +5,7 @@ import com.quaderel.app.ui.qrreader.QrReaderActivity
 
 class QrReaderLaunchAction(private val owner: SideNavigationManager2) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean): Unit = with(owner) {
+        if (!granted) return
         val activity = owner.activity
         val intent = Intent(activity, QrReaderActivity::class.java)
         // The same request code goes into the extra and into startActivityForResult, so the result
