@@ -158,7 +158,7 @@ public final class PrinterService {
         // lastName falls back to a single space. So last-name-only with no last name gives a blank
         // name, and no name block is drawn.
         if (showFirstName && showLastName) {
-            name = name + " " + lastName;
+            name = (name != null ? name + " " : "") + lastName;
         } else if (!showFirstName) {
             name = showLastName ? lastName : null;
         }
