@@ -329,6 +329,8 @@ class AgendaCheckInTicketsFragment : Fragment(), PaginatedView {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.aci_tickets_swipe_container).apply {
             setOnRefreshListener {
+                loading = true
+                paginationCursor = null
                 _viewModel.run {
                     loadPage(null, true)
                 }
