@@ -208,7 +208,7 @@ class AgendaCheckInTicketsViewModel(
 
     fun printBadgeForUser(checkInAgendaTicket: CheckInAgendaTicketDomainModel) {
         // The event id comes from the current source, so nothing is printed before setup.
-        _source?.id?.let { eventId ->
+        _source?.eventId?.let { eventId ->
             // Prints the ticket only when printing is enabled in the event's badge config
             val printSingle = _getEventBadgeConfigUseCase.execute(
                     EventIdDomainBody(eventId)
