@@ -159,6 +159,7 @@ class GeneralScheduleViewModel(
 
     private fun onSessionsUpdate(sessions: List<AgendaSessionDomainModel>) {
         componentSessions = sessions
+        postFiltersState()
         showDays()
     }
 
