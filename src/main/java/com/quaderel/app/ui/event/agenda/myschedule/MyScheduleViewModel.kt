@@ -95,7 +95,7 @@ class MyScheduleViewModel(
 
     /** Shows the stored schedule, again on every change, and loads the sessions, meetings and bookings from the server. */
     fun loadMySchedule() {
-        if (scheduleDisposable == null) {
+        if (scheduleDisposable?.isDisposed != false) {
             scheduleDisposable = _myScheduleSessionUseCase.execute(eventId)
                 .subscribe({ scheduleLiveData.value = Resource(it) }, { networkLiveData.postError(it) })
             compositeDisposable.add(scheduleDisposable!!)
