@@ -157,6 +157,7 @@ public final class MyScheduleRecyclerAdapter extends ListAdapter {
             MaterialButton letsTalkButton = (MaterialButton) holderView.findViewById(R.id.item_bm_accepted_lets_talk_button);
             Intrinsics.checkNotNullExpressionValue(letsTalkButton, "item_bm_accepted_lets_talk_button");
             ViewExtensionsKt.show(letsTalkButton);
+            ViewExtensionsKt.show(holderView.findViewById(R.id.item_bm_accepted_cancel_button));
             TextView messageTextView = (TextView) itemView.findViewById(R.id.item_bm_accepted_message_text_view);
             String message = meeting.message;
             // The message is hidden when it is null or blank, and shown with
