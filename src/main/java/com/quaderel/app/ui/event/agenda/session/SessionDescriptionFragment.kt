@@ -527,7 +527,7 @@ class SessionDescriptionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.eventColors?.let { eventColors = it }
-            ?: findNavController().navigateUp()
+            ?: run { findNavController().navigateUp(); return }
         // Event colors must be strings Color.parseColor accepts; otherwise this throws.
         val primaryColor = Color.parseColor(eventColors.mainColor)
         val secondaryColor = Color.parseColor(eventColors.mainTextColor)
