@@ -397,7 +397,7 @@ class SessionDescriptionViewModel(
     /**
      * Requires sessionLiveData to already hold a session and the current event to have data;
      * otherwise the !! throws inside the chain. A null timestamp removes the reminder. Failures
-     * post no state.
+     * are posted to networkLiveData.
      */
     fun setSessionReminder(reminderTimestamp: Long?) {
         val currentEvent = _getCurrentEventUseCase.execute()
@@ -422,7 +422,7 @@ class SessionDescriptionViewModel(
                     stateLiveData.postValue(ReminderRemoved)
                 }
             },
-            { _ -> }
+            { error -> networkLiveData.postError(error) }
         )
         reminderSingle.subscribe(observer)
         compositeDisposable.add(observer)
