@@ -81,6 +81,7 @@ class SessionDiscussionAdapter(
                 val anonymousPostString = holder.itemView.resources.getString(R.string.session_question_anonymous_post_title)
                 avatar.setNameText(anonymousPostString, "")
                 avatar.setAvatarInitials(" ", " ")
+                avatar.setOnAvatarClickListener { }
                 optionsButton.hide()
             }
 
@@ -158,6 +159,7 @@ class SessionDiscussionAdapter(
                             val anonymousPostString = holder.itemView.resources.getString(R.string.session_question_anonymous_post_title)
                             avatar.setNameText(anonymousPostString, "")
                             avatar.setAvatarInitials(" ", " ")
+                            avatar.setOnAvatarClickListener { }
                             optionsButton.hide()
                         }
                     }
