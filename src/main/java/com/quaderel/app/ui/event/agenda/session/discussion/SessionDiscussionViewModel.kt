@@ -28,6 +28,7 @@ import discussion.SessionDiscussionPostsArgument
 import discussion.UpdateSessionDiscussionPostLikeArgument
 import discussionmodel.SessionDiscussionItem
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
 import user.GetMyProfileUseCase
@@ -50,6 +51,8 @@ class SessionDiscussionViewModel(
 ) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
+    private val sessionDisposable = SerialDisposable().also { compositeDisposable.add(it) }
+    private val profileDisposable = SerialDisposable().also { compositeDisposable.add(it) }
 
     @JvmField val stateLiveData = StateLiveData<SessionDiscussionUIModel>()
     @JvmField val networkLiveData = EventLiveData<NetworkUIModel>()
@@ -66,11 +69,11 @@ class SessionDiscussionViewModel(
     /** Shows the discussion of the session: the stored questions, the session and the user, then loads the questions. */
     fun setDiscussionSource(source: DiscussionSource) {
         discussionSourceLiveData.value = source
-        compositeDisposable.add(
+        sessionDisposable.set(
             _observeSessionUseCase.execute(SessionRequest(source.eventId, source.componentId, source.sessionId))
                 .subscribe({ sessionLiveData.postValue(it) }, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
         )
-        compositeDisposable.add(
+        profileDisposable.set(
             _getMyProfileUseCase.execute().subscribe({ myProfileLiveData.postValue(it) }, {})
         )
         loadDiscussion()
