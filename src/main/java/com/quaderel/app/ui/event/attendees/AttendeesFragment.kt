@@ -151,6 +151,7 @@ class AttendeesFragment : Fragment(), PaginatedView {
         }
 
         requireActivity().findViewById<MeetingAppBar>(R.id.main_toolbar)?.setOnFilterClickListener {
+            filterPopupShowing.set(false)
             attendeesViewModel.getFilters()
         }
 
@@ -212,8 +213,8 @@ class AttendeesFragment : Fragment(), PaginatedView {
     }
 
     private fun showFilterPopup(filtersOpened: AttendeesUIModel.FilterListState?) {
-        // The flag is set even when filtersOpened is null. Until onViewCreated clears it, at most
-        // one dialog navigation happens.
+        // The flag is set even when filtersOpened is null. Until onViewCreated or a filter tap
+        // clears it, at most one dialog navigation happens.
         if (!filterPopupShowing.getAndSet(true) && filtersOpened != null) {
             navigateFromFragment(
                 ActionGlobalFilterGroupsDialogFragment(
