@@ -72,8 +72,8 @@ class AttendeesViewModel(
     }
 
     fun onLoadAttendeesSuccess(response: PagedUsersDomainModel) {
-        // Taken from the first user of the returned page. It is null when the page is empty.
-        val nextAttendeeId: String? = response.users.firstOrNull()?.id
+        // Taken from the last user of the returned page. It is null when the page is empty.
+        val nextAttendeeId: String? = response.users.lastOrNull()?.id
         stateLiveData.postValue(
             AttendeesLoaded(
                 noMoreAttendees = !response.hasMoreItems,
@@ -87,7 +87,7 @@ class AttendeesViewModel(
     }
 
     fun onRefreshAttendeesSuccess(response: PagedUsersDomainModel) {
-        val nextAttendeeId: String? = response.users.firstOrNull()?.id
+        val nextAttendeeId: String? = response.users.lastOrNull()?.id
         stateLiveData.postValue(
             RefreshSuccess(
                 AttendeesLoaded(

@@ -100,7 +100,7 @@ public class AttendeesViewModelTest extends StorageTestSupport {
 
         assertEquals(List.of("u-anna", "u-ewa"), shownIds(List.of("u-anna", "u-ewa")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new AttendeesUIModel.AttendeesLoaded(true, "u-anna"), viewModel.stateLiveData.getValue());
+        assertEquals(new AttendeesUIModel.AttendeesLoaded(true, "u-ewa"), viewModel.stateLiveData.getValue());
         assertEquals(2, viewModel.filterListLiveData.getValue().size());
         assertEquals("Industry", viewModel.filterListLiveData.getValue().get(0).getTitle());
     }
