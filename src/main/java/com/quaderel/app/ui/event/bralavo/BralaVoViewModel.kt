@@ -61,7 +61,7 @@ class BralaVoViewModel(
     private val _bralaVoRepository: FeedWallRepository,
 ) : ViewModel() {
 
-    val stateLiveData = MutableLiveData<BralaVoState>()
+    val stateLiveData = EventLiveData<BralaVoState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
 
