@@ -82,7 +82,9 @@ class BralaVoThreadsRecyclerAdapter(
             if (item.isAdmin) {
                 with(personView) {
                     showPin()
-                    item.avatar?.let { setAvatar(it.fileUrl) }
+                    item.avatar?.let { setAvatar(it.fileUrl) } ?: setAvatarInitials(item.authorName ?: "", "")
+                    setOnClickListener(null)
+                    isClickable = false
                     // The whole author name goes in as the first part, with an empty second part.
                     item.authorName?.let { setNameText(it, "") }
                     showAdministratorTag()
