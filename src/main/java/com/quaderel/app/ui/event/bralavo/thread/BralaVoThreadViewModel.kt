@@ -91,7 +91,10 @@ class BralaVoThreadViewModel(
     fun setThreadParameters(params: BralaVoThreadParams) {
         _params = params
         _compositeDisposable.add(
-            _getMyProfileUseCase.execute().firstElement().subscribe({ _currentUserId = it.id; loadThread() }, { })
+            _getMyProfileUseCase.execute().firstElement().subscribe(
+                { _currentUserId = it.id; loadThread() },
+                { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }
+            )
         )
     }
 
