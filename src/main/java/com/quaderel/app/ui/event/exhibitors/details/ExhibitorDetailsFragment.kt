@@ -301,7 +301,7 @@ class ExhibitorDetailsFragment : Fragment(), ExhibitorDetailsListener, ViewClick
                 layoutManager = object : LinearLayoutManager(context) {
                     override fun canScrollVertically() = false
                 }
-                addItemDecoration(divider)
+                if (itemDecorationCount == 0) addItemDecoration(divider)
                 adapter = ContactPersonsAdapter(exhibitorContactPersons, this@ExhibitorDetailsFragment, _eventColors)
             }
         } else {
