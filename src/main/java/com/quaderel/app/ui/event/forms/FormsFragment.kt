@@ -44,6 +44,8 @@ class FormsFragment : Fragment() {
 
     private val component by lazy { requireArguments().getSerializable("component") as ComponentDomainModel }
 
+    private var refreshPending = false
+
     val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(FormsViewModel::class.java) }
 
     override fun onAttach(context: Context) {
@@ -66,14 +68,19 @@ class FormsFragment : Fragment() {
         LoadingObserver(this, ProgressOverlay(this), viewModel.loadingScreenLiveData)
         val adapter = FormsAdapter(::openForm)
         forms_recycler_view.adapter = adapter
-        forms_swipe_refresh_layout.setOnRefreshListener { viewModel.refreshForms() }
+        forms_swipe_refresh_layout.setOnRefreshListener {
+            refreshPending = true
+            viewModel.refreshForms()
+        }
         observe(viewModel.formsLiveData, viewLifecycleOwner) { forms ->
             adapter.submitList(forms)
             if (forms.isEmpty()) forms_empty_text_view.show() else forms_empty_text_view.hide()
         }
         observe(viewModel.stateLiveData, viewLifecycleOwner) { state ->
             forms_swipe_refresh_layout.isRefreshing = false
-            if (state == FormsRefreshedState) {
+            val wasPending = refreshPending
+            refreshPending = false
+            if (state == FormsRefreshedState && wasPending) {
                 showFragmentSnackbar(getString(R.string.connection_refreshed_successfully), R.color.snackbar_green_background_color)
             }
         }
