@@ -16,6 +16,7 @@ import forms.FormsRefreshFailedState
 import forms.FormsRefreshedState
 import forms.FormsState
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import observer.EventLiveData
 import repository.StorageRepository
 import userprofile.ObserveLocalCurrentUserUseCase
@@ -42,13 +43,15 @@ class FormsViewModel(
 
     private lateinit var _component: ComponentDomainModel
     private val _compositeDisposable = CompositeDisposable()
+    private var _formsDisposable: Disposable? = null
 
     /** The forms component; its stored forms show from now on, again on every change. */
     fun setFormsParameters(component: ComponentDomainModel) {
         _component = component
-        _compositeDisposable.add(
-            _observeFormsUseCase.execute(component.id).subscribe({ formsLiveData.postValue(it) }, { })
-        )
+        _formsDisposable?.let { _compositeDisposable.remove(it) }
+        val formsDisposable = _observeFormsUseCase.execute(component.id).subscribe({ formsLiveData.postValue(it) }, { })
+        _formsDisposable = formsDisposable
+        _compositeDisposable.add(formsDisposable)
     }
 
     /** The first load: with the loading screen only when no form of the component is stored yet. */
