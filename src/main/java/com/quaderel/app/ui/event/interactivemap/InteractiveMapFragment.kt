@@ -105,11 +105,19 @@ class InteractiveMapFragment : Fragment() {
         _viewModel.observeInteractiveMaps(_component.id, _deepLink, resources.displayMetrics)
     }
 
+    override fun onDestroyView() {
+        _pictureTarget?.let { Picasso.get().cancelRequest(it) }
+        _pictureTarget = null
+        super.onDestroyView()
+    }
+
     private fun showMap(map: InteractiveMapDomainModel) {
         _mapsAdapter.selectedMapId = map.id
         val image = map.image
         interactive_map_widget.setMapSize(image?.width?.toFloat() ?: 0f, image?.height?.toFloat() ?: 0f)
         interactive_map_widget.setPicture(null)
+        _pictureTarget?.let { Picasso.get().cancelRequest(it) }
+        _pictureTarget = null
         if (image != null) {
             _pictureTarget = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) = interactive_map_widget.setPicture(bitmap)
