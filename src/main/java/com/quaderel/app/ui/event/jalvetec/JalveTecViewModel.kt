@@ -33,7 +33,7 @@ class JalveTecViewModel(
 
     fun loadJalveTec(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 val load = _getJalveTecUseCase.execute(component.eventId, component.id)
                 if (isLoaded) {
                     _compositeDisposable.add(load.subscribe({}, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }))
