@@ -78,7 +78,9 @@ class LeadScanFragment : BaseFragment() {
             })
         }
         observe(viewModel.stateLiveData, viewLifecycleOwner) { state ->
-            if (state is LeadScanExportedState) {
+            // The export is shared once, for the tap that asked for it.
+            if (state is LeadScanExportedState && requireArguments().getBoolean("export_requested")) {
+                requireArguments().remove("export_requested")
                 startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
                     type = "text/csv"
                     putExtra(Intent.EXTRA_TEXT, state.csv)
@@ -98,7 +100,10 @@ class LeadScanFragment : BaseFragment() {
                 .show()
             true
         }
-        view.findViewById<View>(R.id.lead_scan_export_button).setOnClickListener { viewModel.exportLeads() }
+        view.findViewById<View>(R.id.lead_scan_export_button).setOnClickListener {
+            requireArguments().putBoolean("export_requested", true)
+            viewModel.exportLeads()
+        }
         view.findViewById<View>(R.id.lead_scan_forms_button).setOnClickListener {
             findNavController(this).navigate(
                 R.id.action_leadScanFragment_to_leadScanFormsListFragment,
