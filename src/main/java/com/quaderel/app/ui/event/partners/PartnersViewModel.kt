@@ -9,6 +9,7 @@ import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import component.CheckIfComponentDataIsLoadedUseCase
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import observer.EventLiveData
 import partners.GetPartnersUseCase
 import partners.PartnerDomainModel
@@ -26,6 +27,7 @@ class PartnersViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _partnersDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     val categoriesLiveData = MutableLiveData<List<PartnersCategoryDomainModel>>()
     val partnersLiveData = MutableLiveData<List<PartnerDomainModel>>()
@@ -56,7 +58,7 @@ class PartnersViewModel(
         _compositeDisposable.add(
             _getPartnersUseCase.observeCategories(component.id).subscribe { categories ->
                 categoriesLiveData.postValue(categories)
-                _compositeDisposable.add(
+                _partnersDisposable.set(
                     _getPartnersUseCase.getPartners(component).subscribe({ partnersLiveData.postValue(it) }, {})
                 )
             }
