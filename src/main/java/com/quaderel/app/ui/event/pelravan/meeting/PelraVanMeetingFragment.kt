@@ -367,6 +367,9 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
                 eventColors = eventColors,
                 listener = { place -> onPlaceSelected(place) }
             )
+            freeMeetingViewModel.placesLiveData.value?.let { places ->
+                placesRecyclerAdapter?.submitList(places)
+            }
 
             requireView().findViewById<RecyclerView>(R.id.bm_meeting_places_recycler_view).apply {
                 adapter = placesRecyclerAdapter
@@ -541,15 +544,21 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
             timeSlotSelectedListener = { timeSlot -> onTimeSlotSelected(timeSlot) }
         )
 
-        // This reads the semi view model's current values even for the free type; for the free
-        // type that view model has no observers attached (see its lazy initializer), so only these
-        // direct reads reach the adapters.
+        // The observers are bound to the fragment, not to its view, so a recreated view is filled
+        // from the current values directly: the semi view model's here (empty for the free type),
+        // the free view model's suggestions below.
         semiMeetingViewModel.commonTimeSlotsLiveData.value?.let { commonTimeSlots ->
             updateCommonTimeSlots(commonTimeSlots = commonTimeSlots)
         }
 
         semiMeetingViewModel.otherTimeSlotsLiveData.value?.let { otherTimeSlots ->
             updateOtherTimeSlots(otherTimeSlots = otherTimeSlots)
+        }
+
+        if (componentInfo.type == FreeComponentType) {
+            freeMeetingViewModel.suggestedTimeSlotsLiveData.value?.let { suggestedTimeSlots ->
+                updateCommonTimeSlots(commonTimeSlots = suggestedTimeSlots)
+            }
         }
 
         requireView().findViewById<RecyclerView>(R.id.bm_meeting_suggested_time_slots_recycler_view).apply {
