@@ -161,6 +161,11 @@ class PelraVanChoosePersonFragment : Fragment(),
             filterPopupShown.set(false)
         }
 
+    private val filterIndicatorListener =
+        NavController.OnDestinationChangedListener { _, _, _ ->
+            choosePersonViewModel.updateFilterIndicatorState()
+        }
+
     override fun onAttach(context: Context) {
         // Injection runs before anything else so viewModelFactory is set before any lazy view
         // model is touched.
@@ -183,6 +188,7 @@ class PelraVanChoosePersonFragment : Fragment(),
         inflater.inflate(R.layout.fragment_business_matching_choose_person, container, false)
 
     override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(filterIndicatorListener)
         super.onDestroyView()
     }
 
@@ -237,9 +243,7 @@ class PelraVanChoosePersonFragment : Fragment(),
         }
 
         findNavController().addOnDestinationChangedListener(
-            NavController.OnDestinationChangedListener { _, _, _ ->
-                choosePersonViewModel.updateFilterIndicatorState()
-            }
+            filterIndicatorListener
         )
 
         adapter = BusinessMatchingPersonAdapter(
