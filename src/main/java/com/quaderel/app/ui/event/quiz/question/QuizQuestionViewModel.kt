@@ -50,7 +50,10 @@ class QuizQuestionViewModel(
         _componentId = componentId
         _quizId = quizId
         _compositeDisposable.add(
-            _getQuizQuestionUseCase.execute(QuizQuestionsParams(quizId)).subscribe({ questionsLiveData.postValue(it) }, { })
+            _getQuizQuestionUseCase.execute(QuizQuestionsParams(quizId)).subscribe(
+                { questionsLiveData.postValue(it) },
+                { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }
+            )
         )
     }
 
@@ -81,7 +84,10 @@ class QuizQuestionViewModel(
 
     private fun saveResponses(questionId: Int, responses: List<QuizResponse>) {
         _compositeDisposable.add(
-            _submitQuizAnswerUseCase.execute(SaveQuizResponsesParams(questionId, responses)).subscribe({ }, { })
+            _submitQuizAnswerUseCase.execute(SaveQuizResponsesParams(questionId, responses)).subscribe(
+                { },
+                { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }
+            )
         )
     }
 
