@@ -40,7 +40,7 @@ class ResourcesViewModel(
                 CheckIfComponentDataIsLoadedDomainBody(
                     component
                 )
-            ).subscribe(
+            ).onErrorReturnItem(false).subscribe(
                 { isLoaded ->
                     if (isLoaded) {
                         // When the component's data is already loaded, the refresh skips the
@@ -85,7 +85,7 @@ class ResourcesViewModel(
                     }
                 },
                 {
-                    // errors of the loaded-data check are ignored
+                    // errors of the loaded-data check count as nothing loaded (onErrorReturnItem above)
                 }
             )
         )
@@ -99,11 +99,13 @@ class ResourcesViewModel(
         _compositeDisposable.add(
             _observeResourcesUseCase(
                 componentId
-            ).subscribe {
+            ).subscribe({
                 // postValue can be called from any thread. If several posts arrive before the main
                 // thread runs, observers may only see the latest one.
                 resourceCategoriesLiveData.postValue(it)
-            }
+            }, {
+                stateLiveData.postValue(ResourcesViewStateError)
+            })
         )
     }
 
