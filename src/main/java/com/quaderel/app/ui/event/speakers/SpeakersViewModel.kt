@@ -12,6 +12,7 @@ import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.component.model.ComponentDomainModel
 import component.CheckIfComponentDataIsLoadedUseCase
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import observer.EventLiveData
 import placements.BannerTopPlacement
 import resource.Resource
@@ -35,6 +36,7 @@ class SpeakersViewModel(
 
     private val compositeDisposable = CompositeDisposable()
     private var observedComponentId: Int? = null
+    private var speakersDisposable: Disposable? = null
 
     @JvmField val speakersLiveData = MutableLiveData<List<SpeakerListItem>>()
     @JvmField val bannerLiveData = MutableLiveData<Resource<BannerDomainModel>>()
@@ -45,10 +47,10 @@ class SpeakersViewModel(
     fun loadSpeakers(component: ComponentDomainModel) {
         if (observedComponentId != component.id) {
             observedComponentId = component.id
-            compositeDisposable.add(
-                _observeSpeakersUseCase.execute(component.id)
-                    .subscribe({ speakers -> speakersLiveData.value = speakers.map { SpeakerItem(it) } }, { networkLiveData.postError(it) })
-            )
+            speakersDisposable?.let { compositeDisposable.remove(it) }
+            speakersDisposable = _observeSpeakersUseCase.execute(component.id)
+                .subscribe({ speakers -> speakersLiveData.value = speakers.map { SpeakerItem(it) } }, { networkLiveData.postError(it) })
+                .also { compositeDisposable.add(it) }
         }
         compositeDisposable.add(
             _checkIfComponentDataIsLoadedUseCase.invoke(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
