@@ -53,8 +53,13 @@ class SpeakersRecyclerAdapter(
                 holder.itemView.findViewById<TextView>(R.id.item_speaker_name_text_view).text = "${speaker.firstName} ${speaker.lastName}"
                 holder.itemView.findViewById<TextView>(R.id.item_speaker_position_text_view).text =
                     listOfNotNull(speaker.position, speaker.company).joinToString(", ")
-                speaker.avatarAttachment?.fileUrl?.let {
-                    loadCircleAvatarWithFade(Picasso.get(), it, holder.itemView.findViewById<ImageView>(R.id.item_speaker_avatar_image_view))
+                val avatarView = holder.itemView.findViewById<ImageView>(R.id.item_speaker_avatar_image_view)
+                val avatarUrl = speaker.avatarAttachment?.fileUrl
+                if (avatarUrl != null) {
+                    loadCircleAvatarWithFade(Picasso.get(), avatarUrl, avatarView)
+                } else {
+                    Picasso.get().cancelRequest(avatarView)
+                    avatarView.setImageResource(R.drawable.shape_avatar_placeholder)
                 }
                 holder.itemView.setOnClickListener { onItemClickListener(speaker) }
             }
