@@ -83,8 +83,8 @@ class TargiSpecjalFragment : Fragment() {
             if (groups.isEmpty()) targi_specjal_empty_placeholder.show() else targi_specjal_empty_placeholder.hide()
         }
         observe(viewModel.myGroupLiveData, viewLifecycleOwner) {
-            targi_specjal_my_group_text_view.text = it.groupName
-            targi_specjal_my_place_text_view.text = getString(R.string.targi_specjal_my_place, it.place, String.format("%.2f", it.amount))
+            targi_specjal_my_group_text_view.text = it?.groupName ?: getString(R.string.targi_specjal_no_group)
+            targi_specjal_my_place_text_view.text = it?.let { group -> getString(R.string.targi_specjal_my_place, group.place, String.format("%.2f", group.amount)) }
         }
         observe(viewModel.userLiveData, viewLifecycleOwner) {
             targi_specjal_user_text_view.text = getString(R.string.targi_specjal_user, it.firstName, it.lastName)

@@ -36,7 +36,7 @@ class TargiSpecjalViewModel(
 
     val leaderBoardLiveData = MutableLiveData<List<LeaderBoardEntryDomainModel>>()
     /** The signed-in user's group (nothing while the user is in none). */
-    val myGroupLiveData = MutableLiveData<LeaderBoardEntryDomainModel>()
+    val myGroupLiveData = MutableLiveData<LeaderBoardEntryDomainModel?>()
     val userLiveData = MutableLiveData<UserDomainModel>()
     val refreshLiveData = EventLiveData<NaszSklepUIModel>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
@@ -60,7 +60,7 @@ class TargiSpecjalViewModel(
                     loadingScreenLiveData.postValue(false)
                     if (notifyState) refreshLiveData.postValue(RefreshSucceededEvent)
                     leaderBoardLiveData.postValue(list)
-                    list.firstOrNull { it.isMine }?.let { myGroupLiveData.postValue(it) }
+                    myGroupLiveData.postValue(list.firstOrNull { it.isMine })
                 },
                 {
                     loadingScreenLiveData.postValue(false)
