@@ -111,7 +111,7 @@ class TaxiOrderFragment : Fragment() {
             false
         }
         map.setOnMapClickListener {
-            if (viewModel.viewLiveData.value == NoSelectionState.instance) viewModel.onMarkerSelection(null)
+            if (viewModel.viewLiveData.value != NoSelectionState.instance) viewModel.onMarkerSelection(null)
         }
         map.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) viewModel.deselectStartPoint()
