@@ -98,9 +98,9 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
     }
 
     private fun setupObservers() {
-        observe(getTicketsViewModel().networkLiveData, this) { updateNetworkState(it) }
-        observe(getTicketsViewModel().eventTicketsLiveData, this) { onEventTicketsUpdate(it) }
-        observe(getTicketsViewModel().loadingIndicatorLiveData, this) { onLoadingIndicatorUpdate(it) }
+        observe(getTicketsViewModel().networkLiveData, viewLifecycleOwner) { updateNetworkState(it) }
+        observe(getTicketsViewModel().eventTicketsLiveData, viewLifecycleOwner) { onEventTicketsUpdate(it) }
+        observe(getTicketsViewModel().loadingIndicatorLiveData, viewLifecycleOwner) { onLoadingIndicatorUpdate(it) }
     }
 
     private fun onEventTicketsUpdate(data: List<EventTicketUiModel>?) {
@@ -198,9 +198,9 @@ class EventTicketsFragment : BaseFragment(), TicketsFragmentListener {
 
     fun navigateToEventTicket(eventTicket: EventTicketReservationDomainModel) {
         // Only the first call after the lock is cleared navigates; later calls do nothing until
-        // onSearchCleared resets it. The lock is taken even when no current user is loaded.
-        if (!navigationLock.getAndSet(true)) {
-            val currentUser = getTicketsViewModel().currentUserLiveData.value?.data
+        // onSearchCleared resets it. Without a current user nothing happens and the lock is left as it was.
+        val currentUser = getTicketsViewModel().currentUserLiveData.value?.data
+        if (currentUser != null && !navigationLock.getAndSet(true)) {
             currentUser?.let { user ->
                 navigateFromFragment(
                     ComponentIntents.ticketIntent(
