@@ -99,6 +99,7 @@ public final class EventTicketAdapter extends ListAdapter {
             TextView itemTicketPlaceTextView = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView, "item_ticket_place_text_view");
             itemTicketPlaceTextView.setText(placeText);
+            ViewExtensionsKt.show(itemTicketPlaceTextView);
         } else {
             TextView itemTicketPlaceTextView2 = (TextView) view.findViewById(R.id.item_ticket_place_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketPlaceTextView2, "item_ticket_place_text_view");
@@ -124,6 +125,7 @@ public final class EventTicketAdapter extends ListAdapter {
             TextView itemTicketAddonsTextView = (TextView) view.findViewById(R.id.item_ticket_addons_text_view);
             Intrinsics.checkNotNullExpressionValue(itemTicketAddonsTextView, "item_ticket_addons_text_view");
             itemTicketAddonsTextView.setText(addonsText);
+            ViewExtensionsKt.show(itemTicketAddonsTextView);
             UntouchableRecyclerView untouchableRecyclerView2 = (UntouchableRecyclerView) view.findViewById(R.id.item_ticket_addons_recycler_view);
             Intrinsics.checkNotNullExpressionValue(untouchableRecyclerView2, "item_ticket_addons_recycler_view");
             ViewExtensionsKt.hide(untouchableRecyclerView2);
@@ -176,6 +178,7 @@ public final class EventTicketAdapter extends ListAdapter {
                 TextView itemTicketBadgeDataTextView = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView, "item_ticket_badge_data_text_view");
                 itemTicketBadgeDataTextView.setText(ticketBadgeDataDomainModel.toString());
+                ViewExtensionsKt.show(itemTicketBadgeDataTextView);
             } else {
                 TextView itemTicketBadgeDataTextView2 = (TextView) view.findViewById(R.id.item_ticket_badge_data_text_view);
                 Intrinsics.checkNotNullExpressionValue(itemTicketBadgeDataTextView2, "item_ticket_badge_data_text_view");
