@@ -115,11 +115,11 @@ class UserMelroVioFragment : BaseFragment() {
         }
 
         viewModel.run {
-            observe(stateLiveData, this@UserMelroVioFragment, ::updateFragmentState)
-            observe(networkLiveData, this@UserMelroVioFragment, ::updateNetworkState)
-            observe(melroVioLiveData, this@UserMelroVioFragment, ::onMelroVioUpdate)
-            observe(connectionLiveData, this@UserMelroVioFragment, ::onConnectionStatusChange)
-            observe(loadingIndicatorLiveData, this@UserMelroVioFragment, ::onLoadingIndicatorUpdate)
+            observe(stateLiveData, viewLifecycleOwner, ::updateFragmentState)
+            observe(networkLiveData, viewLifecycleOwner, ::updateNetworkState)
+            observe(melroVioLiveData, viewLifecycleOwner, ::onMelroVioUpdate)
+            observe(connectionLiveData, viewLifecycleOwner, ::onConnectionStatusChange)
+            observe(loadingIndicatorLiveData, viewLifecycleOwner, ::onLoadingIndicatorUpdate)
         }
     }
 
