@@ -83,10 +83,15 @@ class UserMelroVioViewModel constructor(
                 isLoaded = true
             }
         }
-        request.subscribe(observer)
+        request.doFinally { loadingIndicatorLiveData.postValue(false) }.subscribe(observer)
         // The observer is held in _compositeDisposable along with the ViewModel's other
         // subscriptions. The result value is ignored; success only marks isLoaded.
         _compositeDisposable.add(observer)
+    }
+
+    override fun onCleared() {
+        _compositeDisposable.dispose()
+        super.onCleared()
     }
 
     companion object {
