@@ -45,6 +45,8 @@ class TicketDialog : BaseDialogFragment() {
 
     private val navArgs: TicketDialogArgs by navArgs()
 
+    private var qrFile: File? = null
+
     override fun getViewTag(): ViewTag = ViewTag.TicketPopupViewTag
 
     override fun onCreateView(
@@ -224,6 +226,7 @@ class TicketDialog : BaseDialogFragment() {
                     ".${imageType.toString().lowercase()}"
                 )
                 f.deleteOnExit()
+                qrFile = f
                 // Encoded at a fixed 700x700. loadQrImage only scales this down to the image
                 // view's width and never enlarges it.
                 val bitMatrix =
@@ -276,7 +279,7 @@ class TicketDialog : BaseDialogFragment() {
                         val pattern = if (is24Hour) {
                             "dd.MM.yyyy\nHH:mm"
                         } else {
-                            "dd.MM.yyyy\nHH:mm a"
+                            "dd.MM.yyyy\nhh:mm a"
                         }
                         DateTimeFormat.forPattern(pattern).print(
                             DateTime(displayData.startTimestamp)
@@ -342,6 +345,7 @@ class TicketDialog : BaseDialogFragment() {
                     ".${imageType.toString().lowercase()}"
                 )
                 f.deleteOnExit()
+                qrFile = f
                 val bitMatrix =
                     ticketDialogWriter.encode(url, BarcodeFormat.QR_CODE, 700, 700, hintMap)
 
@@ -409,6 +413,8 @@ class TicketDialog : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        qrFile?.delete()
+        qrFile = null
         super.onDestroyView()
     }
 }
