@@ -178,19 +178,19 @@ class SessionTicketsFragment : BaseFragment() {
             openTicketSearch()
         }
         
-        observe(ticketsViewModel.networkLiveData, this) { error ->
+        observe(ticketsViewModel.networkLiveData, viewLifecycleOwner) { error ->
             showFragmentError(error)
         }
         
-        observe(ticketsViewModel.agendaSessionTicketsLiveData, this) { tickets ->
+        observe(ticketsViewModel.agendaSessionTicketsLiveData, viewLifecycleOwner) { tickets ->
             onAgendaSessionTicketsUpdate(tickets)
         }
         
-        observe(ticketsViewModel.loadingIndicatorLiveData, this) { loading ->
+        observe(ticketsViewModel.loadingIndicatorLiveData, viewLifecycleOwner) { loading ->
             (getCachedView(R.id.tickets_session_swipe_container) as SwipeRefreshLayout).isRefreshing = loading == true
         }
         
-        observe(ticketsViewModel.connectionLiveData, this) { connection ->
+        observe(ticketsViewModel.connectionLiveData, viewLifecycleOwner) { connection ->
             when (connection) {
                 true -> {
                     collapseFragmentBottomSheet()
