@@ -63,6 +63,12 @@ class VenuesCategoriesFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadVenues(_component)
+        _viewModel.observeCategories(_component.id)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_venues_categories, container, false)
 
@@ -78,8 +84,6 @@ class VenuesCategoriesFragment : Fragment() {
         }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadVenues(_component)
-        _viewModel.observeCategories(_component.id)
     }
 
     private class CategoriesAdapter(private val onClick: (VenuesCategoryWithCount) -> Unit) :
