@@ -85,6 +85,7 @@ public final class MapsRuntimeStandIn {
             case "newLatLngZoom":
                 return ObjectWrapper.wrap((CameraMove) camera -> CameraPosition.fromLatLngZoom((LatLng) args[0], (Float) args[1]));
             case "newLatLngBounds":
+            case "newLatLngBoundsWithSize":
                 return ObjectWrapper.wrap((CameraMove) camera -> CameraPosition.fromLatLngZoom(((LatLngBounds) args[0]).getCenter(), camera.zoom));
             default:
                 throw new UnsupportedOperationException(method.getName());

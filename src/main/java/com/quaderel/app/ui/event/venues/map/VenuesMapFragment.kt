@@ -45,6 +45,7 @@ class VenuesMapFragment : Fragment() {
     }
 
     private var _map: GoogleMap? = null
+    private var _noPlacesDialog: AlertDialog? = null
 
     override fun onAttach(context: Context) {
         injectFragment(this)
@@ -84,7 +85,7 @@ class VenuesMapFragment : Fragment() {
             if (lat == null || lng == null) null else venue to LatLng(lat, lng)
         }
         if (placed.isEmpty()) {
-            AlertDialog.Builder(requireContext())
+            if (_noPlacesDialog?.isShowing != true) _noPlacesDialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.venues_map_no_places)
                 .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.cancel() }
                 .show()
@@ -101,7 +102,9 @@ class VenuesMapFragment : Fragment() {
             bounds.include(position)
         }
         val selected = placed.firstOrNull { it.first.id == _venueId }?.second
-        map.moveCamera(if (selected != null) CameraUpdateFactory.newLatLngZoom(selected, ZOOM) else CameraUpdateFactory.newLatLngBounds(bounds.build(), PADDING))
+        val width = view?.width?.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
+        val height = view?.height?.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels
+        map.moveCamera(if (selected != null) CameraUpdateFactory.newLatLngZoom(selected, ZOOM) else CameraUpdateFactory.newLatLngBounds(bounds.build(), width, height, PADDING))
         _venueId?.let { _viewModel.selectVenue(it) }
     }
 
