@@ -348,6 +348,7 @@ class AuthorizationViewModel(
     fun emitRegistrationToken(emitter: SingleEmitter<String>) {
         val task = FirebaseMessaging.getInstance().token
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "getInstance().token")
+        task.addOnCompleteListener { task ->
         // A failed task with no exception, or a successful one with a null token, ends in the
         // same generic error, so the emitter always gets exactly one terminal call.
         if (!task.isSuccessful) {
@@ -356,6 +357,7 @@ class AuthorizationViewModel(
         } else {
             (task.result as String?)?.let { emitter.onSuccess(it) }
                 ?: emitter.onError(Throwable("FCM registration has not been retrieved."))
+        }
         }
     }
 }
