@@ -11,6 +11,7 @@ import forgotpasswordstate.ForgotPasswordState
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
 import repository.StorageRepository
@@ -28,6 +29,7 @@ class ForgotPasswordViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _emailDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     val statusLiveData = StateLiveData<ForgotPasswordState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
@@ -35,7 +37,7 @@ class ForgotPasswordViewModel(
     val emailValidationLiveData = MutableLiveData<Boolean>()
 
     fun observeEmail(emailVerifier: Observable<String>) {
-        _compositeDisposable.add(
+        _emailDisposable.set(
             _emailValidationUseCase.execute(emailVerifier) { emailResult ->
                 emailValidationLiveData.postValue(
                     when (emailResult) {
