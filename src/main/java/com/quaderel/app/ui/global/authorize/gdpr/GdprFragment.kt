@@ -71,6 +71,7 @@ class GdprFragment : Fragment() {
         consents.forEach { consent ->
             val checkBox = layoutInflater.inflate(R.layout.item_user_consent, list, false) as CheckBox
             checkBox.text = consent.title
+            checkBox.isChecked = viewModel.currentResponsesLiveData.value?.get(consent.id)?.toBoolean() ?: false
             checkBox.setOnCheckedChangeListener { _, isChecked -> viewModel.setResponse(consent.id, isChecked) }
             list.addView(checkBox)
         }
