@@ -28,6 +28,7 @@ import eventusecase.GetEventsUseCase
 import events.LoadMyEventsUseCase
 import events.ObserveMyEventsUseCase
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import livedata.StateLiveData
 import observer.EventLiveData
 import repository.AuthorizationRepository
@@ -54,6 +55,7 @@ class DashboardViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private var _myEventsDisposable: Disposable? = null
 
     private val _pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
@@ -117,10 +119,12 @@ class DashboardViewModel(
         _compositeDisposable.add(
             _loadMyEventsUseCase.prepare(_loadMyEventsUseCase.repository.myEventIds).subscribe({ }, { })
         )
+        _myEventsDisposable?.let { _compositeDisposable.remove(it) }
         _compositeDisposable.add(
             _observeMyEventsUseCase.execute(Unit)
                 .distinctUntilChanged()
                 .subscribe({ events -> statusLiveData.postValue(MyEventsLoaded(events)) }, { networkLiveData.postError(it) })
+                .also { _myEventsDisposable = it }
         )
     }
 
