@@ -55,7 +55,11 @@ class MyFriendsViewModel(
                 .doFinally { loading.postValue(false) }
                 .subscribe(
                     { page -> stateLiveData.postValue(pageState(page)) },
-                    { throwable -> networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE) }
+                    { throwable ->
+                        // A next page that failed can be asked for again by scrolling.
+                        if (offset != null) stateLiveData.postValue(FriendsPageState(false, offset))
+                        networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+                    }
                 )
         )
     }
