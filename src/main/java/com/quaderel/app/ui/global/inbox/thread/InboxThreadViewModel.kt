@@ -116,7 +116,9 @@ class InboxThreadViewModel(
         currentUserLiveData.postValue(user)
     }
 
-    private fun onGetUserError(throwable: Throwable) {}
+    private fun onGetUserError(throwable: Throwable) {
+        networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+    }
 
     fun getInboxThread(threadId: Int) {
         _compositeDisposable.add(
@@ -126,7 +128,9 @@ class InboxThreadViewModel(
                     { inboxThread ->
                         stateLiveData.postValue(InboxThreadLoaded(inboxThread = inboxThread))
                     },
-                    {}
+                    { throwable ->
+                        networkLiveData.postError(throwable, NetworkObserverMode.WITHOUT_OFFLINE)
+                    }
                 )
         )
     }
