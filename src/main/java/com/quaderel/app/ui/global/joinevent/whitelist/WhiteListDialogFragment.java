@@ -134,6 +134,7 @@ public final class WhiteListDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     dismissAllowingStateLoss();
+                    doOnEnd.invoke();
                 }
             });
             exitAnimation.setDuration(500L);
