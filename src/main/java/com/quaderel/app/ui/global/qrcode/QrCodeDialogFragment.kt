@@ -42,6 +42,7 @@ class QrCodeDialogFragment : BaseDialogFragment() {
 
   lateinit var viewModelFactory: ViewModelFactory
   private val navArgs: QrCodeDialogArgs by navArgs()
+  private var qrCodeFile: File? = null
 
   /**
    * Scoped to the activity, so it shares MainViewModel with it. It needs viewModelFactory set and
@@ -107,10 +108,11 @@ class QrCodeDialogFragment : BaseDialogFragment() {
     val imageConfig = MatrixImageConfig()
     val writer = QRCodeWriter()
     val qrCodeImage = try {
-      // The extension comes from the image type, for example ".png". deleteOnExit leaves the file
-      // in place until the process exits.
+      // The extension comes from the image type, for example ".png". The file is deleted with the
+      // view (onDestroyView).
       val tempFile = File.createTempFile("QRCode", "." + imageType.toString().lowercase())
       tempFile.deleteOnExit()
+      qrCodeFile = tempFile
       MatrixImageWriter.writeToFile(
         writer.encode(qrCodeText, BarcodeFormat.QR_CODE, 500, 500, hints),
         imageType.toString(),
@@ -163,6 +165,8 @@ class QrCodeDialogFragment : BaseDialogFragment() {
   }
 
   override fun onDestroyView() {
+    qrCodeFile?.delete()
+    qrCodeFile = null
     super.onDestroyView()
   }
 }
