@@ -762,10 +762,11 @@ class SearchActivity : AppCompatActivity(), TicketsHost {
     }
 
     private fun updateNetworkState(networkState: NetworkUIModel?) {
-        // These four states close the screen, while the UI-model states below only show a
-        // snackbar. A null state matches no branch and does nothing.
+        // An available network does nothing. The three states after it close the screen, while the
+        // UI-model states below only show a snackbar. A null state matches no branch and does nothing.
         when (networkState) {
-            is NetworkAvailable,
+            is NetworkAvailable -> {
+            }
             is NetworkUIModel.NetworkOffline,
             is NetworkUIModel.ServerUnavailable,
             is NetworkUIModel.Other -> {
