@@ -12,6 +12,7 @@ import com.quaderel.domain.validation.usecase.RepeatPasswordValidationUseCase
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import livedata.StateLiveData
 import observer.EventLiveData
 import validation.CountryCodeRule
@@ -30,6 +31,7 @@ class ChangePasswordViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _credentialsDisposable = SerialDisposable()
 
     val stateLiveData = StateLiveData<ChangePasswordState>()
     val networkLiveData = EventLiveData<NetworkUIModel>()
@@ -44,7 +46,7 @@ class ChangePasswordViewModel(
         repeatPasswordVerifier: Observable<String>
     ) {
         val newPassword = newPasswordVerifier.share()
-        _compositeDisposable.add(
+        _credentialsDisposable.set(
             CredentialsValidationUseCase.execute(
                 currentPasswordVerifier.map { it.isNotEmpty() },
                 _passwordValidationUseCase.execute(newPassword) { passwordResult ->
@@ -77,5 +79,6 @@ class ChangePasswordViewModel(
     override fun onCleared() {
         super.onCleared()
         _compositeDisposable.clear()
+        _credentialsDisposable.dispose()
     }
 }
