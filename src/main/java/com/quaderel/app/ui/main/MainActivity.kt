@@ -392,7 +392,7 @@ class MainActivity :
             bundle.putString("deep_link", deepLink)
             if (getIntent() != null) {
                 if (getIntent().extras != null) {
-                    getIntent().extras!!.putString("deep_link", deepLink)
+                    getIntent().putExtra("deep_link", deepLink)
                 } else {
                     getIntent().putExtras(Bundle().apply { putString("deep_link", deepLink) })
                 }
@@ -528,6 +528,11 @@ class MainActivity :
         super.onStop()
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(_broadcastReceiver)
+    }
+
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
