@@ -58,12 +58,12 @@ class PusherViewModel(
     /** A component-updated message of the current event (the general schedule reloads its component on it). */
     val componentUpdateLiveData = EventLiveData<PusherMessageModel>()
 
-    private var client: WebSocketClient? = null
+    @Volatile private var client: WebSocketClient? = null
 
     /** Channels subscribed to (sent again when the connection is (re)established). */
     private val channels = LinkedHashSet<String>()
-    private var userChannel: String? = null
-    private var eventChannel: String? = null
+    @Volatile private var userChannel: String? = null
+    @Volatile private var eventChannel: String? = null
     @Volatile private var connected = false
 
     private val userDisposable = CompositeDisposable()
@@ -79,6 +79,11 @@ class PusherViewModel(
             }
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
                 connected = false
+                // Pusher's close codes 4000-4099 mean the client must not reconnect.
+                if (remote && code !in 4000..4099 && client === this) {
+                    client = null
+                    initializePusher()
+                }
             }
             override fun onError(exception: Exception?) {
                 Timber.e(exception)
@@ -105,14 +110,18 @@ class PusherViewModel(
 
     fun disposeUserScopedSubscriptions() {
         userChannel?.let { unsubscribe(it) }
-        userChannel = null
-        userDisposable.clear()
+        synchronized(channels) {
+            userChannel = null
+            userDisposable.clear()
+        }
     }
 
     fun disposeEventScopedSubscriptions() {
         eventChannel?.let { unsubscribe(it) }
-        eventChannel = null
-        eventDisposable.clear()
+        synchronized(channels) {
+            eventChannel = null
+            eventDisposable.clear()
+        }
     }
 
     private fun subscribe(channel: String) {
@@ -158,9 +167,11 @@ class PusherViewModel(
                 }
                 val componentId = data?.get("component_id")?.takeIf { !it.isJsonNull }?.asInt
                 val model = PusherMessageModel.from(event, componentId) ?: return
-                when (channel) {
-                    userChannel -> onUserMessage(model)
-                    eventChannel -> onEventMessage(model, channel.removePrefix("event-").toInt())
+                synchronized(channels) {
+                    when (channel) {
+                        userChannel -> onUserMessage(model)
+                        eventChannel -> onEventMessage(model, channel.removePrefix("event-").toInt())
+                    }
                 }
             }
         }
