@@ -236,6 +236,13 @@ class QrReaderActivity : AppCompatActivity(), PermissionCallbacks {
         startScanning()
     }
 
+    override fun onDestroy() {
+        if (this::_qrReader.isInitialized) {
+            this._qrReader.releaseAndCleanup()
+        }
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This activity is passed as the PermissionCallbacks that receives the outcome.
