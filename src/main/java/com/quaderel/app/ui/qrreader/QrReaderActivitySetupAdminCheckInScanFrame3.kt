@@ -120,6 +120,9 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                         EventTicketPrintAction(receiver),
                         true
                     )
+                    for (i in eventTicketsRecyclerView.itemDecorationCount - 1 downTo 0) {
+                        if (eventTicketsRecyclerView.getItemDecorationAt(i) is DividerItemDecoration) eventTicketsRecyclerView.removeItemDecorationAt(i)
+                    }
                     eventTicketsRecyclerView.addItemDecoration(qrReaderTicketsItemDecoration)
                     eventTicketsRecyclerView.adapter = checkInTicketsAdapter
                     checkInTicketsAdapter.submitList(ticketsSelectionList)
@@ -507,6 +510,9 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                         AgendaTicketPrintAction(receiver),
                         true
                     )
+                    for (i in eventTicketsRecyclerView.itemDecorationCount - 1 downTo 0) {
+                        if (eventTicketsRecyclerView.getItemDecorationAt(i) is DividerItemDecoration) eventTicketsRecyclerView.removeItemDecorationAt(i)
+                    }
                     eventTicketsRecyclerView.addItemDecoration(qrReaderTicketsItemDecoration)
                     eventTicketsRecyclerView.adapter = checkInTicketsAdapter
                     checkInTicketsAdapter.submitList(ticketsSelectionList)
