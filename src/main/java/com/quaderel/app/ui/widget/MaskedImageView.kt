@@ -29,6 +29,7 @@ class MaskedImageView(context: Context, attrs: AttributeSet) : View(context, att
         this.maskedBitmap = Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(maskedBitmap!!)
         canvas.drawBitmap(source, 0.0f, 0.0f, null)
+        _maskPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         canvas.drawBitmap(mask, 0.0f, 0.0f, _maskPaint)
         _maskPaint.xfermode = null
     }
