@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import r4.ShimmerHideListener
 
@@ -58,6 +59,7 @@ class EventHorizontalListLayout : ConstraintLayout {
     private var myEventsAdapter: EventListAdapter? = null
     private var paginatedAdapter: PagedEventListAdapter? = null
     lateinit var _paginatedEventList: PaginatedEventList
+    private var observedEventList: PaginatedEventList? = null
     lateinit var _eventList: EventList
     private val viewCache = mutableMapOf<Int, View>()
     private var animatorSet: AnimatorSet? = null
@@ -92,8 +94,10 @@ class EventHorizontalListLayout : ConstraintLayout {
             (findViewCached(horizontal_event_list_recycler_view) as RecyclerView).adapter = paginatedAdapter
         }
 
-        // Each setup call adds one more observer on the owner; observation ends with that owner's
-        // lifecycle.
+        // Each setup call drops the owner's observers on the previous list before observing the
+        // new one; observation ends with that owner's lifecycle.
+        observedEventList?.livePagedLists?.removeObservers(lifecycleOwner)
+        observedEventList = _paginatedEventList
         _paginatedEventList.livePagedLists.observe(
             lifecycleOwner,
             { paginatedList ->
@@ -201,9 +205,10 @@ class EventHorizontalListLayout : ConstraintLayout {
         super.onDetachedFromWindow()
         // Stops pending fade coroutines and the running animator so neither changes alpha on views
         // that are no longer attached.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         animatorSet?.cancel()
         animationJob?.cancel()
+        animationRunning = false
     }
 
     /**
