@@ -82,9 +82,10 @@ public final class FiltersCategoryView extends ConstraintLayout {
             filterItemView.setOnCheckedChangeListener(new FiltersCategoryView$updateFilters$1$filterView$1$1(filtersCategoryView, filterItem));
             filtersCategoryView.filterViews.add(filterItemView);
             ((LinearLayout) filtersCategoryView.findViewCached(R.id.filters_category_filter_items_container)).addView(filterItemView);
+        }
 
-            // The choose-all item is set up inside the loop, once per filter item. A category with
-            // no items never configures it.
+            // The choose-all item is set up once, after the filter items, also for a category
+            // with no items.
             FilterItemView chooseAllView = (FilterItemView) filtersCategoryView.findViewCached(R.id.filters_category_choose_all_item_view);
             chooseAllView.setTitle(chooseAllView.getResources().getString(R.string.choose_all));
             chooseAllView.setFilterColor(R.color.red_solid_100);
@@ -105,9 +106,8 @@ public final class FiltersCategoryView extends ConstraintLayout {
             if (uncheckedItems.isEmpty()) {
                 chooseAllView.check();
             }
-            chooseAllView.setPrimaryColor(eventColors.mainColor);
+            chooseAllView.setPrimaryColor(filtersCategoryView.eventColors.mainColor);
             chooseAllView.setOnCheckedChangeListener(new FiltersCategoryView$setupChooseAllCheckbox$1$1(filtersCategoryView));
-        }
     }
 
     /**
