@@ -43,6 +43,7 @@ public final class ChooseFilterGroupPropertyObserver<T> extends ObservableProper
 
     public final int callbackType;
     public final ChooseFilterGroupView2 groupView;
+    private ExposedDropdownTextWatcher textWatcher;
 
     public ChooseFilterGroupPropertyObserver(T initialValue, ChooseFilterGroupView2 groupView, int callbackType) {
         super(initialValue);
@@ -105,10 +106,14 @@ public final class ChooseFilterGroupPropertyObserver<T> extends ObservableProper
                                 }
                             }
                         }
-                        // TextView keeps every watcher added, so each category change adds another
-                        // text watcher. The editor action listener is replaced instead.
+                        // TextView keeps every watcher added, so the previous text watcher is
+                        // removed before a new one is added. The editor action listener is replaced instead.
                         TextView chooseTextView = (MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view);
-                        chooseTextView.addTextChangedListener(new ExposedDropdownTextWatcher(groupView, 2));
+                        if (textWatcher != null) {
+                            chooseTextView.removeTextChangedListener(textWatcher);
+                        }
+                        textWatcher = new ExposedDropdownTextWatcher(groupView, 2);
+                        chooseTextView.addTextChangedListener(textWatcher);
                         ((MaterialAutoCompleteTextView) groupView.findViewById(R.id.choose_filter_groups_auto_complete_text_view))
                                 .setOnEditorActionListener(new ForgotPasswordEditorActionListener(groupView, 5));
                     }
