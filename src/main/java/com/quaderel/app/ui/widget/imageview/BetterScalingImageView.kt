@@ -14,8 +14,8 @@ class BetterScalingImageView(context: Context, attrs: AttributeSet) : AppCompatI
         if (drawable != null) {
             // Takes the larger of the two ratios so the image covers the view. For example, a
             // 200x100 view with a 100x100 drawable gives 2 and 1, so 2 is used.
-            var scale = width / drawable.intrinsicWidth.toFloat()
-            val scaleHeight = height / drawable.intrinsicHeight.toFloat()
+            var scale = (r - l) / drawable.intrinsicWidth.toFloat()
+            val scaleHeight = (b - t) / drawable.intrinsicHeight.toFloat()
             if (scaleHeight > scale) {
                 scale = scaleHeight
             }
