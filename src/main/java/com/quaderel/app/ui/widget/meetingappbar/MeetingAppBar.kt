@@ -519,11 +519,11 @@ class MeetingAppBar(context: Context, attrs: AttributeSet?) : AppBarLayout(conte
     }
 
     /**
-     * This always restores WRAP_CONTENT height, even after a disabled config collapsed the bar to
+     * Restores WRAP_CONTENT height for an enabled config, and keeps a disabled config collapsed to
      * 0.
      */
     private fun setupAuthorizationVisibility(config: MeetingAppBarConfig) {
-        layoutParams.height = LayoutParams.WRAP_CONTENT
+        layoutParams.height = if (config.enabled) LayoutParams.WRAP_CONTENT else 0
     }
 
     /**
