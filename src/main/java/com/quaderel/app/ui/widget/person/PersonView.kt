@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -35,6 +36,8 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     /** The chip group's full height, as its layout listener last measured it (the expand animation's end). */
     @JvmField var fullTagHeight = 0
+
+    private var tagsLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         inflate(context, R.layout.layout_person, this)
@@ -182,14 +185,24 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
                 // The group's measured height exceeds its laid-out height only when the tags wrap
                 // past the 58 dp clamp.
-                viewTreeObserver.addOnGlobalLayoutListener {
-                    this@PersonView.fullTagHeight = measuredHeight
-                    // Offer the expand button when the tags need more room than the group shows
-                    if (height < measuredHeight && tagsExpanded) {
-                        this@PersonView.findCachedView<ImageView>(R.id.person_layout_tags_expand_button)
-                            .visibility = View.VISIBLE
+                tagsLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                tagsLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        // A listener of an earlier bind made while detached (a recycled row) stays
+                        // on the window's observer, out of reach above; it removes itself here.
+                        if (this !== tagsLayoutListener) {
+                            viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            return
+                        }
+                        this@PersonView.fullTagHeight = measuredHeight
+                        // Offer the expand button when the tags need more room than the group shows
+                        if (height < measuredHeight && tagsExpanded) {
+                            this@PersonView.findCachedView<ImageView>(R.id.person_layout_tags_expand_button)
+                                .visibility = View.VISIBLE
+                        }
                     }
                 }
+                viewTreeObserver.addOnGlobalLayoutListener(tagsLayoutListener)
             }
         } ?: run {
             findCachedView<ImageView>(R.id.person_layout_tags_expand_button).hide()
@@ -378,7 +391,7 @@ class PersonView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     private fun expandTags() {
         tagsExpanded = true
-        findCachedView<MeetingTagGroup>(R.id.person_layout_chip_group).layoutParams.height = tagHeight
+        findCachedView<MeetingTagGroup>(R.id.person_layout_chip_group).layoutParams.height = LayoutParams.WRAP_CONTENT
         findCachedView<MeetingTagGroup>(R.id.person_layout_chip_group).requestLayout()
         findCachedView<ImageView>(R.id.person_layout_tags_expand_button).setImageResource(
             R.drawable.icon_expand_more
