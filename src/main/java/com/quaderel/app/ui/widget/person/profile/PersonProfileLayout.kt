@@ -749,7 +749,7 @@ class PersonProfileLayout(
             // Entries are taken from a comma-separated list, and only those exactly two characters
             // long are kept. Others, including codes with a space after the comma such as " DE",
             // are dropped without notice.
-            val countryCodes: List<String> = country.split(",")
+            val countryCodes: List<String> = country.split(",").filter { it.length == 2 }
             val countryNamesList = StringBuffer()
             countryCodes
                     .filter { it.length == 2 }
