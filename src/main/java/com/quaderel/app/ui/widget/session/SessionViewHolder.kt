@@ -54,9 +54,10 @@ class SessionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             setPathColor(session.tag.hex)
 
             setTitle(session.title)
-            // With no tag, setSubtitle is skipped and the subtitle view keeps what an earlier bind
-            // set.
-            session.place?.let { setSubtitle(it.value) }
+            // setSubtitle skips a null or empty value, so with no place the subtitle an earlier
+            // bind set is hidden here.
+            setSubtitle(session.place?.value)
+            if (session.place?.value.isNullOrEmpty()) session_subtitle_text_view.hide()
             setStartTime(AgendaDateFormatter.formatTime(session.startTime, DateFormat.is24HourFormat(context), eventTimezone))
             setEndTime(AgendaDateFormatter.formatTime(session.endTime, DateFormat.is24HourFormat(context), eventTimezone))
 
