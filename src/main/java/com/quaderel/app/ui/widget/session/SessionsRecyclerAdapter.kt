@@ -92,11 +92,11 @@ class SessionsRecyclerAdapter(
             }
             is NestedSessionViewHolder -> {
                 val item = itemList[position] as SessionsListItem.NestedSessionItem
-                // First and last are measured against the whole list, not a group. With 5 items,
-                // only position 0 gets rounded top corners and only position 4 gets rounded bottom
-                // ones.
-                val isFirstOnItem: Boolean = position == 0
-                val isLastOnItem: Boolean = position == itemCount.minus(1)
+                // First and last are measured against the group of adjacent nested sessions, so
+                // each group gets rounded top corners on its first row and rounded bottom ones on
+                // its last row.
+                val isFirstOnItem: Boolean = position == 0 || itemList[position - 1].type != 2
+                val isLastOnItem: Boolean = position == itemCount.minus(1) || itemList[position + 1].type != 2
                 (holder.itemView as SessionItemLayout).bind(
                     item.session,
                     selectionMode,
@@ -148,8 +148,8 @@ class SessionsRecyclerAdapter(
             hideNestedSessionsIndicator()
         } else {
             hideNestedSessionsIndicator()
-            findViewById<ImageView>(R.id.unselected_button).show()
-            findViewById<ImageView>(R.id.selected_button).show()
+            findViewById<ImageView>(R.id.unselected_button).visibility = View.GONE
+            findViewById<ImageView>(R.id.selected_button).visibility = View.GONE
             hideVideoCallButton()
         }
         setPathColor(session.tag.hex)
