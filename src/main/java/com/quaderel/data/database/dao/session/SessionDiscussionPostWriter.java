@@ -129,6 +129,7 @@ public final class SessionDiscussionPostWriter extends SessionFlagWriterBase {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            ((FrameworkSQLiteProgram) statement).close();
         }
     }
 
