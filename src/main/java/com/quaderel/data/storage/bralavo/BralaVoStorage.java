@@ -21,6 +21,7 @@ import feedwallparams.BralaVoThreadParams;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -203,13 +204,16 @@ public final class BralaVoStorage implements FeedWallRepository {
      * and its updatedAt, which the wall's list compares, becomes now.
      */
     private void updateThreadComments(int threadId, int change) {
-        SupportSQLiteStatement update = this.roomDB.compileStatement("UPDATE bralavo_threads SET commentsCounter = commentsCounter + ?, updatedAt = ?, "
-                + "lastCommentId = (SELECT comment_id FROM bralavo_comments WHERE threadId = ? ORDER BY createdAtTimeStamp DESC, comment_id DESC LIMIT 1) WHERE thread_id = ?");
-        update.bindLong(1, change);
-        update.bindLong(2, System.currentTimeMillis());
-        update.bindLong(3, threadId);
-        update.bindLong(4, threadId);
-        update.executeUpdateDelete();
+        try (SupportSQLiteStatement update = this.roomDB.compileStatement("UPDATE bralavo_threads SET commentsCounter = commentsCounter + ?, updatedAt = ?, "
+                + "lastCommentId = (SELECT comment_id FROM bralavo_comments WHERE threadId = ? ORDER BY createdAtTimeStamp DESC, comment_id DESC LIMIT 1) WHERE thread_id = ?")) {
+            update.bindLong(1, change);
+            update.bindLong(2, System.currentTimeMillis());
+            update.bindLong(3, threadId);
+            update.bindLong(4, threadId);
+            update.executeUpdateDelete();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private Boolean storeThreadInTransaction(BralaVoThreadWrapper thread) {
