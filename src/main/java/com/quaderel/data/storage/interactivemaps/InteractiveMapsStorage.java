@@ -5,6 +5,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
+import java.io.IOException;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -116,19 +117,27 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
             database.runInTransaction(() -> {
                 // The component's maps go, and their locations, shapes and exhibitor joins with them (cascade).
                 SupportSQLiteStatement delete = database.compileStatement("DELETE FROM interactive_maps WHERE componentId = ?");
-                delete.bindLong(1, componentId);
-                delete.executeUpdateDelete();
+                try {
+                    delete.bindLong(1, componentId);
+                    delete.executeUpdateDelete();
+                } finally {
+                    closeStatement(delete);
+                }
                 mapDao.insertAll(rows.maps);
                 locationMapDao.insertAll(rows.locations);
                 shapeDao.insertAll(rows.shapes);
                 // Only exhibitors that are stored can be joined to a location (the join's foreign key).
                 SupportSQLiteStatement stored = database.compileStatement("SELECT COUNT(*) FROM exhibitors WHERE id = ?");
                 List<InteractiveMapLocationExhibitorJoinDB> joins = new ArrayList<>();
-                for (InteractiveMapLocationExhibitorJoinDB join : rows.exhibitorJoins) {
-                    stored.bindLong(1, join.exhibitorId);
-                    if (stored.simpleQueryForLong() > 0) {
-                        joins.add(join);
+                try {
+                    for (InteractiveMapLocationExhibitorJoinDB join : rows.exhibitorJoins) {
+                        stored.bindLong(1, join.exhibitorId);
+                        if (stored.simpleQueryForLong() > 0) {
+                            joins.add(join);
+                        }
                     }
+                } finally {
+                    closeStatement(stored);
                 }
                 locationDao.insertAll(joins);
             });
@@ -235,6 +244,14 @@ public final class InteractiveMapsStorage implements InteractiveMapsRepository {
             query.release();
         }
         return result;
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+            // Nothing more can be done with a statement that fails to close.
+        }
     }
 
     private static GeoPoint point(Cursor cursor, String prefix) {
