@@ -24,8 +24,8 @@ public final class CountryError extends CountriesState {
 
     @Override
     public final int hashCode() {
-        // A null correctString makes this throw NullPointerException.
-        int result = correctString.hashCode();
+        // A null correctString hashes to 0.
+        int result = correctString == null ? 0 : correctString.hashCode();
         return result;
     }
 
