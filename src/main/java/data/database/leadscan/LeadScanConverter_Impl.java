@@ -14,6 +14,7 @@ import com.quaderel.data.database.model.leadscan.LeadScanDB;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,7 @@ public final class LeadScanConverter_Impl extends LeadScanConverter {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+            closeStatement(statement);
         }
     }
 
@@ -95,8 +97,12 @@ public final class LeadScanConverter_Impl extends LeadScanConverter {
         this.database.beginTransaction();
         try {
             SupportSQLiteStatement delete = this.database.compileStatement("DELETE FROM lead_scans WHERE componentId = ?");
-            delete.bindLong(1, componentId);
-            delete.executeUpdateDelete();
+            try {
+                delete.bindLong(1, componentId);
+                delete.executeUpdateDelete();
+            } finally {
+                closeStatement(delete);
+            }
             for (LeadScanDB lead : leads) {
                 insertLeadScan(lead);
             }
@@ -140,6 +146,14 @@ public final class LeadScanConverter_Impl extends LeadScanConverter {
             return result;
         } finally {
             cursor.close();
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+            // Nothing more can be done with a statement that failed to close.
         }
     }
 
