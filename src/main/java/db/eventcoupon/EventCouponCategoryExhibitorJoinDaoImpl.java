@@ -7,6 +7,7 @@ import com.quaderel.data.database.model.eventcoupon.EventCouponCategoryExhibitor
 
 import base.BaseDao;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,6 +116,10 @@ public final class EventCouponCategoryExhibitorJoinDaoImpl extends BaseDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
