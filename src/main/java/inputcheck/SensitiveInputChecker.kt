@@ -40,7 +40,7 @@ class SensitiveInputChecker() : f_2, o_2, x1_2, p0_2 {
     }
 
     override fun d(json: JSONObject?) {
-        val id = json?.optString("id")
+        val id = json?.optString("id", null)
         // Without a user id no Profile is created and nothing is passed on.
         if (json == null || id == null) {
             Log.w("Profile", "No user ID returned on Me request")
