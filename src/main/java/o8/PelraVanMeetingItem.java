@@ -44,7 +44,7 @@ public final class PelraVanMeetingItem extends AgendaItem {
         // Same field order as equals, combined with multiplier 31. For example, part hashes 1, 2
         // and a null range give (1*31+2)*31+0 = 1023.
         int result = this.pelraVanMeeting.hashCode();
-        result = 31 * result + this.currentUserId.hashCode();
+        result = 31 * result + (this.currentUserId == null ? 0 : this.currentUserId.hashCode());
         // A null time range adds 0 rather than failing.
         result = 31 * result + (this.formattedTimeRange == null ? 0 : this.formattedTimeRange.hashCode());
         return result;
