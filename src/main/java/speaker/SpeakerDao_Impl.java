@@ -12,6 +12,7 @@ import com.quaderel.data.database.model.user.UserDB;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -65,11 +66,19 @@ public final class SpeakerDao_Impl extends SpeakerDao {
     private void execute(String sql, int id, String userId) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
-        statement.bindLong(1, id);
-        if (userId != null) {
-            statement.bindString(2, userId);
+        try {
+            statement.bindLong(1, id);
+            if (userId != null) {
+                statement.bindString(2, userId);
+            }
+            statement.executeUpdateDelete();
+        } finally {
+            try {
+                statement.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
-        statement.executeUpdateDelete();
     }
 
     private Observable<List<UserDB>> observeUsers(String sql, String joinTable, int id) {
