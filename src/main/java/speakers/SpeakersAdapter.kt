@@ -33,8 +33,13 @@ class SpeakersAdapter(
     override fun onBindViewHolder(holder: SpeakerViewHolder, position: Int) {
         val speaker = speakers[position]
         holder.itemView.findViewById<TextView>(R.id.item_session_speaker_name_text_view).text = "${speaker.firstName} ${speaker.lastName}"
-        speaker.avatarAttachment?.fileUrl?.let {
-            loadCircleAvatarWithFade(Picasso.get(), it, holder.itemView.findViewById<ImageView>(R.id.item_session_speaker_avatar_image_view))
+        val avatarView = holder.itemView.findViewById<ImageView>(R.id.item_session_speaker_avatar_image_view)
+        val avatarUrl = speaker.avatarAttachment?.fileUrl
+        if (avatarUrl != null) {
+            loadCircleAvatarWithFade(Picasso.get(), avatarUrl, avatarView)
+        } else {
+            Picasso.get().cancelRequest(avatarView)
+            avatarView.setImageResource(R.drawable.shape_avatar_placeholder)
         }
         holder.itemView.setOnClickListener { listener?.invoke(speaker) }
     }
