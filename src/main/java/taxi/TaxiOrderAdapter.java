@@ -170,7 +170,7 @@ public final class TaxiOrderAdapter extends ListAdapter {
             if (DateFormat.is24HourFormat(view.getContext())) {
                 bookedTime = showDate ? orderDate.toString("HH:mm dd MMM") : orderDate.toString("HH:mm");
             } else {
-                bookedTime = showDate ? orderDate.toString("HH:mm a dd MMM") : orderDate.toString("HH:mm a");
+                bookedTime = showDate ? orderDate.toString("hh:mm a dd MMM") : orderDate.toString("hh:mm a");
             }
             String format7 = String.format(string3, Arrays.copyOf(new Object[]{bookedTime}, 1));
             Intrinsics.checkNotNullExpressionValue(format7, "format(format, *args)");
