@@ -1,6 +1,7 @@
 package ui.loading;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public final class ButtonLoadingIndicator implements LoadingIndicator {
     public final View button;
     public ProgressBar progressBar;
     public CharSequence buttonText;
+    private Drawable buttonIcon;
 
     public ButtonLoadingIndicator(Context context, MaterialButton button) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -107,6 +109,7 @@ public final class ButtonLoadingIndicator implements LoadingIndicator {
         // Captured now so hideLoading restores the original label even if showLoading was never
         // called.
         buttonText = button.getText();
+        buttonIcon = button.getIcon();
     }
 
     @Override
@@ -118,6 +121,7 @@ public final class ButtonLoadingIndicator implements LoadingIndicator {
         if (view instanceof MaterialButton) {
             ((MaterialButton) view).setText(buttonText);
             ((MaterialButton) view).setEnabled(true);
+            ((MaterialButton) view).setIcon(buttonIcon);
         } else if (view instanceof Button) {
             ((Button) view).setText(buttonText);
             ((Button) view).setEnabled(true);
@@ -131,13 +135,14 @@ public final class ButtonLoadingIndicator implements LoadingIndicator {
     public void showLoading() {
         View view = button;
         // MaterialButton is tested before Button because it is a subclass. The icon is cleared
-        // only in this branch, and hideLoading does not set it back.
+        // only in this branch, and hideLoading sets it back.
         if (view instanceof MaterialButton) {
             // Saved before clearing. Calls must alternate with hideLoading, because a second
             // showLoading in a row would save the empty text.
             buttonText = ((MaterialButton) view).getText();
             ((MaterialButton) view).setText("");
             ((MaterialButton) view).setEnabled(false);
+            buttonIcon = ((MaterialButton) view).getIcon();
             ((MaterialButton) view).setIcon(null);
         } else if (view instanceof Button) {
             buttonText = ((Button) view).getText();
