@@ -40,17 +40,20 @@ public final class EventTicketCheckInCallback extends NetworkObserver {
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Every RestError is handled separately. An already-checked-in code triggers the check-out
-        // lookup, and other codes post the error, possibly more than once. An empty list posts
-        // nothing.
+        // lookup, and other codes post the error, at most once. An empty list posts nothing.
         if (error instanceof RestApiException.RequestException) {
+            boolean postError = false;
             Iterator it = ((RestApiException.RequestException) error).getRestErrors().iterator();
             while (it.hasNext()) {
                 RestError restError = (RestError) it.next();
                 if (Intrinsics.areEqual(restError.code, "check_in.user_has_already_checked_in")) {
                     viewModel.getUserForCheckOutByTicket(ticketId, ticketCode);
                 } else {
-                    EventLiveData.postError(viewModel.getNetworkLiveData(), error);
+                    postError = true;
                 }
+            }
+            if (postError) {
+                EventLiveData.postError(viewModel.getNetworkLiveData(), error);
             }
         } else {
             EventLiveData.postError(viewModel.getNetworkLiveData(), error);
