@@ -60,9 +60,9 @@ class NotificationAdapter(
 		val viewHolder = holder as NotificationViewHolder
 		
 		if (payloads.isNotEmpty()) {
-			// Only the first payload is used. It must be a List of NotificationUpdatePayload, or
+			// Every payload is used, in order. Each must be a List of NotificationUpdatePayload, or
 			// the cast throws.
-			val notificationFields = payloads[0] as List<NotificationUpdatePayload>
+			val notificationFields = payloads.flatMap { it as List<NotificationUpdatePayload> }
 			notificationFields.forEach {
 				when (it) {
 					is Title -> viewHolder.title.text = it.title

@@ -73,7 +73,7 @@ class InboxConversationsAdapter(
     }
 
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int, payloads: MutableList<Any>) {
-        val events = payloads.firstOrNull() as? List<*>
+        val events = payloads.filterIsInstance<List<*>>().takeIf { it.isNotEmpty() }?.flatten()
         if (events == null) {
             onBindViewHolder(holder, position)
             return

@@ -267,11 +267,10 @@ class BralaVoThreadsRecyclerAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // An empty payload list means a full rebind. Any further payloads after the first are
-        // ignored.
+        // An empty payload list means a full rebind. Every payload is applied, in order.
         if (payloads.isNotEmpty()) {
-            // Partial update: only the first payload, a batch of UI changes, is applied
-            val models = payloads[0] as List<UpdateBralaVoThreadUIModel>
+            // Partial update: each payload is a batch of UI changes
+            val models = payloads.flatMap { it as List<UpdateBralaVoThreadUIModel> }
 
             models.forEach {
                 when (it) {

@@ -125,12 +125,12 @@ class SessionDiscussionAdapter(
     }
 
     /**
-     * Only payloads[0] is read, and it is cast unchecked to a list of update payloads. Each entry
+     * Every payload is read, in order, and cast unchecked to a list of update payloads. Each entry
      * refreshes just its own part of the row. An empty payload list falls back to a full bind.
      */
     override fun onBindViewHolder(holder: SessionDiscussionViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
-            (payloads[0] as List<SessionDiscussionUpdatePayload>).forEach {
+            payloads.flatMap { it as List<SessionDiscussionUpdatePayload> }.forEach {
                 when (it) {
                     is TextUpdatePayload -> {
                         holder.text.text = it.text
