@@ -34,7 +34,7 @@ class ExhibitorsViewModel(
 
     fun loadExhibitors(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 val load = _getExhibitorsUseCase.loadExhibitors(component.eventId, component.id)
                 if (isLoaded) {
                     _compositeDisposable.add(load.subscribe({}, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }))

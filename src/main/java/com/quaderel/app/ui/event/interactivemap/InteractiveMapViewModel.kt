@@ -67,7 +67,7 @@ class InteractiveMapViewModel(
 
     fun loadInteractiveMaps(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 // The maps join only the exhibitors stored before them: the event's exhibitors are loaded first.
                 val load = _checkIfComponentDataIsLoadedUseCase.applySchedulers(_checkIfComponentDataIsLoadedUseCase.exhibitorsRepository
                     .loadEventExhibitors(component.eventId)).flatMap { _loadInteractiveMapsUseCase.execute(component.eventId, component.id) }

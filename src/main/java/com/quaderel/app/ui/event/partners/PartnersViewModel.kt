@@ -36,7 +36,7 @@ class PartnersViewModel(
 
     fun loadPartners(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 if (isLoaded) {
                     _compositeDisposable.add(
                         _getPartnersUseCase.loadPartners(component.id).subscribe({}, {

@@ -62,7 +62,7 @@ class PrivaRioViewModel(
     /** Refreshes the photos: with the loading screen when none are stored yet, else silently. */
     fun loadPhotos(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 val load = _loadPrivaRioPhotosUseCase(PrivaRioPageParams(component.eventId, component.id))
                 if (isLoaded) {
                     _compositeDisposable.add(load.subscribe({ stateLiveData.postValue(PrivaRioRefreshedState) }, {

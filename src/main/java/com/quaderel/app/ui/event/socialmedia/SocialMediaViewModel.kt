@@ -55,7 +55,7 @@ class SocialMediaViewModel(
 
     fun loadNews(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 val load = _getSocialMediaUseCase(component.eventId, component.id).doOnSuccess { _hasMore.set(true) }
                 if (isLoaded) {
                     _compositeDisposable.add(load.subscribe({}, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }))

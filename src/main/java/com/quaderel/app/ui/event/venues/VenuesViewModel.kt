@@ -37,7 +37,7 @@ class VenuesViewModel(
 
     fun loadVenues(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).subscribe({ isLoaded ->
+            _checkIfComponentDataIsLoadedUseCase(CheckIfComponentDataIsLoadedDomainBody(component)).onErrorReturnItem(false).subscribe({ isLoaded ->
                 if (isLoaded) {
                     _compositeDisposable.add(
                         _getVenuesUseCase.loadVenues(component.eventId, component.id).subscribe({}, {
