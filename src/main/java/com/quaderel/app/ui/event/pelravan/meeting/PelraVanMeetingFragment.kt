@@ -370,6 +370,9 @@ class PelraVanMeetingFragment : Fragment(), UserProfileListener {
             freeMeetingViewModel.placesLiveData.value?.let { places ->
                 placesRecyclerAdapter?.submitList(places)
             }
+            freeMeetingViewModel.sessionsFormatedStringLiveData.value?.let { sessions ->
+                requireView().findViewById<TextView>(R.id.bm_meeting_time_place_text_view).text = sessions
+            }
 
             requireView().findViewById<RecyclerView>(R.id.bm_meeting_places_recycler_view).apply {
                 adapter = placesRecyclerAdapter
