@@ -47,7 +47,7 @@ class ExhibitorsViewModel(
 
     fun observeExhibitors(componentId: Int) {
         _compositeDisposable.add(
-            _getExhibitorsUseCase.observeExhibitors(componentId).subscribe { exhibitorsLiveData.postValue(it) }
+            _getExhibitorsUseCase.observeExhibitors(componentId).subscribe({ exhibitorsLiveData.postValue(it) }, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
         )
     }
 

@@ -54,7 +54,7 @@ class JalveTecViewModel(
 
     fun observeCategories(componentId: Int) {
         _compositeDisposable.add(
-            _getJalveTecCategoriesUseCase.execute(componentId).subscribe { categoriesLiveData.postValue(it) }
+            _getJalveTecCategoriesUseCase.execute(componentId).subscribe({ categoriesLiveData.postValue(it) }, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
         )
     }
 

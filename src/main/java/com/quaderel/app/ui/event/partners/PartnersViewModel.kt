@@ -56,12 +56,12 @@ class PartnersViewModel(
     /** The component's categories, and with each change its partners. */
     fun observePartners(component: ComponentDomainModel) {
         _compositeDisposable.add(
-            _getPartnersUseCase.observeCategories(component.id).subscribe { categories ->
+            _getPartnersUseCase.observeCategories(component.id).subscribe({ categories ->
                 categoriesLiveData.postValue(categories)
                 _partnersDisposable.set(
                     _getPartnersUseCase.getPartners(component).subscribe({ partnersLiveData.postValue(it) }, {})
                 )
-            }
+            }, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
         )
     }
 

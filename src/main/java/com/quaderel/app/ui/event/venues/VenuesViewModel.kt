@@ -56,7 +56,7 @@ class VenuesViewModel(
 
     fun observeCategories(componentId: Int) {
         _compositeDisposable.add(
-            _getVenuesUseCase.observeCategories(componentId).subscribe { categoriesLiveData.postValue(it) }
+            _getVenuesUseCase.observeCategories(componentId).subscribe({ categoriesLiveData.postValue(it) }, { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) })
         )
     }
 
