@@ -10,6 +10,7 @@ import com.quaderel.domain.validation.usecase.EmailValidationUseCase
 import com.quaderel.domain.validation.usecase.PasswordValidationUseCase
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import livedata.StateLiveData
 import repository.StorageRepository
 import validation.CountryCodeRule
@@ -30,6 +31,7 @@ class LoginViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _credentialsDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     val navigationLiveData = StateLiveData<NavigationAction>()
     val emailValidationLiveData = MutableLiveData<Boolean>()
@@ -53,7 +55,7 @@ class LoginViewModel(
      * credentialsValidationLiveData.
      */
     fun observeCredentials(emailVerifier: Observable<String>, passwordVerifier: Observable<String>) {
-        _compositeDisposable.add(
+        _credentialsDisposable.set(
             CredentialsValidationUseCase.execute(
                 _emailValidationUseCase.execute(emailVerifier) { emailResult ->
                     emailValidationLiveData.postValue(

@@ -9,6 +9,7 @@ import com.quaderel.domain.validation.usecase.LastNameValidationUseCase
 import com.quaderel.domain.validation.usecase.PasswordValidationUseCase
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import repository.StorageRepository
 import schedulers.SchedulersFacade
 import validation.CountryCodeRule
@@ -31,6 +32,7 @@ class RegisterViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _formDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     val firstNameValidationLiveData = MutableLiveData<Boolean>()
     val lastNameValidationLiveData = MutableLiveData<Boolean>()
@@ -46,7 +48,7 @@ class RegisterViewModel(
         email: Observable<String>,
         password: Observable<String>
     ) {
-        _compositeDisposable.add(
+        _formDisposable.set(
             CredentialsValidationUseCase.execute(
                 FirstNameValidationUseCase().execute(firstName) {
                     firstNameValidationLiveData.postValue(valid(it, NumericRule::class.java, DateRule::class.java))

@@ -22,6 +22,7 @@ import countries.CountriesUseCase
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import java.io.ByteArrayOutputStream
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -59,6 +60,8 @@ class EditProfileViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _namesDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
+    private val _countryDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
     val connectionLiveData = ConnectionLiveData(context)
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
@@ -150,7 +153,7 @@ class EditProfileViewModel(
         lastNameVerifier: Observable<String>,
         countryVerifier: Observable<String>
     ) {
-        _compositeDisposable.add(
+        _namesDisposable.set(
             CredentialsValidationUseCase.execute(
                 _firstNameValidationUseCase.execute(firstNameVerifier) {
                     // Each known rule type maps to a fixed state. Any other rule type throws
@@ -191,7 +194,7 @@ class EditProfileViewModel(
 
         // Country validation runs as its own subscription and is not part of the combined name
         // result.
-        _compositeDisposable.add(
+        _countryDisposable.set(
             _countryValidationUseCase.validateCountry(countryVerifier) { selectedCountryId ->
                 countryValidationLiveData.postValue(
                     FilterItemUtils.toEditProfileUI(selectedCountryId as CountriesState)

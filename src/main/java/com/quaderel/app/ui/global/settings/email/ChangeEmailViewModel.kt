@@ -13,6 +13,7 @@ import app.ui.callbacks.ViewModelResponseHandler
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import params.ChangeEmailParams
 import livedata.StateLiveData
 import validation.CountryCodeRule
@@ -32,6 +33,7 @@ class ChangeEmailViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+    private val _credentialsDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     val changeEmailLiveData: StateLiveData<ChangeEmailState> = StateLiveData()
     val networkLiveData: EventLiveData<NetworkUIModel> = EventLiveData()
@@ -65,7 +67,7 @@ class ChangeEmailViewModel(
      * posted value stays.
      */
     fun observeCredentials(passwordVerifier: Observable<String>, emailVerifier: Observable<String>) {
-        _compositeDisposable.add(
+        _credentialsDisposable.set(
             CredentialsValidationUseCase.execute(
                 _passwordValidationUseCase.execute(passwordVerifier) { passwordResult ->
                     passwordValidationLiveData.postValue(
