@@ -61,6 +61,12 @@ class ExhibitorsFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadExhibitors(_component)
+        _viewModel.observeExhibitors(_component.id)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_exhibitors, container, false)
 
@@ -77,8 +83,6 @@ class ExhibitorsFragment : Fragment() {
         }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadExhibitors(_component)
-        _viewModel.observeExhibitors(_component.id)
     }
 
     private fun openExhibitor(exhibitorId: Int) {

@@ -69,6 +69,12 @@ class InteractiveMapFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadInteractiveMaps(_component)
+        _viewModel.observeInteractiveMaps(_component.id, _deepLink, resources.displayMetrics)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_interactive_map, container, false)
 
@@ -101,8 +107,6 @@ class InteractiveMapFragment : Fragment() {
         _viewModel.navigationLiveData.observe(viewLifecycleOwner) { navigateFromFragment(it) }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadInteractiveMaps(_component)
-        _viewModel.observeInteractiveMaps(_component.id, _deepLink, resources.displayMetrics)
     }
 
     override fun onDestroyView() {

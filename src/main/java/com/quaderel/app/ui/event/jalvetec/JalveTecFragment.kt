@@ -47,6 +47,12 @@ class JalveTecFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadJalveTec(_component)
+        _viewModel.observeCategories(_component.id)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_jalve_tec, container, false)
 
@@ -66,8 +72,6 @@ class JalveTecFragment : Fragment() {
         _viewModel.refreshingLiveData.observe(viewLifecycleOwner) { jalve_tec_swipe_refresh_layout.isRefreshing = it }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadJalveTec(_component)
-        _viewModel.observeCategories(_component.id)
     }
 
     private fun onCategoryClick(category: JalveTecCategoryDomainModel) {

@@ -60,6 +60,12 @@ class PartnersFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadPartners(_component)
+        _viewModel.observePartners(_component)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_partners, container, false)
 
@@ -75,8 +81,6 @@ class PartnersFragment : Fragment() {
         }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadPartners(_component)
-        _viewModel.observePartners(_component)
     }
 
     private fun showCategories(categories: List<PartnersCategoryDomainModel>, partners: List<PartnerDomainModel>) {

@@ -64,6 +64,12 @@ class ResourcesFragment : Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.loadResources(_component)
+        _viewModel.observeResources(_component.id)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_resources, container, false)
 
@@ -79,8 +85,6 @@ class ResourcesFragment : Fragment() {
         }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
         LoadingObserver(this, ProgressOverlay(this), _viewModel.loadingScreenLiveData)
-        _viewModel.loadResources(_component)
-        _viewModel.observeResources(_component.id)
     }
 
     private class CategoriesAdapter(private val onClick: (ResourceCategoryDomainModel) -> Unit) :

@@ -113,6 +113,11 @@ class GeneralScheduleFragment : BaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.observeAgendaComponents(args.componentId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_general_schedule, container, false)
 
@@ -185,8 +190,6 @@ class GeneralScheduleFragment : BaseFragment() {
         }
         observe(multipleFilterViewModel.filterCategoriesLiveData, viewLifecycleOwner) { _viewModel.filterSessions(it) }
         observeWith(pusherViewModel.componentUpdateLiveData, PusherUpdateComponentReference(this))
-
-        _viewModel.observeAgendaComponents(args.componentId)
     }
 
     /** Observes [liveData] with one of this screen's function references. */

@@ -48,6 +48,11 @@ class JalveTecCategoryFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        _viewModel.observeJalveTec(args.jalveTecCategoryId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_jalve_tec_category, container, false)
 
@@ -69,7 +74,6 @@ class JalveTecCategoryFragment : Fragment() {
         _viewModel.jalveTecLiveData.observe(viewLifecycleOwner) { _adapter.submitList(it) }
         _viewModel.refreshingLiveData.observe(viewLifecycleOwner) { jalve_tec_category_swipe_refresh_layout.isRefreshing = it }
         _viewModel.networkLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
-        _viewModel.observeJalveTec(args.jalveTecCategoryId)
     }
 
     private fun openAudioVisual(audioVisual: AudioVisualDomainModel) {
