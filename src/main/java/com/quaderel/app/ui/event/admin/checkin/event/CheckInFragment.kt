@@ -316,7 +316,11 @@ class CheckInFragment : Fragment(), PaginatedView {
 
         getFilterButton().setOnClickListener(CheckInClickListener(this, 0))
 
-        getSwipeView().setOnRefreshListener { _viewModel.refresh() }
+        getSwipeView().setOnRefreshListener {
+            isPageLoading = true
+            nextPage = null
+            _viewModel.refresh()
+        }
 
         getEmptyPlaceholder().setOnClickListener(CheckInClickListener(this, 1))
 
