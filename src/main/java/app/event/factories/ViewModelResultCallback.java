@@ -140,7 +140,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
             case 0:
                 CheckInAgendaTicketDomainModel checkInAgendaTicketDomainModel = (CheckInAgendaTicketDomainModel) obj;
                 Intrinsics.checkNotNullParameter(checkInAgendaTicketDomainModel, "response");
-                ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).getId(), checkInAgendaTicketDomainModel);
+                ((AgendaCheckInTicketsViewModel) this.target).onCheckInSuccess(((CheckInUserSourceDomainModel.AgendaSession) this.payload).getEventId(), checkInAgendaTicketDomainModel);
                 return;
             case 1:
                 postResult(((Boolean) obj).booleanValue());
