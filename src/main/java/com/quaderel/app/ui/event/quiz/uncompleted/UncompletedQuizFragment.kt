@@ -43,6 +43,8 @@ class UncompletedQuizFragment : Fragment() {
 
     private val args by navArgs<QuizFragmentArgs>()
 
+    private var refreshPending = false
+
     val viewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(QuizViewModel::class.java) }
 
     override fun onAttach(context: Context) {
@@ -73,7 +75,10 @@ class UncompletedQuizFragment : Fragment() {
             )
         }
         uncompleted_quiz_recycler_view.adapter = adapter
-        uncompleted_quiz_swipe_refresh_layout.setOnRefreshListener { viewModel.refreshQuizzes() }
+        uncompleted_quiz_swipe_refresh_layout.setOnRefreshListener {
+            refreshPending = true
+            viewModel.refreshQuizzes()
+        }
         uncompleted_quiz_completed_button.setOnClickListener {
             navigateFromFragment(
                 ComponentDirections(R.id.action_uncompletedQuizFragment_to_completedQuizFragment,
@@ -86,7 +91,9 @@ class UncompletedQuizFragment : Fragment() {
         }
         observe(viewModel.stateLiveData, viewLifecycleOwner) { state ->
             if (state is QuizRefreshed || state is QuizRetry) uncompleted_quiz_swipe_refresh_layout.isRefreshing = false
-            if (state is QuizRefreshed) {
+            val wasPending = refreshPending
+            if (state is QuizRefreshed || state is QuizRetry) refreshPending = false
+            if (state is QuizRefreshed && wasPending) {
                 showFragmentSnackbar(getString(R.string.connection_refreshed_successfully), R.color.snackbar_green_background_color)
             }
         }
