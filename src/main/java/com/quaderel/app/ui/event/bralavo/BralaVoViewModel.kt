@@ -33,6 +33,7 @@ import feedwallusecase.SessionUseCase
 import feedwallusecase.ThreadUseCase
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.Executor
 import observer.EventLiveData
 import repositories.FeedWallRepository
@@ -75,11 +76,12 @@ class BralaVoViewModel(
     private lateinit var _component: ComponentDomainModel
     private var _currentUserId: String? = null
     private val _compositeDisposable = CompositeDisposable()
+    private val _profileDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     /** The component whose wall this is; the signed-in user's id marks the user's own threads. */
     fun setBralaVoParameters(component: ComponentDomainModel) {
         _component = component
-        _compositeDisposable.add(
+        _profileDisposable.set(
             _getMyProfileUseCase.execute().subscribe({ _currentUserId = it.id }, { })
         )
     }

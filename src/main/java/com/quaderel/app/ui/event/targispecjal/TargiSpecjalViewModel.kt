@@ -13,6 +13,7 @@ import com.quaderel.domain.component.usecase.GetLocalComponentUseCase
 import com.quaderel.domain.user.UserDomainModel
 import connection.ConnectionLiveData
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import leaderboard.GetTargiSpecjalLeaderBoardUseCase
 import leaderboard.LeaderBoardEntryDomainModel
 import observer.EventLiveData
@@ -45,10 +46,11 @@ class TargiSpecjalViewModel(
 
     private lateinit var _component: ComponentDomainModel
     private val _compositeDisposable = CompositeDisposable()
+    private val _profileDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     fun setTargiSpecjalParameters(component: ComponentDomainModel) {
         _component = component
-        _compositeDisposable.add(_getMyProfileUseCase.execute().subscribe({ userLiveData.postValue(it) }, { }))
+        _profileDisposable.set(_getMyProfileUseCase.execute().subscribe({ userLiveData.postValue(it) }, { }))
     }
 
     /** Loads the groups; a refresh (notifyState) tells its outcome, a first load shows the loading screen. */

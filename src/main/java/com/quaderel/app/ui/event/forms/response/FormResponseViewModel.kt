@@ -19,6 +19,7 @@ import forms.FormResponseEvent
 import forms.FormResponseFragmentArgs
 import forms.FormResponseSingleton
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import observer.EventLiveData
 import repository.StorageRepository
 
@@ -48,11 +49,12 @@ class FormResponseViewModel(
     /** The answers given so far, by field id, in the order given. */
     private val _responses = LinkedHashMap<String, String>()
     private val _compositeDisposable = CompositeDisposable()
+    private val _formDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     fun setFormResponseParameters(args: FormResponseFragmentArgs) {
         _formId = args.formId
         _component = args.component
-        _compositeDisposable.add(
+        _formDisposable.set(
             _observeFormUseCase.execute(args.formId).subscribe(
                 {
                     formLiveData.postValue(it)

@@ -10,6 +10,7 @@ import connection.ConnectionLiveData
 import coupons.GetModeratorCouponsUseCase
 import coupons.ModeratorCouponsRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import moderator.SetExhibitorSoldOutUseCase
 import observer.EventLiveData
 
@@ -38,12 +39,13 @@ class ExhibitorModeratorViewModel(
     private var _eventId = 0
     private var _exhibitorId = 0
     private val _compositeDisposable = CompositeDisposable()
+    private val _couponsDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     fun setExhibitorModeratorParameters(eventId: Int, exhibitorId: Int, soldOut: Boolean?) {
         _eventId = eventId
         _exhibitorId = exhibitorId
         soldOutLiveData.value = soldOut
-        _compositeDisposable.add(
+        _couponsDisposable.set(
             _moderatorCouponsRepository.observeCoupons(eventId, exhibitorId).subscribe({ couponsLiveData.postValue(it) }, { })
         )
     }

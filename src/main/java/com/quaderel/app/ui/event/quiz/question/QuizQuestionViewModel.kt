@@ -7,6 +7,7 @@ import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.domain.quiz.model.QuizQuestionDomainModel
 import im.QuizResponse
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import java.util.concurrent.atomic.AtomicBoolean
 import observer.EventLiveData
 import quiz.GetQuizAnswerUseCase
@@ -45,11 +46,12 @@ class QuizQuestionViewModel(
     private var _componentId = 0
     private var _quizId = 0
     private val _compositeDisposable = CompositeDisposable()
+    private val _questionsDisposable = SerialDisposable().also { _compositeDisposable.add(it) }
 
     fun setQuizParameters(componentId: Int, quizId: Int) {
         _componentId = componentId
         _quizId = quizId
-        _compositeDisposable.add(
+        _questionsDisposable.set(
             _getQuizQuestionUseCase.execute(QuizQuestionsParams(quizId)).subscribe(
                 { questionsLiveData.postValue(it) },
                 { networkLiveData.postError(it, NetworkObserverMode.WITHOUT_OFFLINE) }
