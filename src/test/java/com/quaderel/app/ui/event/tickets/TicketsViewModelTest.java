@@ -105,6 +105,8 @@ public class TicketsViewModelTest extends StorageTestSupport {
         assertTrue(viewModel.isLoaded());
         List<EventCouponDomainModel> shown = await(viewModel.getMelroVioLiveData(), list -> !list.isEmpty());
         assertEquals("https://events.example/app/1/event/1/event_coupon/COUPON-1", shown.get(0).qrCode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewModel.getLoadingIndicatorLiveData().getValue());
     }
 
     /** Observes the live data as the screen does, until Room's emission (from its own thread) matches. */
