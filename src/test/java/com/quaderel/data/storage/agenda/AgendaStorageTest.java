@@ -86,6 +86,12 @@ public class AgendaStorageTest extends StorageTestSupport {
         assertEquals(1, session.nestedSessions.size());
         assertEquals(503, session.nestedSessions.get(0).id);
         assertEquals("Hall B", session.place.getValue());
+
+        // An attachment the server no longer lists goes with the next load.
+        execSQL("INSERT INTO session_attachments (session_attachment_id, agendaSessionId, name, fileUrl) VALUES (?, ?, ?, ?)",
+                9001, 502, "Old slides", "https://example.com/old.pdf");
+        agenda.loadSession(1, 11, 502).blockingGet();
+        assertEquals(0, count("SELECT COUNT(*) FROM session_attachments WHERE agendaSessionId = ?", 502));
     }
 
     @Test
