@@ -107,14 +107,16 @@ public abstract class LauncherTestSupport {
                 .getMyProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
     }
 
-    /** Starts the manifest's launcher activity, with the deep link when one is given, and lets it settle. */
+    /** Starts the manifest's launcher activity, with the deep link when one is given (as a browser opens it), and lets it settle. */
     protected Activity launch(String deepLink) throws ClassNotFoundException {
         startContentProviders();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Intent intent = deepLink == null ? launcher : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deepLink));
+        // A link opened from a browser carries the browser's id as an extra.
+        Intent intent = deepLink == null ? launcher : new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deepLink))
+                .putExtra("com.android.browser.application_id", "com.android.chrome");
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup();
         launched = controller;
         settle();
