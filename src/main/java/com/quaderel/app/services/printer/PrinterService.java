@@ -3,6 +3,7 @@ package com.quaderel.app.services.printer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -86,7 +87,7 @@ public final class PrinterService {
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         String name = ticketBadgeDataDomainModel != null ? ticketBadgeDataDomainModel.getFirstName() : null;
         String lastName;
         if (ticketBadgeDataDomainModel == null || (lastName = ticketBadgeDataDomainModel.getLastName()) == null) {
@@ -132,7 +133,7 @@ public final class PrinterService {
                     for (int x = 0; x < matrixWidth; x++) {
                         // Set modules become opaque black (0xFF000000) and the rest white, one
                         // pixel per module.
-                        pixels[offset + x] = pixelMatrix.get(x, y) ? -16777216 : -1;
+                        pixels[offset + x] = pixelMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
                 qrBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
@@ -259,38 +260,37 @@ public final class PrinterService {
     }
 
     // Reads the digits that follow the given marker character, e.g. 'W' in a label size code
-    public static Integer parseDimension(String str, char c) {
-        String str2 = "";
-        boolean z10 = false;
+    public static Integer parseDimension(String code, char marker) {
+        String digits = "";
+        boolean collecting = false;
         // Only the first marker followed by a digit starts collecting, and digits are taken until
         // the next non-digit. For "W50H80", 'W' gives 50 and 'H' gives 80. A marker at the end, or
         // one before a non-digit, is passed over.
-        for (int i10 = 0; i10 < str.length(); i10++) {
-            if (str.charAt(i10) == c) {
-                int next = i10 + 1;
-                if (next < str.length() && Character.isDigit(str.charAt(next))) {
-                    z10 = true;
-                    i10 = next;
+        for (int i = 0; i < code.length(); i++) {
+            if (code.charAt(i) == marker) {
+                int next = i + 1;
+                if (next < code.length() && Character.isDigit(code.charAt(next))) {
+                    collecting = true;
+                    i = next;
                 }
             }
-            if (z10 && Character.isDigit(str.charAt(i10))) {
-                str2 = str2 + str.charAt(i10);
-            } else if (z10 && !Character.isDigit(str.charAt(i10))) {
+            if (collecting && Character.isDigit(code.charAt(i))) {
+                digits = digits + code.charAt(i);
+            } else if (collecting && !Character.isDigit(code.charAt(i))) {
                 break;
             }
         }
-        return StringsKt.toIntOrNull(str2);
+        return StringsKt.toIntOrNull(digits);
     }
 
-    public static StaticLayout buildStaticLayout(String str, TextPaint textPaint, int i10) {
-        StaticLayout build = StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, i10).build();
-        return build;
+    public static StaticLayout buildStaticLayout(String text, TextPaint textPaint, int width) {
+        return StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, width).build();
     }
 
-    public static TextPaint createTextPaint(float f10, Typeface typeface) {
+    public static TextPaint createTextPaint(float textSize, Typeface typeface) {
         TextPaint textPaint = new TextPaint();
-        textPaint.setTextSize(f10);
-        textPaint.setColor(-16777216);
+        textPaint.setTextSize(textSize);
+        textPaint.setColor(Color.BLACK);
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(typeface);
         return textPaint;
