@@ -47,17 +47,17 @@ public final class TextWatcherDisposable extends MainThreadDisposable implements
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         if (this.kind == 0) {
             return;
         }
         if (isDisposed()) {
             return;
         }
-        this.observer.onNext(charSequence);
+        this.observer.onNext(text);
     }
 }
