@@ -41,7 +41,7 @@ class AgendaSessionCleanupTask(
 
             else -> {
                 // For sessions, attachments and tickets of agendaComponentId, this reads the
-                // stored ids, deletes the ids returned by k_2.b, then writes the new rows. Each
+                // stored ids, deletes those not in the new data, then writes the new rows. Each
                 // step commits on its own.
                 val scheduleStorage = target as GeneralScheduleStorage
                 val insertModel = payload as AgendaSessionInsertModel

@@ -92,18 +92,18 @@ class AgendaSyncTask(
                 agendaStorage.agendaComponentDao.update(insertModel.eventDays)
                 val sessionDao = agendaStorage.sessionDao
                 val sessionsToUpsert = insertModel.sessions
-                // Sessions are written before the item from e_2.N is checked. When that item is
-                // null, attachments, speakers, related rows and tickets are left untouched.
+                // Sessions are written before the first of them is checked. When there is none,
+                // attachments, speakers, related rows and tickets are left untouched.
                 sessionDao.upsertAll(sessionsToUpsert)
-                val component = sessionsToUpsert.firstOrNull()
-                if (component != null) {
+                val session = sessionsToUpsert.firstOrNull()
+                if (session != null) {
                     val sessionAttachmentWriter = agendaStorage.sessionAttachmentWriter
                     val query = RoomSQLiteQuery.acquire(
                         "SELECT session_attachment_id FROM session_attachments WHERE agendaSessionId = ?",
                         1
                     )
-                    val componentId = component.id
-                    query.bindLong(1, componentId.toLong())
+                    val sessionId = session.id
+                    query.bindLong(1, sessionId.toLong())
                     val database = sessionAttachmentWriter.database
                     database.assertNotSuspendingTransaction()
                     val cursor = dbQuery(database, query, false, null)
@@ -138,10 +138,10 @@ class AgendaSyncTask(
                     val relatedDao = agendaStorage.sessionRelatedDao
                     // Delete then insert replaces every related row for the session. There is no
                     // transaction, so a failure in between leaves none.
-                    relatedDao.deleteBySessionId(componentId)
+                    relatedDao.deleteBySessionId(sessionId)
                     relatedDao.upsertAll(insertModel.hosts)
                     val sessionExtraDao = agendaStorage.sessionExtraDao
-                    sessionExtraDao.deleteBySessionId(componentId)
+                    sessionExtraDao.deleteBySessionId(sessionId)
                     sessionExtraDao.upsertAll(insertModel.tickets)
                 }
                 return
