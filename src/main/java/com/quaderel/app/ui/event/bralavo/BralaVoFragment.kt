@@ -39,7 +39,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * The feed wall (J38, arguments "component", "deep_link"): the threads of the wall's default
+ * The feed wall (arguments "component", "deep_link"): the threads of the wall's default
  * channel, refreshed by a swipe; a thread opens, is liked, and the user's own one edited or
  * deleted from its options; a new thread is posted.
  */

@@ -34,7 +34,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * The forms of a forms component (J40, argument "component"): a form not filled in yet opens to be
+ * The forms of a forms component (argument "component"): a form not filled in yet opens to be
  * filled in, a completed one shows that it was sent.
  */
 class FormsFragment : Fragment() {

@@ -28,7 +28,7 @@ import navigation.ComponentIntents
 import javax.inject.Inject
 
 /**
- * The gamification game (J41): the people met, counted once each by the code of theirs the user
+ * The gamification game: the people met, counted once each by the code of theirs the user
  * scans (the QR reader, request codes 24420 for the first scan and 24419 for the next ones), and
  * the game's countdown (argument "component").
  */

@@ -26,7 +26,7 @@ import navigation.ComponentDirections
 import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
-/** The moderator panel (J44, argument "component"): the exhibitors and speakers the user moderates. */
+/** The moderator panel (argument "component"): the exhibitors and speakers the user moderates. */
 class ModeratorFragment : Fragment() {
 
     @Inject

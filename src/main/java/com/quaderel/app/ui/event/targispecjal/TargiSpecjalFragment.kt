@@ -37,7 +37,7 @@ import navigation.ComponentIntents
 import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
-/** The trade-fair leaderboard (J41): the groups by place and the signed-in user's group (argument "component"). */
+/** The trade-fair leaderboard: the groups by place and the signed-in user's group (argument "component"). */
 class TargiSpecjalFragment : Fragment() {
 
     @Inject

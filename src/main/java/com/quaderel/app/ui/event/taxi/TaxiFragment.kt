@@ -34,7 +34,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * The user's taxi orders (J42, argument "component"): the list with a cancel button while the
+ * The user's taxi orders (argument "component"): the list with a cancel button while the
  * component's cancel time runs, a new order, and the taxi's onboarding popup.
  */
 class TaxiFragment : Fragment(), TaxiCallbacks {

@@ -43,7 +43,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * The treasure hunt (J41): the leaderboard with the user's points and place, a scan of a treasure
+ * The treasure hunt: the leaderboard with the user's points and place, a scan of a treasure
  * (the QR reader, request code 24421), the treasures to find and the onboarding shown once.
  */
 class TreasureHuntFragment : Fragment() {

@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 /**
- * A new feed-wall thread, or the user's thread edited (J38; arguments: see [newThreadArguments],
+ * A new feed-wall thread, or the user's thread edited (arguments: see [newThreadArguments],
  * [editThreadArguments]): its text and a picture from the camera screen (cameraCache
  * "camera_result", request code 8420), uploaded before the thread is sent.
  */

@@ -40,7 +40,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * A feed-wall thread (J38; arguments: see [arguments]): its text and likes, its comments, a new
+ * A feed-wall thread (arguments: see [arguments]): its text and likes, its comments, a new
  * comment, and the options of the user's own thread and comments (delete).
  */
 class BralaVoThreadFragment : Fragment() {

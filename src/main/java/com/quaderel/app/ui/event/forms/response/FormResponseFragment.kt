@@ -35,7 +35,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * A form being filled in (J40; FormResponseFragmentArgs: the component and the form id): one view
+ * A form being filled in (FormResponseFragmentArgs: the component and the form id): one view
  * per field of the form's configuration, the answers sent; once sent, a dialog says so and closing
  * it leaves this screen (FormResponseDismissListener).
  */

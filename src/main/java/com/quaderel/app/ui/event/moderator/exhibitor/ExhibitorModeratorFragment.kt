@@ -24,7 +24,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * A moderated exhibitor (J44): marked sold out or not, the coupon categories it redeems, and a
+ * A moderated exhibitor: marked sold out or not, the coupon categories it redeems, and a
  * coupon scan for it (the QR reader, request code 24426). Arguments: see [arguments].
  */
 class ExhibitorModeratorFragment : Fragment() {

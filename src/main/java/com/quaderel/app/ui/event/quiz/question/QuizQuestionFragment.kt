@@ -30,7 +30,7 @@ import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
 /**
- * The questions of a quiz or survey, one at a time (J39; arguments "component_id", "quiz_id",
+ * The questions of a quiz or survey, one at a time (arguments "component_id", "quiz_id",
  * "quiz_mode"): a choice (mode 0 single, 1 multiple) is tapped, an open answer (mode 2) typed;
  * the last question sends the quiz and its result shows.
  */

@@ -35,7 +35,7 @@ import navigation.ComponentIntents
 import ui.loading.ProgressOverlay
 import javax.inject.Inject
 
-/** The quizzes and surveys not sent yet (J39, QuizFragmentArgs): one opens its questions. */
+/** The quizzes and surveys not sent yet (QuizFragmentArgs): one opens its questions. */
 class UncompletedQuizFragment : Fragment() {
 
     @Inject
