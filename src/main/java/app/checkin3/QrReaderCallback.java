@@ -67,24 +67,24 @@ public final class QrReaderCallback extends NetworkObserver {
       QrReaderViewModel viewModel = this.viewModel;
       if(type != 4) {
          Intrinsics.checkNotNullParameter(response, "response");
-         viewModel.getCheckInUserLiveData().postValue(new UserAlreadyCheckedIn2(response, viewModel.isPrintingEnabled()));
+         viewModel.getCheckInUserLiveData().postValue(new EventTicketUserAlreadyCheckedIn(response, viewModel.isPrintingEnabled()));
       } else {
          Intrinsics.checkNotNullParameter(response, "response");
-         viewModel.getCheckInUserLiveData().postValue(new CheckOutSuccess2(response));
+         viewModel.getCheckInUserLiveData().postValue(new EventTicketCheckOutSuccess(response));
       }
 
    }
 
    /**
     * Used by types 1 and 3. Type 1 posts ShowUserTicketsFrame and type 3 posts
-    * ShowUserTicketsFrame2.
+    * ShowUserEventTicketsFrame.
     */
    public final void postTicketList(List response) {
       int type = this.callbackType;
       QrReaderViewModel viewModel = this.viewModel;
       if(type != 1) {
          Intrinsics.checkNotNullParameter(response, "response");
-         viewModel.getCheckInUserLiveData().postValue(new ShowUserTicketsFrame2(response));
+         viewModel.getCheckInUserLiveData().postValue(new ShowUserEventTicketsFrame(response));
       } else {
          Intrinsics.checkNotNullParameter(response, "response");
          viewModel.getCheckInUserLiveData().postValue(new ShowUserTicketsFrame(response));

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QrReaderUiModelClickListener implements View.OnClickListener {
     public final QrReaderActivity activity;
     public final int index;
-    public final CheckInSuccess2 uiModel;
+    public final EventTicketCheckInSuccess uiModel;
 
     /**
      * Nothing is checked here; null arguments fail only on click.
      */
-    public QrReaderUiModelClickListener(QrReaderActivity qrReaderActivity, CheckInSuccess2 checkInSuccess2, int index) {
+    public QrReaderUiModelClickListener(QrReaderActivity qrReaderActivity, EventTicketCheckInSuccess checkInSuccess2, int index) {
         this.index = index;
         this.activity = qrReaderActivity;
         this.uiModel = checkInSuccess2;
@@ -35,7 +35,7 @@ public final class QrReaderUiModelClickListener implements View.OnClickListener 
         }
     }
 
-    private static final void onCheckOutClick(QrReaderActivity qrReaderActivity, CheckInSuccess2 checkInSuccess2, View view) {
+    private static final void onCheckOutClick(QrReaderActivity qrReaderActivity, EventTicketCheckInSuccess checkInSuccess2, View view) {
         Intrinsics.checkNotNullParameter(qrReaderActivity, "this$0");
         // A null ui model fails here, before scanning stops.
         Intrinsics.checkNotNullParameter(checkInSuccess2, "$uiModel");
@@ -44,7 +44,7 @@ public final class QrReaderUiModelClickListener implements View.OnClickListener 
         qrReaderActivity.getQrReaderViewModel().checkOutEventTicket(checkInSuccess2.ticketWithUser);
     }
 
-    private static final void onPrintClick(QrReaderActivity qrReaderActivity, CheckInSuccess2 checkInSuccess2, View view) {
+    private static final void onPrintClick(QrReaderActivity qrReaderActivity, EventTicketCheckInSuccess checkInSuccess2, View view) {
         Intrinsics.checkNotNullParameter(qrReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(checkInSuccess2, "$uiModel");
         qrReaderActivity.stopScanning();

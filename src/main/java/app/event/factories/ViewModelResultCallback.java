@@ -36,9 +36,9 @@ import com.quaderel.domain.exceptions.RestApiException;
 import com.quaderel.domain.user.UserDomainModel;
 
 import app.checkin3.PrintedSuccessfully;
-import app.checkin3.PrintedSuccessfully2;
+import app.checkin3.EventTicketPrintedSuccessfully;
 import app.checkin3.PrinterNotFound;
-import app.checkin3.PrinterNotFound2;
+import app.checkin3.EventTicketPrinterNotFound;
 import app.navigation.NavigationAction;
 import app.inbox.layout.OpenInboxThread;
 import app.userprofile.actions.StartVideoCall;
@@ -122,7 +122,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
             case 13:
                 Intrinsics.checkNotNullParameter(th, "error");
                 if (th instanceof IllegalStateException) {
-                    ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new PrinterNotFound2((CheckInEventTicketDomainModel) this.payload, th.getMessage()));
+                    ((QrReaderViewModel) this.target).getCheckInUserLiveData().postValue(new EventTicketPrinterNotFound((CheckInEventTicketDomainModel) this.payload, th.getMessage()));
                     return;
                 }
                 return;
@@ -310,7 +310,7 @@ public final class ViewModelResultCallback extends NetworkObserver {
             default:
                 MutableLiveData checkInUserLiveData2 = ((QrReaderViewModel) this.target).getCheckInUserLiveData();
                 CheckInEventTicketDomainModel checkInEventTicketDomainModel = (CheckInEventTicketDomainModel) this.payload;
-                checkInUserLiveData2.postValue(new PrintedSuccessfully2(checkInEventTicketDomainModel));
+                checkInUserLiveData2.postValue(new EventTicketPrintedSuccessfully(checkInEventTicketDomainModel));
                 return;
         }
     }

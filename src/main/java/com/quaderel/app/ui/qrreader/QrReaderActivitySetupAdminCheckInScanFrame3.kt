@@ -19,15 +19,15 @@ import addons.EventAddonsRecyclerAdapter
 import app.checkin2.CheckInTicketAdapter
 import app.checkin3.AgendaClickListener
 import app.checkin3.CheckInSuccess
-import app.checkin3.CheckInSuccess2
+import app.checkin3.EventTicketCheckInSuccess
 import app.checkin3.CheckOutSuccess
-import app.checkin3.CheckOutSuccess2
+import app.checkin3.EventTicketCheckOutSuccess
 import app.checkin3.ClosedState
 import app.checkin3.PrintedSuccessfully
-import app.checkin3.PrintedSuccessfully2
+import app.checkin3.EventTicketPrintedSuccessfully
 import app.checkin3.PrinterError
 import app.checkin3.PrinterNotFound
-import app.checkin3.PrinterNotFound2
+import app.checkin3.EventTicketPrinterNotFound
 import app.checkin3.PrintingDisabled
 import app.checkin3.QrCheckInClickListener
 import app.checkin3.QrReaderActionClickListener
@@ -35,9 +35,9 @@ import app.checkin3.QrReaderButtonClickListener
 import app.checkin3.QrReaderUiModel
 import app.checkin3.QrReaderUiModelClickListener
 import app.checkin3.ShowUserTicketsFrame
-import app.checkin3.ShowUserTicketsFrame2
+import app.checkin3.ShowUserEventTicketsFrame
 import app.checkin3.UserAlreadyCheckedIn
-import app.checkin3.UserAlreadyCheckedIn2
+import app.checkin3.EventTicketUserAlreadyCheckedIn
 import app.checkin3.CheckInTicketClickListener
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -59,7 +59,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
         // result.
         val receiver = this.receiver as QrReaderActivity
         when (p1) {
-            is ShowUserTicketsFrame2 -> {
+            is ShowUserEventTicketsFrame -> {
                 val ticketsSelectionList = p1.tickets
                 // last() throws NoSuchElementException on an empty list, so tickets must hold at
                 // least one entry. With exactly one ticket the chooser is skipped and that ticket
@@ -132,7 +132,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                 }
             }
 
-            is CheckInSuccess2 -> {
+            is EventTicketCheckInSuccess -> {
                 val uiModel = p1
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
                 // The person view is reused across results, so the badge and tags are reset on
@@ -217,7 +217,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                 }
             }
 
-            is PrintedSuccessfully2 -> {
+            is EventTicketPrintedSuccessfully -> {
                 val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
                 personView.setCheckInEventTicketBadge(ticket.badgeData)
@@ -281,7 +281,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is PrinterNotFound2 -> {
+            is EventTicketPrinterNotFound -> {
                 val uiModel = p1
                 val ticket = uiModel.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
@@ -347,7 +347,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is CheckOutSuccess2 -> {
+            is EventTicketCheckOutSuccess -> {
                 val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
                 personView.setCheckInEventTicketBadge(ticket.badgeData)
@@ -397,7 +397,7 @@ class QrReaderActivitySetupAdminCheckInScanFrame3(activity: QrReaderActivity) :
                 receiver.showCheckInUserFrame()
             }
 
-            is UserAlreadyCheckedIn2 -> {
+            is EventTicketUserAlreadyCheckedIn -> {
                 val ticket = p1.ticketWithUser
                 val personView = receiver.findCachedViewById(R.id.check_in_user_person_view) as PersonView
                 personView.setCheckInEventTicketBadge(ticket.badgeData)

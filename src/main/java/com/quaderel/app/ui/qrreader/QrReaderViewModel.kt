@@ -56,7 +56,7 @@ import app.checkin3.PrintingDisabled
 import app.checkin3.CheckInSuccess
 import app.checkin3.ClosedState
 import app.checkin3.EventTicketCheckInCallback
-import app.checkin3.CheckInSuccess2
+import app.checkin3.EventTicketCheckInSuccess
 import scanner.HideEventCouponFrameState
 import scanner.HideScanErrorFrameState
 import scanner.HideUserFrameState
@@ -942,7 +942,7 @@ class QrReaderViewModel constructor(
                 printEventTicketReservation(model)
             } else {
                 checkInUserLiveData.postValue(
-                    CheckInSuccess2(
+                    EventTicketCheckInSuccess(
                         model,
                         true
                     )
@@ -950,7 +950,7 @@ class QrReaderViewModel constructor(
             }
         } else {
             checkInUserLiveData.postValue(
-                CheckInSuccess2(
+                EventTicketCheckInSuccess(
                     model,
                     false
                 )

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Event for an event-ticket check-out, which QrReaderCallback posts for type 4. The constructor
  * rejects a null ticket.
  */
-public final class CheckOutSuccess2 extends QrReaderEvent {
+public final class EventTicketCheckOutSuccess extends QrReaderEvent {
 
     public final CheckInEventTicketDomainModel ticketWithUser;
 
-    public CheckOutSuccess2(CheckInEventTicketDomainModel checkInEventTicketDomainModel) {
+    public EventTicketCheckOutSuccess(CheckInEventTicketDomainModel checkInEventTicketDomainModel) {
         Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "ticketWithUser");
 
         this.ticketWithUser = checkInEventTicketDomainModel;
@@ -20,8 +20,8 @@ public final class CheckOutSuccess2 extends QrReaderEvent {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof CheckOutSuccess2)) return false;
-        CheckOutSuccess2 checkOutSuccess2 = (CheckOutSuccess2) obj;
+        if (!(obj instanceof EventTicketCheckOutSuccess)) return false;
+        EventTicketCheckOutSuccess checkOutSuccess2 = (EventTicketCheckOutSuccess) obj;
         if (!Intrinsics.areEqual(this.ticketWithUser, checkOutSuccess2.ticketWithUser)) return false;
         return true;
     }

@@ -4,15 +4,15 @@ import com.quaderel.domain.admin.checkin.model.CheckInEventTicketDomainModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Already checked-in event that QrReaderCallback posts for type 5. showPrintButton carries the
- * view model's printing flag, and equality covers both fields.
+ * Event for a checked-in event ticket. Equality covers both the ticket and showPrintButton. The
+ * ticket must be non-null.
  */
-public final class UserAlreadyCheckedIn2 extends QrReaderEvent {
+public final class EventTicketCheckInSuccess extends QrReaderEvent {
 
     public final CheckInEventTicketDomainModel ticketWithUser;
     public final boolean showPrintButton;
 
-    public UserAlreadyCheckedIn2(CheckInEventTicketDomainModel checkInEventTicketDomainModel, boolean showPrintButton) {
+    public EventTicketCheckInSuccess(CheckInEventTicketDomainModel checkInEventTicketDomainModel, boolean showPrintButton) {
         Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "ticketWithUser");
 
         this.ticketWithUser = checkInEventTicketDomainModel;
@@ -22,17 +22,17 @@ public final class UserAlreadyCheckedIn2 extends QrReaderEvent {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof UserAlreadyCheckedIn2)) return false;
-        UserAlreadyCheckedIn2 userAlreadyCheckedIn2 = (UserAlreadyCheckedIn2) obj;
-        if (!Intrinsics.areEqual(this.ticketWithUser, userAlreadyCheckedIn2.ticketWithUser)) return false;
-        if (this.showPrintButton != userAlreadyCheckedIn2.showPrintButton) return false;
+        if (!(obj instanceof EventTicketCheckInSuccess)) return false;
+        EventTicketCheckInSuccess checkInSuccess2 = (EventTicketCheckInSuccess) obj;
+        if (!Intrinsics.areEqual(this.ticketWithUser, checkInSuccess2.ticketWithUser)) return false;
+        if (this.showPrintButton != checkInSuccess2.showPrintButton) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        // The hash is 31 times the ticket hash, plus 1 when printing is enabled. For example, a
-        // ticket hash of 7 with printing enabled gives 218.
+        // Uses the data-class hash scheme: 31 times the ticket hash, plus 1 when the button is
+        // shown. For example, a ticket hash of 10 with the button shown gives 311.
         int hashCode = this.ticketWithUser.hashCode() * 31;
         boolean showPrintButton = this.showPrintButton;
         return hashCode + (showPrintButton ? 1 : 0);
@@ -40,8 +40,8 @@ public final class UserAlreadyCheckedIn2 extends QrReaderEvent {
 
     @Override
     public String toString() {
-        // The printed name omits the 2 suffix, so logs show UserAlreadyCheckedIn.
-        StringBuilder sb = new StringBuilder("UserAlreadyCheckedIn(ticketWithUser=");
+        // The printed name omits the 2 suffix, so logs show CheckInSuccess.
+        StringBuilder sb = new StringBuilder("CheckInSuccess(ticketWithUser=");
         sb.append(this.ticketWithUser);
         sb.append(", showPrintButton=");
         sb.append(this.showPrintButton);

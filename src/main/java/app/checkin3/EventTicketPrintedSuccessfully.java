@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Event for a badge printed for an event ticket. Equality and hash depend only on the ticket, and
  * the ticket must be non-null.
  */
-public final class PrintedSuccessfully2 extends QrReaderEvent {
+public final class EventTicketPrintedSuccessfully extends QrReaderEvent {
 
     public final CheckInEventTicketDomainModel ticketWithUser;
 
-    public PrintedSuccessfully2(CheckInEventTicketDomainModel checkInEventTicketDomainModel) {
+    public EventTicketPrintedSuccessfully(CheckInEventTicketDomainModel checkInEventTicketDomainModel) {
         Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "ticketWithUser");
 
         this.ticketWithUser = checkInEventTicketDomainModel;
@@ -20,8 +20,8 @@ public final class PrintedSuccessfully2 extends QrReaderEvent {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof PrintedSuccessfully2)) return false;
-        PrintedSuccessfully2 printedSuccessfully2 = (PrintedSuccessfully2) obj;
+        if (!(obj instanceof EventTicketPrintedSuccessfully)) return false;
+        EventTicketPrintedSuccessfully printedSuccessfully2 = (EventTicketPrintedSuccessfully) obj;
         if (!Intrinsics.areEqual(this.ticketWithUser, printedSuccessfully2.ticketWithUser)) return false;
         return true;
     }

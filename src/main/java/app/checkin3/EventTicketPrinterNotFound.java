@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Printer failure tied to an event ticket. The ticket is required, but errorMessage may be null.
  */
-public final class PrinterNotFound2 extends QrReaderEvent {
+public final class EventTicketPrinterNotFound extends QrReaderEvent {
 
     public final CheckInEventTicketDomainModel ticketWithUser;
     public final String errorMessage;
 
-    public PrinterNotFound2(CheckInEventTicketDomainModel checkInEventTicketDomainModel, String errorMessage) {
+    public EventTicketPrinterNotFound(CheckInEventTicketDomainModel checkInEventTicketDomainModel, String errorMessage) {
         Intrinsics.checkNotNullParameter(checkInEventTicketDomainModel, "ticketWithUser");
 
         this.ticketWithUser = checkInEventTicketDomainModel;
@@ -21,8 +21,8 @@ public final class PrinterNotFound2 extends QrReaderEvent {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof PrinterNotFound2)) return false;
-        PrinterNotFound2 printerNotFound2 = (PrinterNotFound2) obj;
+        if (!(obj instanceof EventTicketPrinterNotFound)) return false;
+        EventTicketPrinterNotFound printerNotFound2 = (EventTicketPrinterNotFound) obj;
         if (!Intrinsics.areEqual(this.ticketWithUser, printerNotFound2.ticketWithUser)) return false;
         if (!Intrinsics.areEqual(this.errorMessage, printerNotFound2.errorMessage)) return false;
         return true;

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Ticket list event that QrReaderCallback posts for type 3. Equality compares the list elements in
  * order, and a null list is rejected.
  */
-public final class ShowUserTicketsFrame2 extends QrReaderEvent {
+public final class ShowUserEventTicketsFrame extends QrReaderEvent {
 
     public final List<CheckInEventTicketDomainModel> tickets;
 
-    public ShowUserTicketsFrame2(List<CheckInEventTicketDomainModel> list) {
+    public ShowUserEventTicketsFrame(List<CheckInEventTicketDomainModel> list) {
         Intrinsics.checkNotNullParameter(list, "tickets");
 
         this.tickets = list;
@@ -21,8 +21,8 @@ public final class ShowUserTicketsFrame2 extends QrReaderEvent {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof ShowUserTicketsFrame2)) return false;
-        ShowUserTicketsFrame2 showUserTicketsFrame2 = (ShowUserTicketsFrame2) obj;
+        if (!(obj instanceof ShowUserEventTicketsFrame)) return false;
+        ShowUserEventTicketsFrame showUserTicketsFrame2 = (ShowUserEventTicketsFrame) obj;
         if (!Intrinsics.areEqual(this.tickets, showUserTicketsFrame2.tickets)) return false;
         return true;
     }
