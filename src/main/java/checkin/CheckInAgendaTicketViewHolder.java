@@ -33,8 +33,8 @@ public final class CheckInAgendaTicketViewHolder extends RecyclerView.ViewHolder
         viewType = 0;
     }
 
-    protected CheckInAgendaTicketViewHolder() {
-        super(null);
+    protected CheckInAgendaTicketViewHolder(View itemView) {
+        super(itemView);
     }
 
     public final void bind(CheckInAgendaTicketDomainModel checkInAgendaTicket,

@@ -33,8 +33,8 @@ public final class CheckInEventTicketViewHolder extends RecyclerView.ViewHolder 
         viewType = 0;
     }
 
-    protected CheckInEventTicketViewHolder() {
-        super(null);
+    protected CheckInEventTicketViewHolder(View itemView) {
+        super(itemView);
     }
 
     public final void bind(CheckInEventTicketDomainModel eventTicket,

@@ -30,8 +30,8 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
         viewType = 0;
     }
 
-    protected EventViewHolder() {
-        super(null);
+    protected EventViewHolder(View itemView) {
+        super(itemView);
     }
 
     public final void bind(EventDomainModel event, Function1 listener) {

@@ -1,5 +1,7 @@
 package money;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
-    protected PlaceholderViewHolder() {
-        super(null);
+    protected PlaceholderViewHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.galritec;
 
+import android.view.View;
+
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,7 @@ public final class AudioVisualImageHolder extends RecyclerView.ViewHolder {
         request.into(view, new PhotoLoadCallback(1, view, imageUrl));
     }
 
-    protected AudioVisualImageHolder() {
-        super(null);
+    protected AudioVisualImageHolder(View itemView) {
+        super(itemView);
     }
 }

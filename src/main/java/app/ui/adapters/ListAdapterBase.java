@@ -1,12 +1,14 @@
 package app.ui.adapters;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListAdapterBase extends RecyclerView.ViewHolder {
     /**
-     * Always passes null to the parent constructor.
+     * Passes the item view to the parent constructor.
      */
-    protected ListAdapterBase() {
-        super(null);
+    protected ListAdapterBase(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemViewTypes extends RecyclerView.ViewHolder {
@@ -9,7 +11,7 @@ public final class ItemViewTypes extends RecyclerView.ViewHolder {
   /**
    * Final class with a protected constructor, so only this package can create instances.
    */
-  protected ItemViewTypes() {
-    super(null);
+  protected ItemViewTypes(View itemView) {
+    super(itemView);
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.placeholder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -12,7 +14,7 @@ public final class PlaceholderAdapter extends ViewHolder {
         viewType = 0;
     }
 
-    protected PlaceholderAdapter() {
-        super(null);
+    protected PlaceholderAdapter(View itemView) {
+        super(itemView);
     }
 }
