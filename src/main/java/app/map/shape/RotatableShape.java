@@ -35,15 +35,14 @@ public final class RotatableShape extends MapShape {
             float rotation,
             int shapeType
     ) {
-        // One RectF serves as both original and current bounds. The selected argument goes into
-        // the highlighted slot, so selected always starts false.
+        // One RectF serves as both original and current bounds.
         super(
                 rectF,
                 rectF,
                 layerIndex,
                 locationName,
-                false,
                 selected,
+                false,
                 shapeColorHex,
                 strokeWidth,
                 displayMetrics,
