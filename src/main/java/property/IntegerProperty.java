@@ -6,8 +6,8 @@ public abstract class IntegerProperty extends Property {
         super(null);
     }
 
-    public void setBoxedValue(Integer value) {
-        setIntegerValue(value.intValue());
+    public void setBoxedValue(Object object, Integer value) {
+        setIntegerValue(object, value.intValue());
     }
 
     // The value is stored as an Integer at runtime despite the declared Float type.
@@ -15,8 +15,8 @@ public abstract class IntegerProperty extends Property {
     public final void setValue(Object object, Float value) {
         // A real Float here throws ClassCastException. A null passes the cast but fails in
         // setBoxedValue.
-        setBoxedValue((Integer) (Object) value);
+        setBoxedValue(object, (Integer) (Object) value);
     }
 
-    public abstract void setIntegerValue(int value);
+    public abstract void setIntegerValue(Object object, int value);
 }
