@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.obvovan.sdk.lmprinter.PrinterDriver;
 import com.quaderel.app.ui.qrreader.QrReaderActivity;
 import com.quaderel.instytutwolnosci.R;
@@ -123,6 +124,8 @@ public class TicketsAdminJobsTest extends LauncherTestSupport {
         Activity activity = open(EVENT + "/component/29");
         activity.findViewById(R.id.admin_panel_session_check_in_button).performClick();
         frames();
+        // the first component's tab is shown chosen, as its sessions are listed
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.agenda_check_in_components_tabs)).getSelectedTabPosition());
         ListView sessions = activity.findViewById(R.id.agenda_check_in_sessions_list);
         sessions.performItemClick(sessions.getChildAt(0), 0, 0);
         for (int i = 0; i < 5 && !shows(activity, "Guest 02"); i++) {

@@ -49,8 +49,8 @@ class AgendaCheckInViewModel(
         if (agendaComponentsLiveData.value != null) return
         compositeDisposable.add(
             _observeAgendaComponentsUseCase.execute(LoadAgendaComponentsRequest(eventId)).subscribe({ components ->
-                agendaComponentsLiveData.value = components
                 if (selectedComponentLiveData.value == null) components.firstOrNull()?.let { selectComponent(it) }
+                agendaComponentsLiveData.value = components
             }, { networkLiveData.postError(it) })
         )
     }
