@@ -103,7 +103,7 @@ class DashboardViewModel(
             val events = list.events as List<EventDomainModel>
             val factory = object : DataSource.Factory<Int, EventDomainModel>() {
                 override fun create(): DataSource<Int, EventDomainModel> =
-                    DashboardEventsPaginationDataSource(_getEventsUseCase, list.id, events, _compositeDisposable)
+                    DashboardEventsPaginationDataSource(_getEventsUseCase, list.id, events, _compositeDisposable) { networkLiveData.postError(it) }
             }
             PaginatedEventList(LivePagedListBuilder(factory, _pagedListConfig).build(), list.title, list.id, null, 0)
         }
@@ -145,7 +145,7 @@ class DashboardViewModel(
     private fun showEventsNearYou(coordinates: Pair<Double, Double>, firstPage: List<EventDomainModel>) {
         val factory = object : DataSource.Factory<Int, EventDomainModel>() {
             override fun create(): DataSource<Int, EventDomainModel> =
-                EventsByLocationDataSource(_getEventsByLocationUseCase, coordinates, firstPage, _compositeDisposable)
+                EventsByLocationDataSource(_getEventsByLocationUseCase, coordinates, firstPage, _compositeDisposable) { networkLiveData.postError(it) }
         }
         val livePagedList: LiveData<PagedList<EventDomainModel>> = LivePagedListBuilder(factory, _pagedListConfig).build()
         statusLiveData.postValue(

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import androidx.paging.PagedList;
 import app.eventlist.PaginatedEventList;
+import com.quaderel.app.base.networkobserver.InfoNetworkState;
+import com.quaderel.app.base.networkobserver.NetworkOfflineUIModel;
+import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsConfig;
+import com.quaderel.app.ui.global.dashboard.seeall.SeeAllEventsViewModel;
+import com.quaderel.app.ui.widget.eventlist.EventListType;
 import com.quaderel.data.storage.events.EventsStorage;
 import com.quaderel.domain.event.model.EventDomainModel;
 import com.quaderel.domain.initialization.InitializationUseCase;
@@ -91,6 +96,24 @@ public class DashboardViewModelTest extends PeopleTestSupport {
         viewModel.loadEventsNearYou(new Pair<>(18.6, 54.3));
         PaginatedEventList nearYou = ((dashboard.EventsNearYouLoaded) states.get(states.size() - 1)).eventsNearYou;
         assertEquals("Autumn Meetup", names(valueOf(nearYou.livePagedLists)).get(0));
+    }
+
+    @Test
+    public void aSeeAllListWhoseFirstPageFailsShowsTheError() throws Exception {
+        EventsStorage events = new EventsStorage(db, db.getAgendaItemDao(), db.getAgendaComponentDao(), db.getAgendaNoteDao(), restApi);
+        SeeAllEventsViewModel seeAll = new SeeAllEventsViewModel(RuntimeEnvironment.getApplication(),
+                new GetEventsUseCase(restApi, facade), new GetEventsByLocationUseCase(restApi, facade), new ObserveMyEventsUseCase(events, facade));
+
+        // a list the server no longer has
+        assertEquals(0, valueOf(seeAll.events(new SeeAllEventsConfig("Gone", EventListType.PAGINATED_EVENTS, 999, null))).size());
+        assertEquals(new InfoNetworkState("No such event list."), seeAll.getNetworkLiveData().getValue());
+
+        // the events near the user, with no connection
+        SeeAllEventsViewModel nearYou = new SeeAllEventsViewModel(RuntimeEnvironment.getApplication(),
+                new GetEventsUseCase(restApi, facade), new GetEventsByLocationUseCase(restApi, facade), new ObserveMyEventsUseCase(events, facade));
+        server.shutdown();
+        assertEquals(0, valueOf(nearYou.events(new SeeAllEventsConfig("Near you", EventListType.EVENTS_NEAR_YOU, null, new Pair<>(18.6, 54.3)))).size());
+        assertSame(NetworkOfflineUIModel.INSTANCE, nearYou.getNetworkLiveData().getValue());
     }
 
     @Test

@@ -12,7 +12,8 @@ class DashboardEventsPaginationDataSource(
     private val _getEventsUseCase: GetEventsUseCase,
     private val _eventListId: Int,
     private val _eventList: List<EventDomainModel>,
-    private val _compositeDisposable: CompositeDisposable
+    private val _compositeDisposable: CompositeDisposable,
+    private val _onErrorCallback: (Throwable) -> Unit
 ) : ItemKeyedDataSource<Int, EventDomainModel>() {
 
     /**
@@ -36,7 +37,7 @@ class DashboardEventsPaginationDataSource(
             )
             val observer = ConsumerSingleObserver<List<EventDomainModel>>(
                 { eventList -> onSuccess(eventList, callback) },
-                { it.printStackTrace() }
+                { _onErrorCallback(it) }
             )
 
             // subscribe and keep the observer for later disposal
@@ -57,7 +58,7 @@ class DashboardEventsPaginationDataSource(
         )
         val observer = ConsumerSingleObserver<List<EventDomainModel>>(
             { eventList -> onSuccess(eventList, callback) },
-            { it.printStackTrace() }
+            { _onErrorCallback(it) }
         )
 
         // subscribe and keep the observer for later disposal

@@ -14,7 +14,8 @@ class EventsByLocationDataSource(
     private val _getEventsNearYouUseCase: GetEventsByLocationUseCase,
     private val _userCoordinates: Pair<Double, Double>,
     private val _eventList: List<EventDomainModel>,
-    private val _compositeDisposable: CompositeDisposable
+    private val _compositeDisposable: CompositeDisposable,
+    private val _onErrorCallback: (Throwable) -> Unit
 ) : ItemKeyedDataSource<Int, EventDomainModel>() {
 
     /**
@@ -43,7 +44,7 @@ class EventsByLocationDataSource(
             )
             val observer = ConsumerSingleObserver<List<EventDomainModel>>(
                 { response -> onSuccess(response, callback) },
-                { it.printStackTrace() }
+                { _onErrorCallback(it) }
             )
 
             // subscribe and keep the observer for later disposal
@@ -71,7 +72,7 @@ class EventsByLocationDataSource(
         )
         val observer = ConsumerSingleObserver<List<EventDomainModel>>(
             { response -> onSuccess(response, callback) },
-            { it.printStackTrace() }
+            { _onErrorCallback(it) }
         )
 
         // subscribe and keep the observer for later disposal

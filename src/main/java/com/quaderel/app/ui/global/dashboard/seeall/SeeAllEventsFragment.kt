@@ -16,6 +16,7 @@ import app.navigation.StartJoinActivity
 import app.util.injectFragment
 import app.viewmodel.ViewModelFactory
 import com.quaderel.app.extension.setupSearchListener
+import com.quaderel.app.extension.showFragmentError
 import com.quaderel.app.ui.global.dashboard.DashboardFragment
 import com.quaderel.app.ui.global.search.SearchActivity
 import com.quaderel.app.ui.global.search.SearchConfig
@@ -73,6 +74,7 @@ class SeeAllEventsFragment : Fragment() {
         }
         see_all_events_recycler_view.layoutManager = LinearLayoutManager(requireContext())
         see_all_events_recycler_view.adapter = adapter
+        observe(seeAllEventsViewModel.networkLiveData, viewLifecycleOwner) { showFragmentError(it) }
         observe(seeAllEventsViewModel.events(config), viewLifecycleOwner) { adapter.submitList(it) }
     }
 

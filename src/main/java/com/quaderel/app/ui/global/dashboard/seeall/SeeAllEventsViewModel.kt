@@ -7,6 +7,7 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
+import com.quaderel.app.base.networkobserver.NetworkUIModel
 import com.quaderel.app.ui.global.dashboard.pagination.DashboardEventsPaginationDataSource
 import com.quaderel.app.ui.global.dashboard.pagination.EventsByLocationDataSource
 import com.quaderel.app.ui.widget.eventlist.EventListType
@@ -15,6 +16,7 @@ import eventusecase.GetEventsByLocationUseCase
 import eventusecase.GetEventsUseCase
 import events.ObserveMyEventsUseCase
 import io.reactivex.disposables.CompositeDisposable
+import observer.EventLiveData
 
 /**
  * The whole of one dashboard list ([SeeAllEventsConfig]), paged: a server list by its id, the
@@ -28,6 +30,9 @@ class SeeAllEventsViewModel(
 ) : ViewModel() {
 
     private val _compositeDisposable = CompositeDisposable()
+
+    /** A list's failed load, shown by the screen. */
+    val networkLiveData = EventLiveData<NetworkUIModel>()
 
     private val _pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
@@ -45,12 +50,12 @@ class SeeAllEventsViewModel(
         when (config.viewType) {
             EventListType.EVENTS_NEAR_YOU -> object : DataSource.Factory<Int, EventDomainModel>() {
                 override fun create(): DataSource<Int, EventDomainModel> =
-                    EventsByLocationDataSource(_getEventsByLocationUseCase, config.location!!, emptyList(), _compositeDisposable)
+                    EventsByLocationDataSource(_getEventsByLocationUseCase, config.location!!, emptyList(), _compositeDisposable) { networkLiveData.postError(it) }
             }
             EventListType.MY_EVENTS -> MyEventsSourceFactory()
             else -> object : DataSource.Factory<Int, EventDomainModel>() {
                 override fun create(): DataSource<Int, EventDomainModel> =
-                    DashboardEventsPaginationDataSource(_getEventsUseCase, config.listId!!, emptyList(), _compositeDisposable)
+                    DashboardEventsPaginationDataSource(_getEventsUseCase, config.listId!!, emptyList(), _compositeDisposable) { networkLiveData.postError(it) }
             }
         }
 
