@@ -134,9 +134,10 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     TreasureHuntLeaderBoardEntryDomainModel newItem = (TreasureHuntLeaderBoardEntryDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    // An entry is unchanged only when the users match and the points are equal.
-                    // Position is not part of this check.
-                    return !oldItem.getUser().isEquivalentTo(newItem.getUser()) || oldItem.getPoints() != newItem.getPoints() ? false : same;
+                    // An entry is unchanged only when the users match and the points and place are
+                    // equal.
+                    return !oldItem.getUser().isEquivalentTo(newItem.getUser()) || oldItem.getPoints() != newItem.getPoints()
+                            || oldItem.getPlace() != newItem.getPlace() ? false : same;
                 }
             case 5:
                 {
@@ -169,11 +170,12 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     NotificationDomainModel newItem = (NotificationDomainModel) obj2;
                     Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                     Intrinsics.checkNotNullParameter(newItem, "newItem");
-                    // A notification is unchanged only when createdAt, title, iconUrl and
-                    // subtitle all agree. readAt and the event logo are not part of this check.
+                    // A notification is unchanged only when createdAt, title, iconUrl, subtitle and
+                    // readAt all agree. The event logo is not part of this check.
                     return oldItem.createdAt != newItem.createdAt || !Intrinsics.areEqual(oldItem.title, newItem.title)
                             || !Intrinsics.areEqual(oldItem.iconUrl, newItem.iconUrl)
-                            || !Intrinsics.areEqual(oldItem.subtitle, newItem.subtitle) ? false : same;
+                            || !Intrinsics.areEqual(oldItem.subtitle, newItem.subtitle)
+                            || !Intrinsics.areEqual(oldItem.readAt, newItem.readAt) ? false : same;
                 }
             case 9:
                 // Types 9 to 14 defer to a helper that switches on type again. The cast to a
@@ -545,9 +547,8 @@ public final class TicketDiffCallback extends DiffUtil.ItemCallback {
                     if (oldPoints != newPoints) {
                         list.add(new LeaderBoardPoints(newPoints));
                     }
-                    // DiffUtil asks for a payload only after areContentsTheSame returned false.
-                    // For this type that takes a user or points change, so a change of position
-                    // alone never reaches this code.
+                    // DiffUtil asks for a payload only after areContentsTheSame returned false,
+                    // which for this type takes a user, points or place change.
                     int oldPosition = oldItem.getPlace();
                     int newPosition = newItem.getPlace();
                     if (oldPosition != newPosition) {

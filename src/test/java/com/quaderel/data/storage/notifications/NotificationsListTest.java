@@ -20,6 +20,7 @@ import java.util.List;
 import mapper.NotificationMapper;
 import notificationpage.NotificationsPage;
 import notificationprovider.NotificationLiveDataProvider;
+import notifications.NotificationAdapter;
 import notifications.NotificationsPageDomainBody;
 import notificationusecases.DeleteNotificationUseCase;
 import notificationusecases.GetNotificationsUseCase;
@@ -97,6 +98,7 @@ public class NotificationsListTest extends StorageTestSupport {
     @Test
     public void readingMarksTheListedNotificationsAndDeletingTakesOneOffTheList() {
         new GetNotificationsUseCase(storage, facade).execute(new NotificationsPageDomainBody(null)).blockingGet();
+        NotificationDomainModel unread = pagedList(Collections.emptyList()).get(0);
 
         new UpdateNotificationsIsReadStatusUseCase(storage, facade).execute().blockingGet();
         PagedList<NotificationDomainModel> list = pagedList(Collections.emptyList());
@@ -105,6 +107,8 @@ public class NotificationsListTest extends StorageTestSupport {
             assertNotNull(notification.readAt);
         }
         assertEquals("Open Conference", list.get(0).eventDisplayData.title);
+        // the list's row of the notification just read (only its readAt changed) is redrawn
+        assertFalse(NotificationAdapter.DIFF_CALLBACK.areContentsTheSame(unread, list.get(0)));
 
         new DeleteNotificationUseCase(storage, facade).execute(1).blockingGet();
         assertEquals(Collections.singletonList(2), listed(Collections.emptyList()));

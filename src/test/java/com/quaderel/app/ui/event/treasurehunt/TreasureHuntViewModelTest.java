@@ -1,10 +1,12 @@
 package com.quaderel.app.ui.event.treasurehunt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import app.treasurehunt.ui.TreasureHuntFragmentArgs;
+import app.ui.tickets.TicketDiffCallback;
 import com.quaderel.app.ui.event.gamification.GamificationViewModel;
 import com.quaderel.app.ui.event.naszsklep.NaszSklepArgs;
 import com.quaderel.app.ui.event.naszsklep.NaszSklepViewModel;
@@ -73,6 +75,9 @@ public class TreasureHuntViewModelTest extends EventContentUseCaseTest {
         TreasureHuntLeaderBoardEntryDomainModel mine = awaitValue(viewModel.getCurrentUserResultLiveData());
         assertEquals(5, mine.getPoints());
         assertEquals(2, mine.getPlace());
+        // the row of a user whom another passes (same user and points, new place) is redrawn
+        assertFalse(new TicketDiffCallback(4).areContentsTheSame(mine,
+                new TreasureHuntLeaderBoardEntryDomainModel(mine.getUser(), mine.getPoints(), 3)));
         viewModel.loadTreasures();
         assertEquals(true, awaitValue(viewModel.getTreasuresLiveData()).get(1).getCollected());
         assertNull("the onboarding shows once", treasureHunt().getRefreshLiveData().getValue());
