@@ -209,8 +209,8 @@ class NotificationAdapter(
 				placeholder(
 					R.drawable.placeholder_photo_triangles
 				)
-				// With NetworkPolicy.OFFLINE, Picasso reads only from its cache and never fetches,
-				// so an uncached url does not load.
+				// With NetworkPolicy.OFFLINE, Picasso reads only from its cache. An uncached url fails
+				// here, and PhotoLoadCallback then loads it from the network.
 				networkPolicy(
 					NetworkPolicy.OFFLINE
 				)
