@@ -3,7 +3,7 @@ package meetingparams
 import matching.ComponentType
 
 /** A new meeting invitation to another user. */
-data class CreateMeetingParams(
+data class CreateMeetingParams @JvmOverloads constructor(
     @JvmField val eventId: Int,
     @JvmField val componentId: Int,
     @JvmField val toUserUuid: String,
@@ -12,4 +12,5 @@ data class CreateMeetingParams(
     @JvmField val placeId: Int?,
     @JvmField val message: String?,
     @JvmField val pelraVanType: ComponentType,
+    @JvmField val customPlaceName: String? = null,
 )

@@ -12,4 +12,5 @@ data class RescheduleMeetingParams @JvmOverloads constructor(
     @JvmField val placeId: Int?,
     @JvmField val pelraVanType: ComponentType,
     @JvmField val message: String? = null,
+    @JvmField val customPlaceName: String? = null,
 )

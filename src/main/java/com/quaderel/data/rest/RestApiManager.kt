@@ -503,7 +503,7 @@ class RestApiManager(
         eventApi.createPelraVanMeeting(
             params.eventId,
             params.componentId,
-            PelraVanCreateMeetingRequestBody(params.toUserUuid, params.timeStart, params.timeEnd, params.placeId, params.message),
+            PelraVanCreateMeetingRequestBody(params.toUserUuid, params.timeStart, params.timeEnd, params.placeId, params.message, params.customPlaceName),
         ).map(RestApiManagerCreateMeeting1(params))
 
     fun acceptMeeting(params: PelraVanAcceptParams): Single<Any> =
@@ -511,7 +511,7 @@ class RestApiManager(
             params.eventId,
             params.componentId,
             params.meetingId,
-            PelraVanAcceptMeetingRequestBody(params.placeId),
+            PelraVanAcceptMeetingRequestBody(params.placeId, params.customPlaceName),
         ).map(RestApiManagerAcceptMeeting1(params))
 
     fun rescheduleMeeting(params: RescheduleMeetingParams) =
@@ -519,7 +519,7 @@ class RestApiManager(
             params.eventId,
             params.componentId,
             params.meetingId,
-            PelraVanRescheduleMeetingRequestBody(params.timeStart, params.timeEnd, params.placeId, params.message),
+            PelraVanRescheduleMeetingRequestBody(params.timeStart, params.timeEnd, params.placeId, params.message, params.customPlaceName),
         ).map { RestModelMapper.toPelraVanMeetings(listOf(it), params.pelraVanType) }
 
     /** Declines a meeting invitation (the storage maps the returned meeting). */

@@ -92,19 +92,19 @@ class UpdatePelraVanMeetingUseCase(
     schedulersFacade: SchedulersFacade,
 ) : UseCase(AndroidSchedulers.mainThread(), schedulersFacade.io(), 1) {
 
-    fun accept(meeting: PelraVanMeetingDomainModel, placeId: Int?): Single<Boolean> = inCurrentEvent { eventId ->
+    fun accept(meeting: PelraVanMeetingDomainModel, placeId: Int?, customPlaceName: String? = null): Single<Boolean> = inCurrentEvent { eventId ->
         (businessMatchingRepository.acceptMeeting(
-            PelraVanAcceptParams(eventId, meeting.componentId, meeting.id, placeId, meeting.componentType)
+            PelraVanAcceptParams(eventId, meeting.componentId, meeting.id, placeId, meeting.componentType, customPlaceName)
         ) as Single<*>).map {
             reminderManager.set(listOf(meeting))
             true
         }
     }
 
-    fun reschedule(meeting: PelraVanMeetingDomainModel, timeStart: String, timeEnd: String, placeId: Int?, message: String?): Single<Boolean> =
+    fun reschedule(meeting: PelraVanMeetingDomainModel, timeStart: String, timeEnd: String, placeId: Int?, message: String?, customPlaceName: String? = null): Single<Boolean> =
         inCurrentEvent { eventId ->
             (businessMatchingRepository.rescheduleMeeting(
-                RescheduleMeetingParams(eventId, meeting.componentId, meeting.id, timeStart, timeEnd, placeId, meeting.componentType, message)
+                RescheduleMeetingParams(eventId, meeting.componentId, meeting.id, timeStart, timeEnd, placeId, meeting.componentType, message, customPlaceName)
             ) as Single<*>).map {
                 reminderManager.cancel(meeting.id)
                 true

@@ -16,4 +16,6 @@ data class PelraVanCreateMeetingRequestBody(
     val placeId: Int?,
     @SerializedName("message")
     val message: String?,
+    @SerializedName("custom_place_name")
+    val customPlaceName: String?,
 )

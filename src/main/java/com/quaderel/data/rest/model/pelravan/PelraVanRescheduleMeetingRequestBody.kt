@@ -3,7 +3,7 @@ package com.quaderel.data.rest.model.pelravan
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body moving a meeting to another time (and place), with the user's message.
+ * Body moving a meeting to another time (and place, chosen or in the user's words), with the user's message.
  */
 data class PelraVanRescheduleMeetingRequestBody(
     @SerializedName("time_start")
@@ -14,4 +14,6 @@ data class PelraVanRescheduleMeetingRequestBody(
     val placeId: Int?,
     @SerializedName("message")
     val message: String?,
+    @SerializedName("custom_place_name")
+    val customPlaceName: String?,
 )

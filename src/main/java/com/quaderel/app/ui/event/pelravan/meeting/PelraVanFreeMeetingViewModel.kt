@@ -167,7 +167,8 @@ class PelraVanFreeMeetingViewModel(
             _createPelraVanMeetingUseCase.execute(
                 CreateMeetingParams(
                     eventId, component, otherPersonId, AgendaDateFormatter.format(start),
-                    AgendaDateFormatter.format(start + _duration), _selectedPlace?.id, message, FreeComponentType
+                    AgendaDateFormatter.format(start + _duration), _selectedPlace?.id, message, FreeComponentType,
+                    customPlaceDescription?.takeIf { it.isNotBlank() }
                 )
             )
         ) { stateLiveData.postValue(NavigateBackEvent) }
@@ -181,7 +182,7 @@ class PelraVanFreeMeetingViewModel(
             stateLiveData.postValue(PlaceRequiredEvent)
             return
         }
-        request(_updatePelraVanMeetingUseCase.accept(invitation, placeId)) { stateLiveData.postValue(NavigateBackEvent) }
+        request(_updatePelraVanMeetingUseCase.accept(invitation, placeId, customPlaceDescription?.takeIf { it.isNotBlank() })) { stateLiveData.postValue(NavigateBackEvent) }
     }
 
     fun rescheduleFreeRideInvitation(
@@ -193,7 +194,8 @@ class PelraVanFreeMeetingViewModel(
         val start = validStart(customPlaceDescription) ?: return
         request(
             _updatePelraVanMeetingUseCase.reschedule(
-                invitation, AgendaDateFormatter.format(start), AgendaDateFormatter.format(start + _duration), _selectedPlace?.id, message
+                invitation, AgendaDateFormatter.format(start), AgendaDateFormatter.format(start + _duration), _selectedPlace?.id, message,
+                customPlaceDescription?.takeIf { it.isNotBlank() }
             )
         ) { stateLiveData.postValue(NavigateBackEvent) }
     }
