@@ -9,6 +9,7 @@ import app.rest.EventApi;
 import attendeeusecase.LoadAttendeesFromComponentUseCase;
 import attendeeusecase.ObserveAttendeesFromComponentUseCase;
 import auth.LoginData;
+import com.quaderel.app.ui.event.pelravan.meeting.PelraVanFreeMeetingViewModel;
 import com.quaderel.app.ui.event.pelravan.meeting.PelraVanSemiMeetingViewModel;
 import com.quaderel.app.ui.event.pelravan.person.PelraVanChoosePersonViewModel;
 import com.quaderel.data.database.RoomDB;
@@ -26,6 +27,7 @@ import com.quaderel.domain.pelravan.model.PelraVanMeetingDomainModel;
 import com.quaderel.domain.pelravan.model.PelraVanMeetingStatusDomainModel;
 import com.quaderel.domain.pelravan.model.PelraVanPersonSourceDomainModel;
 import com.quaderel.domain.pelravan.usecase.CreatePelraVanMeetingUseCase;
+import com.quaderel.domain.pelravan.usecase.GetMeetingFreePlacesUseCase;
 import com.quaderel.domain.pelravan.usecase.GetMeetingSuggestionsUseCase;
 import com.quaderel.domain.pelravan.usecase.LoadMeetingSessionsUseCase;
 import com.quaderel.domain.pelravan.usecase.LoadPelraVanMeetingsUseCase;
@@ -37,10 +39,12 @@ import filters.LoadBusinessMatchingFiltersUseCase;
 import filters.ObserveBusinessMatchingFiltersUseCase;
 import java.util.List;
 import login.LoginEmailDomainBody;
+import matching.SemiComponentType;
 import matching.TimeSlot;
 import meetingevents.NavigateBackEvent;
 import meetingevents.SelectPlaceEvent;
 import meetingevents.TimeSlotErrorEvent;
+import meetingparams.CreateMeetingParams;
 import meetingparams.PelraVanMeetingsQuery;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +96,29 @@ public class BusinessMatchingTest extends PeopleTestSupport {
                 new CreatePelraVanMeetingUseCase(storage, facade),
                 new UpdatePelraVanMeetingUseCase(storage, new MeetingReminderManager(RuntimeEnvironment.getApplication()), currentEvent, facade),
                 new GetMeetingSuggestionsUseCase(restApi, facade), new LoadMeetingSessionsUseCase(storage, facade), currentEvent);
+    }
+
+    /** The meeting screen's view model of a free component, as the DI graph builds it. */
+    private PelraVanFreeMeetingViewModel freeMeetingViewModel(PelraVanStorage storage) {
+        return new PelraVanFreeMeetingViewModel(RuntimeEnvironment.getApplication(), preferences, new Object(),
+                new LoadMeetingSessionsUseCase(storage, facade), new Object(), new GetMeetingFreePlacesUseCase(restApi, facade),
+                new ObserveMeetingDaysUseCase(storage, facade), new CreatePelraVanMeetingUseCase(storage, facade),
+                new UpdatePelraVanMeetingUseCase(storage, new MeetingReminderManager(RuntimeEnvironment.getApplication()),
+                        new GetCurrentEventUseCase(facade, preferences, null), facade));
+    }
+
+    /** Ewa's device with her meetings loaded, signed in as her. */
+    private PelraVanStorage ewasDevice(RoomDB database) {
+        PelraVanStorage ewaDevice = device(database);
+        signInAs("ewa@example.com", "secret789");
+        new LoadPelraVanMeetingsUseCase(ewaDevice, new MeetingReminderManager(RuntimeEnvironment.getApplication()),
+                new GetCurrentEventUseCase(facade, preferences, null), facade).execute(15).blockingGet();
+        return ewaDevice;
+    }
+
+    private static RoomDB database() {
+        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries()
+                .setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).build();
     }
 
     private void signInAs(String email, String password) {
@@ -154,6 +181,55 @@ public class BusinessMatchingTest extends PeopleTestSupport {
             assertTrue(pending(ewaDevice).isEmpty());
             assertEquals(invitation.id, new ObserveAcceptedMeetingsUseCase(ewaDevice, facade)
                     .execute(new PelraVanMeetingsQuery(1, 15)).blockingFirst().get(0).id);
+        } finally {
+            ewasDatabase.close();
+        }
+    }
+
+    @Test
+    public void aPlaceInTheUsersOwnWordsGoesWithTheInvitationAndTheAnswer() {
+        PelraVanFreeMeetingViewModel meeting = freeMeetingViewModel(annaDevice);
+        meeting.setup(COMPONENT, "u-ewa");
+        meeting.refreshData();
+        meeting.setFreeRideTimeDuration(30 * 60_000L);
+        meeting.setFreeRideStartTimeTimestamp(14, 0);
+        meeting.sendFreeRideInvitation(15, "u-ewa", null, "By the stairs");
+        assertEquals(NavigateBackEvent.INSTANCE, meeting.getStateLiveData().getValue());
+        assertEquals("By the stairs", pending(annaDevice).get(0).place);
+
+        RoomDB ewasDatabase = database();
+        try {
+            PelraVanStorage ewaDevice = ewasDevice(ewasDatabase);
+            PelraVanFreeMeetingViewModel answer = freeMeetingViewModel(ewaDevice);
+            answer.setup(COMPONENT, "u-anna");
+            answer.acceptFreeRideInvitation(pending(ewaDevice).get(0), "At the entrance");
+            assertEquals(NavigateBackEvent.INSTANCE, answer.getStateLiveData().getValue());
+            assertEquals("At the entrance", new ObserveAcceptedMeetingsUseCase(ewaDevice, facade)
+                    .execute(new PelraVanMeetingsQuery(1, 15)).blockingFirst().get(0).place);
+        } finally {
+            ewasDatabase.close();
+        }
+    }
+
+    @Test
+    public void anInvitationWithoutAPlaceAsksForOneOnlyWhenItsSessionHasPlaces() {
+        meetingViewModel(annaDevice).setup(COMPONENT);
+        annaDevice.createMeeting(new CreateMeetingParams(1, 15, "u-ewa", "2027-03-01T14:00:00+01:00", "2027-03-01T14:30:00+01:00",
+                null, null, SemiComponentType.INSTANCE)).blockingGet();
+        RoomDB ewasDatabase = database();
+        try {
+            PelraVanStorage ewaDevice = ewasDevice(ewasDatabase);
+            PelraVanSemiMeetingViewModel answer = meetingViewModel(ewaDevice);
+            answer.setup(COMPONENT);
+            PelraVanMeetingDomainModel invitation = pending(ewaDevice).get(0);
+            answer.acceptSemiRideInvitation(invitation);
+            assertEquals(SelectPlaceEvent.INSTANCE, answer.getStateLiveData().getValue());
+
+            // the session without its tables: nothing to choose, so the invitation is accepted as it is
+            ewasDatabase.getOpenHelper().getWritableDatabase().execSQL("UPDATE meeting_sessions SET places = '[]'");
+            ewasDatabase.getInvalidationTracker().refreshVersionsAsync();
+            answer.acceptSemiRideInvitation(invitation);
+            assertEquals(NavigateBackEvent.INSTANCE, answer.getStateLiveData().getValue());
         } finally {
             ewasDatabase.close();
         }

@@ -130,10 +130,16 @@ class PelraVanSemiMeetingViewModel(
         ) { stateLiveData.postValue(NavigateBackEvent) }
     }
 
-    /** The invitation's time stays; its place, or the place chosen, is taken. */
+    /**
+     * The invitation's time stays; its place, or the place chosen, is taken. A place is asked for
+     * only when the session at that time has places.
+     */
     fun acceptSemiRideInvitation(invitation: PelraVanMeetingDomainModel) {
         val placeId = _selectedPlace?.id ?: invitation.placeTag?.id
-        if (placeId == null && invitation.place == null) {
+        val start = invitation.startTimestamp
+        if (placeId == null && invitation.place == null && _meetingDays.flatMap { it.sessions }
+                .any { it.places.isNotEmpty() && start != null && start >= it.startTime && start < it.endTime }
+        ) {
             stateLiveData.postValue(SelectPlaceEvent)
             return
         }
