@@ -11,6 +11,8 @@ import app.inbox.model.InboxMessage;
 import ci.InboxMessageMapper;
 import com.quaderel.app.ui.global.inbox.InboxPageLoaded;
 import com.quaderel.app.ui.global.inbox.InboxViewModel;
+import com.quaderel.data.database.model.inbox.InboxThreadDB;
+import com.quaderel.data.storage.inbox.InboxMapper;
 import com.quaderel.data.storage.inbox.InboxStorage;
 import com.quaderel.data.storage.users.UserStorage;
 import com.quaderel.domain.exceptions.RestApiException;
@@ -19,6 +21,7 @@ import inbox.GetInboxThreadIfExistsUseCase;
 import inbox.InboxConversationItem;
 import inbox.InboxMessageWrapper;
 import inbox.InboxThreadDomainModel;
+import inbox.InboxThreadWrapper;
 import inboxmodel.InboxListItem;
 import java.util.Collections;
 import java.util.List;
@@ -100,6 +103,10 @@ public class InboxTest extends PeopleTestSupport {
         InboxConversationItem answered = valueOf(viewModel.getThreadsLiveData()).get(0);
         assertEquals("See you at ten.", answered.message);
         assertTrue(answered.isRead);
+
+        // read here, changed since, then read on another device: the server's later read counts
+        InboxThreadDB thread = new InboxThreadDB(71, null, 0, 2_000, 3_000L, 1_000L, false);
+        assertTrue(InboxMapper.INSTANCE.toThread(new InboxThreadWrapper(thread, List.of(), List.of(), null)).isRead);
     }
 
     @Test

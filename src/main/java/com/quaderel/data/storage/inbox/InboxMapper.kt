@@ -46,7 +46,7 @@ object InboxMapper {
         val lastMessage = wrapper.messageDB?.let { message ->
             authors[message.userId]?.let { toMessage(InboxMessageWrapper(message, it)) }
         }
-        val readAt = thread.localReadAt ?: thread.readAt
+        val readAt = listOfNotNull(thread.localReadAt, thread.readAt).maxOrNull()
         return InboxThreadDomainModel(
             id = thread.id,
             name = thread.name,
