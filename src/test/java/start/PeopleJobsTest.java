@@ -111,6 +111,12 @@ public class PeopleJobsTest extends LauncherTestSupport {
         assertTrue(shows(main, "See you at ten."));
         assertTrue(received().stream().anyMatch(request ->
                 request.startsWith("POST /inbox/threads/71/response?message=See%20you%20at%20ten.")));
+        // another screen and back: the thread shows its messages again
+        androidx.navigation.Navigation.findNavController(main, R.id.main_nav_host_fragment).navigate(R.id.action_global_editProfileFragment);
+        settle();
+        main.onBackPressed();
+        settle();
+        assertTrue(shows(main, "See you at ten."));
         main.onBackPressed();
         settle();
         assertEquals("", ((TextView) main.findViewById(R.id.appbar_title)).getText().toString());

@@ -118,11 +118,11 @@ class InboxThreadFragment : Fragment(), InboxCallbacks {
     private fun onCurrentUser(user: UserDomainModel) {
         if (adapter == null) {
             adapter = InboxMessagesAdapter(this, user.id, null)
-            inbox_messages_recycler_view.adapter = adapter
             if (threadId != -1) {
                 showThread()
             }
         }
+        inbox_messages_recycler_view.adapter = adapter
         viewModel.getThreadUser(args.recipientId ?: args.thread?.users?.firstOrNull { it.id != user.id }?.id)
     }
 
