@@ -68,16 +68,23 @@ class DashboardViewModel(
     val networkLiveData = EventLiveData<NetworkUIModel>()
     val loadingScreenLiveData = EventLiveData<Boolean>()
 
+    /** The server's lists as loaded, shown again to a screen that comes back. */
+    private var _eventLists: PaginatedEventListLoaded? = null
+
     /** The prompt to sign in with a magic link is offered once, to a user who is not signed in. */
     private var _magicLinkPromptOffered = false
 
     val isAuthorized: Boolean get() = _authorizationRepository.isAuthorized()
 
     /**
-     * Loads the server's event lists; the use case answers only its first call, so the lists stay
-     * as loaded when the screen comes back.
+     * Loads the server's event lists; the use case answers only its first call, so a screen that
+     * comes back gets the lists as loaded.
      */
     fun initialize() {
+        _eventLists?.let {
+            statusLiveData.postValue(it)
+            statusLiveData.postValue(LoadingFinished.INSTANCE)
+        }
         val observer = object : NetworkObserver(networkLiveData, loadingScreenLiveData) {
             override fun doOnSuccess(response: Any) {
                 onInitializationSuccess(response as EventListLoaded)
@@ -107,7 +114,9 @@ class DashboardViewModel(
             }
             PaginatedEventList(LivePagedListBuilder(factory, _pagedListConfig).build(), list.title, list.id, null, 0)
         }
-        statusLiveData.postValue(PaginatedEventListLoaded(ArrayList(paginated)))
+        val loaded = PaginatedEventListLoaded(ArrayList(paginated))
+        _eventLists = loaded
+        statusLiveData.postValue(loaded)
     }
 
     /**

@@ -78,6 +78,12 @@ public class DashboardViewModelTest extends PeopleTestSupport {
         upcoming.loadAround(upcoming.size() - 1);
         assertEquals(List.of("Open Conference", "Closed Workshop", "Autumn Meetup"), names(upcoming));
         assertEquals(List.of("Open Conference"), names(valueOf(lists.get(1).livePagedLists)));
+
+        // the screen comes back (from See all): the lists as loaded show again
+        states.clear();
+        viewModel.initialize();
+        assertSame(lists, ((PaginatedEventListLoaded) states.get(0)).paginatedEventLists);
+        assertSame(LoadingFinished.INSTANCE, states.get(1));
     }
 
     @Test
