@@ -138,13 +138,22 @@ public class EventsJobsTest extends LauncherTestSupport {
         assertTrue(backend.whiteListRequestsOf(4).contains("u-anna"));
     }
 
-    /** J09: an event whose required consents are not accepted asks them while joining, and joins once they are. */
+    /**
+     * J09: an event whose required consents are not accepted asks them while joining, and joins once they are, also
+     * when the system re-created the screen in between.
+     */
     @Test
     public void joiningAnEventAsksItsRequiredConsents() throws Exception {
         signIn("ewa@example.com", "secret789");
-        AppCompatActivity join = openJoinScreen("https://deeplinks.example/app/4");
-        tap(join.findViewById(R.id.join_event_join_button));
+        Intent intent = shadowOf(launch("https://deeplinks.example/app/4")).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        settle();
+        tap(screen.get().findViewById(R.id.join_event_join_button));
         assertFalse(backend.attendedEvents("u-ewa").contains(4));
+        screen.recreate();
+        settle();
+        AppCompatActivity join = (AppCompatActivity) screen.get();
 
         View consents = join.getSupportFragmentManager().findFragmentByTag("user_consents_dialog_fragment").getView();
         tap(withText(consents, "I accept the evening's house rules."));

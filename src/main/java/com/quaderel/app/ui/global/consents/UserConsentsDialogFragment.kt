@@ -30,12 +30,20 @@ import livedata.observe
 /**
  * The consents pop-up: one check box per consent, accept (submits the answers) and cancel.
  * Without arguments it asks for the system consents (MainActivity); JoinEventActivity passes an
- * event's consents and gets the answers back through onConsentsAccepted.
+ * event's consents and gets the answers back through onConsentsAccepted. The type is kept in the
+ * arguments, so a dialog the system re-creates asks for the same consents; JoinEventActivity then
+ * hands it the callback again.
  */
 class UserConsentsDialogFragment(
-    private val consentsType: ConsentsType = ConsentsType.SystemUserConsents,
-    private val onConsentsAccepted: (List<AcceptedConsentDomainBody>) -> Unit = {}
+    consentsType: ConsentsType = ConsentsType.SystemUserConsents,
+    var onConsentsAccepted: (List<AcceptedConsentDomainBody>) -> Unit = {}
 ) : BaseDialogFragment() {
+
+    init {
+        arguments = Bundle().apply { putSerializable("consents_type", consentsType) }
+    }
+
+    private val consentsType get() = requireArguments().getSerializable("consents_type") as ConsentsType
 
     lateinit var viewModelFactory: ViewModelFactory
 

@@ -267,6 +267,9 @@ class JoinEventActivity : AppCompatActivity(), OnMapReadyCallback, HasSupportFra
         )
 
         super.onCreate(savedInstanceState)
+        // A consents dialog the system re-created answers here again.
+        (supportFragmentManager.findFragmentByTag("user_consents_dialog_fragment") as? UserConsentsDialogFragment)
+            ?.onConsentsAccepted = ::onUserConsents
 
         // Portrait is requested on every API level except 26.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {

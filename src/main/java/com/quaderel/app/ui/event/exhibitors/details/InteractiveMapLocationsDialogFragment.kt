@@ -7,11 +7,19 @@ import androidx.fragment.app.DialogFragment
 import com.quaderel.domain.interactivemaps.model.InteractiveMapLocationDomainModel
 import com.quaderel.instytutwolnosci.R
 
-/** An exhibitor's stands to choose from (it has several); the chosen one is shown on its map. */
+/**
+ * An exhibitor's stands to choose from (it has several); the chosen one is shown on its map. One
+ * the system re-creates has neither, so it closes.
+ */
 class InteractiveMapLocationsDialogFragment(
-    private val locations: List<InteractiveMapLocationDomainModel>,
-    private val onLocationClick: (InteractiveMapLocationDomainModel) -> Unit
+    private val locations: List<InteractiveMapLocationDomainModel> = emptyList(),
+    private val onLocationClick: (InteractiveMapLocationDomainModel) -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())

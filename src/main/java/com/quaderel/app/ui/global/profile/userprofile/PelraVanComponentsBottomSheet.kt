@@ -14,11 +14,17 @@ import com.quaderel.instytutwolnosci.R
 /**
  * The business-matching components a user shares with me, to choose the one to meet in; the
  * chosen one goes to [onComponentSelected] and the sheet closes (PelraVanComponentSelectedLambda).
+ * One the system re-creates has neither, so it closes.
  */
 class PelraVanComponentsBottomSheet(
-    private val components: List<ComponentDomainModel>,
-    val onComponentSelected: (ComponentDomainModel) -> Unit
+    private val components: List<ComponentDomainModel> = emptyList(),
+    val onComponentSelected: (ComponentDomainModel) -> Unit = {}
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_business_matching_components, container, false)
