@@ -164,8 +164,7 @@ public class BusinessMatchingTest extends PeopleTestSupport {
         assertEquals(NavigateBackEvent.INSTANCE, meeting.getStateLiveData().getValue());
         assertEquals("Table 1", pending(annaDevice).get(0).placeTag.name);
 
-        RoomDB ewasDatabase = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDB.class).allowMainThreadQueries()
-                .setQueryExecutor(Runnable::run).setTransactionExecutor(Runnable::run).build();
+        RoomDB ewasDatabase = database();
         try {
             PelraVanStorage ewaDevice = device(ewasDatabase);
             signInAs("ewa@example.com", "secret789");
